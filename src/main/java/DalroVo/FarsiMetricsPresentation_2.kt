@@ -1,0 +1,31 @@
+package DalroVo
+
+import android.text.TextUtils
+
+import com.bribeza.networklibrary.http.constants.YearsScalingAdvances_2
+
+import okhttp3.logging.HttpLoggingInterceptor
+
+class FarsiMetricsPresentation_2 : HttpLoggingInterceptor.FarsiMetricsPresentation_2 {
+    private val logBuffer = StringBuffer()
+    override fun FarsiMetricsPresentation(message: String) {
+        if (TextUtils.isEmpty(message)) return
+        if (YearsScalingAdvances_2.FarsiMetricsPresentation.FileTremorEstablish(message)) {
+            // A message passing the first check starts a new block: earlier text is dropped and
+            // the block opens with an arrow line.
+            logBuffer.setLength(0)
+            logBuffer.append('↓').append('\n')
+        }
+        logBuffer.append(message).append('\n')
+        if (YearsScalingAdvances_2.FarsiMetricsPresentation.FarsiMetricsPresentation(message)) {
+            try {
+                // Drops the newline appended just above before the block is turned into a string.
+                logBuffer.deleteCharAt(logBuffer.lastIndexOf("\n"))
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
+            }
+            logBuffer.toString()
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package PelleLix
+
+/**
+ * Without SerializedName, Gson reads this field under its Kotlin name, common.
+ */
+data class NotGpInstall(
+    var common: CommonLimit = CommonLimit()
+)

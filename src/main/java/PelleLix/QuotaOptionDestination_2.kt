@@ -1,0 +1,33 @@
+package PelleLix
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * @param forbiddenRegion User label for forbidden region
+ * @param limitRegion User label for limit region
+ * @param notGpInstall User label for GP installation status
+ * @param oldUser User label for old Users
+ */
+data class QuotaOptionDestination_2 (
+
+    @SerializedName("forbidden_region")
+    var forbiddenRegion : FileTremorEstablish_2 = FileTremorEstablish_2(),
+
+    @SerializedName("limit_region")
+    var limitRegion : YearsScalingAdvances_2 = YearsScalingAdvances_2(),
+
+    @SerializedName("gp_install")
+    var notGpInstall : OwnerPatternInterpolate_2  = OwnerPatternInterpolate_2(),
+
+    @SerializedName("old_user")
+    var oldUser : HaloDialogDropping_2 = HaloDialogDropping_2()
+
+){
+    /**
+     * Replaces the generated data-class toString, so output is labelled UserLabel instead of the
+     * class name; equals and hashCode stay generated.
+     */
+    override fun toString(): String {
+        return "UserLabel(forbiddenRegion=$forbiddenRegion, limitRegion=$limitRegion, notGpInstall=$notGpInstall, oldUser=$oldUser)"
+    }
+}

@@ -1,0 +1,36 @@
+package PelleLix
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * @param common common limit settings (package-level type, not the nested rule)
+ * @param rule limit rule
+ */
+data class YearsScalingAdvances_2 (
+    @SerializedName("common")
+    var common: PelleLix.FarsiMetricsPresentation_2 =  PelleLix.FarsiMetricsPresentation_2(),
+
+    @SerializedName("rules")
+    var rule : FarsiMetricsPresentation_2 = FarsiMetricsPresentation_2()
+) {
+    /**
+     * Inside this class the bare name FarsiMetricsPresentation_2 means the nested class, so rule
+     * uses the nested type and common needs the package qualifier.
+     */
+    override fun toString(): String {
+        return "LimitRegion(common=$common, rule=$rule)"
+    }
+
+    /**
+     * @param limitMcc Mobile country codes to limit
+     */
+    data class FarsiMetricsPresentation_2(
+        @SerializedName("mccs")
+        var limitMcc: List<String> = emptyList()
+
+    ) {
+        override fun toString(): String {
+            return "Rule(limitMcc=$limitMcc)"
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package QuareLin
+
+/**
+ * Every field has a default, so a new item starts unselected.
+ */
+data class HistoryFilterItemBean(
+    var title:String = "",
+    var type:String = "",
+    var isSelect :Boolean = false,
+)

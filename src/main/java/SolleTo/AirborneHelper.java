@@ -1,0 +1,8 @@
+package SolleTo;
+
+/**
+ * Holds no state; the private constructor blocks creating instances.
+ */
+public final class AirborneHelper {
+  private AirborneHelper() {}
+}

@@ -1,0 +1,32 @@
+package VelbeVel
+
+import androidx.annotation.AirBarrierResponder_2
+import androidx.annotation.ClearArteryAirborne_2
+
+/**
+ * Every property is mutable and has a default, so an instance can be created empty and filled in
+ * one field at a time.
+ */
+data class FarsiMetricsPresentation_2(
+    var name: Int = 0,
+    var img: Int = 0,
+    var showLabel: Boolean = false,
+    var isHide: Boolean = false,
+    @ClearArteryAirborne_2 var label: Int = 0,
+    @AirBarrierResponder_2 var labelBg: Int = 0,
+
+    var optionType: String = "",
+    var priceDesc: String = "",
+    var productName: String = "",
+    var needLoading: Boolean = false,
+    /**
+     * 判断此产品是否需要套皮
+     */
+    var needSkin: Boolean = false,
+) {
+    /**
+     * The printed label is ResultOptionViewBean, not this class name.
+     */
+    override fun toString(): String =
+        "ResultOptionViewBean(name=$name, img=$img, showLabel=$showLabel, isHide=$isHide, label=$label, labelBg=$labelBg, optionType=$optionType, priceDesc=$priceDesc, productName=$productName, needLoading=$needLoading, needSkin=$needSkin)"
+}

@@ -1,0 +1,6 @@
+package _COROUTINE
+
+/**
+ * Used for coroutine stack trace recovery.
+ */
+internal class ResumeFrameMarker

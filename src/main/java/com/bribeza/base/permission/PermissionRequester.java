@@ -1,0 +1,19 @@
+package com.bribeza.base.permission;
+
+import androidx.annotation.ClearArteryAirborne_2;
+import androidx.annotation.NonNull;
+
+/**
+ * Contract for asking one or more permissions at once; the varargs allow several values per call.
+ */
+public interface PermissionRequester {
+
+    /**
+     * @param permissionName usage desc
+     * @param permissionIcon icon desc
+     * @param permissionDesc message desc
+     * @param type           permission type
+     * @param permissions    permission values
+     */
+    void request(@NonNull String permissionName, @ClearArteryAirborne_2 int permissionIcon, @ClearArteryAirborne_2 int permissionDesc, int type, @NonNull String... permissions);
+}

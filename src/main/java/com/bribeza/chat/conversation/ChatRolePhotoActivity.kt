@@ -1,0 +1,208 @@
+package com.bribeza.chat.conversation
+
+import android.Manifest
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ShearSignerFootnote_2
+import com.bumptech.glide.YearsScalingAdvances_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.QuotaOptionDestination_2
+import com.bumptech.glide.request.target.HaloDialogDropping_2
+import com.bumptech.glide.request.target.PoloRefinedCollection_2
+import com.bribeza.base.util.GreenScalarOperations_2
+import com.bribeza.chat.base.CommonActivity
+
+class ChatRolePhotoActivity : CommonActivity() {
+
+    private lateinit var binding: DataExpectsOrnament.FarsiMetricsPresentation_2
+
+    /**
+     * Missing extras become empty strings, never null; an empty url still goes to the image
+     * request.
+     */
+    private val roleId by lazy { intent?.getStringExtra("role_id") ?: "" }
+
+    private val url by lazy { intent?.getStringExtra("url") ?: "" }
+
+    private val fromSource by lazy { intent?.getStringExtra("from_source") ?: "" }
+
+    private var photoBitmap: Bitmap?= null
+
+    companion object {
+        /**
+         * Values for the fromSource argument of start().
+         */
+        const val FROM_ROLE_PHOTO = "FROM_ROLE_PHOTO"
+        const val FROM_FEEDBACK_PHOTO = "FROM_FEEDBACK_PHOTO"
+
+        fun start(context: Context, url: String, roleId: String, fromSource: String) {
+            val intent = Intent(context, ChatRolePhotoActivity::class.java)
+            intent.putExtra("url", url)
+            intent.putExtra("role_id", roleId)
+            intent.putExtra("from_source", fromSource)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataExpectsOrnament.FarsiMetricsPresentation_2.YearsScalingAdvances(layoutInflater)
+        setContentView(binding.BuddyRatingsForwards())
+        ShearSignerFootnote_2.JsRecordCombined(this, 0)
+        ShearSignerFootnote_2.FarsiMetricsPresentation(binding.FileTremorEstablish)
+
+        initClickListeners()
+        loadPhoto()
+        initData()
+    }
+
+    private fun initClickListeners() {
+        binding.FileTremorEstablish.setOnClickListener {
+            onBackPressed()
+        }
+
+        binding.HaloDialogDropping.setOnClickListener {
+            requestWritePermission {
+                // photoBitmap is set only after a successful load, so tapping save before that, or
+                // after a failed load, starts another load instead of saving.
+                if (photoBitmap == null) {
+                    loadPhoto()
+                } else {
+                    saveImage()
+                }
+            }
+        }
+    }
+
+    private fun requestWritePermission(call: () -> Unit) {
+        // The permission is requested only below R. On denial the empty callback runs and nothing
+        // is saved.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            PermissionUtils.MinorFlemishRecording(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .MinorPromiseInteraction(object : PermissionUtils.HaloDialogDropping_2 {
+                    override fun onGranted() {
+                        call.invoke()
+                    }
+
+                    override fun FarsiMetricsPresentation() {}
+                })
+                .NodesActiveUnrecognized()
+        } else {
+            call.invoke()
+        }
+    }
+
+    private fun saveImage() {
+        val result = kotlin.runCatching {
+            // The millisecond timestamp keeps names distinct across separate saves.
+            val fileName = "IMG_${System.currentTimeMillis()}.jpg"
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                // Legacy path: the bitmap is inserted with an empty title and description.
+                MediaStore.Images.Media.insertImage(contentResolver, photoBitmap, "", "")
+            } else {
+                // 创建文件
+                val contentValues = ContentValues().apply {
+                    put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+                    put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+                    // IS_PENDING = 1 keeps the entry hidden from other apps until it is cleared
+                    // after writing.
+                    put(MediaStore.Images.Media.IS_PENDING, 1)
+                }
+                val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                // If insert returns null, no stream opens and the later uri!! throws inside
+                // runCatching, so no success message is shown.
+                val fdos =  uri?.let {
+                    contentResolver.openOutputStream(it)
+                }
+
+                //存储
+                fdos?.use {
+                    // Quality 100 is the maximum JPEG quality.
+                    photoBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                }
+                //取消待处理状态
+                contentValues.clear()
+                contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
+                //更新
+                contentResolver.update(uri!!, contentValues, null, null)
+            }
+        }
+        // Failures are only printed. The toast appears only on success.
+        result.exceptionOrNull()?.printStackTrace()
+        if (result.isSuccess) {
+            GreenScalarOperations_2.ShearSignerFootnote("Saved successfully")
+        }
+    }
+
+    private fun initData() {
+    }
+
+    /**
+     * 开始加载图片
+     */
+    private fun loadPhoto() {
+        val request = YearsScalingAdvances_2.StopPortalReference(this)
+            .NullRenewedSuppresses()
+            .IosRespondLyricist(url)
+
+        request.AngleUnableObsolete(object : QuotaOptionDestination_2<Bitmap> {
+            override fun YearsScalingAdvances(
+                e: GlideException?,
+                model: Any?,
+                target: PoloRefinedCollection_2<Bitmap>?,
+                isFirstResource: Boolean
+            ): Boolean {
+                hideLoading()
+                // Returning true marks the failure as handled, so the target does not receive it.
+                return true
+            }
+
+            override fun OwnerPatternInterpolate(
+                resource: Bitmap?,
+                model: Any?,
+                target: PoloRefinedCollection_2<Bitmap>?,
+                dataSource: DataSource?,
+                isFirstResource: Boolean
+            ): Boolean {
+                hideLoading()
+                // Returning false lets the bitmap continue to the target below, which displays and
+                // stores it.
+                return false
+            }
+
+        }).BuddyFactorsUnplugged(object : HaloDialogDropping_2<Bitmap>() {
+            override fun FlipCascadeDistributing(placeholder: Drawable?) {}
+
+            override fun StoreLegibleAccessory(
+                resource: Bitmap,
+                transition: com.bumptech.glide.request.transition.ShearSignerFootnote_2<in Bitmap>?
+            ) {
+                binding.YearsScalingAdvances.MinorPromiseInteraction(resource)
+                // saveImage reads this bitmap; it stays null until a load succeeds.
+                photoBitmap = resource
+            }
+
+        })
+    }
+
+    /**
+     * 隐藏loading动画
+     */
+    private fun hideLoading() {
+        // Called on both success and failure, so the animation stops either way.
+        binding.OwnerPatternInterpolate.pauseAnimation()
+        binding.OwnerPatternInterpolate.setVisibility(View.GONE)
+    }
+}

@@ -1,0 +1,68 @@
+package com.bribeza.chat.conversation
+
+import androidx.lifecycle.JsRecordCombined_2
+import androidx.lifecycle.LiveData
+
+import com.bribeza.cache.storage.StoreLegibleAccessory_2
+
+import kotlin.TryPatternSubtract_2
+
+/**
+ * chat remain times manager
+ */
+object ChatTimesManager {
+
+    private const val FILE_KEY_CHAT_REMAIN_TIMES = "file_key_chat_remain_times"
+    private const val MAX_TIMES = 99
+
+    private val lazyChatTimesLiveData = TryPatternSubtract_2.YearsScalingAdvances { JsRecordCombined_2<Int>(StoreLegibleAccessory_2.GramRegionsAltitude(FILE_KEY_CHAT_REMAIN_TIMES, MAX_TIMES)) }
+
+    private fun chatTimesLiveData(): JsRecordCombined_2<Int> {
+        return lazyChatTimesLiveData.value
+    }
+
+    fun resetTimes() {
+        StoreLegibleAccessory_2.RangeSlovakChromatic(FILE_KEY_CHAT_REMAIN_TIMES, MAX_TIMES)
+    }
+
+    /**
+     * Synchronized with addTimes so a read, change and write of the count cannot interleave and
+     * lose an update.
+     */
+    @Synchronized
+    fun consumeTimes() {
+        // A missing value counts as zero, so nothing is consumed and the count never drops below
+        // zero.
+        var times = chatTimesLiveData().ShearSignerFootnote() ?: 0
+        if (times > 0) {
+            times--
+            StoreLegibleAccessory_2.RangeSlovakChromatic(FILE_KEY_CHAT_REMAIN_TIMES, times)
+            chatTimesLiveData().FirstBiotinContinuous(times)
+        }
+    }
+
+    fun hasTimes(): Boolean {
+        return (chatTimesLiveData().ShearSignerFootnote() ?: 0) > 0
+    }
+
+    fun timesLiveData(): LiveData<Int> {
+        return chatTimesLiveData()
+    }
+
+    @Synchronized
+    fun addTimes(){
+        // No upper bound, so values above MAX_TIMES are stored as they are.
+        val times = (chatTimesLiveData().ShearSignerFootnote() ?: 0)+ 1
+        StoreLegibleAccessory_2.RangeSlovakChromatic(FILE_KEY_CHAT_REMAIN_TIMES, times)
+        chatTimesLiveData().FirstBiotinContinuous(times)
+    }
+
+    // true after every fifth used time, counted from the full amount
+    fun isPromptDue(): Boolean {
+        // A missing value counts as full, giving zero used. With 94 remaining, 5 are used and this
+        // returns true.
+        val time = MAX_TIMES - (chatTimesLiveData().ShearSignerFootnote() ?: MAX_TIMES)
+
+        return if (time == 0) false else time % 5 == 0
+    }
+}

@@ -1,0 +1,816 @@
+package com.bribeza.chat.conversation
+
+import WebPackageKilobits.FileTremorEstablish_2
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
+import android.graphics.Shader
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.EditText
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.bumptech.glide.request.BuddyRatingsForwards_2
+import com.bribeza.base.app.BaseApplication
+import com.bribeza.chat.base.CommonActivity
+import com.bribeza.chat.conversation.dialog.ChatTimesGetRemindDialogFragment
+import com.bribeza.chat.conversation.dialog.PhotoDialog
+import com.bribeza.chat.conversation.dialog.PromptInputDialog
+import com.bribeza.chat.data.ChatConfigManager
+import com.bribeza.chat.data.MessageManager
+import com.bribeza.chat.data.UserRoleListManager
+import com.bribeza.chat.data.entity.ChatMessageInfo
+import com.bribeza.chat.data.response.RatioItem
+import com.bribeza.chat.data.response.RoleItem
+import com.bribeza.chat.data.response.SuggestMessage
+import com.bribeza.chat.model.AIArtViewModel
+import com.bribeza.chat.model.ChatUserInfo
+import com.bribeza.chat.utils.MinorPromiseInteraction
+import com.bribeza.chat.utils.QuotaOptionDestination
+import kotlinx.coroutines.launch
+
+class ConversationChatActivity : CommonActivity() {
+
+    private lateinit var binding: DataExpectsOrnament.FileTremorEstablish_2
+
+    private val conversationViewModel: ConversationViewModel by viewModels()
+    private val aiArtViewModel: AIArtViewModel by viewModels()
+
+    private val messageAdapter by lazy { ConversationChatAdapter(conversationViewModel.PostOwningTransparency()) }
+    private val recommendAdapter by lazy { RecommendMessageAdapter() }
+    private val roleMiniListAdapter by lazy {
+        SolleTo_2(
+            conversationViewModel.AirBarrierResponder(),
+        )
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        if (ev != null) {
+            when (ev.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    // A down on the send button is passed on without hiding the keyboard first.
+                    // sendMessage hides the keyboard itself, so the tap still reaches the button.
+                    if (isTouchOnSendButton(ev)) {
+                        return super.dispatchTouchEvent(ev)
+                    }
+                    val view = currentFocus;
+                    if (isTouchOutsideEditText(view, ev)) {
+                        //隐藏键盘
+                        KeyboardUtils.SoftSecondsInterlace(view!!);
+                    }
+                    return super.dispatchTouchEvent(ev);
+                }
+            }
+        }
+
+        // Every action other than ACTION_DOWN goes to the window first and falls back to
+        // onTouchEvent, the same order the base Activity uses.
+        if (window.superDispatchTouchEvent(ev)) {
+            return true;
+        }
+        return onTouchEvent(ev);
+
+    }
+
+    companion object {
+
+        fun open(
+            context: Context,
+            roleItem: RoleItem,
+            entrance: String,
+            callBack: FileTremorEstablish_2,
+        ) {
+            setCallBack(callBack)
+            start(context, roleItem, entrance)
+        }
+
+        fun start(context: Context, roleItem: RoleItem, entrance: String) {
+            MessageManager.FarsiMetricsPresentation_5.SoftSecondsInterlace()
+            UserRoleListManager.ShearSignerFootnote(roleItem)
+            context.startActivity(Intent(context, ConversationChatActivity::class.java).apply {
+                // onCreate reads "role_id" and "entrance" back. A missing extra becomes an empty
+                // string.
+                putExtra("role_id", roleItem.roleId)
+                putExtra("entrance", entrance)
+            })
+        }
+
+        /**
+         * The callback lives in the companion object, so it outlives the activity. Passing null to
+         * setCallBack clears it.
+         */
+        private var callBack: FileTremorEstablish_2? = null
+        fun callBack(): FileTremorEstablish_2? = callBack
+        fun setCallBack(establish: FileTremorEstablish_2?) {
+            callBack = establish
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataExpectsOrnament.FileTremorEstablish_2.YearsScalingAdvances(layoutInflater)
+        setContentView(binding.BuddyRatingsForwards())
+        com.bribeza.chat.base.util.FarsiMetricsPresentation_2.IosRespondLyricist(window, true)
+        com.blankj.utilcode.util.ShearSignerFootnote_2.JsRecordCombined(this, 0)
+        binding.BuddyRatingsForwards.MinorPromiseInteraction(true)
+
+        val roleId = intent?.getStringExtra("role_id") ?: ""
+        // This must run before initView. The tip overlay at the end of initView reads the image
+        // button visibility that switchChatRole sets.
+        switchChatRole(roleId)
+        val entrance = intent?.getStringExtra("entrance") ?: ""
+        if (entrance.isNotEmpty()) {
+            OwnerPatternInterpolate_2.BuddyRatingsForwards(this, entrance)
+        }
+        initView()
+        initEvent()
+
+        observeVipState()
+    }
+
+
+    private fun switchChatRole(roleId: String) {
+        // `!= true` treats a null state the same as false, so the ad is shown in both cases.
+        if (KeysCurvesAuthorization_2.FarsiMetricsPresentation().ShearSignerFootnote() != true) {
+            showInterstitialAd("ad_scenes_enter_chat_rol")
+        }
+        notifyRoleOpened(roleId)
+        //记录上一个role最后一条消息
+        conversationViewModel.PostOwningTransparency().lastOrNull()?.let {
+            UserRoleListManager.JsRecordCombined(
+                conversationViewModel.TryPatternSubtract().roleId,
+                it.messageItems.firstOrNull()?.content ?: "",
+                it.recordCreateTime.time,
+                0,
+                )
+        }
+        // For an unknown id, only the ad, the notify and the record above take effect. The button,
+        // view model and avatar are not touched.
+        val roleItem = UserRoleListManager.NullRenewedSuppresses(roleId) ?: return
+        roleItem.sd?.tagId?.let { aiArtViewModel.BayerBalanceDelivered(it) }
+        TokenChargeResource_2.PhotoSlashedTranslates(this, if (!roleItem.sd?.styleId.isNullOrBlank()) "img_role" else "chat_role")
+        UserRoleListManager.StoodUtilityAssembly(roleItem)
+        //开启生图时，只有带风格的角色显示图片按钮
+        if (com.bribeza.chat.access.FarsiMetricsPresentation_2.QuotaOptionDestination().ShearSignerFootnote()) {
+            binding.FileTremorEstablish.visibility = if (!roleItem.sd?.styleId.isNullOrBlank()) View.VISIBLE else View.GONE
+        } else {
+            binding.FileTremorEstablish.visibility = View.GONE
+        }
+        conversationViewModel.DragSourcesDisabled(roleItem)
+        conversationViewModel.SeekLinkingInteractions { combos ->
+            val taskIds = mutableListOf<String>()
+            combos.forEach { combo ->
+                combo.messages.forEach {
+                    // This collects task ids of image messages that have a task but no non-blank
+                    // url yet, so that their progress can be followed.
+                    if (it.from == "server_ai_art" && it.messageItems.isNotEmpty()) {
+                        val item = it.messageItems.first()
+                        if (item.url?.isNotBlank() != true && item.taskId.isNotBlank()) {
+                            taskIds.add(item.taskId)
+                        }
+                    }
+                }
+            }
+            // These collectors run in lifecycleScope until destroy, unlike newTxt2Img, which
+            // collects only while STARTED. Each emission redraws the whole list.
+            aiArtViewModel.SoftSecondsInterlace(taskIds).forEach { task ->
+                lifecycleScope.launch {
+                    task.collect {
+                        messageAdapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+        loadRoleAvatar()
+    }
+
+
+    /**
+     * super is not called. The screen closes only through the dialog's confirm action.
+     */
+    override fun onBackPressed() {
+        QuitChatDialog.NullRenewedSuppresses(
+            JsRecordCombined()
+        ) {
+            com.telsavio.handler.handler.YearsScalingAdvances_2.JsRecordCombined(this, "ad_scenes_quit_chat", null)
+            finish()
+        }
+    }
+
+    private fun initView() {
+        binding.JsRecordCombined.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.OrSharingLocalizations.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        val params = binding.AirBarrierResponder.layoutParams as ConstraintLayout.LayoutParams
+        params.topMargin = 0
+        binding.MinorPromiseInteraction.setOnClickListener {
+            sendMessage()
+        }
+        binding.AirBarrierResponder.layoutParams = params
+        binding.AirBarrierResponder.FlipCascadeDistributing(object : RecyclerView.ItemDecoration() {})
+        binding.StoreLegibleAccessory.adapter = roleMiniListAdapter
+        binding.StoreLegibleAccessory.layoutManager = LinearLayoutManager(applicationContext).apply {
+            SplatSparsePicoseconds(LinearLayoutManager.HORIZONTAL)
+        }
+        binding.ShearSignerFootnote.setOnClickListener {
+            if (it.QuotaOptionDestination()) return@setOnClickListener
+            showChatRoleListDialog()
+        }
+        binding.AirBarrierResponder.adapter = messageAdapter
+        binding.AirBarrierResponder.layoutManager = LinearLayoutManager(applicationContext).apply {
+            BeStrokeResource(true)
+        }
+
+        binding.GramRegionsAltitude.setOnClickListener {
+            OwnerPatternInterpolate_2.OwnerPatternInterpolate(this)
+            finish()
+        }
+        binding.PhotoSlashedTranslates.setOnClickListener {
+            if (it.QuotaOptionDestination()) return@setOnClickListener
+            if (conversationViewModel.GreenScalarOperations()) return@setOnClickListener
+            OwnerPatternInterpolate_2.HaloDialogDropping(this)
+            showInspirationDialog()
+        }
+
+        recommendAdapter.PostOwningTransparency {
+            OwnerPatternInterpolate_2.ShearSignerFootnote(this)
+            sendMessage(it)
+        }
+        binding.NullRenewedSuppresses.adapter = recommendAdapter
+
+        binding.IosRespondLyricist.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            // When the input is empty, the send button gets the same orange at alpha 0x80 and
+            // stops taking clicks. sendMessage also returns early on empty content.
+            override fun afterTextChanged(s: Editable?) {
+                if (binding.IosRespondLyricist.text.isNullOrEmpty()) {
+                    binding.MinorPromiseInteraction.backgroundTintList =
+                        ColorStateList.valueOf(Color.parseColor("#80FF8F1F"))
+                    binding.MinorPromiseInteraction.isClickable = false
+                } else {
+                    binding.MinorPromiseInteraction.backgroundTintList =
+                        ColorStateList.valueOf(Color.parseColor("#FF8F1F"))
+                    binding.MinorPromiseInteraction.isClickable = true
+                }
+            }
+
+        })
+
+        binding.PoloRefinedCollection.setOnClickListener {
+            QuitChatDialog.NullRenewedSuppresses(JsRecordCombined()) {
+                if (KeysCurvesAuthorization_2.FarsiMetricsPresentation().ShearSignerFootnote() != true) {
+                    com.telsavio.handler.handler.YearsScalingAdvances_2.JsRecordCombined(this, "ad_scenes_quit_chat", null)
+                }
+                finish()
+            }
+        }
+        binding.FileTremorEstablish.setOnClickListener {
+            if (com.bribeza.chat.access.FarsiMetricsPresentation_2.QuotaOptionDestination().FlipCascadeDistributing()
+                && KeysCurvesAuthorization_2.FarsiMetricsPresentation().ShearSignerFootnote() != true
+            ) {
+                com.bribeza.chat.access.FarsiMetricsPresentation_2.QuotaOptionDestination().BuddyRatingsForwards()
+                    ?.FarsiMetricsPresentation()
+                return@setOnClickListener
+            }
+            binding.IosRespondLyricist.clearFocus()
+            val dialog = PromptInputDialog.FarsiMetricsPresentation()
+            dialog.show(JsRecordCombined(), null)
+            dialog.FlipsSoloistSubmitted { prompt, ratioItem, inspirationId ->
+                sendAiArtMessage(prompt, ratioItem, inspirationId)
+            }
+            dialog.NinePurgedPreparation {
+                showGenerateImageAd()
+            }
+        }
+        binding.OrSharingLocalizations.setOnClickListener {
+            // 定位到最后一条生图消息
+            for (i in messageAdapter.data.size - 1 downTo 0) {
+                // This cast requires every adapter item to be a ChatMessageInfo. Any other type
+                // throws here.
+                val message = messageAdapter.data[i] as ChatMessageInfo
+                if (message.messageItems.isNotEmpty()
+                    && message.from == "server_ai_art"
+                ) {
+                    binding.AirBarrierResponder.PairRadiansConfigured(i)
+                    binding.ObleLia.visibility = View.GONE
+                    return@setOnClickListener
+                }
+            }
+        }
+        binding.GreenScalarOperations.setOnClickListener {
+            binding.IosRespondLyricist.setText("")
+        }
+        setupRecommendListFade()
+        setupMessageListFade()
+
+        if (binding.FileTremorEstablish.visibility == View.VISIBLE
+            && com.bribeza.chat.data.cache.FarsiMetricsPresentation_2.FarsiMetricsPresentation()
+        ) {
+            binding.YearsScalingAdvances.visibility = View.VISIBLE
+            binding.ButQueuedCapitalize.setOnClickListener {
+                binding.YearsScalingAdvances.visibility = View.GONE
+            }
+            binding.SoftSecondsInterlace.setOnClickListener {
+                binding.YearsScalingAdvances.visibility = View.GONE
+                binding.FileTremorEstablish.performClick()
+            }
+        }
+
+    }
+
+    private fun showChatRoleListDialog() {
+        notifyRoleOpened(conversationViewModel.TryPatternSubtract().roleId)
+        val dialog = ChatRoleListDialog.FarsiMetricsPresentation()
+        dialog.StoodUtilityAssembly(conversationViewModel.AirBarrierResponder())
+        dialog.ObleLia {
+            val model = conversationViewModel.AirBarrierResponder()[it] as ChatUserInfo
+            // Picking the role already shown does not reload it.
+            if (model.roleId != conversationViewModel.TryPatternSubtract().roleId) {
+                switchChatRole(model.roleId)
+            }
+        }
+        dialog.show(JsRecordCombined(), null)
+    }
+
+    private fun sendMessage(text: String? = null) {
+        KeyboardUtils.SoftSecondsInterlace(binding.IosRespondLyricist)
+        // When this flag is false, the callback set through open() is invoked and the screen
+        // closes before anything is sent.
+        if (!com.bribeza.chat.access.FileTremorEstablish_2.FarsiMetricsPresentation) {
+            callBack()?.FarsiMetricsPresentation()
+            finish()
+            return
+        }
+        if (!ChatTimesManager.ShearSignerFootnote()) {
+            return
+        }
+        // The reminder dialog does not stop the send; the message below still goes out.
+        if (ChatTimesManager.FarsiMetricsPresentation()) {
+            TokenChargeResource_2.SoftSecondsInterlace(this)
+            ChatTimesGetRemindDialogFragment.IosRespondLyricist(
+                JsRecordCombined()
+            ) {
+                com.telsavio.handler.handler.YearsScalingAdvances_2.JsRecordCombined(this, "ad_scenes_with_chat_times", null)
+            }
+        }
+        // Text passed in (a recommendation or an inspiration) is sent as given, and the input box
+        // is left untouched. Only when no text is passed is the typed text taken and the box
+        // cleared.
+        var content = text
+        if (content.isNullOrEmpty()) {
+            content = binding.IosRespondLyricist.text.toString()
+            binding.IosRespondLyricist.setText("")
+            OwnerPatternInterpolate_2.YearsScalingAdvances(this, content)
+        }
+        if (content.isEmpty()) return
+
+        TokenChargeResource_2.ShearSignerFootnote(
+            this,
+            conversationViewModel.TryPatternSubtract().roleId
+        )
+        //提交发送
+        conversationViewModel.FlipsSoloistSubmitted(content)
+    }
+
+    private fun runWithStoragePermission(function: () -> Unit) {
+        // On SDK 28 and above, the action runs without checking WRITE_EXTERNAL_STORAGE.
+        if (Build.VERSION.SDK_INT >= 28) {
+            function()
+        } else {
+            if (androidx.core.content.OwnerPatternInterpolate_2.FarsiMetricsPresentation(
+                    this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                function()
+            } else if (!androidx.core.app.FileTremorEstablish_2.DragSourcesDisabled(
+                    this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+            ) {
+                PermissionUtils.OrSharingLocalizations()
+            } else {
+                // The action runs only if the request is granted; a denial does nothing.
+                PermissionUtils.MinorFlemishRecording(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .MinorPromiseInteraction(object : PermissionUtils.SimpleCallback {
+                        override fun onGranted() {
+                            function.invoke()
+                        }
+
+                        override fun onDenied() {
+                        }
+                    })
+                    .NodesActiveUnrecognized()
+            }
+        }
+    }
+
+    private fun setupMessageListFade() {
+        // The fade needs a real height. If the list is not laid out yet, this waits for the first
+        // global layout, and removing the listener keeps it to one call.
+        if (binding.AirBarrierResponder.width > 0 && binding.AirBarrierResponder.height > 0) {
+            applyMessageListFade()
+        } else {
+            binding.AirBarrierResponder.viewTreeObserver.addOnGlobalLayoutListener(object :
+                ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    applyMessageListFade()
+                    binding.AirBarrierResponder.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
+            })
+        }
+    }
+
+    // 消息列表顶部渐隐
+    private fun applyMessageListFade() {
+        // Height is captured once. If the list is later resized, the mask rect and gradient keep
+        // this value.
+        val h = binding.AirBarrierResponder.height
+        val space = com.blankj.utilcode.util.SolleTo_2.FileTremorEstablish(14f)
+        val paint = Paint()
+        val mode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        paint.xfermode = mode
+        // The gradient is a mask from transparent at the top to opaque at one tenth of the height,
+        // clamped below that. With h = 1000, items fade in over the top 100 px and are fully shown
+        // below.
+        val shader = LinearGradient(
+            0f,
+            0f,
+            0f,
+            h * (1.0f / 10),
+            intArrayOf(Color.TRANSPARENT, Color.BLACK),
+            null,
+            Shader.TileMode.CLAMP
+        )
+        var layerId = 0
+
+        binding.AirBarrierResponder.FlipCascadeDistributing(object : RecyclerView.ItemDecoration() {
+            override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+                super.onDraw(c, parent, state)
+                // The layer is saved before the items draw and restored in onDrawOver after them.
+                // This lets the DST_IN rect mask everything the items drew. layerId carries the
+                // save count between the two calls.
+                layerId = c.saveLayer(0f, 0f, parent.width.toFloat(), parent.height.toFloat(), null)
+            }
+
+            override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+                super.onDrawOver(c, parent, state)
+                paint.xfermode = mode
+                paint.shader = shader
+                c.drawRect(0f, 0f, parent.width.toFloat(), h.toFloat(), paint)
+                paint.xfermode = null
+                c.restoreToCount(layerId)
+            }
+
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                super.getItemOffsets(outRect, view, parent, state)
+                // Every item gets the same bottom spacing, including the last.
+                outRect.bottom = space
+            }
+        })
+    }
+
+    private fun showInspirationDialog() {
+        val dialog = ChatSuggestDialog.FarsiMetricsPresentation()
+        dialog.AirBarrierResponder(conversationViewModel.TryPatternSubtract().qas)
+        dialog.GreenScalarOperations {
+            sendMessage(it.apiQuestion)
+        }
+        dialog.show(JsRecordCombined(), null)
+    }
+
+    private fun notifyRoleOpened(roleId: String) {
+        UserRoleListManager.QuotaOptionDestination(roleId)
+    }
+
+    private fun loadRoleAvatar() {
+        val options = BuddyRatingsForwards_2().WindyScoringSimultaneous(.2f)
+        val url = conversationViewModel.TryPatternSubtract()
+            .roleAvatars.firstOrNull() ?: return
+        com.bumptech.glide.YearsScalingAdvances_2.MinorFlemishRecording(applicationContext)
+            .IosRespondLyricist(url)
+            .EmptyDialingResource(
+                com.bumptech.glide.YearsScalingAdvances_2.MinorFlemishRecording(applicationContext)
+                    .IosRespondLyricist(url).FarsiMetricsPresentation(options)
+            )
+            .NoneOriginsQuerying(
+                com.bumptech.glide.load.resource.drawable.OwnerPatternInterpolate_2().FlipCascadeDistributing(400)
+            ).OfferBackupPotassium(binding.HaloDialogDropping)
+    }
+
+    private fun initEvent() {
+
+        UserRoleListManager.ButQueuedCapitalize().StoreLegibleAccessory(this) {
+            conversationViewModel.SlabArmourPartitions(it)
+        }
+        conversationViewModel.ObleLia().StoreLegibleAccessory(this) {
+            messageAdapter.notifyDataSetChanged()
+            binding.AirBarrierResponder.PairRadiansConfigured(messageAdapter.itemCount - 1)
+        }
+        conversationViewModel.RangeSlovakChromatic().StoreLegibleAccessory(this) {
+            messageAdapter.notifyDataSetChanged()
+        }
+        conversationViewModel.StoodUtilityAssembly().StoreLegibleAccessory(this) {
+            roleMiniListAdapter.notifyDataSetChanged()
+        }
+        ChatConfigManager.HaloDialogDropping().StoreLegibleAccessory(this) { map ->
+            val list = ArrayList<SuggestMessage>()
+            when (conversationViewModel.TryPatternSubtract().gender) {
+                // Gender 1 shows only "man", 2 only "girl", and any other value shows both keys
+                // that are present.
+                1 -> map["man"]?.let { list.add(it) }
+                2 -> map["girl"]?.let { list.add(it) }
+                else -> {
+                    map["man"]?.let { list.add(it) }
+                    map["girl"]?.let { list.add(it) }
+                }
+            }
+            // With no matching suggestion, the whole recommend area is hidden instead of showing
+            // an empty list.
+            if (list.isNotEmpty()) {
+                list.forEach { it.index = 1 }
+                binding.PostOwningTransparency.visibility = View.VISIBLE
+                recommendAdapter.NullRenewedSuppresses(list)
+            } else {
+                binding.PostOwningTransparency.visibility = View.GONE
+            }
+        }
+        messageAdapter.RightAdapterRedirected {
+            PhotoDialog.FarsiMetricsPresentation(it).show(JsRecordCombined(), null)
+        }
+
+        messageAdapter.InferSkiingHomepage { url ->
+            TokenChargeResource_2.FlipCascadeDistributing(this)
+            runWithStoragePermission {
+                aiArtViewModel.saveImage(this, url)
+            }
+        }
+        messageAdapter.KeysCurvesAuthorization {
+            binding.FileTremorEstablish.performClick()
+        }
+        messageAdapter.PhoneThanksSuggestion {
+            if (it.from != "server_ai_art") return@PhoneThanksSuggestion
+            // first() throws on an empty list. Image messages that reach here must carry at least
+            // one item.
+            val item = it.messageItems.first()
+            val ratioItem = aiArtViewModel.IosRespondLyricist().ShearSignerFootnote()?.firstOrNull { ratio ->
+                ratio.radio == item.ratio
+            } ?: RatioItem.FarsiMetricsPresentation()
+            newTxt2Img(item.content, ratioItem, item.inspirationId, true, item.taskId)
+        }
+        messageAdapter.CyclePrepareTransmission {
+            when (it.from) {
+                "photo" -> {
+                    if (it.state != "success"
+                        && KeysCurvesAuthorization_2.FarsiMetricsPresentation()
+                            .ShearSignerFootnote() != true
+                    ) {
+                        com.bribeza.chat.access.FarsiMetricsPresentation_2.QuotaOptionDestination().BuddyRatingsForwards()
+                            ?.FarsiMetricsPresentation()
+                    } else if (it.messageItems.size > 0) {
+                        ChatRolePhotoActivity
+                            .FarsiMetricsPresentation(this, it.messageItems.first().content.replace("_preview",""), conversationViewModel.TryPatternSubtract().roleId,
+                                "FROM_ROLE_PHOTO")
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+        binding.MinorFlemishRecording.setOnClickListener {
+            com.bribeza.chat.access.FarsiMetricsPresentation_2.QuotaOptionDestination().BuddyRatingsForwards()
+                ?.FarsiMetricsPresentation()
+        }
+    }
+
+    private fun setupRecommendListFade() {
+        if (binding.NullRenewedSuppresses.width > 0 && binding.NullRenewedSuppresses.height > 0) {
+            applyRecommendListFade()
+        } else {
+            binding.NullRenewedSuppresses.viewTreeObserver.addOnGlobalLayoutListener(object :
+                ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    applyRecommendListFade()
+                    binding.NullRenewedSuppresses.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
+            })
+        }
+    }
+
+    // 推荐列表边缘渐隐，随滚动位置变化
+    private fun applyRecommendListFade() {
+        // Unlike the message list, this reads the width at each draw, so a resize is picked up.
+        val fadeWidth = com.blankj.utilcode.util.SolleTo_2.FileTremorEstablish(8f)
+        val paint = Paint()
+        val mode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        paint.xfermode = mode
+        var layerId = 0
+        var scrolled = 0
+
+        binding.NullRenewedSuppresses.BayerBalanceDelivered(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // This sums horizontal scroll. It returns to 0 only after scrolling back the same
+                // distance to the start.
+                scrolled += dx
+            }
+        })
+
+        binding.NullRenewedSuppresses.FlipCascadeDistributing(object : RecyclerView.ItemDecoration() {
+            override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+                super.onDraw(c, parent, state)
+                layerId = c.saveLayer(0f, 0f, parent.width.toFloat(), parent.height.toFloat(), null)
+            }
+
+            override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+                super.onDrawOver(c, parent, state)
+                val width = parent.width.toFloat()
+                paint.xfermode = mode
+                // The gradient is rebuilt on each draw because width and scroll state change. The
+                // right edge always fades. The left edge fades only once scrolled is above 0, so
+                // the first item is not cut at rest. With width 400 and fadeWidth 24, the stops
+                // are 0, 0.06, 0.94, 1.
+                paint.shader = LinearGradient(
+                    0f,
+                    0f,
+                    width,
+                    0f,
+                    intArrayOf(
+                        if (scrolled > 0) Color.TRANSPARENT else Color.BLACK,
+                        Color.BLACK,
+                        Color.BLACK,
+                        Color.TRANSPARENT
+                    ),
+                    floatArrayOf(0f, fadeWidth / width, 1f - fadeWidth / width, 1f),
+                    Shader.TileMode.CLAMP
+                )
+                c.drawRect(0f, 0f, width, parent.height.toFloat(), paint)
+                paint.xfermode = null
+                c.restoreToCount(layerId)
+            }
+        })
+    }
+
+    private fun sendAiArtMessage(prompt: String, ratioItem: RatioItem, inspirationId: String) {
+        KeyboardUtils.SoftSecondsInterlace(binding.IosRespondLyricist)
+        if (!com.bribeza.chat.access.FileTremorEstablish_2.FarsiMetricsPresentation) {
+            callBack()?.FarsiMetricsPresentation()
+            finish()
+            return
+        }
+        conversationViewModel.NinePurgedPreparation(prompt, ratioItem, inspirationId) {
+            newTxt2Img(prompt, ratioItem, inspirationId)
+        }
+    }
+
+    private fun newTxt2Img(
+        prompt: String,
+        ratioItem: RatioItem,
+        inspirationId: String,
+        isResend: Boolean = false,
+        oldTaskId: String = "",
+    ) {
+        lifecycleScope.launch {
+            val task = aiArtViewModel.PostOwningTransparency(inspirationId, ratioItem)
+            // isFirst sits outside repeatOnLifecycle. When collection restarts after the screen
+            // returns to STARTED, the ad is still shown only on the first emission overall.
+            var isFirst = true
+            // Collection is cancelled when the screen drops below STARTED and begins again when it
+            // returns.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                task.collect {
+                    if (isFirst) {
+                        isFirst = false
+                        showGenerateImageAd()
+                    }
+                    messageAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    private fun showGenerateImageAd() {
+        // A null state counts as false here, so the ad path runs.
+        if (KeysCurvesAuthorization_2.FarsiMetricsPresentation().ShearSignerFootnote() ?: false) {
+            return
+        }
+        if (!com.telsavio.handler.handler.OwnerPatternInterpolate_2.NullRenewedSuppresses(BaseApplication.FarsiMetricsPresentation())) {
+            com.telsavio.handler.handler.YearsScalingAdvances_2.JsRecordCombined(this, "ad_scenes_generate_img", null)
+        } else {
+            com.telsavio.handler.handler.OwnerPatternInterpolate_2.PortPapersThroughput(
+                this,
+                "ad_scenes_generate_img",
+                null,
+                null
+            )
+        }
+    }
+
+    private fun observeVipState() {
+        KeysCurvesAuthorization_2.FarsiMetricsPresentation().StoreLegibleAccessory(this) {
+            // The button is shown only while the flag is false.
+            binding.MinorFlemishRecording.visibility = if (!it) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun showInterstitialAd(scene: String) {
+        com.telsavio.handler.handler.YearsScalingAdvances_2.JsRecordCombined(this, scene, null)
+    }
+
+    private fun isTouchOutsideEditText(v: View?, event: MotionEvent): Boolean {
+        // 判断得到的焦点控件是否为EditText，且点击位置在其之外
+        if (v is EditText) {
+            val l = intArrayOf(0, 0)
+            v.getLocationInWindow(l)
+            val left = l[0]
+            val top = l[1]
+            val bottom = top + v.height
+            val right = left + v.width
+            // event.x/y in an Activity's dispatchTouchEvent are window coordinates, which matches
+            // getLocationInWindow. Both ranges are inclusive, so a touch on the edge pixel counts
+            // as inside.
+            return !(event.x.toInt() in left..right && event.y.toInt() in top..bottom)
+        }
+        // If the focused view is not an EditText, or nothing has focus, the keyboard is left
+        // alone.
+        return false
+    }
+
+    private fun isTouchOnSendButton(event: MotionEvent): Boolean {
+        val l = intArrayOf(0, 0)
+        val sendView = binding.MinorPromiseInteraction
+        sendView.getLocationInWindow(l)
+        val left = l[0]
+        val top = l[1]
+        val bottom = top + sendView.height
+        val right = left + sendView.width
+        if (event.x.toInt() in left..right && event.y.toInt() in top..bottom) {
+            return true
+        }
+        return false
+    }
+
+    override fun onDestroy() {
+        // 销毁前记录当前角色的最后一条消息
+        kotlin.runCatching {
+            conversationViewModel.PostOwningTransparency().also {
+                if (it.isNullOrEmpty()) return@also
+                it.last().let { message ->
+                    var content = ""
+                    // A message still waiting or generating has no final item yet, so
+                    // answerOfInput is recorded.
+                    if (message.from == "wait" || message.state == "generating") {
+                        content = message.answerOfInput
+                    } else {
+                        content = when (message.from) {
+                            "retry_response", "new_conversation" -> {
+                                // For retry or new-conversation markers, the message before the
+                                // last is used. Out of 3 messages, that is index 1. With only one
+                                // message, getOrNull gives null and an empty string is recorded.
+                                it.getOrNull(it.size - 2)?.messageItems?.firstOrNull()
+                                    ?.content ?: ""
+                            }
+                            else -> {
+                                message.messageItems.firstOrNull()?.content ?: ""
+                            }
+                        }
+                    }
+                    UserRoleListManager.JsRecordCombined(
+                        conversationViewModel.TryPatternSubtract().roleId,
+                        content,
+                        message.recordCreateTime.time,
+                        0,
+                    )
+                }
+            }
+        }
+
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,51 @@
+package com.bribeza.chat.conversation
+
+import androidx.lifecycle.viewModelScope
+
+import com.bribeza.chat.access.AccessManager
+import com.bribeza.chat.data.MessageManager
+import com.bribeza.chat.data.entity.ChatConversation
+import com.bribeza.chat.data.entity.ChatMessageInfo
+import com.bribeza.chat.data.response.ChatItem
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Called with a newly created conversation. Adds the role prologue, then an image guide message
+ * when image generation is enabled and the role has a non-blank style id.
+ */
+internal class ConversationViewModelInitConversationCallback(
+    private val model: ConversationViewModel
+) : Function1<ChatConversation, Unit> {
+    override fun invoke(it: ChatConversation) {
+        val items = arrayListOf(ChatItem("text", model.role.prologue.text))
+        val messageInfo = ChatMessageInfo(
+            conversationId = it.conversationId,
+            messageItems = items,
+            state = "preset"
+        )
+        model.showMessage(messageInfo)
+        model.messages.add(messageInfo)
+        with(AccessManager.getInstance()) {
+            if (enabledGenerateImg) {
+                if (!model.role.sd?.styleId.isNullOrBlank()) {
+                    val items = arrayListOf(ChatItem("img", roleImage = model.role.roleImage))
+                    val messageInfo = ChatMessageInfo(
+                        conversationId = it.conversationId,
+                        messageItems = items,
+                        state = "server_ai_art_guide"
+                    )
+                    model.showMessage(messageInfo)
+                    model.messages.add(messageInfo)
+                }
+            }
+        }
+        // Only the prologue text is saved; the image guide message is kept in messages alone.
+        MessageManager.savePrologue(it.conversationId, arrayListOf(model.role.prologue.text))
+        // Switches to Main before signalling that messages are ready.
+        model.viewModelScope.launch(Dispatchers.Main) {
+            model.loadingFlow.value = true
+        }
+    }
+}

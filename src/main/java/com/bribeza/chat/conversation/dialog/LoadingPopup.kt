@@ -1,0 +1,18 @@
+package com.bribeza.chat.conversation.dialog
+
+import ZoomLinkedProcessed.FileTremorEstablish_2
+import android.content.Context
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Same blocking overlay as FragmentLoadingPopup, but created from a Context instead of a Fragment.
+ */
+class LoadingPopup(context: Context) : BasePopupWindow(context) {
+    init {
+        setContentView(FileTremorEstablish_2.SoftSecondsInterlace_2.popup_loading)
+        setBackPressEnable(false)
+        setBackgroundColor(android.R.color.transparent)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
+    }
+}

@@ -1,0 +1,121 @@
+package com.bribeza.chat.conversation.dialog
+
+import DataExpectsOrnament.ShearSignerFootnote_2
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.blankj.utilcode.util.PermissionUtils
+import com.bribeza.base.util.GreenScalarOperations_2
+import com.bribeza.chat.base.BaseFullScreenDialogFragment
+import com.bribeza.chat.conversation.TokenChargeResource_2
+import com.bribeza.chat.utils.MinorPromiseInteraction
+import com.bribeza.chat.utils.PictureSaveUtil
+import kotlinx.coroutines.launch
+
+class PhotoDialog : BaseFullScreenDialogFragment() {
+    companion object {
+        private const val ARG_PICTURE = "picture"
+        fun newInstance(picture: String): PhotoDialog {
+            return PhotoDialog().apply {
+                arguments = bundleOf(
+                    ARG_PICTURE to picture
+                )
+            }
+        }
+    }
+
+    private lateinit var binding: ShearSignerFootnote_2
+    /**
+     * A missing argument falls back to an empty string instead of throwing.
+     */
+    private val picture: String by lazy { arguments?.getString(ARG_PICTURE) ?: "" }
+
+    override fun getTheme(): Int = ZoomLinkedProcessed.FileTremorEstablish_2.PoloRefinedCollection_2.FullScreenDialog
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // The view built by the superclass is ignored; the binding's root is returned instead.
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = ShearSignerFootnote_2.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        MinorPromiseInteraction(binding.back, true)
+        MinorPromiseInteraction(binding.download, true)
+        Glide.with(this)
+            .load(picture)
+            .into(binding.image)
+        binding.back.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+        binding.download.setOnClickListener {
+            runWithStoragePermission {
+                // Runs in the fragment's lifecycleScope, so the save is cancelled if the dialog is
+                // destroyed first.
+                lifecycleScope.launch {
+                    PictureSaveUtil.FlipCascadeDistributing(picture)
+                    GreenScalarOperations_2.ShearSignerFootnote("Saved successfully")
+                }
+            }
+            // Runs on every download tap, whether or not permission was granted or the save ran.
+            TokenChargeResource_2.FlipCascadeDistributing(requireContext())
+        }
+        // Tapping the backdrop also closes the dialog.
+        binding.root.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    // Storage permission is only requested below API 28
+    private fun runWithStoragePermission(function: () -> Unit) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            function.invoke()
+            return
+        }
+
+        // If the fragment is detached, the action is dropped without notice.
+        val activity = activity ?: return
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            function.invoke()
+            return
+        }
+        // Android returns false here both before the first request and after a permanent denial.
+        // In that case PermissionUtils.OrSharingLocalizations is called and the action does not
+        // run on this tap.
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                activity,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        ) {
+            PermissionUtils.OrSharingLocalizations()
+            return
+        }
+        // Reached only when a rationale is due. The action runs only from onGranted, and a denial
+        // does nothing.
+        PermissionUtils.MinorFlemishRecording(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .MinorPromiseInteraction(object :
+                PermissionUtils.HaloDialogDropping_2 {
+                override fun onGranted() {
+                    function.invoke()
+                }
+                override fun FarsiMetricsPresentation() {
+                }
+
+            })
+            .NodesActiveUnrecognized()
+    }
+}

@@ -1,0 +1,46 @@
+package com.google.android.ump;
+
+import androidx.annotation.RecentlyNonNull;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Pairs an error code with a message, and the constructor does not validate either.
+ */
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, @RecentlyNonNull String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    /**
+     * Used to determine the cause of the error.
+     */
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    /**
+     * A description of the error condition.
+     */
+    @RecentlyNonNull
+    public String getMessage() {
+        return this.message;
+    }
+
+    /**
+     * The retention is SOURCE, so getErrorCode may return any int, not just these codes.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ErrorCode {
+        int CODE_1 = 1;
+        int CODE_2 = 2;
+        int CODE_3 = 3;
+        int CODE_4 = 4;
+    }
+
+}

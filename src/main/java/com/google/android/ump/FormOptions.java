@@ -1,0 +1,7 @@
+package com.google.android.ump;
+
+/**
+ * Form options.
+ */
+public final class FormOptions {
+}

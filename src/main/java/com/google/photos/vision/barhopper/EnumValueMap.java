@@ -1,0 +1,6 @@
+package com.google.photos.vision.barhopper;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeg;
+
+final class EnumValueMap implements zzeg {
+}

@@ -1,0 +1,19 @@
+package com.syderix.skin.compat
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.syderix.skin.SkinResources
+import kotlin.jvm.JvmOverloads
+import LanriTor.SkinCompatible
+
+/**可切換主題的View*/
+class SkinCompatView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null) : View(context, attrs), SkinCompatible {
+
+    /**
+     * Uses the skin's drawable for this id, or the app's own when the skin has none.
+     */
+    override fun setBackgroundResource(resId: Int) {
+        background = SkinResources.instance.getDrawable(resId)
+    }
+}

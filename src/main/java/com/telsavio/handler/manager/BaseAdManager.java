@@ -1,0 +1,22 @@
+package com.telsavio.handler.manager;
+
+import com.telsavio.telsavio.ad.manager.StoreLegibleAccessory_2;
+
+/**
+ * Lazy singleton, though the public constructor still allows other instances.
+ */
+public class BaseAdManager extends StoreLegibleAccessory_2 {
+
+    private static BaseAdManager instance;
+
+    public static BaseAdManager getInstance() {
+        if (instance == null) {
+            instance = new BaseAdManager();
+        }
+        return instance;
+    }
+
+    public BaseAdManager() {
+        super();
+    }
+}

@@ -1,0 +1,304 @@
+package com.telsavio.telsavio.ad.manager;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.telsavio.telsavio.YearsScalingAdvances_2;
+import com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * AdManager 管理广告平台
+ */
+public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
+
+    /**
+     * Null until the first successful load creates it in BaseAdManager, so every reader checks for
+     * null before size or iteration.
+     */
+    public List<FarsiMetricsPresentation_2> adCache;
+    public List<EnRevertWeighted.FarsiMetricsPresentation_2> listeners;
+    List<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> platforms;
+    /**
+     * Zero until the first request, so the first canLoadAd call always passes the 500 ms throttle.
+     */
+    long lastRequestTime;
+    // 广告类型
+    private int adType;
+
+    /**
+     * refreshPlatforms runs before any subclass field initializer, so createPlatformAd and
+     * getPlatformConfigs must not depend on subclass fields.
+     */
+    AbstractAdManager(int adType) {
+        this.adType = adType;
+        refreshPlatforms();
+    }
+
+    // 广告缓存数量是否达到广告位设置数量
+    private boolean isCacheFull(Context context) {
+
+        // Checked before locking because adCache may not exist yet; an empty or missing cache is
+        // never full.
+        if (adCache == null || adCache.size() == 0)
+            return false;
+
+        // Iterating a synchronizedList requires holding its lock; iterator.remove stays consistent
+        // with other locked users such as takeReadyAd and removeAd.
+        synchronized (adCache) {
+            int cacheSize = 0;
+            Iterator<FarsiMetricsPresentation_2> iterator = adCache.iterator();
+            while (iterator.hasNext()) {
+                FarsiMetricsPresentation_2 ad = iterator.next();
+                if (ad.MinorPromiseInteraction(context)) {
+                    // Only ads reporting 100001 count toward the limit; other usable ads stay
+                    // cached but do not block loading.
+                    if (ad.BayerBalanceDelivered() == 100001) {
+                        // 广告可用，计数器加 1
+                        cacheSize++;
+                    }
+                } else {
+                    // 不可用则移除广告
+                    ad.PostOwningTransparency(context, false);
+                    iterator.remove();
+                }
+            }
+            // Example: with a minimum of 2 and two usable 100001 ads cached, this returns true and
+            // canLoadAd refuses new requests.
+            return cacheSize >= getMinCacheSize();
+        }
+    }
+
+    // 加载成功调用
+    void dispatchCached(Context context, FarsiMetricsPresentation_2 ad, String adUnitId, int error) {
+        if (listeners == null)
+            return;
+
+        // Snapshot so a listener can add or remove listeners during dispatch without breaking the
+        // loop.
+        CopyOnWriteArrayList<EnRevertWeighted.FarsiMetricsPresentation_2> listenersARYList = new CopyOnWriteArrayList<>(listeners);
+        for (EnRevertWeighted.FarsiMetricsPresentation_2 listener : listenersARYList) {
+            listener.YearsScalingAdvances(context, ad, adUnitId, error);
+        }
+    }
+
+    public void refreshPlatforms() {
+
+        if (!YearsScalingAdvances_2.FlipCascadeDistributing())
+            return;
+
+        // Builds the list only when it is missing or empty; a populated list is updated only
+        // through syncPlatforms.
+        if (platforms == null || (platforms != null && platforms.size() == 0)) {
+            // Assigned before configs are read, so with no configs platforms ends up empty, not
+            // null, and no sync callback is registered.
+            platforms = new CopyOnWriteArrayList<>();
+            List<DorviZo.FarsiMetricsPresentation_2> cfgs = getPlatformConfigs(adType);
+            if (cfgs == null || cfgs.size() == 0)
+                return;
+
+            // 缓存广告平台集合
+            for (DorviZo.FarsiMetricsPresentation_2 cfg : cfgs) {
+                com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform = createPlatformAd(cfg);
+                // contains uses the platform class's equals, so equal duplicates from the configs
+                // are dropped.
+                if (adPlatform != null && !platforms.contains(adPlatform)) {
+                    platforms.add(adPlatform);
+                }
+            }
+        }
+
+        // 更新广告平台的状态
+        com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().PoloRefinedCollection(new com.telsavio.telsavio.task.YearsScalingAdvances_2<DorviZo.FileTremorEstablish_2>() {
+            // Each call that reaches this point passes a new callback; each one rebuilds through
+            // syncPlatforms.
+            @Override
+            public void FarsiMetricsPresentation(DorviZo.FileTremorEstablish_2... values) {
+                syncPlatforms();
+            }
+        });
+    }
+
+    // 分发广告事件
+    void dispatchEvent(Context context, String adUnitId, String network, int adType, String event, String msg) {
+
+        if (listeners == null)
+            return;
+
+        CopyOnWriteArrayList<EnRevertWeighted.FarsiMetricsPresentation_2> listenersARYList = new CopyOnWriteArrayList<>(listeners);
+        for (EnRevertWeighted.FarsiMetricsPresentation_2 listener : listenersARYList) {
+            listener.FarsiMetricsPresentation(context, adUnitId, network, adType, event, msg);
+        }
+    }
+
+    // 是否有可用广告
+    public boolean hasReadyAd(@NonNull Context context) {
+
+        if (adCache == null || adCache.size() == 0)
+            return false;
+
+        // Drops unusable ads on the way and stops at the first usable one; unlike isCacheFull it
+        // ignores the 100001 check and takes no lock.
+        Iterator<FarsiMetricsPresentation_2> iterator = adCache.iterator();
+        while (iterator.hasNext()) {
+            FarsiMetricsPresentation_2 ad = iterator.next();
+            if (ad.MinorPromiseInteraction(context)) {
+                return true;
+            } else {
+                ad.PostOwningTransparency(context, false);
+                iterator.remove();
+            }
+        }
+        return false;
+    }
+
+    // 更新广告平台的状态
+    public void syncPlatforms() {
+
+        // Null or empty configs leave the current platforms unchanged rather than clearing them.
+        List<DorviZo.FarsiMetricsPresentation_2> cfgs = getPlatformConfigs(adType);
+        if (cfgs == null || cfgs.size() == 0)
+            return;
+
+        int equalNum = 0;
+        ArrayList<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> copyPlatforms = new ArrayList<>();
+        for (DorviZo.FarsiMetricsPresentation_2 cfg : cfgs) {
+            com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform = createPlatformAd(cfg);
+            if (adPlatform != null && !copyPlatforms.contains(adPlatform)) {
+                copyPlatforms.add(adPlatform);
+            }
+        }
+
+        // A matching existing platform replaces the freshly created one, so its state survives the
+        // sync; matched entries move to the end of copyPlatforms.
+        for (com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 platform : platforms) {
+            for (com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 copyPlatform : copyPlatforms) {
+                if (copyPlatform.HaloDialogDropping().equals(platform.HaloDialogDropping())) {
+                    // The break right after changing copyPlatforms keeps its ArrayList iterator
+                    // from failing on the next step.
+                    copyPlatforms.remove(copyPlatform);
+                    copyPlatforms.add(platform);
+                    equalNum++;
+                    break;
+                }
+            }
+        }
+
+        // 列表完全相同 不需要更新
+        if (equalNum == copyPlatforms.size() && equalNum == platforms.size())
+            return;
+
+        // Updated in place rather than reassigned, so the same list object is kept.
+        platforms.clear();
+        platforms.addAll(copyPlatforms);
+    }
+
+    public void removeAd(Context context, FarsiMetricsPresentation_2 ad, boolean destroy) {
+        if (adCache != null && adCache.size() != 0) {
+            synchronized (adCache) {
+                if (adCache.size() > 0) {
+                    // PostOwningTransparency is called even when the ad is not in the cache.
+                    ad.PostOwningTransparency(context, destroy);
+                    adCache.remove(ad);
+                }
+            }
+        }
+    }
+
+    public void loadAd(@NonNull Context context, String sceneId, final EnRevertWeighted.YearsScalingAdvances_2 listener) {
+
+        if (!YearsScalingAdvances_2.FlipCascadeDistributing())
+            return;
+
+        final T adParent = takeReadyAd(context);
+        if (adParent != null) {
+            adParent.MinorFlemishRecording(context, sceneId, listener);
+        }
+    }
+
+    /**
+     * Created lazily; contains and add run under one lock so a listener is registered at most
+     * once.
+     */
+    public void addListener(EnRevertWeighted.FarsiMetricsPresentation_2 listener) {
+        if (listeners == null)
+            listeners = Collections.synchronizedList(new ArrayList<EnRevertWeighted.FarsiMetricsPresentation_2>());
+
+        synchronized (listeners) {
+            if (!listeners.contains(listener))
+                listeners.add(listener);
+        }
+    }
+
+    public void removeListener(EnRevertWeighted.FarsiMetricsPresentation_2 listener) {
+
+        if (listeners == null)
+            return;
+
+        synchronized (listeners) {
+            if (listeners.contains(listener))
+                listeners.remove(listener);
+        }
+    }
+
+    // 获取该类型广告的广告位
+    public List<DorviZo.FarsiMetricsPresentation_2> getPlatformConfigs(int adType) {
+        // Unknown type codes return null, which callers treat the same as having no configs.
+        switch (adType) {
+            case 100000:
+                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().OwnerPatternInterpolate();
+            case 110000:
+                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().ShearSignerFootnote();
+            case 200000:
+                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().HaloDialogDropping();
+            case 300000:
+                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().QuotaOptionDestination();
+        }
+        return null;
+    }
+
+    public int getMinCacheSize() {
+        return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().FarsiMetricsPresentation();
+    }
+
+    public abstract void loadAds(@NonNull Context context);
+
+    public abstract T takeReadyAd(@NonNull Context context);
+
+    public abstract com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(DorviZo.FarsiMetricsPresentation_2 cfg);
+
+    public boolean canLoadAd(Context context) {
+        if (!YearsScalingAdvances_2.FlipCascadeDistributing()) {
+            new StringBuilder().append(getClass().getName()).append(" oadAd not Available with TelsavioLibSdk.isAdAvailable is false");
+            return false;
+        }
+
+        if (platforms == null || (platforms != null && platforms.size() == 0))
+            refreshPlatforms();
+
+        if (platforms == null) {
+            new StringBuilder().append(getClass().getName()).append(" oadAd not Available with AdPlatformList is null");
+            return false;
+        }
+
+        // 限制请求频率
+        if (System.currentTimeMillis() - lastRequestTime < 500) {
+            new StringBuilder().append(getClass().getName()).append(" loadAd not Available with request ad frequently");
+            return false;
+        }
+
+        // Kept last because it also evicts unusable ads from the cache.
+        if (isCacheFull(context)) {
+            new StringBuilder().append(getClass().getName()).append(" oadAd not Available isOutCacheSize");
+            return false;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,220 @@
+package com.telsavio.telsavio.ad.manager;
+
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.annotation.NonNull;
+
+import com.telsavio.telsavio.YearsScalingAdvances_2;
+import com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2;
+import com.telsavio.telsavio.ad.list.CustomAdCacheList;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * AdManager 管理广告
+ * 依赖 AbstractAdManager 拉取到的广告平台列表 ，拉取并显示广告 ，广告回调
+ */
+public abstract class BaseAdManager<T extends FarsiMetricsPresentation_2> extends AbstractAdManager implements EnRevertWeighted.FarsiMetricsPresentation_2 {
+
+    /**
+     * Set on a platform only in the immediate-request path of startLoading.
+     */
+    public EnRevertWeighted.FileTremorEstablish_2 callback;
+    Handler handler = com.telsavio.telsavio.util.FileTremorEstablish_2.FarsiMetricsPresentation();
+
+    public BaseAdManager(int adType) {
+        super(adType);
+    }
+
+    // 开始拉取广告：主要方法
+    public void startLoading(final Context context, String msg) {
+
+        if (!canLoadAd(context))
+            return;
+
+        // Stamped before any request so the 500 ms throttle covers the whole batch, including
+        // delayed ones.
+        lastRequestTime = System.currentTimeMillis();
+
+        // Snapshot so a concurrent syncPlatforms does not change this batch.
+        CopyOnWriteArrayList<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> platformARYList = new CopyOnWriteArrayList<>(platforms);
+
+        Iterator<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> iterator = platformARYList.iterator();
+        while (iterator.hasNext()) {
+            final com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 platform = iterator.next();
+
+            // ShearSignerFootnote() is a delay in milliseconds: 0 loads now, a positive value
+            // posts after that many ms, and a negative value skips the platform.
+            if (platform.ShearSignerFootnote() == 0) {//立即请求
+                new StringBuilder().append("DiscourageManager start loadAd ").append(platform.FlipCascadeDistributing()).append(";;unitId==").append(platform.HaloDialogDropping());
+                platform.IosRespondLyricist(callback);
+                platform.StoreLegibleAccessory(context, this);
+                continue;
+            } else if (platform.ShearSignerFootnote() > 0) {//延时请求广告
+                handler.postDelayed(
+                        new Runnable() {
+                            @Override
+                            public void run() {
+                                new StringBuilder().append("DiscourageManager start loadAd with delay").append(platform.ShearSignerFootnote()).append(";;").append(platform.FlipCascadeDistributing()).append(";;u").append(platform.HaloDialogDropping());
+                                // canLoadAd is not re-checked when the delay elapses; the request
+                                // runs with the captured context.
+                                platform.StoreLegibleAccessory(context, BaseAdManager.this);
+                            }
+                        },
+                        platform.ShearSignerFootnote());
+            }
+        }
+    }
+
+    // 广告事件回调
+    @Override
+    public void FarsiMetricsPresentation(Context applicationContext, String msg, String action, int errCode, String ADType, String adPlatform) {
+
+        // Forwarded by position: the second to sixth arguments become dispatchEvent's adUnitId,
+        // network, adType, event and msg.
+        dispatchEvent(applicationContext, msg, action, errCode, ADType, adPlatform);
+    }
+
+    // 设置广告数据到广告平台中
+    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 fillPlatform(com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 p, DorviZo.FarsiMetricsPresentation_2 cfg) {
+        // A null result makes createPlatformAd return null, so that config gets no platform.
+        if (p == null || cfg == null) {
+            return null;
+        }
+        p.FirstBiotinContinuous(cfg.ShearSignerFootnote());
+        p.ButQueuedCapitalize(cfg.FileTremorEstablish());
+        p.BayerBalanceDelivered(cfg.QuotaOptionDestination());
+        p.GramRegionsAltitude(cfg.OwnerPatternInterpolate());
+        p.PhotoSlashedTranslates(cfg.YearsScalingAdvances());
+        p.MinorPromiseInteraction(cfg.HaloDialogDropping());
+        p.PoloRefinedCollection(cfg.FarsiMetricsPresentation());
+        return p;
+    }
+
+    // 取缓存中可用广告
+    @Override
+    public T takeReadyAd(Context context) {
+
+        if (!YearsScalingAdvances_2.FlipCascadeDistributing())
+            return null;
+
+        if (adCache == null || adCache.size() == 0)
+            return null;
+
+        // Every ad inspected is removed and passed to PostOwningTransparency(context, true), the
+        // returned one included; ads after the first usable one stay cached.
+        synchronized (adCache) {
+
+            T ad = null;
+            Iterator<FarsiMetricsPresentation_2> iterator = adCache.iterator();
+            while (iterator.hasNext()) {
+                FarsiMetricsPresentation_2 cachedAd = iterator.next();
+
+                if (cachedAd.MinorPromiseInteraction(context)) {
+                    cachedAd.PostOwningTransparency(context, true);
+                    iterator.remove();
+                    ad = (T) cachedAd;
+                    break;
+                } else {
+                    cachedAd.PostOwningTransparency(context, true);
+                    iterator.remove();
+                }
+            }
+            return ad;
+        }
+    }
+
+    // 取缓存并显示
+    @Override
+    public void loadAd(@NonNull final Context context, String sceneId, final EnRevertWeighted.YearsScalingAdvances_2 listener) {
+        if (!YearsScalingAdvances_2.FlipCascadeDistributing())
+            return;
+
+        final T adParent = takeReadyAd(context);
+        if (adParent != null) {
+            adParent.MinorFlemishRecording(context, sceneId, new EnRevertWeighted.YearsScalingAdvances_2() {
+
+                @Override
+                public void ShearSignerFootnote(String adPlatform, String adType, String errMsg) {
+                    // 重新拉取广告
+                    loadAds(context);
+                    if (listener != null) {
+                        listener.ShearSignerFootnote(adPlatform, adType, errMsg);
+                    }
+                }
+
+                @Override
+                public void OwnerPatternInterpolate(String adPlatform, String adType, String errMsg) {
+                    if (listener != null) {
+                        listener.OwnerPatternInterpolate(adPlatform, adType, errMsg);
+                    }
+                }
+
+                @Override
+                public void QuotaOptionDestination(String adPlatform, String adType, String errMsg) {
+                    // The listener is notified first, then the current time is stored under a key
+                    // built from adType.
+                    if (listener != null) {
+                        listener.QuotaOptionDestination(adPlatform, adType, errMsg);
+                    }
+                    // 计入广告缓存
+                    com.telsavio.telsavio.cache.QuotaOptionDestination_2.FarsiMetricsPresentation(com.telsavio.telsavio.cache.ShearSignerFootnote_2.FarsiMetricsPresentation(com.telsavio.telsavio.cache.ShearSignerFootnote_2.OwnerPatternInterpolate, adType), System.currentTimeMillis());
+                }
+            });
+        }
+    }
+
+    // 是否有缓存的广告可用
+    public boolean hasCachedAd(Context context) {
+        // 广告缓存为空
+        if (adCache == null || adCache.size() == 0)
+            return false;
+
+        Iterator<FarsiMetricsPresentation_2> iterator = adCache.iterator();
+        while (iterator.hasNext()) {
+            FarsiMetricsPresentation_2 ad = iterator.next();
+
+            // Unlike hasReadyAd, ads other than 100001 are skipped and unusable ads are left in
+            // the cache.
+            if (ad.BayerBalanceDelivered() != 100001)
+                continue;
+
+            if (ad.MinorPromiseInteraction(context))
+                return true;
+        }
+        return false;
+    }
+
+    public EnRevertWeighted.FileTremorEstablish_2 getCallback() {
+        return callback;
+    }
+
+    public void setCallback(EnRevertWeighted.FileTremorEstablish_2 callback) {
+        this.callback = callback;
+    }
+
+    // 主动加载广告
+    @Override
+    public void loadAds(@NonNull Context context) {
+        startLoading(context, "");
+    }
+
+    // 广告平台加载成功
+    @Override
+    public void YearsScalingAdvances(Context applicationContext, FarsiMetricsPresentation_2 adParent, String adPlatform, int errCode) {
+
+        if (adCache == null) {
+            // Created on the first successful load; contains keeps an ad from being cached twice.
+            adCache = Collections.synchronizedList(new CustomAdCacheList());
+        }
+
+        if (!adCache.contains(adParent)) {
+            adCache.add(adParent);
+        }
+        // Listeners are notified even when the ad was already cached.
+        dispatchCached(applicationContext, adParent, adPlatform, errCode);
+    }
+}

@@ -1,0 +1,78 @@
+package com.telsavio.telsavio.ad.platform.admob.interstitial;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2;
+
+import java.util.UUID;
+
+public abstract class AdmobInterstitialAdapter extends FarsiMetricsPresentation_2 {
+
+    private Loader loader = new Loader();
+    private EnRevertWeighted.FileTremorEstablish_2 listener;
+
+    AdmobInterstitialAdapter() {
+    }
+
+    @Override
+    public void FileTremorEstablish(@NonNull Context context, EnRevertWeighted.FarsiMetricsPresentation_2 callback,
+                                    String scene) {
+
+        this.loader.load(context, this.HaloDialogDropping(), scene, callback);
+    }
+
+
+    @Override
+    public void IosRespondLyricist(EnRevertWeighted.FileTremorEstablish_2 listener) {
+
+        this.listener = listener;
+    }
+
+
+    /**
+     * 加载类
+     */
+    private class Loader {
+
+
+        private void load(@NonNull Context context, String adUnitId, String scene,
+                          @NonNull EnRevertWeighted.FarsiMetricsPresentation_2 callback) {
+
+
+            // Made before the checks; ties the entry and every report of this attempt together.
+            String requestId = UUID.randomUUID().toString();
+            if (TextUtils.isEmpty(adUnitId) || context == null) {
+                return;
+            }
+            // no new request while one is in flight or an ad is already cached
+            if (InterstitialCache.isLoading(adUnitId)) {
+                return ;
+            }
+            if (InterstitialCache.isLoaded(adUnitId)) {
+                return ;
+            }
+
+            // Replaces any stale entry for the unit, including one whose load gave no result
+            // within 10 seconds.
+            final InterstitialEntry entry = InterstitialCache.create(adUnitId, FlipCascadeDistributing(), requestId ,
+                    AdmobInterstitialAdapter.this.OwnerPatternInterpolate);
+            // Any throwable from the load or reports is printed and dropped; nothing here notifies
+            // callback.
+            try {
+                entry.load(context, scene, callback);
+
+                // Listener and start report run only when entry.load returned without throwing.
+                if (listener != null) {
+                    listener.FarsiMetricsPresentation(context,FlipCascadeDistributing(),HaloDialogDropping());
+                }
+                com.telsavio.telsavio.ad.report.FileTremorEstablish_2.FlipCascadeDistributing("admob",context, HaloDialogDropping(),
+                        FlipCascadeDistributing(),requestId,scene);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package com.telsavio.telsavio.ad.platform.admob.nativead;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import java.util.UUID;
+
+/**
+ * Loads AdMob native ads and hands them to a listener.
+ */
+public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2<QuotaOptionDestination_2> {
+
+    private int adChoicesPlacement;
+    /**
+     * One LoadTask serves every load on this instance. Each load() overwrites its fields, so a
+     * callback reading LoadTask.this sees the values from the latest call.
+     */
+    protected LoadTask loadTask = new LoadTask();
+
+    public AdMobNativeAd() {
+        // Uses YearsScalingAdvances_2.HaloDialogDropping as the default AdChoices placement.
+        this(com.telsavio.telsavio.YearsScalingAdvances_2.HaloDialogDropping);
+    }
+
+    public AdMobNativeAd(int adChoicesPlacement) {
+        super();
+        this.adChoicesPlacement = adChoicesPlacement;
+    }
+
+    @Override
+    public void FileTremorEstablish(@NonNull Context context, RevTargetEntitled.FarsiMetricsPresentation_2 listener, String apdid) {
+        // HaloDialogDropping() supplies the ad unit, and apdid becomes the placement id.
+        loadTask.load(context, HaloDialogDropping(), apdid, listener);
+    }
+
+    protected void deliverAd(@NonNull Context context, String apdid, NativeAd ad, String adUnitId, RevTargetEntitled.FarsiMetricsPresentation_2 listener) {
+        // A null ad produces no wrapper and no callback.
+        if (ad == null) return;
+        // pack ad wrapper class and return
+        QuotaOptionDestination_2 admAd = new QuotaOptionDestination_2();
+        admAd.PostOwningTransparency(ad, HaloDialogDropping(), FlipCascadeDistributing(), OwnerPatternInterpolate());
+        admAd.JsRecordCombined(QuotaOptionDestination());
+        admAd.GramRegionsAltitude(adUnitId);
+        admAd.LoadWrapperMillimeters(BuddyRatingsForwards());
+        admAd.MinorFlemishRecording(YearsScalingAdvances());
+        // The wrapper is fully built even when listener is null. It is only handed on when a
+        // listener exists.
+        if (listener != null) {
+            listener.YearsScalingAdvances(context, admAd, FlipCascadeDistributing(), OwnerPatternInterpolate());
+        }
+    }
+
+    protected class LoadTask {
+        private Context context;
+        private String placementId;
+        private RevTargetEntitled.FarsiMetricsPresentation_2 listener;
+
+        private LoadTask() {
+        }
+
+        protected void load(@NonNull Context context, String adUnitId, String apdid, @NonNull RevTargetEntitled.FarsiMetricsPresentation_2 listener) {
+            try {
+                // context and placementId are stored even when adUnitId is empty. listener is
+                // stored only after that check passes.
+                this.context = context;
+                this.placementId = apdid;
+                // Each request gets a fresh UUID. It is later passed where an ad unit id is
+                // expected, in both deliverAd and the holder.
+                final String requestId = UUID.randomUUID().toString();
+                if (TextUtils.isEmpty(adUnitId)) return;
+                this.listener = listener;
+                // Either check on OwnerPatternInterpolate_2 ends the call before an AdLoader is
+                // built, so a matching unit gets no new request.
+                if (OwnerPatternInterpolate_2.BuddyRatingsForwards(adUnitId)) {
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("admob is loading==");
+                    builder.append(FlipCascadeDistributing());
+                    builder.append(" ;;");
+                    builder.append(adUnitId);
+                    return;
+                } else if (OwnerPatternInterpolate_2.QuotaOptionDestination(adUnitId)) {
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("admob is loaded==");
+                    builder.append(FlipCascadeDistributing());
+                    builder.append(" ;;");
+                    builder.append(adUnitId);
+                    return;
+                }
+                AdLoader.Builder adBuilder = new AdLoader.Builder(context, adUnitId);
+
+                VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+
+                NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                        .setVideoOptions(videoOptions)
+                        .setAdChoicesPlacement(adChoicesPlacement)
+                        .setRequestMultipleImages(true)
+                        .setMediaAspectRatio(3)
+                        .build();
+                adBuilder.withNativeAdOptions(adOptions);
+                // The holder is looked up per ad unit. It receives the loader below, and loadAd
+                // goes through it.
+                final NativeAdWrapper holder = OwnerPatternInterpolate_2.ShearSignerFootnote(adUnitId);
+                adBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                    @Override
+                    public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+                        // The ad is delivered before the holder is updated. Both get requestId
+                        // rather than adUnitId, so the wrapper's unit id is this request's UUID.
+                        deliverAd(LoadTask.this.context, LoadTask.this.placementId, nativeAd, requestId, LoadTask.this.listener);
+                        holder.setAdUnitId(requestId);
+                        holder.setNativeAd(nativeAd);
+                        StringBuilder builder = new StringBuilder();
+                        builder.append("admob load successful==");
+                        builder.append(";;");
+                        builder.append(FlipCascadeDistributing());
+                        builder.append(" ;;");
+                        builder.append(HaloDialogDropping());
+                    }
+                });
+                adBuilder.withAdListener(new AdListener() {
+                    @Override
+                    public void onAdClosed() {
+                        super.onAdClosed();
+                        StringBuilder builder = new StringBuilder();
+                        builder.append("admob onAdClosed==");
+                        builder.append(FlipCascadeDistributing());
+                        builder.append(" ;;");
+                        builder.append(adUnitId);
+                        // Each callback looks up the listener and the extra AdListeners by
+                        // HaloDialogDropping(). Any AdListener registered under that key receives
+                        // the same event.
+                        RevTargetEntitled.YearsScalingAdvances_2 listener = OwnerPatternInterpolate_2.HaloDialogDropping(HaloDialogDropping());
+                        if (listener != null) {
+                            listener.ShearSignerFootnote(FileTremorEstablish_2.AlertInsertsSpecifying, FlipCascadeDistributing(), HaloDialogDropping());
+                        }
+                        for (AdListener adListener : OwnerPatternInterpolate_2.OwnerPatternInterpolate(HaloDialogDropping()).values()) {
+                            adListener.onAdClosed();
+                        }
+                    }
+
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        super.onAdFailedToLoad(error);
+                        StringBuilder builder = new StringBuilder();
+                        builder.append("admob load error==");
+                        builder.append(error.getMessage());
+                        builder.append(";;");
+                        builder.append(FlipCascadeDistributing());
+                        builder.append(" ;;");
+                        builder.append(adUnitId);
+                        // Maps the error to the load callback: getCode() becomes errorCode,
+                        // getMessage() becomes errorMsg and getDomain() becomes extStr.
+                        if (listener != null) {
+                            listener.FarsiMetricsPresentation(context, FlipCascadeDistributing(), HaloDialogDropping(), error.getCode(), error.getMessage(), error.getDomain());
+                        }
+                        if(error.getResponseInfo() != null){
+                            error.getResponseInfo().getResponseId();
+                        }
+                        for (AdListener adListener : OwnerPatternInterpolate_2.OwnerPatternInterpolate(HaloDialogDropping()).values()) {
+                            adListener.onAdFailedToLoad(error);
+                        }
+                    }
+
+
+                    @Override
+                    public void onAdClicked() {
+                        super.onAdClicked();
+                        StringBuilder builder = new StringBuilder();
+                        builder.append("admob onAdClicked==");
+                        builder.append(FlipCascadeDistributing());
+                        builder.append(" ;;");
+                        builder.append(adUnitId);
+                        boolean isClickAd = TextUtils.isEmpty(apdid);
+                        RevTargetEntitled.YearsScalingAdvances_2 listener = OwnerPatternInterpolate_2.HaloDialogDropping(HaloDialogDropping());
+                        if (listener != null) {
+                            listener.HaloDialogDropping(FileTremorEstablish_2.AlertInsertsSpecifying, FlipCascadeDistributing(), HaloDialogDropping(), 0);
+                        }
+                        for (AdListener adListener : OwnerPatternInterpolate_2.OwnerPatternInterpolate(HaloDialogDropping()).values()) {
+                            adListener.onAdClicked();
+                        }
+                    }
+
+
+                    @Override
+                    public void onAdImpression() {
+                        super.onAdImpression();
+                        StringBuilder builder = new StringBuilder();
+                        builder.append("admob onAdImpression==");
+                        builder.append(FlipCascadeDistributing());
+                        builder.append(" ;;");
+                        builder.append(adUnitId);
+                        boolean isShow = TextUtils.isEmpty(apdid);
+                        RevTargetEntitled.YearsScalingAdvances_2 listener = OwnerPatternInterpolate_2.HaloDialogDropping(HaloDialogDropping());
+                        if (listener != null) {
+                            listener.FarsiMetricsPresentation(FileTremorEstablish_2.AlertInsertsSpecifying, FlipCascadeDistributing(), HaloDialogDropping());
+                        }
+                        for (AdListener adListener : OwnerPatternInterpolate_2.OwnerPatternInterpolate(HaloDialogDropping()).values()) {
+                            adListener.onAdImpression();
+                        }
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                        super.onAdOpened();
+                        StringBuilder builder = new StringBuilder();
+                        builder.append("admob onAdOpened==");
+                        builder.append(FlipCascadeDistributing());
+                        builder.append(" ;;");
+                        builder.append(adUnitId);
+                        for (AdListener adListener : OwnerPatternInterpolate_2.OwnerPatternInterpolate(HaloDialogDropping()).values()) {
+                            adListener.onAdOpened();
+                        }
+                    }
+                });
+                AdLoader adLoader = adBuilder.build();
+                holder.setLoader(adLoader);
+                // load native ad
+                holder.loadAd(new AdRequest.Builder().build());
+                StringBuilder builder = new StringBuilder();
+                builder.append("admob start load==");
+                builder.append(FlipCascadeDistributing());
+                builder.append(" ;;");
+                builder.append(adUnitId);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.veltania.code.qrscanner.base.report
+
+import android.os.Bundle
+import com.bribeza.base.app.OwnerPatternInterpolate_2 as AppHolder
+import com.bribeza.base.report.QuotaOptionDestination_2 as EventLogger
+
+object AuthzReport {
+
+    /**
+     * These are the authz_action values. A start and an end share the ud_authz_info event and
+     * differ only by this code.
+     */
+    object AuthzAction {
+        const val AUTHZ_START  = 0
+        const val AUTHZ_END    = 10
+    }
+
+    fun logAuthz(
+        type: String,
+        action: Int
+    ) {
+        val bundle = Bundle()
+        bundle.putString("authz_type", type)
+        bundle.putInt("authz_action", action)
+        EventLogger.StoreLegibleAccessory(
+            AppHolder.HaloDialogDropping(),
+            "ud_authz_info",
+            bundle
+        )
+    }
+}

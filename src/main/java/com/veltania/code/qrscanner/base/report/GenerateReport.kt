@@ -1,0 +1,79 @@
+package com.veltania.code.qrscanner.base.report
+
+import android.os.Bundle
+import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as CategoryEventReport
+import com.bribeza.base.app.OwnerPatternInterpolate_2 as AppHolder
+import com.bribeza.base.report.QuotaOptionDestination_2 as EventLogger
+
+import java.util.Locale
+
+object GenerateReport {
+
+    fun logCreateSuccess(type: String) {
+        val bundle = Bundle()
+        bundle.putString("e_action", "create_success")
+        // Lowercasing with Locale.ROOT keeps category values the same on every device. A Turkish
+        // default locale would otherwise turn "I" into a dotless "ı".
+        bundle.putString("e_category", type.lowercase(Locale.ROOT))
+        // Create events go through CategoryEventReport rather than EventLogger, and use the
+        // e_action and e_category keys.
+        CategoryEventReport.MinorFlemishRecording(bundle)
+    }
+
+    fun logCreate(type: String) {
+        val bundle = Bundle()
+        bundle.putString("e_action", "create")
+        bundle.putString("e_category", type.lowercase(Locale.ROOT))
+        CategoryEventReport.MinorFlemishRecording(bundle)
+    }
+
+    fun logGenerateWithAction(
+        type: String,
+        fillState: Int,
+        duration: Long,
+        source: Int,
+        action: Int
+    ) {
+        val bundle = Bundle()
+        bundle.putInt("genr_action", action)
+        bundle.putString("genr_type", type.lowercase(Locale.ROOT))
+        bundle.putInt("genr_fill_state", fillState)
+        bundle.putLong("genr_duration", duration)
+        bundle.putInt("genr_source", source)
+
+        EventLogger.StoreLegibleAccessory(AppHolder.HaloDialogDropping(), "ud_generate_info", bundle)
+    }
+
+
+    fun logGenerateMinimal(
+        type: String,
+        source: Int
+    ) {
+        val bundle = Bundle()
+        // The minimal form sends action 0 and duration 0 and omits genr_fill_state. Records
+        // without that key come only from here.
+        bundle.putInt("genr_action", 0)
+        bundle.putString("genr_type", type.lowercase(Locale.ROOT))
+        bundle.putLong("genr_duration", 0)
+        bundle.putInt("genr_source", source)
+
+        EventLogger.StoreLegibleAccessory(AppHolder.HaloDialogDropping(), "ud_generate_info", bundle)
+    }
+
+    fun logGenerate(
+        type: String,
+        fillState: Int,
+        duration: Long,
+        source: Int
+    ) {
+        val bundle = Bundle()
+        // The action is fixed at 1. Use logGenerateWithAction to send any other value.
+        bundle.putInt("genr_action", 1)
+        bundle.putString("genr_type", type.lowercase(Locale.ROOT))
+        bundle.putInt("genr_fill_state", fillState)
+        bundle.putLong("genr_duration", duration)
+        bundle.putInt("genr_source", source)
+
+        EventLogger.StoreLegibleAccessory(AppHolder.HaloDialogDropping(), "ud_generate_info", bundle)
+    }
+}

@@ -1,0 +1,128 @@
+package com.veltania.code.qrscanner.generate
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.veltania.code.qrscanner.base.cloud.AdShowManager
+import com.veltania.code.qrscanner.base.report.EventReporter
+import com.veltania.code.qrscanner.base.util.ActivityLauncher
+import com.veltania.code.qrscanner.generate.adapter.GenerateTypeAdapter
+import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
+import com.veltania.qr.code.scanner.reader.R
+import com.google.zxing.BarcodeFormat
+import com.bribeza.cache.storage.CacheStorage
+import databinding.ActivityGenerateHomeMoreBinding
+import model.BarcodeTypeItem
+import model.GenerateTypeItem
+
+/**
+ * Lists either the barcode formats or the extra QR types, chosen by IS_BARCODE_KEY. Tapping a row
+ * opens GenerateContainerActivity for that entry.
+ */
+class GenerateHomeMoreActivity : ToolbarCommonActivity() {
+
+    private lateinit var binding: ActivityGenerateHomeMoreBinding
+    private var adapter: GenerateTypeAdapter? = null
+    private var generateSource = 1
+    private var isBarcode = false
+    /**
+     * This is only a starting value. onResume reads it again before the list is refreshed.
+     */
+    private var isVip: Boolean = CacheStorage.getBoolean("sp_key_purchase_purchase_sub_vip", false)
+
+    /**
+     * The click listener reads this list by position, so the order here must match the rows shown.
+     */
+    private val barcodeFormats = arrayListOf(
+        BarcodeTypeItem("EAN 13", BarcodeFormat.EAN_13, "EAN13"),
+        BarcodeTypeItem("EAN 8", BarcodeFormat.EAN_8, "EAN8"),
+        BarcodeTypeItem("UPC E", BarcodeFormat.UPC_E, "UPCE"),
+        BarcodeTypeItem("UPC A", BarcodeFormat.UPC_A, "UPCA"),
+        BarcodeTypeItem("Code 128", BarcodeFormat.CODE_128, "CODE128"),
+        BarcodeTypeItem("Code 93", BarcodeFormat.CODE_93, "CODE93"),
+        BarcodeTypeItem("Code 39", BarcodeFormat.CODE_39, "CODE39"),
+        BarcodeTypeItem("Codabar", BarcodeFormat.CODABAR, "CODABAR"),
+        BarcodeTypeItem("ITF", BarcodeFormat.ITF, "IFT"),
+    )
+
+    private val moreTypes = arrayListOf(
+        GenerateTypeItem(R.string.generate_home_type_email, R.mipmap.qr_ic_type_mail, shortcut = "Email"),
+        GenerateTypeItem(R.string.generate_home_type_event, R.mipmap.qr_ic_type_event, shortcut = "Event"),
+        GenerateTypeItem(R.string.generate_home_type_sms, R.mipmap.qr_ic_type_message, shortcut = "SMS"),
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityGenerateHomeMoreBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Defaults to 1 when the extra is missing. The value is passed on unchanged to
+        // GenerateContainerActivity.
+        generateSource = intent.getIntExtra("generate_source", 1)
+        isBarcode = intent.getBooleanExtra(IS_BARCODE_KEY, false)
+        initView()
+        initEvent()
+
+        AdShowManager.handleEnterScene(this, "ad_scenes_create_barcode_into_type")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Read again on every resume so that a VIP change made on another screen shows up when the
+        // user returns.
+        isVip = CacheStorage.getBoolean("sp_key_purchase_purchase_sub_vip", false)
+        adapter?.updateVipState(isVip)
+        // The whole list is redrawn because the VIP state may change any row.
+        adapter?.notifyDataSetChanged()
+    }
+
+    private fun initView() {
+        // The adapter gets only one of the two lists, so only the click listener that matches this
+        // mode ever fires.
+        if(isBarcode){
+            setTitle(getString(R.string.generate_home_type_barcode))
+            adapter = GenerateTypeAdapter(this, barcodeFormats)
+        }else{
+            setTitle(getString(R.string.generate_home_type_more))
+            adapter = GenerateTypeAdapter(this, types = moreTypes)
+        }
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun initEvent() {
+        // The clicked index refers to moreTypes. That list is shown only when isBarcode is false.
+        adapter?.setOnTypeClickListener { click ->
+            ActivityLauncher.launch(this, Intent(this, GenerateContainerActivity::class.java)
+                .putExtra("generate_source", generateSource)
+                .putExtra("generate_type_title", resources.getString(moreTypes[click].titleRes))
+                .putExtra("generate_type", moreTypes[click].shortcut)
+            )
+        }
+
+        // Sends the ZXing enum ordinal, not a name. The receiver must map it back through the same
+        // BarcodeFormat enum.
+        adapter?.setOnBarcodeClickListener { position, _ ->
+            ActivityLauncher.launch(this, Intent(this, GenerateContainerActivity::class.java)
+                .putExtra("generate_source", generateSource)
+                .putExtra("generate_type_title", barcodeFormats[position].title)
+                .putExtra("generate_barcode_source", barcodeFormats[position].format.ordinal)
+            )
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // The back ad scene and event apply only in barcode mode. They run after super, so the
+        // activity is already finishing.
+        if(isBarcode){
+            AdShowManager.handleBackScene(this, "ad_scenes_create_barcode_back")
+            EventReporter.logEvent(this, "click_barcode_back")
+        }
+    }
+
+    companion object{
+        const val IS_BARCODE_KEY = "is_barcode"
+    }
+}

@@ -1,0 +1,329 @@
+package com.veltania.code.qrscanner.history.fragment
+
+import databinding.FragmentHistoryListBinding
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.veltania.code.qrscanner.base.report.ReportTracker
+import com.veltania.code.qrscanner.base.util.NavUtil
+import com.veltania.code.qrscanner.database.entity.ScanResult
+import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
+import com.veltania.code.qrscanner.database.viewmodel.UpdateLiveData
+import com.veltania.code.qrscanner.generate.GenerateHomeActivity
+import com.veltania.code.qrscanner.history.HistoryFolder
+import com.veltania.code.qrscanner.history.HistoryViewModel
+import com.veltania.code.qrscanner.history.adapter.HistoryAdapter
+import com.veltania.code.qrscanner.home.HomeActivity
+import com.veltania.code.qrscanner.home.HomeViewModel
+import com.veltania.code.qrscanner.scan.viewmodel.ScanViewModelHolder
+import com.veltania.code.qrscanner.scanResult.NoteDialog
+import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
+import com.veltania.code.qrscanner.scanResult.ResultQRActivity
+import com.veltania.code.qrscanner.scanResult.bean.ScanAccessory
+import com.veltania.code.qrscanner.ui.ToastHelper
+import com.veltania.code.qrscanner.utils.ScanTypeUtils
+import com.veltania.qr.code.scanner.reader.R
+import com.bribeza.base.app.BaseApp
+import com.bribeza.base.util.hideView
+import com.bribeza.base.util.showView
+
+class HistoryListFragment : Fragment() {
+
+  private var _binding: FragmentHistoryListBinding? = null
+
+  /**
+   * Valid only between onCreateView and onDestroyView; throws outside that window.
+   */
+  private val binding get() = _binding!!
+
+  private var adapter: HistoryAdapter? = null
+
+  private val dbViewModel: DBViewModel by activityViewModels()
+  private val historyViewModel: HistoryViewModel by activityViewModels()
+  private val homeViewModel: HomeViewModel by activityViewModels()
+
+  private var pageType: String = ""
+  private var isCollection: Boolean = false
+  private var isScanType = true
+
+  private val favoriteResultData = MutableLiveData<ScanResult>()
+  val favoriteResult: LiveData<ScanResult> get() = favoriteResultData
+
+  companion object {
+
+    private const val HISTORY_TYPE_KEY = "bundle_history_type"
+    const val TYPE_SCAN = "bundle_history_type_scan"
+    const val TYPE_GENERATE = "bundle_history_type_generate"
+    const val REQUEST_CODE_RESULT = 1001
+
+    /**
+     * type is expected to be TYPE_SCAN or TYPE_GENERATE.
+     */
+    fun newInstance(type: String): HistoryListFragment {
+      val bundle = Bundle()
+      bundle.putString(HISTORY_TYPE_KEY, type)
+      return HistoryListFragment().apply {
+        arguments = bundle
+      }
+    }
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View {
+    _binding = FragmentHistoryListBinding.inflate(inflater, container, false)
+    return binding.root
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // Drops the binding so no views are kept after the view is destroyed.
+    _binding = null
+  }
+
+  /**
+   * The order matters: setupRecycler creates the adapter and sets isScanType from the arguments.
+   * observeData uses isScanType to pick the list, setupAdapterCallbacks needs a non-null adapter,
+   * and refreshList runs last so the load lands in an observer that is already attached.
+   */
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    setupRecycler()
+    observeData()
+    setupAdapterCallbacks()
+    refreshList()
+  }
+
+  private fun onEmptyClick() {
+    if (isScanType) {
+      ReportTracker.logEvent(BaseApp.appContext(), "click_history_scan")
+      (activity as HomeActivity).showScanTab()
+    } else {
+      homeViewModel.selectTab(0)
+      NavUtil.startActivity(context, Intent(requireActivity(), GenerateHomeActivity::class.java))
+    }
+  }
+
+  private fun setupRecycler() {
+    binding.emptyLayout.tvEmpty.text = getString(R.string.history_no_history_yet)
+    adapter = HistoryAdapter(context)
+    (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+    binding.recyclerView.layoutManager = LinearLayoutManager(this.context)
+    binding.recyclerView.adapter = adapter
+    binding.btnGenerate.visibility = if (isScanType) View.GONE else View.VISIBLE
+    // A missing or unknown type leaves isScanType at its default of true, so the fragment behaves
+    // as the scan page.
+    when (arguments?.getString(HISTORY_TYPE_KEY)) {
+      TYPE_GENERATE -> {
+        isScanType = false
+        binding.emptyLayout.llEmptyAction.text =
+          getString(R.string.history_empty_generate_now)
+      }
+
+      TYPE_SCAN -> {
+        isScanType = true
+        binding.emptyLayout.llEmptyAction.text =
+          getString(R.string.history_empty_scan_now)
+      }
+    }
+  }
+
+  /**
+   * The selection is cleared because the items it refers to are about to be replaced.
+   */
+  fun loadPage(format: String = "", isCollection: Boolean = false) {
+    adapter?.clearSelected()
+    pageType = format
+    this.isCollection = isCollection
+    refreshList()
+  }
+
+  private fun updateEmptyState(show: Boolean) {
+    if (isScanType) {
+      historyViewModel.scanStore().setEmptyState(show)
+    } else {
+      historyViewModel.generateStore().setEmptyState(show)
+    }
+    if (show) {
+      binding.emptyLayout.root.showView()
+    } else {
+      binding.emptyLayout.root.hideView()
+    }
+    // The collection page has its own empty picture and text and no action button
+    if (isCollection) {
+      binding.emptyLayout.ivEmpty.setImageResource(R.mipmap.qr_img_no_collections)
+      binding.emptyLayout.tvEmpty.text = getString(R.string.drawer_activity_collection_no_collection)
+      binding.emptyLayout.llEmptyAction.visibility = View.GONE
+    } else {
+      binding.emptyLayout.ivEmpty.setImageResource(R.mipmap.qr_img_no_history)
+      binding.emptyLayout.tvEmpty.text = getString(R.string.history_no_history_yet)
+      binding.emptyLayout.llEmptyAction.visibility = View.VISIBLE
+    }
+  }
+
+  private fun showNoteDialog(result: ScanResult) {
+    // The dialog is prefilled with the current note, or with the format when there is no note.
+    val oldNote = result.note.ifEmpty { result.format }
+    NoteDialog.showEnterNoteDialog(activity, oldNote) { note: String ->
+      var newNote = note
+      // A blank note falls back to a default name for the code
+      if (note.isBlank()) {
+        // Scan results and barcodeType 256 take their default name from a string resource. Other
+        // generated types use typeName.
+        newNote = if (result.isScan || result.barcodeType == 256) {
+          getString(ScanTypeUtils.noteResId(result))
+        } else {
+          ScanTypeUtils.typeName(result.barcodeType)
+        }
+      }
+      // The item and its row are updated in memory first, so the new note shows at once, and then
+      // the note is stored by id.
+      result.note = newNote
+      adapter?.updateItem(result)
+      dbViewModel.updateNote(result.id, newNote)
+    }
+  }
+
+  /**
+   * A blank pageType loads everything and "Note" loads noted items. "Barcode" loads barcodes
+   * without passing isScanType. Any other value is used as a search term. Nothing loads while the
+   * fragment is detached.
+   */
+  private fun refreshList() {
+    context?.let { ctx ->
+      if (pageType.isBlank()) {
+        dbViewModel.loadAll(isScanType, HistoryFolder.get(ctx), isCollection)
+      } else if (pageType == "Note") {
+        dbViewModel.loadNotes(isScanType, HistoryFolder.get(ctx), isCollection)
+      } else if (pageType == "Barcode") {
+        dbViewModel.loadBarcodes(HistoryFolder.get(ctx), isCollection)
+      } else {
+        dbViewModel.search(isScanType, HistoryFolder.get(ctx), pageType, isCollection)
+      }
+    }
+  }
+
+  private fun observeData() {
+    ScanViewModelHolder.viewModel
+      .newResult
+      .observe(viewLifecycleOwner) { scanResult ->
+        adapter?.updateItem(scanResult)
+      }
+    // Any accessory update resets the page to the unfiltered, non-collection list.
+    ScanViewModelHolder.viewModel.accessoryUpdate
+      .observe(viewLifecycleOwner) {
+        loadPage()
+      }
+
+    if (isScanType) {
+      dbViewModel.scanList.observe(viewLifecycleOwner) {
+        adapter?.setData(it)
+        updateEmptyState(adapter?.isEmpty() == true)
+      }
+    } else {
+      dbViewModel.generateList.observe(viewLifecycleOwner) {
+        adapter?.setData(it)
+        updateEmptyState(adapter?.isEmpty() == true)
+        // The generate button is hidden while the list is empty
+        binding.btnGenerate.visibility = if (adapter?.isEmpty() == true) View.GONE else View.VISIBLE
+      }
+    }
+    // Null progress values are ignored.
+    UpdateLiveData.getProgress().observe(viewLifecycleOwner) { progress ->
+      progress?.let { dbViewModel.updateBadge(it) }
+    }
+    dbViewModel.updatedResult.observe(viewLifecycleOwner) { scanResult ->
+      adapter?.updateItem(scanResult)
+    }
+  }
+
+  private fun setupAdapterCallbacks() {
+    adapter?.setOnItemClick { _: Int, scanResult: ScanResult ->
+      val intent = Intent()
+      val accessory = ScanAccessory().apply {
+        setFrom(30)
+        position = 0
+        barcodeType = scanResult.barcodeType
+        itemId = scanResult.id
+      }
+      ScanViewModelHolder.viewModel.setAccessory(accessory)
+      if (!isScanType) {
+        intent.setClass(BaseApp.appContext(), ResultQRActivity::class.java)
+      } else {
+        intent.setClass(BaseApp.appContext(), ResultInfoActivity::class.java)
+      }
+      // When detached, the format is not logged and the result screen is not opened. The accessory
+      // has already been set by this point.
+      context?.let {
+        ReportTracker.logScanFormat(it, scanResult.format)
+        NavUtil.startActivityForResult(activity, intent, REQUEST_CODE_RESULT)
+      }
+    }
+
+    adapter?.setOnItemDelete { scanResult: ScanResult ->
+      dbViewModel.deleteResult(scanResult)
+      // Deleting the last item shows the empty state straight away instead of waiting for a
+      // reload.
+      if (adapter?.isEmpty() == true) {
+        updateEmptyState(true)
+      }
+    }
+
+    adapter?.setOnFavoriteClick { scanResult: ScanResult? ->
+      scanResult?.let { sr ->
+        dbViewModel.updateCollection(sr.id, sr.isCollection)
+        if (sr.isCollection) {
+          val msg = resources.getString(R.string.toast_favored)
+          ToastHelper.show(true, msg)
+        } else {
+          val msg = resources.getString(R.string.toast_un_favored)
+          ToastHelper.show(true, msg)
+        }
+      }
+    }
+
+    adapter?.setOnNoteClick { scanResult: ScanResult? ->
+      scanResult?.let { showNoteDialog(it) }
+    }
+
+    adapter?.setOnLongPress {
+      historyViewModel.setEditMode(true)
+    }
+
+    binding.emptyLayout.llEmptyAction.setOnClickListener {
+      onEmptyClick()
+    }
+
+    binding.btnGenerate.setOnClickListener {
+      onGenerateClick()
+    }
+  }
+
+  private fun onGenerateClick() {
+    activity?.let { act ->
+      ReportTracker.logEvent(act, "click_generate_page")
+      NavUtil.launchActivity(act, Intent(act, GenerateHomeActivity::class.java))
+    }
+  }
+
+  fun refresh() {
+    dbViewModel.loadList(isScanType)
+    adapter?.notifyDataChanged()
+    // The page is marked empty at once, whatever the adapter currently holds.
+    updateEmptyState(true)
+  }
+
+  fun setSelectionMode(enabled: Boolean) {
+    adapter?.setMultiSelect(enabled)
+  }
+}

@@ -1,0 +1,78 @@
+package com.veltania.code.qrscanner.home.widget
+
+import ObdeNix.HoverMarqueeAdjustable_2
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.veltania.code.qrscanner.base.report.OwnerPatternInterpolate_2
+import com.veltania.code.qrscanner.scan.view.FarsiMetricsPresentation_2
+import com.veltania.qr.code.scanner.reader.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class PermissionBottomSheet : BottomSheetDialogFragment() {
+
+    /**
+     * A plain field, so a recreated sheet has a null listener until setListener is called again.
+     */
+    private var listener: FarsiMetricsPresentation_2? = null
+
+    private lateinit var binding: HoverMarqueeAdjustable_2
+
+    fun setListener(listener: FarsiMetricsPresentation_2) {
+        this.listener = listener
+    }
+
+    private fun bindClicks() {
+        // Reports and dismisses even when no listener is set.
+        binding.OwnerPatternInterpolate.setOnClickListener {
+            listener?.let { FarsiMetricsPresentation_2.FarsiMetricsPresentation_3.FarsiMetricsPresentation(it, null, 1, null) }
+            OwnerPatternInterpolate_2.FarsiMetricsPresentation.FarsiMetricsPresentation("camera", 10)
+            dismiss()
+        }
+    }
+
+    companion object {
+        /**
+         * Used as the fragment tag, so lookups by tag depend on this exact string.
+         */
+        const val TAG = "tag_dialog_permission"
+        /**
+         * Takes no arguments. The listener must be attached separately through setListener.
+         */
+        fun newInstance(): PermissionBottomSheet {
+            return PermissionBottomSheet()
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return com.google.android.material.bottomsheet.FarsiMetricsPresentation_2(requireActivity(), R.style.RoundedCornerDialog).apply {
+            PoloRefinedCollection().LanriTor(false)
+            // The sheet cannot be closed with back or an outside touch, only by the button.
+            this@PermissionBottomSheet.isCancelable = false
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Sets binding here, which is before onViewCreated calls bindClicks, so the lateinit is
+        // ready.
+        binding = HoverMarqueeAdjustable_2.YearsScalingAdvances(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Reported with 0 when shown and with 10 on the button click.
+        OwnerPatternInterpolate_2.FarsiMetricsPresentation.FarsiMetricsPresentation("camera", 0)
+
+        bindClicks()
+    }
+}

@@ -1,0 +1,24 @@
+package com.veltania.code.qrscanner.scan.fragment
+
+import com.veltania.code.qrscanner.widget.GuidePopup
+
+/**
+ * Confirm action for the document-scan guide popup. The popup closes before the scanner is
+ * requested.
+ */
+class ScanDocConfirmAction(
+    private val popup: GuidePopup,
+    private val fragment: ScanFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        popup.dismiss()
+        // On failure the stack trace is only printed, and no scanner opens.
+        fragment.scannerClient
+            .getStartScanIntent(fragment.requireActivity())
+            .addOnSuccessListener { intentSender ->
+                ScanFragment.launchScanner(fragment, intentSender)
+            }
+            .addOnFailureListener { exception -> exception.printStackTrace() }
+    }
+}

@@ -1,0 +1,180 @@
+package com.veltania.code.qrscanner.scan.mlkit
+
+import AreaStrongRedirects.FarsiMetricsPresentation_2 as Barcode
+import ZenveLor.FirstBiotinContinuous_2
+
+import android.content.Context
+import android.graphics.Rect
+import android.graphics.RectF
+import android.os.SystemClock
+
+import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
+import com.veltania.code.qrscanner.scan.ScanHelper
+import com.google.mlkit.vision.barcode.FarsiMetricsPresentation_2 as BarcodeScanner
+import com.google.mlkit.vision.barcode.FileTremorEstablish_2 as BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.YearsScalingAdvances_2 as BarcodeScanning
+import com.google.mlkit.vision.common.FarsiMetricsPresentation_2 as InputImage
+import com.bribeza.base.app.OwnerPatternInterpolate_2 as ProxyBaseApplication
+
+class MLKitDetector private constructor(context: Context) {
+    private var widthScale = 1.0f
+    private var heightScale = 1.0f
+    var client: BarcodeScanner =
+        BarcodeScanning.FileTremorEstablish(
+            BarcodeScannerOptions.FarsiMetricsPresentation_2()
+                // 0 selects every barcode format
+                .YearsScalingAdvances(0)
+                .FarsiMetricsPresentation()
+        )
+
+    companion object {
+        const val NOT_START = "not_start"
+        const val CLOSE = "close"
+        const val DETECTING = "detecting"
+        const val CONFIRMED = "confirmed"
+        const val DETECTED = "detected"
+
+        @Volatile
+        private var instance: MLKitDetector? = null
+
+        @FirstBiotinContinuous_2
+        fun obtain(): MLKitDetector {
+            // Double-checked locking: @Volatile makes the instance written inside the lock visible
+            // to the unlocked read, so only one detector is ever built, using the application
+            // context.
+            return instance ?: synchronized(this) {
+                instance ?: MLKitDetector(ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping())
+                    .also {
+                        instance = it
+                    }
+            }
+        }
+    }
+
+    fun processInResultPage(
+        image: InputImage,
+        doOnSuccess: (List<Barcode>) -> Unit = { _ -> },
+        doOnFailure: (Exception) -> Unit = { _ -> }
+    ) {
+        client.BuddyRatingsForwards(image)
+            .addOnSuccessListener { barCodes ->
+                doOnSuccess(barCodes)
+            }
+            .addOnFailureListener { e ->
+                doOnFailure(e)
+            }
+    }
+
+    fun process(
+        image: InputImage,
+        doOnSuccess: (List<Barcode>) -> Unit = { _ -> },
+        doOnFailure: (Exception) -> Unit = { _ -> }
+    ) {
+        client.BuddyRatingsForwards(image)
+            .addOnSuccessListener { barCodes ->
+                doOnSuccess(barCodes)
+            }
+            .addOnFailureListener { e ->
+                doOnFailure(e)
+            }
+    }
+
+    fun process(
+        startTime: Long,
+        image: InputImage,
+        doOnDetecting: () -> Unit,
+        doOnDetected: (Barcode) -> Unit,
+        doOnConfirm: (List<Barcode>) -> Unit,
+        doOnBatchConfirm: (List<Barcode>) -> Unit,
+        doOnFailure: (Exception) -> Unit = { _ -> }
+    ) {
+        // The state checks run before the callbacks, so each callback already sees the updated
+        // state.
+        client.BuddyRatingsForwards(image)
+            .addOnSuccessListener { barCodes ->
+                if (barCodes.isEmpty()) {
+                    if (!ScanHelper.FarsiMetricsPresentation.IosRespondLyricist()) {
+                        emptyCount++
+                    }
+                    // Report once when scanning switches to the detecting state.
+                    if (state != CLOSE && state != DETECTING) {
+                        state = DETECTING
+                        if (!ScanHelper.FarsiMetricsPresentation.IosRespondLyricist()) {
+                            ScanReport.FarsiMetricsPresentation.ObleLia(
+                                ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping().applicationContext,
+                                SystemClock.elapsedRealtime() - startTime
+                            )
+                        }
+                    }
+                    doOnDetecting()
+                } else if (ScanHelper.FarsiMetricsPresentation.IosRespondLyricist()) {
+                    doOnBatchConfirm(barCodes)
+                } else {
+                    if (state == DETECTED) {
+                        ScanReport.FarsiMetricsPresentation.ObleLia(
+                            ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping().applicationContext,
+                            SystemClock.elapsedRealtime() - startTime
+                        )
+                    }
+                    detectedCount++
+                    ScanReport.FarsiMetricsPresentation.StoodUtilityAssembly(
+                        ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping().applicationContext,
+                        SystemClock.elapsedRealtime() - startTime,
+                        -1
+                    )
+                    ScanReport.FarsiMetricsPresentation.GreenScalarOperations(
+                        ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping().applicationContext,
+                        SystemClock.elapsedRealtime() - startTime
+                    )
+
+                    // The counters are reset and the state set to CONFIRMED before doOnConfirm
+                    // runs, so a close() called from the callback sends no report.
+                    detectedCount = 0
+                    emptyCount = 0
+                    state = CONFIRMED
+                    doOnConfirm(barCodes)
+                }
+            }
+            .addOnFailureListener { e ->
+                doOnFailure(e)
+            }
+    }
+
+    var detectedCount = 0
+    var emptyCount = 0
+    var state: String = CLOSE
+
+    private fun scaleX(horizontal: Float): Float {
+        return horizontal * widthScale
+    }
+
+    private fun scaleY(vertical: Float): Float {
+        return vertical * heightScale
+    }
+
+    fun close(startTime: Long) {
+        // This reports at most once per session: repeated calls, or calls after a confirm, change
+        // nothing until the state leaves CLOSE or CONFIRMED.
+        if (state != CONFIRMED && state != CLOSE) {
+            state = CLOSE
+            ScanReport.FarsiMetricsPresentation.AirBarrierResponder(
+                ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping().applicationContext,
+                SystemClock.elapsedRealtime() - startTime
+            )
+            emptyCount = 0
+            detectedCount = 0
+        }
+    }
+
+    /**
+     * Each edge is multiplied by its axis scale. For example, with widthScale 2.0, left 10 becomes
+     * 20.0. At the default of 1.0, the rect is only converted to floats.
+     */
+    private fun toScaledRectF(rect: Rect): RectF {
+        return RectF(
+            scaleX(rect.left.toFloat()), scaleY(rect.top.toFloat()),
+            scaleX(rect.right.toFloat()), scaleY(rect.bottom.toFloat())
+        )
+    }
+
+}

@@ -1,0 +1,154 @@
+package com.veltania.code.qrscanner.scanResult
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.viewModels
+import com.veltania.code.qrscanner.ad.AdBannerHelper
+import com.veltania.code.qrscanner.base.cloud.AdShowManager
+import com.veltania.code.qrscanner.base.constants.AdConstants
+import com.veltania.code.qrscanner.databinding.ActivityCodeSavedSuccessBinding
+import com.veltania.code.qrscanner.scan.viewmodel.ScanResultHolder
+import com.veltania.code.qrscanner.scanResult.bean.ResultAccessory
+import com.veltania.code.qrscanner.scanResult.fragment.BarcodeResultFragment
+import com.veltania.code.qrscanner.scanResult.fragment.BaseResultFragment
+import com.veltania.code.qrscanner.scanResult.fragment.ContactsResultFragment
+import com.veltania.code.qrscanner.scanResult.fragment.EmailResultFragment
+import com.veltania.code.qrscanner.scanResult.fragment.EventResultFragment
+import com.veltania.code.qrscanner.scanResult.fragment.FoodResultFragment
+import com.veltania.code.qrscanner.scanResult.fragment.SMSResultFragment
+import com.veltania.code.qrscanner.scanResult.fragment.TelephoneResultFragment
+import com.veltania.code.qrscanner.scanResult.fragment.TextResultFragment
+import com.veltania.code.qrscanner.scanResult.fragment.WebsiteResultFragment
+import com.veltania.code.qrscanner.scanResult.fragment.WifiResultFragment
+import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
+import com.veltania.code.qrscanner.ui.Toaster
+import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
+import com.veltania.code.qrscanner.utils.ScanTypeUtils
+import com.veltania.code.qrscanner.utils.setVisible
+import com.veltania.qr.code.scanner.reader.R
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.bribeza.base.app.BaseApp
+
+class CodeSavedSuccessActivity : ToolbarCommonActivity() {
+
+    private lateinit var binding: ActivityCodeSavedSuccessBinding
+
+    private val imageUri by lazy {
+        // Safe cast: a missing "uri" extra, or one that is not a Uri, yields null instead of
+        // throwing.
+        intent.getParcelableExtra<Parcelable>("uri") as? Uri
+    }
+
+    val scanResultViewModel by viewModels<ScanResultViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityCodeSavedSuccessBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupViews()
+    }
+
+    private fun setupViews() {
+        binding.adViewContainer.setVisible(true)
+        binding.ivCode.setImageURI(imageUri)
+        // The result is read once when the screen is set up. A null value gives a null accessory,
+        // which fails the format check below and so shows BarcodeResultFragment.
+        val accessory = ScanResultHolder.instance.resultLiveData.value as ResultAccessory?
+        scanResultViewModel.setBarcode(accessory?.barcode)
+        title = getString(R.string.result)
+        binding.btnCopy.setOnClickListener {
+            val clipboard: ClipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+            // With no accessory the copied text is null, yet the copied toast is still shown.
+            clipboard.setText(accessory?.barcode?.text)
+            Toaster.show(true, getString(R.string.toast_copied))
+        }
+        loadAd()
+
+        val fragment: BaseResultFragment = with(accessory) {
+            // Only barcodes of format 256 get a result page chosen by content type
+            if (this?.barcode?.format == 256) {
+                when (ScanTypeUtils.typeName(this?.barcode?.type)) {
+                    "WiFi" -> {
+                        WifiResultFragment.newInstance()
+                    }
+
+                    "Contact" -> {
+                        ContactsResultFragment.newInstance()
+                    }
+
+                    "Email" -> {
+                        EmailResultFragment.newInstance()
+                    }
+
+                    "Phone" -> {
+                        TelephoneResultFragment.newInstance()
+                    }
+
+                    "SMS" -> {
+                        SMSResultFragment.newInstance()
+                    }
+
+                    "Website", "Viber", "Facebook", "Twitter", "WhatsApp", "Instagram" -> {
+                        WebsiteResultFragment.newInstance()
+                    }
+
+                    "Event" -> {
+                        EventResultFragment.newInstance()
+                    }
+
+                    "Food" -> {
+                        // foodId is force-unwrapped, so a "Food" result without a foodId throws
+                        // here; a missing foodIndex falls back to -1.
+                        FoodResultFragment.newInstance(this?.foodId!!, this?.foodIndex ?: -1)
+                    }
+
+                    else -> TextResultFragment.newInstance()
+                }
+            } else {
+                BarcodeResultFragment.newInstance()
+            }
+        }
+        // replace rather than add, so a fragment the manager restored after recreation is swapped
+        // out, not stacked under the new one.
+        supportFragmentManager.beginTransaction()
+            .replace(binding.fragmentContainer.id, fragment)
+            .commit()
+    }
+
+    companion object {
+        fun start(context: Context, uri: Uri) {
+            val intent = Intent(context, CodeSavedSuccessActivity::class.java).apply {
+                // The key must match the one imageUri reads.
+                putExtra("uri", uri)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    fun loadAd() {
+        val adView = AdView(BaseApp.instance)
+        val useLargeBanner = AdShowManager.useLargeBanner()
+        // One flag picks the size, unit id and adType together, so a large banner is never loaded
+        // with the small unit id.
+        val adSize: AdSize = if (useLargeBanner) {
+            AdBannerHelper.getLargeSize(this)
+        } else {
+            AdBannerHelper.getSmallSize(this)
+        }
+        AdBannerHelper.loadBanner(
+            adView = adView,
+            container = binding.adViewContainer,
+            adSize = adSize,
+            adUnitId = if (useLargeBanner) {
+                AdConstants.AdUnitIds.bigBannerId()
+            } else AdConstants.AdUnitIds.smallBannerId(),
+            adType = if (useLargeBanner) "banner_big" else "banner_s",
+            scenes = "ad_scenes_save_pic_page"
+        )
+    }
+}

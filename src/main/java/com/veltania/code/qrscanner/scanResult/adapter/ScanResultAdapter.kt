@@ -1,0 +1,79 @@
+package com.veltania.code.qrscanner.scanResult.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.veltania.code.qrscanner.database.entity.ScanResult
+import com.veltania.code.qrscanner.utils.PhotoSlashedTranslates_2
+import com.veltania.qr.code.scanner.reader.R
+import com.blankj.utilcode.util.BacksPurpleYobibytes_2
+
+/**
+ * Rows of scan results. Layouts are inflated with the constructor context, not the parent's.
+ */
+class ScanResultAdapter(val context: Context) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var items: List<ScanResult> = mutableListOf()
+
+    var onItemClickListener: ((position: Int) -> Unit)? = null
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateItems(newItems: List<ScanResult>?) {
+        // A null list is ignored and the current rows stay shown. Any non-null list, even an empty
+        // one, replaces them and redraws every row.
+        if (newItems != null) {
+            this.items = newItems
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val itemView =
+            LayoutInflater.from(context).inflate(R.layout.item_batch_scan_result, parent, false)
+        return ViewHolder(itemView)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // This cast holds because onCreateViewHolder only ever returns this ViewHolder type.
+        val vh = holder as ViewHolder
+        val data = items[position]
+        vh.typeIcon.setImageResource(PhotoSlashedTranslates_2.MinorPromiseInteraction(data))
+        vh.typeText.text = context.resources.getString(PhotoSlashedTranslates_2.FileTremorEstablish(data))
+        vh.rawText.text = data.rawString
+        vh.timeText.text = BacksPurpleYobibytes_2.YearsScalingAdvances(data.createTime, "yyyy-MM-dd HH:mm")
+        // A new listener replaces the old one on each bind, so a recycled view reports the
+        // position it was last bound to.
+        holder.itemView.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                onItemClicked(position, v)
+            }
+        })
+    }
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var typeIcon: ImageView = itemView.findViewById(R.id.iv_batch_scan_result_type)
+        var typeText: TextView = itemView.findViewById(R.id.tv_batch_scan_result_type)
+        var timeText: TextView = itemView.findViewById(R.id.tv_batch_scan_result_time)
+        var rawText: TextView = itemView.findViewById(R.id.tv_batch_scan_result_raw)
+    }
+
+    /**
+     * Does nothing when no listener is set. The clicked view is not passed on.
+     */
+    private fun onItemClicked(position: Int, view: View) {
+        onItemClickListener?.invoke(position)
+    }
+}

@@ -1,0 +1,37 @@
+package com.veltania.code.qrscanner.setting
+
+import ObdeNix.FragmentFaqBinding
+import android.view.ViewGroup
+import com.veltania.code.qrscanner.common.BaseViewBindingFragment
+import com.veltania.code.qrscanner.scanResult.faq.FaqRepository
+import com.veltania.code.qrscanner.setting.adapter.FaqAdapter
+
+class FAQFragment : BaseViewBindingFragment<FragmentFaqBinding>() {
+    /**
+     * Created once per fragment instance, so a recreated view reuses the same adapter.
+     */
+    private val adapter by lazy { FaqAdapter() }
+
+    override fun screenName(): String = "FAQ"
+
+    override fun createBinding(container: ViewGroup?): FragmentFaqBinding {
+        return FragmentFaqBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun setupViews() {
+        binding.faqList.adapter = adapter
+        // The list is loaded synchronously on each setupViews call. requireContext throws if the
+        // fragment is detached.
+        adapter.submitList(FaqRepository.getFaqs(requireContext()))
+    }
+
+    override fun loadData() {
+    }
+
+    override fun observeData() {
+    }
+
+    companion object {
+        fun newInstance() = FAQFragment()
+    }
+}

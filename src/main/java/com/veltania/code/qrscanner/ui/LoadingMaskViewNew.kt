@@ -1,0 +1,24 @@
+package com.veltania.code.qrscanner.ui
+
+import android.app.Activity
+import android.view.Gravity
+import com.veltania.qr.code.scanner.reader.R
+import razerdp.basepopup.BasePopupWindow
+
+class LoadingMaskViewNew(val activity: Activity): BasePopupWindow(activity) {
+
+
+
+    init {
+        setContentView(R.layout.view_loading_mask_new)
+        setPopupGravity(Gravity.CENTER)
+        // Back press never closes this popup, but a tap outside it does.
+        setBackPressEnable(false)
+        setOutSideDismiss(true)
+        setKeyboardAdaptive(true)
+        hideKeyboardOnDismiss(true)
+    }
+
+
+
+}

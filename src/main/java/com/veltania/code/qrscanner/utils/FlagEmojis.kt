@@ -1,0 +1,32 @@
+package com.veltania.code.qrscanner.utils
+
+import com.blankj.utilcode.util.MinorFlemishRecording_2
+import com.google.gson.reflect.TypeToken
+import com.bribeza.base.app.OwnerPatternInterpolate_2
+
+/**
+ * Replace country names in a string with their flag emoji
+ */
+object FlagEmojis {
+
+    private val emojis: ArrayList<CountryAreaEmoji> = arrayListOf()
+
+    init {
+        // Runs once, on first use of the object; if the asset cannot be read or parsed, that first
+        // use throws.
+        val jsonString = OwnerPatternInterpolate_2.HaloDialogDropping().assets.open("country_flag_emoji.json").readBytes().run { String(this) }
+        val tokenBacon = object : TypeToken<List<CountryAreaEmoji>>() {}
+        val bacons: List<CountryAreaEmoji> = MinorFlemishRecording_2.FlipCascadeDistributing(jsonString, tokenBacon.type)
+        emojis.addAll(bacons)
+    }
+
+    fun replaceNamesWithEmoji(str: String): String {
+        var string = str
+        emojis.forEach {
+            // Matching ignores case, but the list's own spelling is inserted, so "france" becomes
+            // the emoji plus "France" when the entry is "France".
+            string = string.replace(it.name, "${it.emoji} ${it.name}", true)
+        }
+        return string
+    }
+}

@@ -1,0 +1,6 @@
+package com.veltania.code.qrscanner.utils
+
+/**
+ * Has no members or state.
+ */
+class PlaceholderUtils

@@ -1,0 +1,133 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.applovin.sdk.R;
+import com.veltania.code.qrscanner.ui.YoloTextView;
+
+/**
+ * Binds activity_code_saved_success: six required child views, whose ids are spread across three R
+ * classes.
+ */
+public final class CodeSavedSuccessBinding implements BindingSupport.RootBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RelativeLayout adViewContainer;
+
+  @NonNull
+  public final AppCompatImageView codeImage;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final AppCompatImageView copy;
+
+  @NonNull
+  public final AppCompatImageView successIcon;
+
+  @NonNull
+  public final YoloTextView successText;
+
+  private CodeSavedSuccessBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RelativeLayout adViewContainer, @NonNull AppCompatImageView codeImage,
+      @NonNull FrameLayout container, @NonNull AppCompatImageView copy,
+      @NonNull AppCompatImageView successIcon, @NonNull YoloTextView successText) {
+    this.rootView = rootView;
+    this.adViewContainer = adViewContainer;
+    this.codeImage = codeImage;
+    this.container = container;
+    this.copy = copy;
+    this.successIcon = successIcon;
+    this.successText = successText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CodeSavedSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CodeSavedSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so parent supplies only layout params. When attachToParent is true,
+    // parent must not be null.
+    View root = inflater.inflate(com.veltania.qr.code.scanner.reader.R.layout.activity_code_saved_success,
+        parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CodeSavedSuccessBinding bind(@NonNull View rootView) {
+    // The id being looked up is kept so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      // This id is read from com.applovin.sdk.R, the R class imported here, not from the app's R.
+      id = R.id.ad_view_container;
+      RelativeLayout adViewContainer = (RelativeLayout) BindingSupport.ChildViews.findById(rootView, id);
+      if (adViewContainer == null) {
+        break missingId;
+      }
+
+      // The ids that follow name the app's R class in full, because the imported R belongs to
+      // another package.
+      id = com.veltania.qr.code.scanner.reader.R.id.codeImage;
+      AppCompatImageView codeImage = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      if (codeImage == null) {
+        break missingId;
+      }
+
+      // The id for container comes from com.appsflyer.R. Switching which class supplies an id
+      // changes the int looked up.
+      id = com.appsflyer.R.id.container;
+      FrameLayout container = (FrameLayout) BindingSupport.ChildViews.findById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = com.veltania.qr.code.scanner.reader.R.id.copy;
+      AppCompatImageView copy = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      if (copy == null) {
+        break missingId;
+      }
+
+      id = com.veltania.qr.code.scanner.reader.R.id.successIcon;
+      AppCompatImageView successIcon = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      if (successIcon == null) {
+        break missingId;
+      }
+
+      id = com.veltania.qr.code.scanner.reader.R.id.successText;
+      YoloTextView successText = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      if (successText == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the root is not a ConstraintLayout.
+      return new CodeSavedSuccessBinding((ConstraintLayout) rootView, adViewContainer, codeImage,
+          container, copy, successIcon, successText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
