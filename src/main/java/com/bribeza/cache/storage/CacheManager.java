@@ -3,7 +3,7 @@ package com.bribeza.cache.storage;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.BloodAtomicPrioritizes_2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 import com.bribeza.cache.storage.storage.StorageInitializer;
@@ -285,7 +285,7 @@ public class CacheManager {
         });
     }
 
-    public static long getLong(String key, @BloodAtomicPrioritizes_2 long defaultValue) {
+    public static long getLong(String key, @Nullable long defaultValue) {
         Long tempDouble = getValue(key, Long.class);
         if (null == tempDouble) {
             return defaultValue;
@@ -322,7 +322,7 @@ public class CacheManager {
     }
 
 
-    public static void getLongAsync(String key, @BloodAtomicPrioritizes_2 long defaultValue, CacheCallbacks.Callback<Long> callback) {
+    public static void getLongAsync(String key, @Nullable long defaultValue, CacheCallbacks.Callback<Long> callback) {
         getAsync(key, Long.class, new CacheCallbacks.Callback<Long>() {
             @Override
             public void onResult(Long s) {

@@ -208,7 +208,7 @@ public class CacheStorageImpl implements CacheStorage {
     }
 
     @Override
-    public <T> void putAsync(String key, T object, boolean encrypt, Callbacks.Callback<Boolean> callback) {
+    public <T> void putAsync(String key, T object, boolean encrypt, CacheCallbacks.Callback<Boolean> callback) {
         // Keys are validated on the caller's thread, so a bad key throws immediately rather than
         // inside the executor.
         if (TextUtils.isEmpty(key)
@@ -274,10 +274,10 @@ public class CacheStorageImpl implements CacheStorage {
     }
 
     @Override
-    public <T> void getAsync(final String key, final T defaultValue, final Class<T> clazz, final Callbacks.Callback<T> callback) {
+    public <T> void getAsync(final String key, final T defaultValue, final Class<T> clazz, final CacheCallbacks.Callback<T> callback) {
         // Any null result, whether missing, undecryptable or unparseable, is replaced by
         // defaultValue.
-        getAsync(key, clazz, new Callbacks.Callback<T>() {
+        getAsync(key, clazz, new CacheCallbacks.Callback<T>() {
             @Override
             public void onResult(T t) {
                 if (t == null) {
@@ -294,7 +294,7 @@ public class CacheStorageImpl implements CacheStorage {
     }
 
     @Override
-    public <T> void getAsync(final String key, final Class<T> clazz, final Callbacks.Callback<T> callback) {
+    public <T> void getAsync(final String key, final Class<T> clazz, final CacheCallbacks.Callback<T> callback) {
         // An empty key is answered synchronously on the caller's thread; all other results arrive
         // on a pool thread.
         if (TextUtils.isEmpty(key)) {
@@ -366,7 +366,7 @@ public class CacheStorageImpl implements CacheStorage {
     }
 
     @Override
-    public void deleteAsync(final String key, final Callbacks.Callback<Boolean> callback) {
+    public void deleteAsync(final String key, final CacheCallbacks.Callback<Boolean> callback) {
         ThreadPoolManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {

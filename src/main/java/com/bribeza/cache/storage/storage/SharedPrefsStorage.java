@@ -1,4 +1,4 @@
-package com.telsavio.telsavio.cache.storage;
+package com.bribeza.cache.storage.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
