@@ -32,7 +32,15 @@ public class AndroidBuild {
         Path appRes = base.resolve("src/main/res");
         Path assets = base.resolve("src/main/assets");
         Files.createDirectories(classes);
-        selectSources(base, target.resolve("selected-src"), globs(args[4]), globs(args[5]));
+        Path skins = base.resolve("src/main/skins");
+        if (Files.isDirectory(skins)) assets = buildSkins(skins, assets, target.resolve("assets"), aapt, framework);
+        // In the folder list, "!glob" names a file of a listed folder that does not compile yet.
+        List<String> folders = Arrays.asList(args[4].split("[,\\s]+"));
+        List<PathMatcher> pending = globs(folders.stream().filter(g -> g.startsWith("!")).map(g -> g.substring(1))
+                .collect(Collectors.joining(",")));
+        pending.addAll(globs(args[5]));
+        selectSources(base, target.resolve("selected-src"),
+                globs(folders.stream().filter(g -> !g.startsWith("!")).collect(Collectors.joining(","))), pending);
 
         Map<String, Path> libraryRes = new TreeMap<>();
         Map<String, Path> rTxt = new TreeMap<>();
@@ -86,6 +94,37 @@ public class AndroidBuild {
                 + "android_resource_apk=" + apk.toAbsolutePath() + "\n"
                 + "android_merged_assets=" + assets.toAbsolutePath() + "\n"
                 + "android_custom_package=" + manifestPackage(manifest) + "\n");
+    }
+
+    /**
+     * The skin packages that the skin library loads from assets/skins: each src/main/skins/<name> (a
+     * manifest and res/) linked by aapt into skins/skin-<name>.yolo, beside a copy of the app's assets.
+     * Returns that folder, the assets of the build.
+     */
+    static Path buildSkins(Path skins, Path assets, Path out, String aapt, String framework) throws Exception {
+        deleteTree(out);
+        Files.createDirectories(out.resolve("skins"));
+        if (Files.isDirectory(assets)) {
+            try (Stream<Path> s = Files.walk(assets)) {
+                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    Path dest = out.resolve(assets.relativize(f).toString());
+                    Files.createDirectories(dest.getParent());
+                    Files.copy(f, dest);
+                }
+            }
+        }
+        List<Path> names;
+        try (Stream<Path> s = Files.list(skins)) {
+            names = s.filter(Files::isDirectory).sorted().collect(Collectors.toList());
+        }
+        for (Path skin : names) {
+            List<String> cmd = List.of(aapt, "package", "-f", "-M", skin.resolve("AndroidManifest.xml").toString(),
+                    "-S", skin.resolve("res").toString(), "-I", framework,
+                    "-F", out.resolve("skins/skin-" + skin.getFileName() + ".yolo").toString());
+            Process p = new ProcessBuilder(cmd).inheritIO().start();
+            if (p.waitFor() != 0) throw new IllegalStateException("aapt failed: " + String.join(" ", cmd));
+        }
+        return out;
     }
 
     static List<PathMatcher> globs(String list) {

@@ -32,7 +32,7 @@ public class AttributionHelper {
     /**
      * 构建 Google 归因对象
      */
-    public static WebPackageKilobits.OwnerPatternInterpolate_2 buildAttribution(AttributionData data) {
+    public static referrer.TrackingParams buildAttribution(AttributionData data) {
         // Returns null for non-Google data, including a null argument, since isGoogleAttribution
         // rejects it first.
         if (!isGoogleAttribution(data)) return null;
@@ -90,20 +90,20 @@ public class AttributionHelper {
                     + "&utm_content=" + creativeId
                     + "&attribution=" + new Gson().toJson(data);
 
-            WebPackageKilobits.OwnerPatternInterpolate_2 result = new WebPackageKilobits.OwnerPatternInterpolate_2();
-            result.MagicStrokeSpecific(network);
-            result.NormSharpenAchieved(network);
-            result.JsRecordCombined(campaignId);
-            result.MinorFlemishRecording(campaignName);
-            result.NinePurgedPreparation(adgroupId);
-            result.FlipsSoloistSubmitted(adgroupName);
-            result.OrSharingLocalizations(rawData);
-            result.AirBarrierResponder(rawData);
-            result.PortPapersThroughput(keyword);
-            result.SeekLinkingInteractions("adjust");
-            result.RangeSlovakChromatic(network);
-            result.StopPortalReference(creativeId);
-            result.NodesActiveUnrecognized(creativeName);
+            referrer.TrackingParams result = new referrer.TrackingParams();
+            result.setUtmSource(network);
+            result.setUtmMediaSource(network);
+            result.setUtmCampaign(campaignId);
+            result.setUtmCampaignName(campaignName);
+            result.setUtmMedia(adgroupId);
+            result.setUtmMediumName(adgroupName);
+            result.setReferrerUrl(rawData);
+            result.setAdjustReferrer(rawData);
+            result.setUtmContent(keyword);
+            result.setInfoSource("adjust");
+            result.setCnl(network);
+            result.setUtmCreativeId(creativeId);
+            result.setUtmCreativeName(creativeName);
 
             return result;
         } catch (Throwable e) {

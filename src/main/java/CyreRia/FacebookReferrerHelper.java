@@ -67,7 +67,7 @@ public class FacebookReferrerHelper {
     /**
      * 从 fbInstallReferrer 字段构建归因对象
      */
-    public static WebPackageKilobits.OwnerPatternInterpolate_2 buildFromInstallReferrer(Context context,AttributionData data, String referrer) {
+    public static referrer.TrackingParams buildFromInstallReferrer(Context context,AttributionData data, String referrer) {
         // isFacebookReferrer can pass on utm_source or network alone, but only data with
         // fbInstallReferrer yields a result; the rest return null.
         if (!isFacebookReferrer(data,referrer)) {
@@ -99,26 +99,26 @@ public class FacebookReferrerHelper {
                 network = "";
             }
             String attribution = new Gson().toJson(data);
-            WebPackageKilobits.OwnerPatternInterpolate_2 result = new WebPackageKilobits.OwnerPatternInterpolate_2();
+            referrer.TrackingParams result = new referrer.TrackingParams();
             // Campaign group fills the slots the other builders use for campaign, and campaign
             // fills their ad group slots.
-            result.RangeSlovakChromatic("Facebook");
-            result.MagicStrokeSpecific("Facebook");
-            result.NormSharpenAchieved(network);
-            result.JsRecordCombined(campaignGroupId);
-            result.MinorFlemishRecording(campaignGroupName);
-            result.NinePurgedPreparation(campaignId);
-            result.FlipsSoloistSubmitted(campaignName);
-            result.PortPapersThroughput(adgroupName);
-            result.SeekLinkingInteractions("adjust");
-            result.OrSharingLocalizations(attribution);
-            result.AirBarrierResponder(attribution);
-            result.NullRenewedSuppresses(data.fbInstallReferrer);
-            result.StopPortalReference(adgroupId);
-            result.NodesActiveUnrecognized(adgroupName);
+            result.setCnl("Facebook");
+            result.setUtmSource("Facebook");
+            result.setUtmMediaSource(network);
+            result.setUtmCampaign(campaignGroupId);
+            result.setUtmCampaignName(campaignGroupName);
+            result.setUtmMedia(campaignId);
+            result.setUtmMediumName(campaignName);
+            result.setUtmContent(adgroupName);
+            result.setInfoSource("adjust");
+            result.setReferrerUrl(attribution);
+            result.setAdjustReferrer(attribution);
+            result.setAdjustFbReferrer(data.fbInstallReferrer);
+            result.setUtmCreativeId(adgroupId);
+            result.setUtmCreativeName(adgroupName);
 
-            // A result whose SoftSecondsInterlace value is empty is dropped as null.
-            if (TextUtils.isEmpty(result.SoftSecondsInterlace())) {
+            // A result whose utm campaign is empty is dropped as null.
+            if (TextUtils.isEmpty(result.getUtmCampaign())) {
                 return null;
             }
 

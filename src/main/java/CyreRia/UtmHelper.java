@@ -44,7 +44,7 @@ public class UtmHelper {
     /**
      * 构建 Adjust 归因对象
      */
-    public static WebPackageKilobits.OwnerPatternInterpolate_2 buildAdjustAttribution(AttributionData data) {
+    public static referrer.TrackingParams buildAdjustAttribution(AttributionData data) {
         // A null data throws inside the try, and any failure returns an empty object rather than
         // null.
         try {
@@ -83,25 +83,25 @@ public class UtmHelper {
                     + "&utm_content=" + creativeId
                     + "&attribution=" + data.toString();
 
-            WebPackageKilobits.OwnerPatternInterpolate_2 result = new WebPackageKilobits.OwnerPatternInterpolate_2();
-            result.MagicStrokeSpecific(network);
-            result.NormSharpenAchieved(network);
-            result.JsRecordCombined(campaignId);
-            result.MinorFlemishRecording(campaignName);
-            result.NinePurgedPreparation(adgroupId);
-            result.FlipsSoloistSubmitted(adgroupName);
-            result.OrSharingLocalizations(rawData);
-            result.AirBarrierResponder(rawData);
-            result.PortPapersThroughput(keyword);
-            result.SeekLinkingInteractions("adjust");
-            result.RangeSlovakChromatic(network);
-            result.StopPortalReference(creativeId);
-            result.NodesActiveUnrecognized(creativeName);
+            referrer.TrackingParams result = new referrer.TrackingParams();
+            result.setUtmSource(network);
+            result.setUtmMediaSource(network);
+            result.setUtmCampaign(campaignId);
+            result.setUtmCampaignName(campaignName);
+            result.setUtmMedia(adgroupId);
+            result.setUtmMediumName(adgroupName);
+            result.setReferrerUrl(rawData);
+            result.setAdjustReferrer(rawData);
+            result.setUtmContent(keyword);
+            result.setInfoSource("adjust");
+            result.setCnl(network);
+            result.setUtmCreativeId(creativeId);
+            result.setUtmCreativeName(creativeName);
             return result;
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        return new WebPackageKilobits.OwnerPatternInterpolate_2();
+        return new referrer.TrackingParams();
     }
 
     public static String getParamValue(String referrer, String key) {

@@ -11,54 +11,54 @@ class QrCodeFormats {
      * Builds a new list on every call, so no state is shared between callers. Nothing in the body
      * suspends.
      */
-    suspend fun codeFormats(): List<WeldeVia.FarsiMetricsPresentation_2> {
+    suspend fun codeFormats(): List<WeldeVia.CodeSupport> {
         // Order is fixed: drawables run from qr_img_faq_1 to qr_img_faq_34 in sequence. All 17
         // entries flagged true come before the 17 flagged false. Names are not unique: two entries
         // carry "DataBar 14 Stacked" with different images, so look entries up by position or
         // drawable, not by name.
         val formats = mutableListOf(
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_1, "Aztec", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_2, "Data Matrix", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_3, "QR Code", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_4, "Codebar", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_5, "Code 39", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_6, "Code 93", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_7, "Code 128", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_8, "EAN-5", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_9, "EAN-8", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_10, "EAN-13", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_11, "ISBN", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_12, "ITF-14", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_13, "ITF", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_14, "FDF417", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_15, "Standard 2 of 5", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_16, "UPC-A", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_17, "UPC-E", true),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_18, "Aztec Runes", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_19, "Channel Code", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_20, "Code 11", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_21, "Code 16K", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_22, "Code One", false),
-            WeldeVia.FarsiMetricsPresentation_2(
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_1, "Aztec", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_2, "Data Matrix", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_3, "QR Code", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_4, "Codebar", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_5, "Code 39", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_6, "Code 93", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_7, "Code 128", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_8, "EAN-5", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_9, "EAN-8", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_10, "EAN-13", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_11, "ISBN", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_12, "ITF-14", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_13, "ITF", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_14, "FDF417", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_15, "Standard 2 of 5", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_16, "UPC-A", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_17, "UPC-E", true),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_18, "Aztec Runes", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_19, "Channel Code", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_20, "Code 11", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_21, "Code 16K", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_22, "Code One", false),
+            WeldeVia.CodeSupport(
                 R.drawable.qr_img_faq_23,
                 "DataBar 14 Stacked",
                 false
             ),
-            WeldeVia.FarsiMetricsPresentation_2(
+            WeldeVia.CodeSupport(
                 R.drawable.qr_img_faq_24,
                 "DataBar 14 Stacked",
                 false
             ),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_25, "DataBar 14", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_26, "DataBar Limited", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_27, "Flattermarken", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_28, "Grid Matrix", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_29, "Industrial 2 of 5", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_30, "MaxiCode", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_31, "Mirco PDF417", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_32, "Mirco QR Code", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_33, "MSI Plessey", false),
-            WeldeVia.FarsiMetricsPresentation_2(R.drawable.qr_img_faq_34, "PLANET", false)
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_25, "DataBar 14", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_26, "DataBar Limited", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_27, "Flattermarken", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_28, "Grid Matrix", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_29, "Industrial 2 of 5", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_30, "MaxiCode", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_31, "Mirco PDF417", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_32, "Mirco QR Code", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_33, "MSI Plessey", false),
+            WeldeVia.CodeSupport(R.drawable.qr_img_faq_34, "PLANET", false)
         )
         // The mutable list is exposed only as a read-only List. Each call gets its own copy.
         return formats

@@ -2,11 +2,11 @@ package DalroVo
 
 import android.text.TextUtils
 
-import com.bribeza.networklibrary.http.constants.YearsScalingAdvances_2
+import com.bribeza.networklibrary.http.constants.HttpConstants
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-abstract class FileTremorEstablish_2 : HttpLoggingInterceptor.FarsiMetricsPresentation_2 {
+abstract class FileTremorEstablish_2 : HttpLoggingInterceptor.Logger {
     private val logBuffer = StringBuffer()
     /**
      * Stays empty until an X-Yolo-Auth line is seen, then carries over into later blocks.
@@ -15,22 +15,22 @@ abstract class FileTremorEstablish_2 : HttpLoggingInterceptor.FarsiMetricsPresen
 
     abstract fun decrypt(authToken: String, data: ByteArray): String
 
-    override fun FarsiMetricsPresentation(message: String) {
-        if (!com.bribeza.networklibrary.initializer.config.FarsiMetricsPresentation_2.FarsiMetricsPresentation.SoftSecondsInterlace())
+    override fun log(message: String) {
+        if (!com.bribeza.networklibrary.initializer.config.HttpConfigManager.enabled)
             return
         if (TextUtils.isEmpty(message)) return
-        val split = message.InputBinnedResources(": ")
-        if (message.lowercase().UserAdapterOmnidirectional("X-Yolo-Auth".lowercase())) {
+        val split = message.split(": ")
+        if (message.lowercase().contains("X-Yolo-Auth".lowercase())) {
             // The token is the last piece of the split line, matched case-insensitively.
             authToken = split[split.size-1]
         }
-        if (YearsScalingAdvances_2.FarsiMetricsPresentation.FileTremorEstablish(message)) {
+        if (HttpConstants.isStartLine(message)) {
             logBuffer.setLength(0)
             logBuffer.append('↓').append('\n')
         }
         // Lines containing ": ", "-->" or "<--" are logged unchanged. Any other line is passed to
         // decrypt, and the raw line is kept if decrypt throws.
-        val decryptContent = if (message.UserAdapterOmnidirectional(": ") || message.UserAdapterOmnidirectional("-->") || message.UserAdapterOmnidirectional(
+        val decryptContent = if (message.contains(": ") || message.contains("-->") || message.contains(
                 "<--"
             )
         ) message else try {
@@ -45,7 +45,7 @@ abstract class FileTremorEstablish_2 : HttpLoggingInterceptor.FarsiMetricsPresen
             message
         }
         logBuffer.append(decryptContent).append('\n')
-        if (YearsScalingAdvances_2.FarsiMetricsPresentation.FarsiMetricsPresentation(message)) {
+        if (HttpConstants.isEndLine(message)) {
             try {
                 logBuffer.deleteCharAt(logBuffer.lastIndexOf("\n"))
             } catch (throwable: Throwable) {

@@ -14,15 +14,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.ResultOptionBtnView;
 
 /**
  * Binds activity_barcode_result: fifteen required views under a ConstraintLayout root. bind throws
  * if any of them is missing, so the layout must keep every one.
  */
-public final class ActivityBarcodeResultBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ActivityBarcodeResultBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -134,61 +136,61 @@ public final class ActivityBarcodeResultBinding implements KeysCurvesAuthorizati
       // Unqualified R here is com.applovin.sdk.R, so this id is taken from that library's
       // resources. The remaining ids are qualified with the app's R.
       id = R.id.ad_view_container;
-      RelativeLayout adViewContainer = (RelativeLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      RelativeLayout adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.cl_bottom_btn;
-      ConstraintLayout clBottomBtn = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout clBottomBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomBtn == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.cl_scan_result_container;
-      CardView clScanResultContainer = (CardView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      CardView clScanResultContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clScanResultContainer == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.cl_scan_result_content;
-      ConstraintLayout clScanResultContent = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout clScanResultContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clScanResultContent == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.fl_scan_result_container;
-      FrameLayout flScanResultContainer = (FrameLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      FrameLayout flScanResultContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flScanResultContainer == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.icon_export;
-      ImageView iconExport = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView iconExport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconExport == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.iv_ad;
-      AppCompatImageView ivAd = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView ivAd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.iv_save_bg;
-      ImageView ivSaveBg = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView ivSaveBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSaveBg == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.iv_switch_code;
-      ImageView ivSwitchCode = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView ivSwitchCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchCode == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.sv_scan_result;
-      NestedScrollView svScanResult = (NestedScrollView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      NestedScrollView svScanResult = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svScanResult == null) {
         break missingId;
       }
@@ -196,26 +198,26 @@ public final class ActivityBarcodeResultBinding implements KeysCurvesAuthorizati
       id = com.veltania.qr.code.scanner.reader.R.id.tv_barcode_result_switch;
       // Despite its prefix, this view is cast to ImageView. The layout must supply an ImageView or
       // a subclass here, or bind throws ClassCastException.
-      ImageView tvBarcodeResultSwitch = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView tvBarcodeResultSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvBarcodeResultSwitch == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.tv_export;
-      TextView tvExport = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TextView tvExport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.tv_switch_code;
-      TextView tvSwitchCode = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TextView tvSwitchCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchCode == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.v_line;
       // No cast here, so any view type satisfies this entry.
-      View vLine = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
@@ -223,7 +225,7 @@ public final class ActivityBarcodeResultBinding implements KeysCurvesAuthorizati
       id = com.veltania.qr.code.scanner.reader.R.id.v_result_option_btn;
       // Must be a ResultOptionBtnView, or the cast throws ClassCastException before the null check
       // is reached.
-      ResultOptionBtnView vResultOptionBtn = (ResultOptionBtnView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ResultOptionBtnView vResultOptionBtn = (ResultOptionBtnView) ViewBindings.findChildViewById(rootView, id);
       if (vResultOptionBtn == null) {
         break missingId;
       }

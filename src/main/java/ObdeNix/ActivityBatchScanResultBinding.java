@@ -9,14 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 
 /**
  * Holds the views of the batch scan result layout. The constructor is private, so instances come
  * only from inflate or bind.
  */
-public final class ActivityBatchScanResultBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ActivityBatchScanResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,15 +67,13 @@ public final class ActivityBatchScanResultBinding implements KeysCurvesAuthoriza
     // view by name.
     missingId: {
       id = R.id.ad_view_container;
-      RelativeLayout adViewContainer = (RelativeLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      RelativeLayout adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.rv_batch_scan_result;
-      RecyclerView rvBatchScanResult = (RecyclerView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      RecyclerView rvBatchScanResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBatchScanResult == null) {
         break missingId;
       }

@@ -8,8 +8,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.base.widget.BaseWebView;
 import com.veltania.code.qrscanner.ui.AnimateHorizontalProgressBar;
 
@@ -17,7 +19,7 @@ import com.veltania.code.qrscanner.ui.AnimateHorizontalProgressBar;
  * Binds activity_browser: an ad container, a progress bar and a web view under a ConstraintLayout
  * root.
  */
-public final class ActivityBrowserBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ActivityBrowserBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +75,19 @@ public final class ActivityBrowserBinding implements KeysCurvesAuthorization.Yea
       // This id comes from the imported SDK R, unlike the two ids below. The layout must contain a
       // view with it or bind throws.
       id = R.id.ad_view_container;
-      RelativeLayout adViewContainer = (RelativeLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      RelativeLayout adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.progress_bar;
-      AnimateHorizontalProgressBar progressBar = (AnimateHorizontalProgressBar) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AnimateHorizontalProgressBar progressBar = (AnimateHorizontalProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.webView;
-      BaseWebView webView = (BaseWebView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      BaseWebView webView = (BaseWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.veltania.qr.code.scanner.reader.R;
 
@@ -14,7 +15,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * The only bound view is the root itself, so frameLayout and getRoot() return the same
  * FrameLayout.
  */
-public final class ActivityGenerateHomeBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ActivityGenerateHomeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

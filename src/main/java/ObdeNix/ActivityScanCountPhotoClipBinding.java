@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
@@ -19,7 +21,7 @@ import com.canhub.cropper.CropImageView;
  * Binds the views of activity_scan_count_photo_clip; an instance exists only after all seven
  * required children were found.
  */
-public final class ActivityScanCountPhotoClipBinding implements BindingSupport.Binding {
+public final class ActivityScanCountPhotoClipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,38 +93,38 @@ public final class ActivityScanCountPhotoClipBinding implements BindingSupport.B
     // it.
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bottomSpace;
-      Space bottomSpace = (Space) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.next;
-      YoloTextView next = (YoloTextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      YoloTextView next = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.pro;
-      LottieAnimationView pro = (LottieAnimationView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      LottieAnimationView pro = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (pro == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      YoloTextView tips = (YoloTextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      YoloTextView tips = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       id = R.id.toolbarSpace;
       // No cast here, so the view with this id may be of any View type.
-      View toolbarSpace = BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      View toolbarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSpace == null) {
         break missingId;
       }
@@ -130,7 +132,7 @@ public final class ActivityScanCountPhotoClipBinding implements BindingSupport.B
       id = R.id.uCrop;
       // The view with this id must be a CropImageView; any other type throws ClassCastException
       // rather than a missing-view error.
-      CropImageView uCrop = (CropImageView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      CropImageView uCrop = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (uCrop == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the views of fragment_barcode_result. Every field is non-null once bind returns, because
  * bind throws instead of building a partial binding.
  */
-public final class BarcodeResultBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class BarcodeResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,43 +91,43 @@ public final class BarcodeResultBinding implements KeysCurvesAuthorization.Years
     // Lookups run in field order, so the first absent view is the one named in the exception.
     missingId: {
       id = R.id.code_container;
-      ConstraintLayout codeContainer = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout codeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_result_code;
-      YoloTextView tvResultCode = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvResultCode = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultCode == null) {
         break missingId;
       }
 
       id = R.id.tv_result_code_content;
-      YoloTextView tvResultCodeContent = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvResultCodeContent = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultCodeContent == null) {
         break missingId;
       }
 
       id = R.id.tv_result_location;
-      YoloTextView tvResultLocation = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvResultLocation = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_result_location_content;
-      YoloTextView tvResultLocationContent = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvResultLocationContent = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultLocationContent == null) {
         break missingId;
       }
 
       id = R.id.tv_result_type;
-      YoloTextView tvResultType = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvResultType = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultType == null) {
         break missingId;
       }
 
       id = R.id.tv_result_type_content;
-      YoloTextView tvResultTypeContent = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvResultTypeContent = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultTypeContent == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.qr.code.scanner.reader.R;
 
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for item_batch_scan_result. Fields use the platform ImageView and TextView types, so the
  * layout views must be those classes or subclasses.
  */
-public final class BatchScanResultBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class BatchScanResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,25 +76,25 @@ public final class BatchScanResultBinding implements KeysCurvesAuthorization.Yea
     // that came back null.
     missingId: {
       id = R.id.iv_batch_scan_result_type;
-      ImageView ivBatchScanResultType = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView ivBatchScanResultType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBatchScanResultType == null) {
         break missingId;
       }
 
       id = R.id.tv_batch_scan_result_raw;
-      TextView tvBatchScanResultRaw = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TextView tvBatchScanResultRaw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchScanResultRaw == null) {
         break missingId;
       }
 
       id = R.id.tv_batch_scan_result_time;
-      TextView tvBatchScanResultTime = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TextView tvBatchScanResultTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchScanResultTime == null) {
         break missingId;
       }
 
       id = R.id.tv_batch_scan_result_type;
-      TextView tvBatchScanResultType = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TextView tvBatchScanResultType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchScanResultType == null) {
         break missingId;
       }

@@ -7,15 +7,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
 /**
  * Holds the single text view of item_contact_topic_item. bind fails rather than returning a
  * binding with a null field.
  */
-public final class ContactTopicItemBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ContactTopicItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +58,7 @@ public final class ContactTopicItemBinding implements KeysCurvesAuthorization.Ye
     int id;
     missingId: {
       id = R.id.text;
-      YoloTextView textView = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView textView = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

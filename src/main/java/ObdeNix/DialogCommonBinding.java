@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_common; container is the root itself, so only four child ids are looked up.

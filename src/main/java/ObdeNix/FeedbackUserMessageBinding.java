@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -17,7 +19,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * 反馈中的用户消息
  */
-public final class FeedbackUserMessageBinding implements BindingSupport.Binding {
+public final class FeedbackUserMessageBinding implements ViewBinding {
   /**
    * Each view field is set once by the constructor, which only bind() calls after every lookup
    * succeeded, so none is ever null.
@@ -85,31 +87,31 @@ public final class FeedbackUserMessageBinding implements BindingSupport.Binding 
     // found.
     missingId: {
       id = R.id.limitText;
-      YoloTextView limitText = (YoloTextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      YoloTextView limitText = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (limitText == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      ConstraintLayout messageContainer = (ConstraintLayout) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.resend_button;
-      AppCompatImageView resendButton = (AppCompatImageView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView resendButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = (AppCompatTextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * 生成联系人
  */
-public final class FragmentContactsGenerateBinding implements BindingSupport.Binding {
+public final class FragmentContactsGenerateBinding implements ViewBinding {
   /**
    * All fields are final and non-null; a binding exists only once every listed child was found in
    * the layout.
@@ -106,55 +108,55 @@ public final class FragmentContactsGenerateBinding implements BindingSupport.Bin
       id = R.id.btn_contacts_generate;
       // Each cast assumes the view carrying this id has the declared type; a different type throws
       // ClassCastException rather than taking the missing-view path.
-      YoloTextView btnContactsGenerate = (YoloTextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      YoloTextView btnContactsGenerate = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnContactsGenerate == null) {
         break missingId;
       }
 
       id = R.id.et_contacts_address;
-      EditText etContactsAddress = (EditText) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      EditText etContactsAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactsAddress == null) {
         break missingId;
       }
 
       id = R.id.et_contacts_company;
-      EditText etContactsCompany = (EditText) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      EditText etContactsCompany = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactsCompany == null) {
         break missingId;
       }
 
       id = R.id.et_contacts_email;
-      EditText etContactsEmail = (EditText) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      EditText etContactsEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactsEmail == null) {
         break missingId;
       }
 
       id = R.id.et_contacts_name;
-      EditText etContactsName = (EditText) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      EditText etContactsName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactsName == null) {
         break missingId;
       }
 
       id = R.id.et_contacts_phone;
-      EditText etContactsPhone = (EditText) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      EditText etContactsPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactsPhone == null) {
         break missingId;
       }
 
       id = R.id.et_contacts_title;
-      EditText etContactsTitle = (EditText) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      EditText etContactsTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactsTitle == null) {
         break missingId;
       }
 
       id = R.id.et_contacts_website;
-      EditText etContactsWebsite = (EditText) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      EditText etContactsWebsite = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactsWebsite == null) {
         break missingId;
       }
 
       id = R.id.tv_text_count;
-      TextView tvTextCount = (TextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      TextView tvTextCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;
       }

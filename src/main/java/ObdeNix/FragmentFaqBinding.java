@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.veltania.qr.code.scanner.reader.R;
 
-import viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the RecyclerView, so rootView and recyclerView always hold the same

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -19,7 +21,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * and set once in bind, so views added or removed later are not reflected here. The references are
  * only meaningful while that inflated hierarchy is in use.
  */
-public final class FragmentOpenFoodInfoBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class FragmentOpenFoodInfoBinding implements ViewBinding {
     /**
      * The root is private and reached only through getRoot. bind casts the view it is given to
      * ScrollView before storing it here.
@@ -218,163 +220,163 @@ public final class FragmentOpenFoodInfoBinding implements KeysCurvesAuthorizatio
             // reported. For example, with both cover and name absent, the message names cover and
             // says nothing about name.
             id = R.id.bar_code_icon;
-            AppCompatImageView barCodeIcon = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView barCodeIcon = ViewBindings.findChildViewById(rootView, id);
             if (barCodeIcon == null) {
                 break missingId;
             }
 
             id = R.id.bar_code_value;
-            YoloTextView barCodeValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView barCodeValue = ViewBindings.findChildViewById(rootView, id);
             if (barCodeValue == null) {
                 break missingId;
             }
 
             id = R.id.basic_info_container2;
-            LinearLayout basicInfoContainer2 = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout basicInfoContainer2 = ViewBindings.findChildViewById(rootView, id);
             if (basicInfoContainer2 == null) {
                 break missingId;
             }
 
             id = R.id.company_value;
-            YoloTextView companyValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView companyValue = ViewBindings.findChildViewById(rootView, id);
             if (companyValue == null) {
                 break missingId;
             }
 
             id = R.id.country_of_origin;
-            YoloTextView countryOfOrigin = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView countryOfOrigin = ViewBindings.findChildViewById(rootView, id);
             if (countryOfOrigin == null) {
                 break missingId;
             }
 
             id = R.id.country_of_origin_title;
-            YoloTextView countryOfOriginTitle = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView countryOfOriginTitle = ViewBindings.findChildViewById(rootView, id);
             if (countryOfOriginTitle == null) {
                 break missingId;
             }
 
             id = R.id.cover;
-            ImageFilterView cover = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.fat_container;
-            LinearLayout fatContainer = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout fatContainer = ViewBindings.findChildViewById(rootView, id);
             if (fatContainer == null) {
                 break missingId;
             }
 
             id = R.id.fat_dot;
-            ImageFilterView fatDot = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageFilterView fatDot = ViewBindings.findChildViewById(rootView, id);
             if (fatDot == null) {
                 break missingId;
             }
 
             id = R.id.fat_value;
-            YoloTextView fatValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView fatValue = ViewBindings.findChildViewById(rootView, id);
             if (fatValue == null) {
                 break missingId;
             }
 
             id = R.id.ingredients;
-            YoloTextView ingredients = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView ingredients = ViewBindings.findChildViewById(rootView, id);
             if (ingredients == null) {
                 break missingId;
             }
 
             id = R.id.ingredients_title;
-            YoloTextView ingredientsTitle = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView ingredientsTitle = ViewBindings.findChildViewById(rootView, id);
             if (ingredientsTitle == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            YoloTextView name = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.nova_group_icon;
-            AppCompatImageView novaGroupIcon = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView novaGroupIcon = ViewBindings.findChildViewById(rootView, id);
             if (novaGroupIcon == null) {
                 break missingId;
             }
 
             id = R.id.nova_group_value;
-            YoloTextView novaGroupValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView novaGroupValue = ViewBindings.findChildViewById(rootView, id);
             if (novaGroupValue == null) {
                 break missingId;
             }
 
             id = R.id.nutri_score_icon;
-            AppCompatImageView nutriScoreIcon = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView nutriScoreIcon = ViewBindings.findChildViewById(rootView, id);
             if (nutriScoreIcon == null) {
                 break missingId;
             }
 
             id = R.id.nutri_score_value;
-            YoloTextView nutriScoreValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView nutriScoreValue = ViewBindings.findChildViewById(rootView, id);
             if (nutriScoreValue == null) {
                 break missingId;
             }
 
             id = R.id.nutrition_facts_container;
-            LinearLayout nutritionFactsContainer = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout nutritionFactsContainer = ViewBindings.findChildViewById(rootView, id);
             if (nutritionFactsContainer == null) {
                 break missingId;
             }
 
             id = R.id.salt_container;
-            LinearLayout saltContainer = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout saltContainer = ViewBindings.findChildViewById(rootView, id);
             if (saltContainer == null) {
                 break missingId;
             }
 
             id = R.id.salt_dot;
-            ImageFilterView saltDot = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageFilterView saltDot = ViewBindings.findChildViewById(rootView, id);
             if (saltDot == null) {
                 break missingId;
             }
 
             id = R.id.salt_value;
-            YoloTextView saltValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView saltValue = ViewBindings.findChildViewById(rootView, id);
             if (saltValue == null) {
                 break missingId;
             }
 
             id = R.id.saturated_container;
-            LinearLayout saturatedContainer = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout saturatedContainer = ViewBindings.findChildViewById(rootView, id);
             if (saturatedContainer == null) {
                 break missingId;
             }
 
             id = R.id.saturated_dot;
-            ImageFilterView saturatedDot = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageFilterView saturatedDot = ViewBindings.findChildViewById(rootView, id);
             if (saturatedDot == null) {
                 break missingId;
             }
 
             id = R.id.saturated_value;
-            YoloTextView saturatedValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView saturatedValue = ViewBindings.findChildViewById(rootView, id);
             if (saturatedValue == null) {
                 break missingId;
             }
 
             id = R.id.sugars_container;
-            LinearLayout sugarsContainer = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout sugarsContainer = ViewBindings.findChildViewById(rootView, id);
             if (sugarsContainer == null) {
                 break missingId;
             }
 
             id = R.id.sugars_dot;
-            ImageFilterView sugarsDot = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageFilterView sugarsDot = ViewBindings.findChildViewById(rootView, id);
             if (sugarsDot == null) {
                 break missingId;
             }
 
             id = R.id.sugars_value;
-            YoloTextView sugarsValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView sugarsValue = ViewBindings.findChildViewById(rootView, id);
             if (sugarsValue == null) {
                 break missingId;
             }

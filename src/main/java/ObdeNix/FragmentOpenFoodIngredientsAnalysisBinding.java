@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * 成分分析
  */
-public final class FragmentOpenFoodIngredientsAnalysisBinding implements BindingSupport.Binding {
+public final class FragmentOpenFoodIngredientsAnalysisBinding implements ViewBinding {
   /**
    * The root is a ScrollView, unlike the other bindings, and getRoot returns it with that type.
    */
@@ -120,73 +122,73 @@ public final class FragmentOpenFoodIngredientsAnalysisBinding implements Binding
       id = R.id.oil_container;
       // A view found under this id but of another type throws ClassCastException here instead of
       // being reported as missing.
-      ConstraintLayout oilContainer = (ConstraintLayout) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout oilContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (oilContainer == null) {
         break missingId;
       }
 
       id = R.id.oil_desc;
-      YoloTextView oilDesc = (YoloTextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      YoloTextView oilDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (oilDesc == null) {
         break missingId;
       }
 
       id = R.id.oil_icon;
-      AppCompatImageView oilIcon = (AppCompatImageView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView oilIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (oilIcon == null) {
         break missingId;
       }
 
       id = R.id.oil_title;
-      YoloTextView oilTitle = (YoloTextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      YoloTextView oilTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (oilTitle == null) {
         break missingId;
       }
 
       id = R.id.vegeta_container;
-      ConstraintLayout vegetaContainer = (ConstraintLayout) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout vegetaContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vegetaContainer == null) {
         break missingId;
       }
 
       id = R.id.vegeta_desc;
-      YoloTextView vegetaDesc = (YoloTextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      YoloTextView vegetaDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (vegetaDesc == null) {
         break missingId;
       }
 
       id = R.id.vegeta_icon;
-      AppCompatImageView vegetaIcon = (AppCompatImageView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView vegetaIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vegetaIcon == null) {
         break missingId;
       }
 
       id = R.id.vegeta_title;
-      YoloTextView vegetaTitle = (YoloTextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      YoloTextView vegetaTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (vegetaTitle == null) {
         break missingId;
       }
 
       id = R.id.vegetarian_container;
-      ConstraintLayout vegetarianContainer = (ConstraintLayout) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout vegetarianContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vegetarianContainer == null) {
         break missingId;
       }
 
       id = R.id.vegetarian_desc;
-      YoloTextView vegetarianDesc = (YoloTextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      YoloTextView vegetarianDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (vegetarianDesc == null) {
         break missingId;
       }
 
       id = R.id.vegetarian_icon;
-      AppCompatImageView vegetarianIcon = (AppCompatImageView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView vegetarianIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vegetarianIcon == null) {
         break missingId;
       }
 
       id = R.id.vegetarian_title;
-      YoloTextView vegetarianTitle = (YoloTextView) BindingSupport.ViewLookup.findChildViewById(rootView, id);
+      YoloTextView vegetarianTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (vegetarianTitle == null) {
         break missingId;
       }

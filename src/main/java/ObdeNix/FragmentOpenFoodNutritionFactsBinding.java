@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binds fragment_open_food_nutrition_facts: a FrameLayout root holding a RecyclerView and a
  * serving label, both required.
  */
-public final class FragmentOpenFoodNutritionFactsBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class FragmentOpenFoodNutritionFactsBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -65,13 +67,13 @@ public final class FragmentOpenFoodNutritionFactsBinding implements KeysCurvesAu
     // serving label.
     missingId: {
       id = R.id.rv_nutrition_facts;
-      RecyclerView rvNutritionFacts = (RecyclerView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      RecyclerView rvNutritionFacts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNutritionFacts == null) {
         break missingId;
       }
 
       id = R.id.serving;
-      YoloTextView serving = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView serving = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (serving == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for the SMS result layout. All four text views are required, so bind throws rather than
  * return a partial binding.
  */
-public final class FragmentSmsResultBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class FragmentSmsResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,29 +74,25 @@ public final class FragmentSmsResultBinding implements KeysCurvesAuthorization.Y
     // reported when a break exits the block.
     missingId: {
       id = R.id.tv_result_main;
-      YoloTextView tvResultMain = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvResultMain = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultMain == null) {
         break missingId;
       }
 
       id = R.id.tv_Result_main_content;
-      YoloTextView tvResultMainContent = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvResultMainContent = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultMainContent == null) {
         break missingId;
       }
 
       id = R.id.tv_result_phone;
-      YoloTextView tvResultPhone = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvResultPhone = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_result_phone_content;
-      YoloTextView tvResultPhoneContent = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvResultPhoneContent = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultPhoneContent == null) {
         break missingId;
       }

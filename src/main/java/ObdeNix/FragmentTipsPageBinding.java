@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
@@ -17,7 +19,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the four views of fragment_tips_page under a LinearLayout root. The constructor is private
  * and only bind calls it, so every field is non-null once an instance exists.
  */
-public final class FragmentTipsPageBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class FragmentTipsPageBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -77,25 +79,25 @@ public final class FragmentTipsPageBinding implements KeysCurvesAuthorization.Ye
     // order is the one reported.
     missingId: {
       id = R.id.count;
-      YoloTextView count = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView count = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.curr;
-      YoloTextView curr = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView curr = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (curr == null) {
         break missingId;
       }
 
       id = R.id.next;
-      CardView next = (CardView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      CardView next = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.veltania.qr.code.scanner.reader.R;
@@ -18,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for activity_help: back button, contact-us row, tab layout, toolbar background and view
  * pager, all required.
  */
-public final class HelpBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class HelpBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,32 +84,32 @@ public final class HelpBinding implements KeysCurvesAuthorization.YearsScalingAd
     // reports only one missing id.
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.contactUs;
-      LinearLayout contactUs = (LinearLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      LinearLayout contactUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbarBackground;
       // There is no cast here, unlike the other lookups, so only absence can fail this step.
-      View toolbarBackground = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

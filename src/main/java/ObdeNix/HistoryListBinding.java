@@ -9,14 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.qr.code.scanner.reader.R;
 
+import databinding.LayoutCommonEmptyBinding;
+
 /**
- * Binding for fragment_history_list. The empty-state area is exposed as a nested EmptyStateBinding
- * rather than a raw view.
+ * Binding for fragment_history_list. The empty-state area is exposed as a nested
+ * LayoutCommonEmptyBinding rather than a raw view.
  */
-public final class HistoryListBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class HistoryListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -24,13 +28,13 @@ public final class HistoryListBinding implements KeysCurvesAuthorization.YearsSc
   public final AppCompatImageButton btnCreate;
 
   @NonNull
-  public final EmptyStateBinding emptyState;
+  public final LayoutCommonEmptyBinding emptyState;
 
   @NonNull
   public final RecyclerView rlHistoryList;
 
   private HistoryListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageButton btnCreate, @NonNull EmptyStateBinding emptyState,
+      @NonNull AppCompatImageButton btnCreate, @NonNull LayoutCommonEmptyBinding emptyState,
       @NonNull RecyclerView rlHistoryList) {
     this.rootView = rootView;
     this.btnCreate = btnCreate;
@@ -67,24 +71,24 @@ public final class HistoryListBinding implements KeysCurvesAuthorization.YearsSc
     // too.
     missingId: {
       id = R.id.btn_create;
-      AppCompatImageButton btnCreate = (AppCompatImageButton) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatImageButton btnCreate = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       id = R.id.i_empty;
       // Looked up as a plain View because only its presence is checked here. Its children are
-      // bound by EmptyStateBinding.bind.
-      View iEmpty = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      // bound by LayoutCommonEmptyBinding.bind.
+      View iEmpty = ViewBindings.findChildViewById(rootView, id);
       if (iEmpty == null) {
         break missingId;
       }
       // A failure inside this nested bind propagates from there, not through missingId, so it is
       // not reported with this binding's message.
-      EmptyStateBinding emptyState = EmptyStateBinding.bind(iEmpty);
+      LayoutCommonEmptyBinding emptyState = LayoutCommonEmptyBinding.bind(iEmpty);
 
       id = R.id.rl_history_list;
-      RecyclerView rlHistoryList = (RecyclerView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      RecyclerView rlHistoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlHistoryList == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.qr.code.scanner.reader.R;
 
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binds item_feedback_server_message. tvMessage is an AppCompatTextView, so a plain TextView under
  * tv_message fails the cast in bind.
  */
-public final class ItemFeedbackServerMessageBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ItemFeedbackServerMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +60,7 @@ public final class ItemFeedbackServerMessageBinding implements KeysCurvesAuthori
     // The single lookup either yields tvMessage or breaks to the throw that names tv_message.
     missingId: {
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = (AppCompatTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -13,7 +14,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * The layout is a single YoloTextView, so rootView and name refer to the same view.
  */
-public final class ItemFeedbackTopicBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ItemFeedbackTopicBinding implements ViewBinding {
 
   @NonNull
   private final YoloTextView rootView;

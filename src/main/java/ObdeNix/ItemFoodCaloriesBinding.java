@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.CirclePercentView;
@@ -18,7 +20,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Typed references for R.layout.item_food_calories: a ConstraintLayout root plus 18 required
  * children, all resolved once in bind and never reassigned.
  */
-public final class ItemFoodCaloriesBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ItemFoodCaloriesBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -160,109 +162,109 @@ public final class ItemFoodCaloriesBinding implements KeysCurvesAuthorization.Ye
             // Each must match its android:id in the layout exactly, because the R.id names are
             // generated from those values.
             id = R.id.calories;
-            CirclePercentView calories = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            CirclePercentView calories = ViewBindings.findChildViewById(rootView, id);
             if (calories == null) {
                 break missingId;
             }
 
             id = R.id.caloriesIcon;
-            AppCompatImageView caloriesIcon = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView caloriesIcon = ViewBindings.findChildViewById(rootView, id);
             if (caloriesIcon == null) {
                 break missingId;
             }
 
             id = R.id.caloriesLabel;
-            YoloTextView caloriesLabel = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView caloriesLabel = ViewBindings.findChildViewById(rootView, id);
             if (caloriesLabel == null) {
                 break missingId;
             }
 
             id = R.id.caloriesValue;
-            YoloTextView caloriesValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView caloriesValue = ViewBindings.findChildViewById(rootView, id);
             if (caloriesValue == null) {
                 break missingId;
             }
 
             id = R.id.carbsIcon;
-            AppCompatImageView carbsIcon = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView carbsIcon = ViewBindings.findChildViewById(rootView, id);
             if (carbsIcon == null) {
                 break missingId;
             }
 
             id = R.id.carbsPercent;
-            YoloTextView carbsPercent = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView carbsPercent = ViewBindings.findChildViewById(rootView, id);
             if (carbsPercent == null) {
                 break missingId;
             }
 
             id = R.id.carbsValue;
-            YoloTextView carbsValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView carbsValue = ViewBindings.findChildViewById(rootView, id);
             if (carbsValue == null) {
                 break missingId;
             }
 
             id = R.id.cl_food_calories;
-            ConstraintLayout clFoodCalories = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ConstraintLayout clFoodCalories = ViewBindings.findChildViewById(rootView, id);
             if (clFoodCalories == null) {
                 break missingId;
             }
 
             id = R.id.fatIcon;
-            AppCompatImageView fatIcon = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView fatIcon = ViewBindings.findChildViewById(rootView, id);
             if (fatIcon == null) {
                 break missingId;
             }
 
             id = R.id.fatPercent;
-            YoloTextView fatPercent = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView fatPercent = ViewBindings.findChildViewById(rootView, id);
             if (fatPercent == null) {
                 break missingId;
             }
 
             id = R.id.fatValue;
-            YoloTextView fatValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView fatValue = ViewBindings.findChildViewById(rootView, id);
             if (fatValue == null) {
                 break missingId;
             }
 
             id = R.id.iv_next;
-            AppCompatImageView ivNext = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView ivNext = ViewBindings.findChildViewById(rootView, id);
             if (ivNext == null) {
                 break missingId;
             }
 
             id = R.id.lav_history;
-            LottieAnimationView lavHistory = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LottieAnimationView lavHistory = ViewBindings.findChildViewById(rootView, id);
             if (lavHistory == null) {
                 break missingId;
             }
 
             id = R.id.proteinIcon;
-            AppCompatImageView proteinIcon = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView proteinIcon = ViewBindings.findChildViewById(rootView, id);
             if (proteinIcon == null) {
                 break missingId;
             }
 
             id = R.id.proteinPercent;
-            YoloTextView proteinPercent = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView proteinPercent = ViewBindings.findChildViewById(rootView, id);
             if (proteinPercent == null) {
                 break missingId;
             }
 
             id = R.id.proteinValue;
-            YoloTextView proteinValue = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView proteinValue = ViewBindings.findChildViewById(rootView, id);
             if (proteinValue == null) {
                 break missingId;
             }
 
             id = R.id.recommendFoodTitle;
-            YoloTextView recommendFoodTitle = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView recommendFoodTitle = ViewBindings.findChildViewById(rootView, id);
             if (recommendFoodTitle == null) {
                 break missingId;
             }
 
             id = R.id.v_line;
-            View vLine = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
                 break missingId;
             }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.appsflyer.R;
+import com.veltania.qr.code.scanner.reader.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * Binding for item_result_option_view_card; bind returns an instance only when all six child views

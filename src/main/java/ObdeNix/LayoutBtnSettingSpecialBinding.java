@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.veltania.qr.code.scanner.reader.R;
 
-import viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so rootView and textView always refer to the same view.

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * Binding for layout_common_bar; all three children must exist under a ConstraintLayout root or

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.veltania.qr.code.scanner.reader.R;
 
@@ -15,7 +16,7 @@ import java.util.Objects;
 /**
  * Binds layout_multi_barcode_item, which exposes no child views, only its root.
  */
-public final class LayoutMultiBarcodeItemBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class LayoutMultiBarcodeItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -8,13 +8,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.qr.code.scanner.reader.R;
 
 /**
  * Binds layout_picture_select: a FrameLayout root with a delete icon and a picture.
  */
-public final class LayoutPictureSelectBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class LayoutPictureSelectBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -63,13 +65,13 @@ public final class LayoutPictureSelectBinding implements KeysCurvesAuthorization
     // iv_delete_image.
     missingId: {
       id = R.id.iv_delete_image;
-      ImageView ivDeleteImage = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView ivDeleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteImage == null) {
         break missingId;
       }
 
       id = R.id.iv_picture;
-      ImageView ivPicture = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView ivPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.qr.code.scanner.reader.R;
 
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for the picture tail layout. constraintLayout is the root view itself, not a looked-up
  * child.
  */
-public final class LayoutPictureSelectTailBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class LayoutPictureSelectTailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,15 +72,13 @@ public final class LayoutPictureSelectTailBinding implements KeysCurvesAuthoriza
       // id is set before every lookup, so the error names the first missing view, checking iv_add
       // before iv_default.
       id = R.id.iv_add;
-      ImageView ivAdd = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_default;
-      ImageView ivDefault = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      ImageView ivDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault == null) {
         break missingId;
       }

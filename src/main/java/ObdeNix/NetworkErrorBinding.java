@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for view_network_error with its reload and setting views. Both are checked before
  * construction, so neither field is ever null.
  */
-public final class NetworkErrorBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class NetworkErrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,13 +63,13 @@ public final class NetworkErrorBinding implements KeysCurvesAuthorization.YearsS
     int id;
     missingId: {
       id = R.id.tv_network_error_reload;
-      YoloTextView tvNetworkErrorReload = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvNetworkErrorReload = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkErrorReload == null) {
         break missingId;
       }
 
       id = R.id.tv_network_error_setting;
-      YoloTextView tvNetworkErrorSetting = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvNetworkErrorSetting = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkErrorSetting == null) {
         break missingId;
       }

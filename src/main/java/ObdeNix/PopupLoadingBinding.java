@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -14,7 +16,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Binding for the loading popup. Its only required child is the lav_loading animation view.
  */
-public final class PopupLoadingBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class PopupLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,8 +57,7 @@ public final class PopupLoadingBinding implements KeysCurvesAuthorization.YearsS
     int id;
     missingId: {
       id = R.id.lav_loading;
-      LottieAnimationView lavLoading = (LottieAnimationView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      LottieAnimationView lavLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       // A null result means the layout lacks lav_loading. The code after the block turns that into
       // a named error.
       if (lavLoading == null) {

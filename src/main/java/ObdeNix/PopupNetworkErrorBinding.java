@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binds popup_network_error: an error icon and a YoloTextView message under a ConstraintLayout
  * root.
  */
-public final class PopupNetworkErrorBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class PopupNetworkErrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +67,7 @@ public final class PopupNetworkErrorBinding implements KeysCurvesAuthorization.Y
     // message.
     missingId: {
       id = R.id.iv_network_error;
-      ImageView ivNetworkError = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView ivNetworkError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNetworkError == null) {
         break missingId;
       }
@@ -73,7 +75,7 @@ public final class PopupNetworkErrorBinding implements KeysCurvesAuthorization.Y
       id = R.id.tv_network_error;
       // The view under tv_network_error must be a YoloTextView or this cast throws
       // ClassCastException.
-      YoloTextView tvNetworkError = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvNetworkError = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkError == null) {
         break missingId;
       }

@@ -8,14 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
 /**
  * Binding for item_summary_tab with an icon and a title. Both must exist, or bind throws.
  */
-public final class SummaryTabItemBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class SummaryTabItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,13 +63,13 @@ public final class SummaryTabItemBinding implements KeysCurvesAuthorization.Year
       id = R.id.icon;
       // A view under this id of another type throws ClassCastException here instead of the
       // missing-view error.
-      AppCompatImageView icon = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      YoloTextView title = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView title = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.qr.code.scanner.reader.R;
 
 /**
  * Binds toast_remind. ivToast and tvToastContent are never null once construction succeeds.
  */
-public final class ToastRemindBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ToastRemindBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +65,13 @@ public final class ToastRemindBinding implements KeysCurvesAuthorization.YearsSc
     // Lookups stop at the first null, and id keeps that id for the message below.
     missingId: {
       id = R.id.iv_toast;
-      ImageView ivToast = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView ivToast = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToast == null) {
         break missingId;
       }
 
       id = R.id.tv_toast_content;
-      TextView tvToastContent = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TextView tvToastContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToastContent == null) {
         break missingId;
       }

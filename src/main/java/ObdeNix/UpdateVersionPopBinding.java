@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.qr.code.scanner.reader.R;
 
@@ -17,7 +19,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for the update popup layout, rooted in a FrameLayout. All seven child views are
  * required.
  */
-public final class UpdateVersionPopBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class UpdateVersionPopBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -87,8 +89,7 @@ public final class UpdateVersionPopBinding implements KeysCurvesAuthorization.Ye
     // view found missing. Views after it are not checked.
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -96,43 +97,37 @@ public final class UpdateVersionPopBinding implements KeysCurvesAuthorization.Ye
       // content and icon take their IDs from a library R class, and the layout must use those same
       // IDs for these lookups to succeed.
       id = com.appsflyer.R.id.content;
-      ConstraintLayout content = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.icon;
-      ImageView icon = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.layoutAlert;
-      ConstraintLayout layoutAlert = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout layoutAlert = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAlert == null) {
         break missingId;
       }
 
       id = R.id.single_ok;
-      TextView singleOk = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      TextView singleOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singleOk == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

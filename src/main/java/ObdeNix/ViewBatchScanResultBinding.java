@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.qr.code.scanner.reader.R;
 
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the root and four child views of view_batch_scan_result. Instances exist only after bind
  * has found every child.
  */
-public final class ViewBatchScanResultBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ViewBatchScanResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,25 +76,25 @@ public final class ViewBatchScanResultBinding implements KeysCurvesAuthorization
     // the order below.
     missingId: {
       id = R.id.iv_batch_scan_result_arrow;
-      ImageView ivBatchScanResultArrow = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView ivBatchScanResultArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBatchScanResultArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_batch_scan_result_num;
-      TextView tvBatchScanResultNum = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TextView tvBatchScanResultNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchScanResultNum == null) {
         break missingId;
       }
 
       id = R.id.tv_batch_scan_result_title;
-      TextView tvBatchScanResultTitle = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TextView tvBatchScanResultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchScanResultTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_batch_scan_result_type;
-      TextView tvBatchScanResultType = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TextView tvBatchScanResultType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchScanResultType == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * Here the root is the parent passed to inflate, because the layout's views are added straight

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binds view_loading_mask_new. The public root field and rootView are the same ConstraintLayout,
  * reachable both through getRoot and directly.
  */
-public final class ViewLoadingMaskNewBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ViewLoadingMaskNewBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -78,20 +80,20 @@ public final class ViewLoadingMaskNewBinding implements KeysCurvesAuthorization.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = (LottieAnimationView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_loading;
-      YoloTextView tvLoading = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvLoading = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
       id = R.id.view_loading_mask;
       // No cast: any view type may serve as the mask.
-      View viewLoadingMask = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      View viewLoadingMask = ViewBindings.findChildViewById(rootView, id);
       if (viewLoadingMask == null) {
         break missingId;
       }

@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.veltania.qr.code.scanner.reader.R;
 
 /**
  * The layout's root is itself the RecyclerView, so rootView and recyclerView are the same object.
  */
-public final class ViewResultProductOptionBtnViewBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ViewResultProductOptionBtnViewBinding implements ViewBinding {
 
   @NonNull
   private final RecyclerView rootView;

@@ -11,16 +11,16 @@ import com.google.gson.annotations.SerializedName
 data class QuotaOptionDestination_2 (
 
     @SerializedName("forbidden_region")
-    var forbiddenRegion : FileTremorEstablish_2 = FileTremorEstablish_2(),
+    var forbiddenRegion : ForbiddenRegion = ForbiddenRegion(),
 
     @SerializedName("limit_region")
     var limitRegion : YearsScalingAdvances_2 = YearsScalingAdvances_2(),
 
     @SerializedName("gp_install")
-    var notGpInstall : OwnerPatternInterpolate_2  = OwnerPatternInterpolate_2(),
+    var notGpInstall : NotGpInstall  = NotGpInstall(),
 
     @SerializedName("old_user")
-    var oldUser : HaloDialogDropping_2 = HaloDialogDropping_2()
+    var oldUser : OldUser = OldUser()
 
 ){
     /**

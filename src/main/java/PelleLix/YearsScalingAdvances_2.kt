@@ -8,14 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class YearsScalingAdvances_2 (
     @SerializedName("common")
-    var common: PelleLix.FarsiMetricsPresentation_2 =  PelleLix.FarsiMetricsPresentation_2(),
+    var common: CommonLimit =  CommonLimit(),
 
     @SerializedName("rules")
     var rule : FarsiMetricsPresentation_2 = FarsiMetricsPresentation_2()
 ) {
     /**
-     * Inside this class the bare name FarsiMetricsPresentation_2 means the nested class, so rule
-     * uses the nested type and common needs the package qualifier.
+     * rule uses the nested type; common is the package-level CommonLimit.
      */
     override fun toString(): String {
         return "LimitRegion(common=$common, rule=$rule)"

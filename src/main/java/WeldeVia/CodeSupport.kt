@@ -1,9 +1,9 @@
 package WeldeVia
 
-import androidx.annotation.AirBarrierResponder_2
+import androidx.annotation.DrawableRes
 
 data class CodeSupport(
-    @AirBarrierResponder_2 val codeStyleRes: Int,//码的样式id
+    @DrawableRes val codeStyleRes: Int,//码的样式id
     val name: String = "",//码的名称
     val isSupport: Boolean = true,//是否支持
 ) {

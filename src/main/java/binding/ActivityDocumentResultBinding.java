@@ -10,15 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
 /**
  * Typed references to the views of activity_document_result; bind() returns an instance only once
  * every one of them is found, so no field is ever null.
  */
-public final class ActivityDocumentResultBinding implements BindingSupport.RootBinding {
+public final class ActivityDocumentResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -116,73 +118,73 @@ public final class ActivityDocumentResultBinding implements BindingSupport.RootB
       id = R.id.ad_view_container;
       // If a view with this id exists but has another type, the cast throws ClassCastException
       // instead of the missing-view error.
-      RelativeLayout adViewContainer = (RelativeLayout) BindingSupport.ChildViews.findById(rootView, id);
+      RelativeLayout adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.bgFormat1;
-      LinearLayout bgFormat1 = (LinearLayout) BindingSupport.ChildViews.findById(rootView, id);
+      LinearLayout bgFormat1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgFormat1 == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.bgFormat2;
-      LinearLayout bgFormat2 = (LinearLayout) BindingSupport.ChildViews.findById(rootView, id);
+      LinearLayout bgFormat2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgFormat2 == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.cvsFormatIcon;
-      AppCompatImageView cvsFormatIcon = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      AppCompatImageView cvsFormatIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cvsFormatIcon == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.cvsFormatLabel;
-      YoloTextView cvsFormatLabel = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView cvsFormatLabel = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (cvsFormatLabel == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.formatTitle;
-      YoloTextView formatTitle = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView formatTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (formatTitle == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.image;
-      AppCompatImageView image = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.iv_save;
-      AppCompatImageView ivSave = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      AppCompatImageView ivSave = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.save;
-      ConstraintLayout save = (ConstraintLayout) BindingSupport.ChildViews.findById(rootView, id);
+      ConstraintLayout save = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.tv_save;
-      YoloTextView tvSave = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView tvSave = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.txtFormatIcon;
-      AppCompatImageView txtFormatIcon = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      AppCompatImageView txtFormatIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (txtFormatIcon == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.txtFormatLabel;
-      YoloTextView txtFormatLabel = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView txtFormatLabel = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFormatLabel == null) {
         break missingId;
       }

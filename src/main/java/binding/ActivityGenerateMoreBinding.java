@@ -9,13 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 
 /**
  * Binds activity_generate_more, whose ConstraintLayout root holds an ad container and a list.
  */
-public final class ActivityGenerateMoreBinding implements BindingSupport.RootBinding {
+public final class ActivityGenerateMoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,13 +63,13 @@ public final class ActivityGenerateMoreBinding implements BindingSupport.RootBin
       // from that class. The app's layout and list id are written with the full class name to get
       // past that import.
       id = R.id.ad_view_container;
-      RelativeLayout adViewContainer = (RelativeLayout) BindingSupport.Views.findChildById(rootView, id);
+      RelativeLayout adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.rv_generate_home_more;
-      RecyclerView rvGenerateHomeMore = (RecyclerView) BindingSupport.Views.findChildById(rootView, id);
+      RecyclerView rvGenerateHomeMore = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGenerateHomeMore == null) {
         break missingId;
       }

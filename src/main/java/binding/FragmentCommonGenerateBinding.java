@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -19,7 +21,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * again. Every field is non-null once construction succeeds, because bind refuses to build an
  * instance if any required id is absent.
  */
-public final class FragmentCommonGenerateBinding implements BindingSupport.RootBinding {
+public final class FragmentCommonGenerateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -127,67 +129,67 @@ public final class FragmentCommonGenerateBinding implements BindingSupport.RootB
     // found views reaches the return.
     missingId: {
       id = R.id.btn_Common_generate;
-      YoloTextView btnCommonGenerate = (YoloTextView) BindingSupport.Views.findChildById(rootView, id);
+      YoloTextView btnCommonGenerate = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCommonGenerate == null) {
         break missingId;
       }
 
       id = R.id.cl_viber_whatsapp;
-      ConstraintLayout clViberWhatsapp = (ConstraintLayout) BindingSupport.Views.findChildById(rootView, id);
+      ConstraintLayout clViberWhatsapp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clViberWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.et_area_code;
-      EditText etAreaCode = (EditText) BindingSupport.Views.findChildById(rootView, id);
+      EditText etAreaCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAreaCode == null) {
         break missingId;
       }
 
       id = R.id.et_input_number;
-      EditText etInputNumber = (EditText) BindingSupport.Views.findChildById(rootView, id);
+      EditText etInputNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputNumber == null) {
         break missingId;
       }
 
       id = R.id.et_text_input;
-      EditText etTextInput = (EditText) BindingSupport.Views.findChildById(rootView, id);
+      EditText etTextInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTextInput == null) {
         break missingId;
       }
 
       id = R.id.et_title_input;
-      EditText etTitleInput = (EditText) BindingSupport.Views.findChildById(rootView, id);
+      EditText etTitleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTitleInput == null) {
         break missingId;
       }
 
       id = R.id.iv_paste;
-      ImageView ivPaste = (ImageView) BindingSupport.Views.findChildById(rootView, id);
+      ImageView ivPaste = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPaste == null) {
         break missingId;
       }
 
       id = R.id.tv_clipboard_content;
-      TextView tvClipboardContent = (TextView) BindingSupport.Views.findChildById(rootView, id);
+      TextView tvClipboardContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClipboardContent == null) {
         break missingId;
       }
 
       id = R.id.tv_common_generate_paste;
-      TextView tvCommonGeneratePaste = (TextView) BindingSupport.Views.findChildById(rootView, id);
+      TextView tvCommonGeneratePaste = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonGeneratePaste == null) {
         break missingId;
       }
 
       id = R.id.tv_common_title_count;
-      TextView tvCommonTitleCount = (TextView) BindingSupport.Views.findChildById(rootView, id);
+      TextView tvCommonTitleCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonTitleCount == null) {
         break missingId;
       }
 
       id = R.id.tv_text_count;
-      TextView tvTextCount = (TextView) BindingSupport.Views.findChildById(rootView, id);
+      TextView tvTextCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;
       }
@@ -195,19 +197,19 @@ public final class FragmentCommonGenerateBinding implements BindingSupport.RootB
       // These three are kept as plain View with no cast, so a view of any type with the id is
       // accepted.
       id = R.id.v_ares_bg;
-      View vAresBg = BindingSupport.Views.findChildById(rootView, id);
+      View vAresBg = ViewBindings.findChildViewById(rootView, id);
       if (vAresBg == null) {
         break missingId;
       }
 
       id = R.id.v_common_title_bg;
-      View vCommonTitleBg = BindingSupport.Views.findChildById(rootView, id);
+      View vCommonTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (vCommonTitleBg == null) {
         break missingId;
       }
 
       id = R.id.v_number_bg;
-      View vNumberBg = BindingSupport.Views.findChildById(rootView, id);
+      View vNumberBg = ViewBindings.findChildViewById(rootView, id);
       if (vNumberBg == null) {
         break missingId;
       }

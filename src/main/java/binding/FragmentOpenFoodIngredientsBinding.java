@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the three text views of fragment_open_food_ingredients. All three are non-null once bind
  * returns.
  */
-public final class FragmentOpenFoodIngredientsBinding implements BindingSupport.RootBinding {
+public final class FragmentOpenFoodIngredientsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,19 +71,19 @@ public final class FragmentOpenFoodIngredientsBinding implements BindingSupport.
     // cast throws ClassCastException unless the root is a FrameLayout.
     missingId: {
       id = R.id.ingredients;
-      YoloTextView ingredients = (YoloTextView) BindingSupport.Views.findChildById(rootView, id);
+      YoloTextView ingredients = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (ingredients == null) {
         break missingId;
       }
 
       id = R.id.ingredients_desc;
-      YoloTextView ingredientsDesc = (YoloTextView) BindingSupport.Views.findChildById(rootView, id);
+      YoloTextView ingredientsDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (ingredientsDesc == null) {
         break missingId;
       }
 
       id = R.id.ingredients_value;
-      YoloTextView ingredientsValue = (YoloTextView) BindingSupport.Views.findChildById(rootView, id);
+      YoloTextView ingredientsValue = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (ingredientsValue == null) {
         break missingId;
       }

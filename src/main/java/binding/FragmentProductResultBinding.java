@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
@@ -21,7 +23,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * placeholder and the product info area. This class only exposes them and never changes their
  * visibility.
  */
-public final class FragmentProductResultBinding implements BindingSupport.RootBinding {
+public final class FragmentProductResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -123,13 +125,13 @@ public final class FragmentProductResultBinding implements BindingSupport.RootBi
     // view's id, and later views are not searched.
     missingId: {
       id = R.id.cl_loading_placeholder;
-      ConstraintLayout clLoadingPlaceholder = (ConstraintLayout) BindingSupport.Views.findChildById(rootView, id);
+      ConstraintLayout clLoadingPlaceholder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLoadingPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.cl_product_info;
-      ConstraintLayout clProductInfo = (ConstraintLayout) BindingSupport.Views.findChildById(rootView, id);
+      ConstraintLayout clProductInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProductInfo == null) {
         break missingId;
       }
@@ -137,67 +139,67 @@ public final class FragmentProductResultBinding implements BindingSupport.RootBi
       id = R.id.iv_area;
       // A cast fails with ClassCastException, not the missing-view exception, when the id exists
       // with an incompatible widget type.
-      AppCompatImageView ivArea = (AppCompatImageView) BindingSupport.Views.findChildById(rootView, id);
+      AppCompatImageView ivArea = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArea == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) BindingSupport.Views.findChildById(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_holder_food_result;
-      View ivHolderFoodResult = BindingSupport.Views.findChildById(rootView, id);
+      View ivHolderFoodResult = ViewBindings.findChildViewById(rootView, id);
       if (ivHolderFoodResult == null) {
         break missingId;
       }
 
       id = R.id.iv_place_holder;
-      ImageView ivPlaceHolder = (ImageView) BindingSupport.Views.findChildById(rootView, id);
+      ImageView ivPlaceHolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceHolder == null) {
         break missingId;
       }
 
       id = R.id.iv_result_more;
-      ImageView ivResultMore = (ImageView) BindingSupport.Views.findChildById(rootView, id);
+      ImageView ivResultMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultMore == null) {
         break missingId;
       }
 
       id = R.id.lav_loading;
-      LottieAnimationView lavLoading = (LottieAnimationView) BindingSupport.Views.findChildById(rootView, id);
+      LottieAnimationView lavLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lavLoading == null) {
         break missingId;
       }
 
       id = R.id.ll_product_result_area;
-      LinearLayout llProductResultArea = (LinearLayout) BindingSupport.Views.findChildById(rootView, id);
+      LinearLayout llProductResultArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProductResultArea == null) {
         break missingId;
       }
 
       id = R.id.price;
-      YoloTextView price = (YoloTextView) BindingSupport.Views.findChildById(rootView, id);
+      YoloTextView price = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.tv_result_area;
-      TextView tvResultArea = (TextView) BindingSupport.Views.findChildById(rootView, id);
+      TextView tvResultArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultArea == null) {
         break missingId;
       }
 
       id = R.id.tv_result_content;
-      YoloTextView tvResultContent = (YoloTextView) BindingSupport.Views.findChildById(rootView, id);
+      YoloTextView tvResultContent = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      YoloTextView tvTitle = (YoloTextView) BindingSupport.Views.findChildById(rootView, id);
+      YoloTextView tvTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
 
-public final class SelectItemBinding implements BindingSupport.RootBinding {
+public final class SelectItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +60,7 @@ public final class SelectItemBinding implements BindingSupport.RootBinding {
 
     // With only one required child there is no labeled block. The single null check reports
     // tv_select_item directly.
-    YoloTextView tvSelectItem = (YoloTextView) BindingSupport.Views.findChildById(rootView, R.id.tv_select_item);
+    YoloTextView tvSelectItem = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.tv_select_item);
     if (tvSelectItem == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tv_select_item);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,14 +8,16 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
 /**
  * @noinspection all
  */
-public final class ActivityResultExportBinding implements BindingSupport.RootBinding {
+public final class ActivityResultExportBinding implements ViewBinding {
   /**
    * Holds the root and every child view of the export result layout. All fields are set once by
    * bind, and none is null after construction.
@@ -110,67 +112,67 @@ public final class ActivityResultExportBinding implements BindingSupport.RootBin
       // This id, and the one for title, come from library R classes. The lookup succeeds only if
       // the inflated layout's view carries that same id value.
       id = R.id.ad_view_container;
-      RelativeLayout adViewContainer = BindingSupport.Views.findChildViewById(rootView, R.id.ad_view_container);
+      RelativeLayout adViewContainer = ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.cl_export_content;
-      ConstraintLayout clExportContent = BindingSupport.Views.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.cl_export_content);
+      ConstraintLayout clExportContent = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.cl_export_content);
       if (clExportContent == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.iv_csv_icon;
-      ImageView ivCsvIcon = BindingSupport.Views.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.iv_csv_icon);
+      ImageView ivCsvIcon = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.iv_csv_icon);
       if (ivCsvIcon == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.iv_txt_icon;
-      ImageView ivTxtIcon = BindingSupport.Views.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.iv_txt_icon);
+      ImageView ivTxtIcon = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.iv_txt_icon);
       if (ivTxtIcon == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.space;
-      YoloTextView space = BindingSupport.Views.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.space);
+      YoloTextView space = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.space);
       if (space == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.space_csv;
-      YoloTextView spaceCsv = BindingSupport.Views.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.space_csv);
+      YoloTextView spaceCsv = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.space_csv);
       if (spaceCsv == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.space_line;
-      View spaceLine = BindingSupport.Views.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.space_line);
+      View spaceLine = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.space_line);
       if (spaceLine == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.space_line_top;
-      View spaceLineTop = BindingSupport.Views.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.space_line_top);
+      View spaceLineTop = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.space_line_top);
       if (spaceLineTop == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.space_txt;
-      YoloTextView spaceTxt = BindingSupport.Views.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.space_txt);
+      YoloTextView spaceTxt = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.space_txt);
       if (spaceTxt == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      YoloTextView title = BindingSupport.Views.findChildViewById(rootView, com.appsflyer.R.id.title);
+      YoloTextView title = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.tv_export;
-      YoloTextView tvExport = BindingSupport.Views.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.tv_export);
+      YoloTextView tvExport = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.tv_export);
       if (tvExport == null) {
         break missingId;
       }

@@ -7,13 +7,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.qr.code.scanner.reader.R;
 
 /**
  * @noinspection all
  */
-public final class DialogQrPhotoBinding implements BindingSupport.RootBinding {
+public final class DialogQrPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,13 +62,13 @@ public final class DialogQrPhotoBinding implements BindingSupport.RootBinding {
     // names back.
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = BindingSupport.Views.findChildViewById(rootView, R.id.back);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.picture;
-      AppCompatImageView picture = BindingSupport.Views.findChildViewById(rootView, R.id.picture);
+      AppCompatImageView picture = ViewBindings.findChildViewById(rootView, R.id.picture);
       if (picture == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -14,7 +16,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * @noinspection all
  */
-public final class ItemGenerateHomeBarcodeBinding implements BindingSupport.RootBinding {
+public final class ItemGenerateHomeBarcodeBinding implements ViewBinding {
   /**
    * Child views of one generate-home barcode item. All four are required, and none is null once
    * constructed.
@@ -77,25 +79,25 @@ public final class ItemGenerateHomeBarcodeBinding implements BindingSupport.Root
     missingId: {
       id = R.id.iv_generate_home_bg;
       // This field is typed as a plain View, so callers get only View members without a cast.
-      View ivGenerateHomeBg = BindingSupport.Views.findChildViewById(rootView, R.id.iv_generate_home_bg);
+      View ivGenerateHomeBg = ViewBindings.findChildViewById(rootView, R.id.iv_generate_home_bg);
       if (ivGenerateHomeBg == null) {
         break missingId;
       }
 
       id = R.id.iv_generate_home_big_arrow;
-      ImageView ivGenerateHomeBigArrow = BindingSupport.Views.findChildViewById(rootView, R.id.iv_generate_home_big_arrow);
+      ImageView ivGenerateHomeBigArrow = ViewBindings.findChildViewById(rootView, R.id.iv_generate_home_big_arrow);
       if (ivGenerateHomeBigArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_generate_home_type;
-      ImageView ivGenerateHomeType = BindingSupport.Views.findChildViewById(rootView, R.id.iv_generate_home_type);
+      ImageView ivGenerateHomeType = ViewBindings.findChildViewById(rootView, R.id.iv_generate_home_type);
       if (ivGenerateHomeType == null) {
         break missingId;
       }
 
       id = R.id.tv_generate_home_barcode_title;
-      YoloTextView tvGenerateHomeBarcodeTitle = BindingSupport.Views.findChildViewById(rootView, R.id.tv_generate_home_barcode_title);
+      YoloTextView tvGenerateHomeBarcodeTitle = ViewBindings.findChildViewById(rootView, R.id.tv_generate_home_barcode_title);
       if (tvGenerateHomeBarcodeTitle == null) {
         break missingId;
       }

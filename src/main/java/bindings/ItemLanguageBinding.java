@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.veltania.qr.code.scanner.reader.R;
 
 /**
  * @noinspection all
  */
-public final class ItemLanguageBinding implements BindingSupport.RootBinding {
+public final class ItemLanguageBinding implements ViewBinding {
   /**
    * Views of one language row. content, languageText and select are all required.
    */
@@ -68,19 +70,19 @@ public final class ItemLanguageBinding implements BindingSupport.RootBinding {
       // R here is the imported library class. This view is found only if the layout's view uses
       // the same id value.
       id = R.id.content;
-      ConstraintLayout content = BindingSupport.Views.findChildViewById(rootView, R.id.content);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.language_text;
-      TextView languageText = BindingSupport.Views.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.language_text);
+      TextView languageText = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.language_text);
       if (languageText == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.select;
-      ImageView select = BindingSupport.Views.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.select);
+      ImageView select = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.select);
       if (select == null) {
         break missingId;
       }

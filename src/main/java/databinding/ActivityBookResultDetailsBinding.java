@@ -7,20 +7,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
 /**
  * Holds direct references to the views of activity_book_result_details, looked up once in bind so
  * callers skip repeated findViewById.
  */
-public final class ActivityBookResultDetailsBinding implements viewbinding.RootViewBinding {
+public final class ActivityBookResultDetailsBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -49,6 +51,9 @@ public final class ActivityBookResultDetailsBinding implements viewbinding.RootV
   @NonNull
   public final YoloTextView tvBookResultDetailsTitle;
 
+  @NonNull
+  public final YoloTextView tvBookResultTitle;
+
   private ActivityBookResultDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout adViewContainer, @NonNull ConstraintLayout clCover,
       @NonNull LinearLayout clFoodResultDetails, @NonNull ImageView ivBookResultDetailsIcon,
@@ -64,6 +69,7 @@ public final class ActivityBookResultDetailsBinding implements viewbinding.RootV
     this.rvBookResultDetails = rvBookResultDetails;
     this.svScanResult = svScanResult;
     this.tvBookResultDetailsTitle = tvBookResultDetailsTitle;
+    this.tvBookResultTitle = tvBookResultDetailsTitle;
   }
 
   @Override
@@ -98,49 +104,49 @@ public final class ActivityBookResultDetailsBinding implements viewbinding.RootV
     // Every view is required; any null lookup leaves this block before the constructor runs.
     missingId: {
       id = R.id.ad_view_container;
-      RelativeLayout adViewContainer = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.cl_cover;
-      ConstraintLayout clCover = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clCover = ViewBindings.findChildViewById(rootView, id);
       if (clCover == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.cl_food_result_details;
-      LinearLayout clFoodResultDetails = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout clFoodResultDetails = ViewBindings.findChildViewById(rootView, id);
       if (clFoodResultDetails == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.iv_book_result_details_icon;
-      ImageView ivBookResultDetailsIcon = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBookResultDetailsIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBookResultDetailsIcon == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.iv_book_result_details_placeholder;
-      ImageView ivBookResultDetailsPlaceholder = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBookResultDetailsPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (ivBookResultDetailsPlaceholder == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.rv_book_result_details;
-      RecyclerView rvBookResultDetails = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvBookResultDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvBookResultDetails == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.sv_scan_result;
-      NestedScrollView svScanResult = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView svScanResult = ViewBindings.findChildViewById(rootView, id);
       if (svScanResult == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.tv_book_result_details_title;
-      YoloTextView tvBookResultDetailsTitle = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      YoloTextView tvBookResultDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBookResultDetailsTitle == null) {
         break missingId;
       }

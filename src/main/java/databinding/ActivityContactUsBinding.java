@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -18,7 +20,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Typed view references for the contact-us layout. Instances come only from bind(), so every field
  * is non-null once construction succeeds.
  */
-public final class ActivityContactUsBinding implements BindingSupport.RootBinding
+public final class ActivityContactUsBinding implements ViewBinding
 {
     @NonNull
     public final AppCompatImageView back;
@@ -69,6 +71,18 @@ public final class ActivityContactUsBinding implements BindingSupport.RootBindin
     public final AppCompatImageView vipIcon;
 
     @NonNull
+    public final AppCompatImageView backButton;
+
+    @NonNull
+    public final AppCompatImageView albumButton;
+
+    @NonNull
+    public final RecyclerView messageRecyclerView;
+
+    @NonNull
+    public final ConstraintLayout topBar;
+
+    @NonNull
     private final ConstraintLayout rootView;
 
     private ActivityContactUsBinding(@NonNull ConstraintLayout rootView,
@@ -79,7 +93,7 @@ public final class ActivityContactUsBinding implements BindingSupport.RootBindin
             @NonNull AppCompatEditText messageInput, @NonNull AppCompatImageView pictureButton,
             @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView recyclerViewShadow,
             @NonNull AppCompatImageView sendButton, @NonNull YoloTextView title,
-            @NonNull RecyclerView topicRecyclerView, @NonNull AppCompatImageView vipIcon)
+            @NonNull RecyclerView topicRecyclerView, @NonNull AppCompatImageView vipIcon, @NonNull ConstraintLayout topBar)
     {
         this.rootView = rootView;
         this.back = back;
@@ -98,6 +112,10 @@ public final class ActivityContactUsBinding implements BindingSupport.RootBindin
         this.title = title;
         this.topicRecyclerView = topicRecyclerView;
         this.vipIcon = vipIcon;
+        this.backButton = back;
+        this.albumButton = pictureButton;
+        this.messageRecyclerView = recyclerView;
+        this.topBar = topBar;
     }
 
     @Override
@@ -150,21 +168,21 @@ public final class ActivityContactUsBinding implements BindingSupport.RootBindin
         missingId:
         {
             id = R.id.back;
-            AppCompatImageView back = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+            AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null)
             {
                 break missingId;
             }
 
             id = R.id.bottomBackground1;
-            AppCompatImageView bottomBackground1 = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+            AppCompatImageView bottomBackground1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomBackground1 == null)
             {
                 break missingId;
             }
 
             id = R.id.bottomBackground2;
-            AppCompatImageView bottomBackground2 = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+            AppCompatImageView bottomBackground2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomBackground2 == null)
             {
                 break missingId;
@@ -175,94 +193,100 @@ public final class ActivityContactUsBinding implements BindingSupport.RootBindin
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.inputBackground;
-            View inputBackground = BindingSupport.ChildViews.findById(rootView, id);
+            View inputBackground = ViewBindings.findChildViewById(rootView, id);
             if (inputBackground == null)
             {
                 break missingId;
             }
 
             id = R.id.inputBg;
-            AppCompatImageView inputBg = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+            AppCompatImageView inputBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (inputBg == null)
             {
                 break missingId;
             }
 
             id = R.id.input_layout;
-            ConstraintLayout inputLayout = (ConstraintLayout) BindingSupport.ChildViews.findById(rootView, id);
+            ConstraintLayout inputLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null)
             {
                 break missingId;
             }
 
             id = R.id.lineView;
-            View lineView = BindingSupport.ChildViews.findById(rootView, id);
+            View lineView = ViewBindings.findChildViewById(rootView, id);
             if (lineView == null)
             {
                 break missingId;
             }
 
             id = R.id.messageInput;
-            AppCompatEditText messageInput = (AppCompatEditText) BindingSupport.ChildViews.findById(rootView, id);
+            AppCompatEditText messageInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (messageInput == null)
             {
                 break missingId;
             }
 
             id = R.id.pictureButton;
-            AppCompatImageView pictureButton = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+            AppCompatImageView pictureButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pictureButton == null)
             {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) BindingSupport.ChildViews.findById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null)
             {
                 break missingId;
             }
 
             id = R.id.recyclerViewShadow;
-            AppCompatImageView recyclerViewShadow = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+            AppCompatImageView recyclerViewShadow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewShadow == null)
             {
                 break missingId;
             }
 
             id = R.id.sendButton;
-            AppCompatImageView sendButton = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+            AppCompatImageView sendButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null)
             {
                 break missingId;
             }
 
-            id = com.appsflyer.R.id.title;
-            YoloTextView title = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+            id = R.id.title;
+            YoloTextView title = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null)
             {
                 break missingId;
             }
 
             id = R.id.topicRecyclerView;
-            RecyclerView topicRecyclerView = (RecyclerView) BindingSupport.ChildViews.findById(rootView, id);
+            RecyclerView topicRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (topicRecyclerView == null)
             {
                 break missingId;
             }
 
             id = R.id.vipIcon;
-            AppCompatImageView vipIcon = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+            AppCompatImageView vipIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (vipIcon == null)
             {
                 break missingId;
             }
 
             // Reached only when every lookup above returned non-null.
+            id = R.id.top_bar;
+            ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+            if (topBar == null) {
+              break missingId;
+            }
+
             return new ActivityContactUsBinding((ConstraintLayout) rootView, back, bottomBackground1,
                     bottomBackground2, container, inputBackground, inputBg, inputLayout, lineView,
                     messageInput, pictureButton, recyclerView, recyclerViewShadow, sendButton, title,
-                    topicRecyclerView, vipIcon);
+                    topicRecyclerView, vipIcon, topBar);
         }
         // Turns the numeric id into its resource name for the message. Lookups run in the order
         // above, so when several views are missing only the first one is reported.

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,13 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
+import ObdeNix.NetworkErrorBinding;
 import com.veltania.qr.code.scanner.reader.R;
 
 /**
  * Binding for the activity_count_result layout. Every child is required, and errorLayout is
  * exposed as a nested binding rather than a plain view.
  */
-public final class ActivityCountResultBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ActivityCountResultBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -37,7 +40,7 @@ public final class ActivityCountResultBinding implements KeysCurvesAuthorization
     public final YoloTextView count;
 
     @NonNull
-    public final ErrorLayoutBinding errorLayout;
+    public final NetworkErrorBinding errorLayout;
 
     @NonNull
     public final AppCompatImageView image;
@@ -63,10 +66,31 @@ public final class ActivityCountResultBinding implements KeysCurvesAuthorization
     @NonNull
     public final View toolbarSpace;
 
+    @NonNull
+    public final AppCompatImageView backBtn;
+
+    @NonNull
+    public final YoloTextView countText;
+
+    @NonNull
+    public final LottieAnimationView proAnim;
+
+    @NonNull
+    public final AppCompatImageView resultImage;
+
+    @NonNull
+    public final LinearLayout saveBtn;
+
+    @NonNull
+    public final LinearLayout shareBtn;
+
+    @NonNull
+    public final AppCompatImageView compareBtn;
+
     private ActivityCountResultBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView back, @NonNull LinearLayout bottomBtn,
             @NonNull Space bottomSpace, @NonNull YoloTextView count,
-            @NonNull ErrorLayoutBinding errorLayout, @NonNull AppCompatImageView image,
+            @NonNull NetworkErrorBinding errorLayout, @NonNull AppCompatImageView image,
             @NonNull AppCompatImageView origin, @NonNull LottieAnimationView pro,
             @NonNull LinearLayout save, @NonNull LinearLayout share, @NonNull LinearLayout tips,
             @NonNull YoloTextView tittle, @NonNull View toolbarSpace) {
@@ -84,6 +108,13 @@ public final class ActivityCountResultBinding implements KeysCurvesAuthorization
         this.tips = tips;
         this.tittle = tittle;
         this.toolbarSpace = toolbarSpace;
+        this.backBtn = back;
+        this.countText = count;
+        this.proAnim = pro;
+        this.resultImage = image;
+        this.saveBtn = save;
+        this.shareBtn = share;
+        this.compareBtn = origin;
     }
 
     @Override
@@ -119,84 +150,82 @@ public final class ActivityCountResultBinding implements KeysCurvesAuthorization
         // one missing view is ever reported.
         missingId: {
             id = R.id.back;
-            AppCompatImageView back = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.bottomBtn;
-            LinearLayout bottomBtn = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout bottomBtn = ViewBindings.findChildViewById(rootView, id);
             if (bottomBtn == null) {
                 break missingId;
             }
 
             id = R.id.bottomSpace;
-            Space bottomSpace = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
             if (bottomSpace == null) {
                 break missingId;
             }
 
             id = R.id.count;
-            YoloTextView count = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView count = ViewBindings.findChildViewById(rootView, id);
             if (count == null) {
                 break missingId;
             }
 
             id = R.id.errorLayout;
-            View errorLayout = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            View errorLayout = ViewBindings.findChildViewById(rootView, id);
             if (errorLayout == null) {
                 break missingId;
             }
             // The included error layout is wrapped in its own binding. Only its root is checked
             // here, and its children are left to that bind call.
-            ErrorLayoutBinding binding_errorLayout = ErrorLayoutBinding.bind(errorLayout);
+            NetworkErrorBinding binding_errorLayout = NetworkErrorBinding.bind(errorLayout);
 
-            // This id comes from the com.appsflyer R class instead of the app's own. Lookup is by
-            // integer value, so it must match the id this layout gives the view.
-            id = com.appsflyer.R.id.image;
-            AppCompatImageView image = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            id = R.id.image;
+            AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.origin;
-            AppCompatImageView origin = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView origin = ViewBindings.findChildViewById(rootView, id);
             if (origin == null) {
                 break missingId;
             }
 
             id = R.id.pro;
-            LottieAnimationView pro = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LottieAnimationView pro = ViewBindings.findChildViewById(rootView, id);
             if (pro == null) {
                 break missingId;
             }
 
             id = R.id.save;
-            LinearLayout save = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout save = ViewBindings.findChildViewById(rootView, id);
             if (save == null) {
                 break missingId;
             }
 
             id = R.id.share;
-            LinearLayout share = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout share = ViewBindings.findChildViewById(rootView, id);
             if (share == null) {
                 break missingId;
             }
 
             id = R.id.tips;
-            LinearLayout tips = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout tips = ViewBindings.findChildViewById(rootView, id);
             if (tips == null) {
                 break missingId;
             }
 
             id = R.id.tittle;
-            YoloTextView tittle = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView tittle = ViewBindings.findChildViewById(rootView, id);
             if (tittle == null) {
                 break missingId;
             }
 
             id = R.id.toolbarSpace;
-            View toolbarSpace = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            View toolbarSpace = ViewBindings.findChildViewById(rootView, id);
             if (toolbarSpace == null) {
                 break missingId;
             }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViews;
-import binding.RootBinding;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
 /**
@@ -22,7 +22,7 @@ import com.veltania.code.qrscanner.ui.YoloTextView;
  * lookups. Every field is non-null once an instance exists, because bind throws rather than build
  * a partial binding.
  */
-public final class ActivityExportTextBinding implements RootBinding {
+public final class ActivityExportTextBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -59,13 +59,22 @@ public final class ActivityExportTextBinding implements RootBinding {
     @NonNull
     public final YoloTextView txtFormatLabel;
 
+    @NonNull
+    public final ConstraintLayout exportButton;
+
+    @NonNull
+    public final LinearLayout csvOption;
+
+    @NonNull
+    public final LinearLayout textOption;
+
     private ActivityExportTextBinding(@NonNull ConstraintLayout rootView,
             @NonNull RelativeLayout adViewContainer, @NonNull LinearLayout bgFormat1,
             @NonNull LinearLayout bgFormat2, @NonNull ConstraintLayout create,
             @NonNull AppCompatImageView cvsFormatIcon, @NonNull YoloTextView cvsFormatLabel,
             @NonNull AppCompatImageView ivExport, @NonNull YoloTextView title,
             @NonNull YoloTextView tvExport, @NonNull AppCompatImageView txtFormatIcon,
-            @NonNull YoloTextView txtFormatLabel) {
+            @NonNull YoloTextView txtFormatLabel, @NonNull LinearLayout csvOption, @NonNull LinearLayout textOption) {
         this.rootView = rootView;
         this.adViewContainer = adViewContainer;
         this.bgFormat1 = bgFormat1;
@@ -78,6 +87,9 @@ public final class ActivityExportTextBinding implements RootBinding {
         this.tvExport = tvExport;
         this.txtFormatIcon = txtFormatIcon;
         this.txtFormatLabel = txtFormatLabel;
+        this.exportButton = create;
+        this.csvOption = csvOption;
+        this.textOption = textOption;
     }
 
     @Override
@@ -114,69 +126,67 @@ public final class ActivityExportTextBinding implements RootBinding {
         // the earliest one is reported.
         missingId: {
             id = R.id.ad_view_container;
-            RelativeLayout adViewContainer = ChildViews.findById(rootView, R.id.ad_view_container);
+            RelativeLayout adViewContainer = ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
             if (adViewContainer == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.bgFormat1;
-            LinearLayout bgFormat1 = ChildViews.findById(rootView, com.veltania.qr.code.scanner.reader.R.id.bgFormat1);
+            LinearLayout bgFormat1 = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.bgFormat1);
             if (bgFormat1 == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.bgFormat2;
-            LinearLayout bgFormat2 = ChildViews.findById(rootView, com.veltania.qr.code.scanner.reader.R.id.bgFormat2);
+            LinearLayout bgFormat2 = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.bgFormat2);
             if (bgFormat2 == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.create;
-            ConstraintLayout create = ChildViews.findById(rootView, com.veltania.qr.code.scanner.reader.R.id.create);
+            ConstraintLayout create = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.create);
             if (create == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.cvsFormatIcon;
-            AppCompatImageView cvsFormatIcon = ChildViews.findById(rootView, com.veltania.qr.code.scanner.reader.R.id.cvsFormatIcon);
+            AppCompatImageView cvsFormatIcon = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.cvsFormatIcon);
             if (cvsFormatIcon == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.cvsFormatLabel;
-            YoloTextView cvsFormatLabel = ChildViews.findById(rootView, com.veltania.qr.code.scanner.reader.R.id.cvsFormatLabel);
+            YoloTextView cvsFormatLabel = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.cvsFormatLabel);
             if (cvsFormatLabel == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.iv_export;
-            AppCompatImageView ivExport = ChildViews.findById(rootView, com.veltania.qr.code.scanner.reader.R.id.iv_export);
+            AppCompatImageView ivExport = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.iv_export);
             if (ivExport == null) {
                 break missingId;
             }
 
-            // This id and ad_view_container come from R classes of other packages. The lookup only
-            // needs the int value to match the id used in the inflated layout.
-            id = com.appsflyer.R.id.title;
-            YoloTextView title = ChildViews.findById(rootView, com.appsflyer.R.id.title);
+            id = R.id.title;
+            YoloTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.tv_export;
-            YoloTextView tvExport = ChildViews.findById(rootView, com.veltania.qr.code.scanner.reader.R.id.tv_export);
+            YoloTextView tvExport = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.tv_export);
             if (tvExport == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.txtFormatIcon;
-            AppCompatImageView txtFormatIcon = ChildViews.findById(rootView, com.veltania.qr.code.scanner.reader.R.id.txtFormatIcon);
+            AppCompatImageView txtFormatIcon = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.txtFormatIcon);
             if (txtFormatIcon == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.txtFormatLabel;
-            YoloTextView txtFormatLabel = ChildViews.findById(rootView, com.veltania.qr.code.scanner.reader.R.id.txtFormatLabel);
+            YoloTextView txtFormatLabel = ViewBindings.findChildViewById(rootView, com.veltania.qr.code.scanner.reader.R.id.txtFormatLabel);
             if (txtFormatLabel == null) {
                 break missingId;
             }
@@ -184,9 +194,21 @@ public final class ActivityExportTextBinding implements RootBinding {
             // The layout's root must be a ConstraintLayout, or this cast throws
             // ClassCastException. The root's type is checked only here, after every child has been
             // found.
+            id = R.id.csv_option;
+            LinearLayout csvOption = ViewBindings.findChildViewById(rootView, id);
+            if (csvOption == null) {
+              break missingId;
+            }
+
+            id = R.id.text_option;
+            LinearLayout textOption = ViewBindings.findChildViewById(rootView, id);
+            if (textOption == null) {
+              break missingId;
+            }
+
             return new ActivityExportTextBinding((ConstraintLayout) rootView, adViewContainer,
                     bgFormat1, bgFormat2, create, cvsFormatIcon, cvsFormatLabel, ivExport, title,
-                    tvExport, txtFormatIcon, txtFormatLabel);
+                    tvExport, txtFormatIcon, txtFormatLabel, csvOption, textOption);
         }
         // Reached only through a break. The resource name has the form package:type/entry, so the
         // message identifies the layout entry that is missing.

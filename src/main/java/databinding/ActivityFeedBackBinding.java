@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,7 +20,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for the activity_feed_back layout: the ConstraintLayout root plus thirteen required
  * child views. It has no separate field aliasing the root.
  */
-public final class ActivityFeedBackBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ActivityFeedBackBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -129,43 +131,37 @@ public final class ActivityFeedBackBinding implements KeysCurvesAuthorization.Ye
     int id;
     missingId: {
       id = R.id.cl_problem_content;
-      ConstraintLayout clProblemContent = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout clProblemContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProblemContent == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = (EditText) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_problem_content;
-      EditText etProblemContent = (EditText) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      EditText etProblemContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etProblemContent == null) {
         break missingId;
       }
 
       id = R.id.rv_img;
-      RecyclerView rvImg = (RecyclerView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      RecyclerView rvImg = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvImg == null) {
         break missingId;
       }
 
       id = R.id.tv_description_error;
-      YoloTextView tvDescriptionError = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvDescriptionError = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionError == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      YoloTextView tvEmail = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvEmail = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
@@ -173,50 +169,43 @@ public final class ActivityFeedBackBinding implements KeysCurvesAuthorization.Ye
       // The cast is to TextView, so the layout element for tv_feedback must be a TextView or a
       // subclass of it.
       id = R.id.tv_feedback;
-      TextView tvFeedback = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      TextView tvFeedback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_mail_error;
-      YoloTextView tvMailError = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvMailError = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMailError == null) {
         break missingId;
       }
 
       id = R.id.tv_problem_description;
-      YoloTextView tvProblemDescription = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvProblemDescription = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProblemDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_provide_img;
-      YoloTextView tvProvideImg = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvProvideImg = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProvideImg == null) {
         break missingId;
       }
 
       id = R.id.tv_text_count;
-      YoloTextView tvTextCount = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvTextCount = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;
       }
 
       id = R.id.view_et_desc_fail;
-      View viewEtDescFail = KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      View viewEtDescFail = ViewBindings.findChildViewById(rootView, id);
       if (viewEtDescFail == null) {
         break missingId;
       }
 
       id = R.id.view_et_email_fail;
-      View viewEtEmailFail = KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      View viewEtEmailFail = ViewBindings.findChildViewById(rootView, id);
       if (viewEtEmailFail == null) {
         break missingId;
       }

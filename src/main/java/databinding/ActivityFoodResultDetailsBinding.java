@@ -31,10 +31,6 @@ public final class ActivityFoodResultDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  /**
-   * Its id comes from the AppLovin SDK's resource class, not the app's, so the layout must declare
-   * this container with that library id.
-   */
   @NonNull
   public final RelativeLayout adViewContainer;
 
@@ -143,6 +139,87 @@ public final class ActivityFoodResultDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tvSugars;
 
+  @NonNull
+  public final YoloTextView title;
+
+  @NonNull
+  public final TextView fatText;
+
+  @NonNull
+  public final LinearLayout fatGroup;
+
+  @NonNull
+  public final TextView saltText;
+
+  @NonNull
+  public final LinearLayout saltGroup;
+
+  @NonNull
+  public final TextView saturatedText;
+
+  @NonNull
+  public final LinearLayout saturatedGroup;
+
+  @NonNull
+  public final TextView sugarsText;
+
+  @NonNull
+  public final LinearLayout sugarsGroup;
+
+  @NonNull
+  public final TextView manufacturerText;
+
+  @NonNull
+  public final LinearLayout manufacturerGroup;
+
+  @NonNull
+  public final TextView noteText;
+
+  @NonNull
+  public final LinearLayout noteGroup;
+
+  @NonNull
+  public final ImageView novaIcon;
+
+  @NonNull
+  public final ImageView nutriIcon;
+
+  @NonNull
+  public final ConstraintLayout novaGroup;
+
+  @NonNull
+  public final ConstraintLayout nutriGroup;
+
+  @NonNull
+  public final YoloTextView novaLabel;
+
+  @NonNull
+  public final TextView novaDescription;
+
+  @NonNull
+  public final TextView nutriText;
+
+  @NonNull
+  public final TextView nutriQuality;
+
+  @NonNull
+  public final TextView ingredientsTitle;
+
+  @NonNull
+  public final TextView ingredientsText;
+
+  @NonNull
+  public final TextView rawText;
+
+  @NonNull
+  public final ConstraintLayout nutrientsGroup;
+
+  @NonNull
+  public final LinearLayout categoryGroup;
+
+  @NonNull
+  public final TextView categoryText;
+
   /**
    * Private so that instances come only from bind, after every view has been found.
    */
@@ -166,7 +243,7 @@ public final class ActivityFoodResultDetailsBinding implements ViewBinding {
       @NonNull TextView tvFoodResultDetailsNutriScoreTitle,
       @NonNull YoloTextView tvFoodResultDetailsTitle, @NonNull TextView tvFoodResultManufacturer,
       @NonNull TextView tvFoodResultNote, @NonNull TextView tvSalt, @NonNull TextView tvSaturated,
-      @NonNull TextView tvSugars) {
+      @NonNull TextView tvSugars, @NonNull LinearLayout categoryGroup, @NonNull TextView categoryText) {
     this.rootView = rootView;
     this.adViewContainer = adViewContainer;
     this.clCover = clCover;
@@ -203,6 +280,33 @@ public final class ActivityFoodResultDetailsBinding implements ViewBinding {
     this.tvSalt = tvSalt;
     this.tvSaturated = tvSaturated;
     this.tvSugars = tvSugars;
+    this.title = tvFoodResultDetailsTitle;
+    this.fatText = tvFat;
+    this.fatGroup = llFat;
+    this.saltText = tvSalt;
+    this.saltGroup = llSalt;
+    this.saturatedText = tvSaturated;
+    this.saturatedGroup = llSaturated;
+    this.sugarsText = tvSugars;
+    this.sugarsGroup = llSugars;
+    this.manufacturerText = tvFoodResultManufacturer;
+    this.manufacturerGroup = llManufacturer;
+    this.noteText = tvFoodResultNote;
+    this.noteGroup = llFoodNote;
+    this.novaIcon = ivFoodResultDetailsNovaScore;
+    this.nutriIcon = ivFoodResultDetailsNutriScore;
+    this.novaGroup = clNova;
+    this.nutriGroup = clScore;
+    this.novaLabel = tvFoodResultDetailsNovaTitle;
+    this.novaDescription = tvFoodResultDetailsNovaDesc;
+    this.nutriText = tvFoodResultDetailsNutriScoreTitle;
+    this.nutriQuality = tvFoodResultDetailsNutriDesc;
+    this.ingredientsTitle = tvFoodResultDetailsIngredients;
+    this.ingredientsText = tvFoodResultDetailsIngredientsText;
+    this.rawText = tvFoodResultDetailsCode;
+    this.nutrientsGroup = clLevel;
+    this.categoryGroup = categoryGroup;
+    this.categoryText = categoryText;
   }
 
   /**
@@ -226,7 +330,7 @@ public final class ActivityFoodResultDetailsBinding implements ViewBinding {
     // The labeled block lets every null check share the single throw below. A full pass returns
     // from inside the block, so reaching the code after it means id holds the missing view's id.
     missingId: {
-      id = com.applovin.sdk.R.id.ad_view_container;
+      id = R.id.ad_view_container;
       RelativeLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
@@ -440,6 +544,18 @@ public final class ActivityFoodResultDetailsBinding implements ViewBinding {
 
       // Throws ClassCastException if rootView is not a ConstraintLayout. Every child lookup has
       // already succeeded by this point.
+      id = R.id.category_group;
+      LinearLayout categoryGroup = ViewBindings.findChildViewById(rootView, id);
+      if (categoryGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.category_text;
+      TextView categoryText = ViewBindings.findChildViewById(rootView, id);
+      if (categoryText == null) {
+        break missingId;
+      }
+
       return new ActivityFoodResultDetailsBinding((ConstraintLayout) rootView, adViewContainer,
           clCover, clFoodResultDetails, clLevel, clNova, clScore, ivFoodResultDetailsIcon,
           ivFoodResultDetailsNovaScore, ivFoodResultDetailsNutriScore,
@@ -449,7 +565,7 @@ public final class ActivityFoodResultDetailsBinding implements ViewBinding {
           tvFoodResultDetailsIngredientsText, tvFoodResultDetailsLevelTitle,
           tvFoodResultDetailsNovaDesc, tvFoodResultDetailsNovaTitle, tvFoodResultDetailsNutriDesc,
           tvFoodResultDetailsNutriScoreTitle, tvFoodResultDetailsTitle, tvFoodResultManufacturer,
-          tvFoodResultNote, tvSalt, tvSaturated, tvSugars);
+          tvFoodResultNote, tvSalt, tvSaturated, tvSugars, categoryGroup, categoryText);
     }
     // Turns the numeric id into its resource name so the message points at the layout entry.
     String missingId = rootView.getResources().getResourceName(id);

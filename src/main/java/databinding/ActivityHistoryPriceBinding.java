@@ -47,6 +47,12 @@ public final class ActivityHistoryPriceBinding implements ViewBinding {
   @NonNull
   public final YoloTextView tvRegular;
 
+  @NonNull
+  public final YoloTextView minPriceText;
+
+  @NonNull
+  public final YoloTextView maxPriceText;
+
   private ActivityHistoryPriceBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivLowest, @NonNull AppCompatImageView ivRegular,
       @NonNull LineChatView lineChart, @NonNull YoloTextView lowestPrice,
@@ -61,6 +67,8 @@ public final class ActivityHistoryPriceBinding implements ViewBinding {
     this.title = title;
     this.tvLowest = tvLowest;
     this.tvRegular = tvRegular;
+    this.minPriceText = lowestPrice;
+    this.maxPriceText = regularPrice;
   }
 
   @Override
@@ -128,9 +136,7 @@ public final class ActivityHistoryPriceBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant comes from com.appsflyer.R, not the app's R. The title is found only if
-      // that constant holds the same value as the id in the layout.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       YoloTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ChildViews;
-import binding.RootBinding;
 
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
@@ -21,7 +21,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for activity_history_search. All nine child views plus the root are non-null in any
  * instance, because bind fails on the first absent one.
  */
-public final class ActivityHistorySearchBinding implements RootBinding {
+public final class ActivityHistorySearchBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -103,7 +103,7 @@ public final class ActivityHistorySearchBinding implements RootBinding {
         // several are absent.
         missingId: {
             id = R.id.cl_search_bar;
-            ConstraintLayout clSearchBar = ChildViews.findById(rootView, R.id.cl_search_bar);
+            ConstraintLayout clSearchBar = ViewBindings.findChildViewById(rootView, R.id.cl_search_bar);
             if (clSearchBar == null) {
                 break missingId;
             }
@@ -111,49 +111,49 @@ public final class ActivityHistorySearchBinding implements RootBinding {
             // The id is spelled cl_top_Bar with a capital B, and the layout must use the same
             // spelling, since resource names are case-sensitive.
             id = R.id.cl_top_Bar;
-            ConstraintLayout clTopBar = ChildViews.findById(rootView, R.id.cl_top_Bar);
+            ConstraintLayout clTopBar = ViewBindings.findChildViewById(rootView, R.id.cl_top_Bar);
             if (clTopBar == null) {
                 break missingId;
             }
 
             id = R.id.et_history_search_input;
-            EditText etHistorySearchInput = ChildViews.findById(rootView, R.id.et_history_search_input);
+            EditText etHistorySearchInput = ViewBindings.findChildViewById(rootView, R.id.et_history_search_input);
             if (etHistorySearchInput == null) {
                 break missingId;
             }
 
             id = R.id.iv_clear;
-            ImageView ivClear = ChildViews.findById(rootView, R.id.iv_clear);
+            ImageView ivClear = ViewBindings.findChildViewById(rootView, R.id.iv_clear);
             if (ivClear == null) {
                 break missingId;
             }
 
             id = R.id.iv_no_result;
-            ImageView ivNoResult = ChildViews.findById(rootView, R.id.iv_no_result);
+            ImageView ivNoResult = ViewBindings.findChildViewById(rootView, R.id.iv_no_result);
             if (ivNoResult == null) {
                 break missingId;
             }
 
             id = R.id.iv_search;
-            ImageView ivSearch = ChildViews.findById(rootView, R.id.iv_search);
+            ImageView ivSearch = ViewBindings.findChildViewById(rootView, R.id.iv_search);
             if (ivSearch == null) {
                 break missingId;
             }
 
             id = R.id.iv_search_back;
-            ImageView ivSearchBack = ChildViews.findById(rootView, R.id.iv_search_back);
+            ImageView ivSearchBack = ViewBindings.findChildViewById(rootView, R.id.iv_search_back);
             if (ivSearchBack == null) {
                 break missingId;
             }
 
             id = R.id.rv_history_search_list;
-            RecyclerView rvHistorySearchList = ChildViews.findById(rootView, R.id.rv_history_search_list);
+            RecyclerView rvHistorySearchList = ViewBindings.findChildViewById(rootView, R.id.rv_history_search_list);
             if (rvHistorySearchList == null) {
                 break missingId;
             }
 
             id = R.id.tv_no_result;
-            YoloTextView tvNoResult = ChildViews.findById(rootView, R.id.tv_no_result);
+            YoloTextView tvNoResult = ViewBindings.findChildViewById(rootView, R.id.tv_no_result);
             if (tvNoResult == null) {
                 break missingId;
             }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +16,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Binding for activity_language, whose only required child is the RecyclerView list.
  */
-public final class ActivityLanguageBinding implements BindingUtils.RootBinding {
+public final class ActivityLanguageBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -22,9 +24,13 @@ public final class ActivityLanguageBinding implements BindingUtils.RootBinding {
   @NonNull
   public final RecyclerView list;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
   private ActivityLanguageBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.list = list;
+    this.recyclerView = list;
   }
 
   @Override
@@ -55,7 +61,7 @@ public final class ActivityLanguageBinding implements BindingUtils.RootBinding {
     int id;
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) BindingUtils.ChildViews.findChildById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -7,20 +7,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
 /**
  * Binding for the activity_product_result_details layout. All eight children are required, so no
  * field of a returned binding is null.
  */
-public final class ActivityProductResultDetailsBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ActivityProductResultDetailsBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -49,6 +51,9 @@ public final class ActivityProductResultDetailsBinding implements KeysCurvesAuth
     @NonNull
     public final YoloTextView tvProductResultDetailsTitle;
 
+    @NonNull
+    public final YoloTextView tvProductResultDetailsName;
+
     private ActivityProductResultDetailsBinding(@NonNull ConstraintLayout rootView,
             @NonNull RelativeLayout adViewContainer, @NonNull ConstraintLayout clCover,
             @NonNull LinearLayout clProductResultDetails,
@@ -65,6 +70,7 @@ public final class ActivityProductResultDetailsBinding implements KeysCurvesAuth
         this.rvProductResultDetails = rvProductResultDetails;
         this.svScanResult = svScanResult;
         this.tvProductResultDetailsTitle = tvProductResultDetailsTitle;
+        this.tvProductResultDetailsName = tvProductResultDetailsTitle;
     }
 
     @Override
@@ -82,7 +88,6 @@ public final class ActivityProductResultDetailsBinding implements KeysCurvesAuth
     @NonNull
     public static ActivityProductResultDetailsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        // The layout name is qualified because the imported R here is com.applovin.sdk.R.
         View root = inflater.inflate(com.veltania.qr.code.scanner.reader.R.layout.activity_product_result_details, parent,
                 false);
         // True with a null parent makes addView throw. Inflation itself never attaches, so bind
@@ -100,52 +105,50 @@ public final class ActivityProductResultDetailsBinding implements KeysCurvesAuth
         // The first lookup returning null breaks out with id still set to it, and the remaining
         // views are not looked up.
         missingId: {
-            // ad_view_container is the only id taken from the com.applovin.sdk R class. That is
-            // the unqualified R in this file, so every app id is written fully qualified.
             id = R.id.ad_view_container;
-            RelativeLayout adViewContainer = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            RelativeLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (adViewContainer == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.cl_cover;
-            ConstraintLayout clCover = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ConstraintLayout clCover = ViewBindings.findChildViewById(rootView, id);
             if (clCover == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.cl_product_result_details;
-            LinearLayout clProductResultDetails = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout clProductResultDetails = ViewBindings.findChildViewById(rootView, id);
             if (clProductResultDetails == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.iv_product_result_details_icon;
-            ImageView ivProductResultDetailsIcon = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageView ivProductResultDetailsIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivProductResultDetailsIcon == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.iv_product_result_details_placeholder;
-            ImageView ivProductResultDetailsPlaceholder = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageView ivProductResultDetailsPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (ivProductResultDetailsPlaceholder == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.rv_product_result_details;
-            RecyclerView rvProductResultDetails = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            RecyclerView rvProductResultDetails = ViewBindings.findChildViewById(rootView, id);
             if (rvProductResultDetails == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.sv_scan_result;
-            NestedScrollView svScanResult = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            NestedScrollView svScanResult = ViewBindings.findChildViewById(rootView, id);
             if (svScanResult == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.tv_product_result_details_title;
-            YoloTextView tvProductResultDetailsTitle = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView tvProductResultDetailsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvProductResultDetailsTitle == null) {
                 break missingId;
             }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,7 +21,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * final and non-null once an instance exists, because bind throws instead of returning a partial
  * binding.
  */
-public final class ActivityPurchaseBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ActivityPurchaseBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -51,6 +53,18 @@ public final class ActivityPurchaseBinding implements KeysCurvesAuthorization.Ye
   @NonNull
   public final Banner viewBanner;
 
+  @NonNull
+  public final Banner banner;
+
+  @NonNull
+  public final DashPointView indicator;
+
+  @NonNull
+  public final RecyclerView rvProducts;
+
+  @NonNull
+  public final YoloTextView tvTips;
+
   private ActivityPurchaseBinding(@NonNull ConstraintLayout rootView,
       @NonNull YoloTextView btnTitle, @NonNull ConstraintLayout rootContainer,
       @NonNull DashPointView dashView, @NonNull YoloTextView ivBack,
@@ -67,6 +81,10 @@ public final class ActivityPurchaseBinding implements KeysCurvesAuthorization.Ye
     this.tvPrivacy = tvPrivacy;
     this.tvRestore = tvRestore;
     this.viewBanner = viewBanner;
+    this.banner = viewBanner;
+    this.indicator = dashView;
+    this.rvProducts = rvPurchaseList;
+    this.tvTips = purchaseTips;
   }
 
   @Override
@@ -108,8 +126,7 @@ public final class ActivityPurchaseBinding implements KeysCurvesAuthorization.Ye
     int id;
     missingId: {
       id = R.id.btn_title;
-      YoloTextView btnTitle = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView btnTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnTitle == null) {
         break missingId;
       }
@@ -118,50 +135,43 @@ public final class ActivityPurchaseBinding implements KeysCurvesAuthorization.Ye
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.dashView;
-      DashPointView dashView = (DashPointView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      DashPointView dashView = (DashPointView) ViewBindings.findChildViewById(rootView, id);
       if (dashView == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      YoloTextView ivBack = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView ivBack = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.purchase_tips;
-      YoloTextView purchaseTips = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView purchaseTips = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseTips == null) {
         break missingId;
       }
 
       id = R.id.rv_purchase_list;
-      RecyclerView rvPurchaseList = (RecyclerView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      RecyclerView rvPurchaseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPurchaseList == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      YoloTextView tvPrivacy = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvPrivacy = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv_restore;
-      YoloTextView tvRestore = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvRestore = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.viewBanner;
-      Banner viewBanner = (Banner) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      Banner viewBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (viewBanner == null) {
         break missingId;
       }

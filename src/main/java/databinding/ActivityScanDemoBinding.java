@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * iv_scan_demo_back backs scanDemoBack, and view_scan_anim backs viewScanAnim. All three are
  * ImageViews.
  */
-public final class ActivityScanDemoBinding implements BindingSupport.RootBinding {
+public final class ActivityScanDemoBinding implements ViewBinding {
 
     @NonNull
     public final ImageView demoImage;
@@ -27,6 +29,13 @@ public final class ActivityScanDemoBinding implements BindingSupport.RootBinding
     @NonNull
     public final ImageView viewScanAnim;
 
+    // The scan demo screen's names for scanDemoBack and viewScanAnim.
+    @NonNull
+    public final ImageView backButton;
+
+    @NonNull
+    public final ImageView scanLine;
+
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -35,6 +44,8 @@ public final class ActivityScanDemoBinding implements BindingSupport.RootBinding
         this.demoImage = imageView;
         this.scanDemoBack = imageView2;
         this.viewScanAnim = imageView3;
+        this.backButton = imageView2;
+        this.scanLine = imageView3;
     }
 
     @NonNull
@@ -42,13 +53,13 @@ public final class ActivityScanDemoBinding implements BindingSupport.RootBinding
         // Lookups run in constructor order, and id tracks the current one so the exception names
         // the first missing view. The root must be a ConstraintLayout.
         int id = R.id.iv_demo_img;
-        ImageView imageView = (ImageView) BindingSupport.ChildViews.findChildViewById(view, R.id.iv_demo_img);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_demo_img);
         if (imageView != null) {
             id = R.id.iv_scan_demo_back;
-            ImageView imageView2 = (ImageView) BindingSupport.ChildViews.findChildViewById(view, R.id.iv_scan_demo_back);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_scan_demo_back);
             if (imageView2 != null) {
                 id = R.id.view_scan_anim;
-                ImageView imageView3 = (ImageView) BindingSupport.ChildViews.findChildViewById(view, R.id.view_scan_anim);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.view_scan_anim);
                 if (imageView3 != null) {
                     return new ActivityScanDemoBinding((ConstraintLayout) view, imageView, imageView2, imageView3);
                 }
@@ -62,7 +73,7 @@ public final class ActivityScanDemoBinding implements BindingSupport.RootBinding
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // BindingSupport.RootBinding
+    @Override // ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

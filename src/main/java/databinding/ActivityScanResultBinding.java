@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -20,6 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.ResultOptionBtnView;
 import com.veltania.code.qrscanner.ui.ResultProductOptionBtnView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
+import ObdeNix.ItemFoodCaloriesBinding;
 import com.veltania.qr.code.scanner.reader.R;
 
 /**
@@ -27,7 +30,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * created. The constructor is private, so instances come only from bind or inflate, and every
  * field is non-null by the time an instance exists.
  */
-public final class ActivityScanResultBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ActivityScanResultBinding implements ViewBinding {
 
   /**
    * Private and reached only through getRoot; bind guarantees it is a ConstraintLayout.
@@ -87,7 +90,7 @@ public final class ActivityScanResultBinding implements KeysCurvesAuthorization.
    * This field holds the nested binding for the included layout, not the included view itself.
    */
   @NonNull
-  public final FoodCaloriesBinding foodCalories;
+  public final ItemFoodCaloriesBinding foodCalories;
 
   @NonNull
   public final LinearLayout funContainer;
@@ -161,6 +164,18 @@ public final class ActivityScanResultBinding implements KeysCurvesAuthorization.
   @NonNull
   public final ResultProductOptionBtnView vResultProductOptionBtn;
 
+  @NonNull
+  public final ResultOptionBtnView resultOptionView;
+
+  @NonNull
+  public final YoloTextView btnResultInfo;
+
+  @NonNull
+  public final YoloTextView btnSave;
+
+  @NonNull
+  public final AppCompatImageView ivPro;
+
   /**
    * Performs no checks of its own. The non-null guarantee depends on bind rejecting any null
    * lookup before calling it.
@@ -174,7 +189,7 @@ public final class ActivityScanResultBinding implements KeysCurvesAuthorization.
       @NonNull ImageFilterView codeBitmap, @NonNull LinearLayout codeBitmapContainer,
       @NonNull YoloTextView codeFeedback, @NonNull ConstraintLayout countContainer,
       @NonNull AppCompatImageView countIcon, @NonNull ConstraintLayout emptyHintAction,
-      @NonNull FrameLayout flScanResultContainer, @NonNull FoodCaloriesBinding foodCalories,
+      @NonNull FrameLayout flScanResultContainer, @NonNull ItemFoodCaloriesBinding foodCalories,
       @NonNull LinearLayout funContainer, @NonNull AppCompatImageView ivBtnLogo,
       @NonNull AppCompatImageView ivEmptyHint, @NonNull ImageView ivExport,
       @NonNull ImageView ivIcon, @NonNull ImageView ivShowCode,
@@ -186,7 +201,7 @@ public final class ActivityScanResultBinding implements KeysCurvesAuthorization.
       @NonNull YoloTextView tvEmptyHintAction, @NonNull YoloTextView tvEmptyHintTitle,
       @NonNull TextView tvExport, @NonNull TextView tvShowCode, @NonNull YoloTextView tvTypeText,
       @NonNull View vLine, @NonNull ResultOptionBtnView vResultOptionBtn,
-      @NonNull ResultProductOptionBtnView vResultProductOptionBtn) {
+      @NonNull ResultProductOptionBtnView vResultProductOptionBtn, @NonNull YoloTextView btnResultInfo, @NonNull YoloTextView btnSave, @NonNull AppCompatImageView ivPro) {
     this.rootView = rootView;
     this.adViewContainer = adViewContainer;
     this.clEmptyHint = clEmptyHint;
@@ -229,6 +244,10 @@ public final class ActivityScanResultBinding implements KeysCurvesAuthorization.
     this.vLine = vLine;
     this.vResultOptionBtn = vResultOptionBtn;
     this.vResultProductOptionBtn = vResultProductOptionBtn;
+    this.resultOptionView = vResultOptionBtn;
+    this.btnResultInfo = btnResultInfo;
+    this.btnSave = btnSave;
+    this.ivPro = ivPro;
   }
 
   /**
@@ -269,258 +288,256 @@ public final class ActivityScanResultBinding implements KeysCurvesAuthorization.
     // Every null check breaks out of this labelled block, skipping the return. The code after the
     // block therefore runs only when some required view was not found.
     missingId: {
-      // This ID comes from com.applovin.sdk.R, not this app's R. The layout must declare the view
-      // under that library's ID, or the lookup returns null and binding fails.
-      id = com.applovin.sdk.R.id.ad_view_container;
+      id = R.id.ad_view_container;
       // Each cast assumes the layout declares that exact view type. A mismatched type throws
       // ClassCastException here instead of reaching the missing-view path.
-      RelativeLayout adViewContainer = (RelativeLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      RelativeLayout adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_empty_hint;
-      ConstraintLayout clEmptyHint = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout clEmptyHint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEmptyHint == null) {
         break missingId;
       }
 
       id = R.id.cl_export;
-      ConstraintLayout clExport = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout clExport = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clExport == null) {
         break missingId;
       }
 
       id = R.id.cl_more_btn;
-      ConstraintLayout clMoreBtn = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout clMoreBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMoreBtn == null) {
         break missingId;
       }
 
       id = R.id.cl_other_type;
-      ConstraintLayout clOtherType = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout clOtherType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOtherType == null) {
         break missingId;
       }
 
       id = R.id.cl_result_content;
-      ConstraintLayout clResultContent = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout clResultContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clResultContent == null) {
         break missingId;
       }
 
       id = R.id.cl_scan_result_container;
-      ConstraintLayout clScanResultContainer = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout clScanResultContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clScanResultContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_scan_result_content;
-      ConstraintLayout clScanResultContent = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout clScanResultContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clScanResultContent == null) {
         break missingId;
       }
 
       id = R.id.cl_show_code;
-      ConstraintLayout clShowCode = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout clShowCode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clShowCode == null) {
         break missingId;
       }
 
       id = R.id.codeBitmap;
-      ImageFilterView codeBitmap = (ImageFilterView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageFilterView codeBitmap = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (codeBitmap == null) {
         break missingId;
       }
 
       id = R.id.codeBitmapContainer;
-      LinearLayout codeBitmapContainer = (LinearLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      LinearLayout codeBitmapContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeBitmapContainer == null) {
         break missingId;
       }
 
       id = R.id.codeFeedback;
-      YoloTextView codeFeedback = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView codeFeedback = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (codeFeedback == null) {
         break missingId;
       }
 
       id = R.id.countContainer;
-      ConstraintLayout countContainer = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout countContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (countContainer == null) {
         break missingId;
       }
 
       id = R.id.countIcon;
-      AppCompatImageView countIcon = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView countIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (countIcon == null) {
         break missingId;
       }
 
       id = R.id.empty_hint_action;
-      ConstraintLayout emptyHintAction = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout emptyHintAction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyHintAction == null) {
         break missingId;
       }
 
       id = R.id.fl_scan_result_container;
-      FrameLayout flScanResultContainer = (FrameLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      FrameLayout flScanResultContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flScanResultContainer == null) {
         break missingId;
       }
 
       id = R.id.foodCalories;
-      // Kept as a plain View with no cast, because it is only wrapped by FoodCaloriesBinding below
+      // Kept as a plain View with no cast, because it is only wrapped by ItemFoodCaloriesBinding below
       // rather than stored directly.
-      View foodCalories = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      View foodCalories = ViewBindings.findChildViewById(rootView, id);
       if (foodCalories == null) {
         break missingId;
       }
       // The nested binding is built before the remaining lookups. If a later view is missing, this
       // binding is discarded along with everything else.
-      FoodCaloriesBinding binding_foodCalories = FoodCaloriesBinding.bind(foodCalories);
+      ItemFoodCaloriesBinding binding_foodCalories = ItemFoodCaloriesBinding.bind(foodCalories);
 
       id = R.id.funContainer;
-      LinearLayout funContainer = (LinearLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      LinearLayout funContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (funContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_btn_logo;
-      AppCompatImageView ivBtnLogo = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView ivBtnLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_empty_hint;
-      AppCompatImageView ivEmptyHint = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView ivEmptyHint = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyHint == null) {
         break missingId;
       }
 
       id = R.id.iv_export;
-      ImageView ivExport = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView ivExport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExport == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_show_code;
-      ImageView ivShowCode = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ImageView ivShowCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShowCode == null) {
         break missingId;
       }
 
       id = R.id.iv_to_text_pro;
-      AppCompatImageView ivToTextPro = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView ivToTextPro = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToTextPro == null) {
         break missingId;
       }
 
       id = R.id.ll_empty_hint;
-      LinearLayout llEmptyHint = (LinearLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      LinearLayout llEmptyHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmptyHint == null) {
         break missingId;
       }
 
       id = R.id.lottie_history_price;
-      LottieAnimationView lottieHistoryPrice = (LottieAnimationView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      LottieAnimationView lottieHistoryPrice = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieHistoryPrice == null) {
         break missingId;
       }
 
       id = R.id.pdfContainer;
-      ConstraintLayout pdfContainer = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout pdfContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (pdfContainer == null) {
         break missingId;
       }
 
       id = R.id.pdfIcon;
-      AppCompatImageView pdfIcon = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView pdfIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pdfIcon == null) {
         break missingId;
       }
 
       id = R.id.scanObjIcon;
-      AppCompatImageView scanObjIcon = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView scanObjIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanObjIcon == null) {
         break missingId;
       }
 
       id = R.id.scanObjectContainer;
-      ConstraintLayout scanObjectContainer = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout scanObjectContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scanObjectContainer == null) {
         break missingId;
       }
 
       id = R.id.sv_scan_result;
-      NestedScrollView svScanResult = (NestedScrollView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      NestedScrollView svScanResult = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svScanResult == null) {
         break missingId;
       }
 
       id = R.id.toTextContainer;
-      ConstraintLayout toTextContainer = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout toTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toTextContainer == null) {
         break missingId;
       }
 
       id = R.id.toTextIcon;
-      AppCompatImageView toTextIcon = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView toTextIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toTextIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_hint_action;
-      YoloTextView tvEmptyHintAction = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvEmptyHintAction = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyHintAction == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_hint_title;
-      YoloTextView tvEmptyHintTitle = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvEmptyHintTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyHintTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_export;
-      TextView tvExport = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TextView tvExport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
       id = R.id.tv_show_code;
-      TextView tvShowCode = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      TextView tvShowCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowCode == null) {
         break missingId;
       }
 
       id = R.id.tv_type_text;
-      YoloTextView tvTypeText = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvTypeText = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeText == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // Fetched without a cast, so any view type under this ID is accepted as long as it exists.
-      View vLine = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
       id = R.id.v_result_option_btn;
-      ResultOptionBtnView vResultOptionBtn = (ResultOptionBtnView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ResultOptionBtnView vResultOptionBtn = (ResultOptionBtnView) ViewBindings.findChildViewById(rootView, id);
       if (vResultOptionBtn == null) {
         break missingId;
       }
 
       id = R.id.v_result_product_option_btn;
-      ResultProductOptionBtnView vResultProductOptionBtn = (ResultProductOptionBtnView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      ResultProductOptionBtnView vResultProductOptionBtn = (ResultProductOptionBtnView) ViewBindings.findChildViewById(rootView, id);
       if (vResultProductOptionBtn == null) {
         break missingId;
       }
@@ -529,6 +546,24 @@ public final class ActivityScanResultBinding implements KeysCurvesAuthorization.
       // ConstraintLayout fails here with a ClassCastException rather than the missing-view error.
       // The arguments must follow the constructor's parameter order exactly; many share the type
       // ConstraintLayout, so swapping two still compiles and silently binds the wrong views.
+      id = R.id.btn_result_info;
+      YoloTextView btnResultInfo = ViewBindings.findChildViewById(rootView, id);
+      if (btnResultInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_save;
+      YoloTextView btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_pro;
+      AppCompatImageView ivPro = ViewBindings.findChildViewById(rootView, id);
+      if (ivPro == null) {
+        break missingId;
+      }
+
       return new ActivityScanResultBinding((ConstraintLayout) rootView, adViewContainer,
           clEmptyHint, clExport, clMoreBtn, clOtherType, clResultContent, clScanResultContainer,
           clScanResultContent, clShowCode, codeBitmap, codeBitmapContainer, codeFeedback,
@@ -536,7 +571,7 @@ public final class ActivityScanResultBinding implements KeysCurvesAuthorization.
           funContainer, ivBtnLogo, ivEmptyHint, ivExport, ivIcon, ivShowCode, ivToTextPro,
           llEmptyHint, lottieHistoryPrice, pdfContainer, pdfIcon, scanObjIcon, scanObjectContainer,
           svScanResult, toTextContainer, toTextIcon, tvEmptyHintAction, tvEmptyHintTitle, tvExport,
-          tvShowCode, tvTypeText, vLine, vResultOptionBtn, vResultProductOptionBtn);
+          tvShowCode, tvTypeText, vLine, vResultOptionBtn, vResultProductOptionBtn, btnResultInfo, btnSave, ivPro);
     }
     // id still holds the value assigned just before the lookup that returned null, because every
     // assignment precedes its own lookup. This is how the message names the first missing view.

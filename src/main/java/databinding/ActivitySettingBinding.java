@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the views of R.layout.activity_setting. Once an instance exists, every field is non-null,
  * because bind throws before construction if any lookup fails.
  */
-public final class ActivitySettingBinding implements BindingSupport.Binding {
+public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,6 +49,33 @@ public final class ActivitySettingBinding implements BindingSupport.Binding {
   @NonNull
   public final TextView tvSettingAppVersion;
 
+  @NonNull
+  public final SwitchButton vibrateSwitch;
+
+  @NonNull
+  public final SwitchButton warningToneSwitch;
+
+  @NonNull
+  public final SwitchButton autoCopySwitch;
+
+  @NonNull
+  public final SwitchButton openWebsiteSwitch;
+
+  @NonNull
+  public final ConstraintLayout vibrateRow;
+
+  @NonNull
+  public final ConstraintLayout warningToneRow;
+
+  @NonNull
+  public final ConstraintLayout autoCopyRow;
+
+  @NonNull
+  public final ConstraintLayout openWebsiteRow;
+
+  @NonNull
+  public final TextView versionText;
+
   private ActivitySettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clAutoCopy, @NonNull ConstraintLayout clOpenWebsites,
       @NonNull ConstraintLayout clSound, @NonNull ConstraintLayout clVibrate,
@@ -63,6 +92,15 @@ public final class ActivitySettingBinding implements BindingSupport.Binding {
     this.sbSound = sbSound;
     this.sbVibrate = sbVibrate;
     this.tvSettingAppVersion = tvSettingAppVersion;
+    this.vibrateSwitch = sbVibrate;
+    this.warningToneSwitch = sbSound;
+    this.autoCopySwitch = sbAutoCopy;
+    this.openWebsiteSwitch = sbOpenWebsites;
+    this.vibrateRow = clVibrate;
+    this.warningToneRow = clSound;
+    this.autoCopyRow = clAutoCopy;
+    this.openWebsiteRow = clOpenWebsites;
+    this.versionText = tvSettingAppVersion;
   }
 
   @Override
@@ -101,55 +139,55 @@ public final class ActivitySettingBinding implements BindingSupport.Binding {
       // Lookups run in field order, so when several views are missing only the first one here is
       // named in the error.
       id = R.id.cl_auto_copy;
-      ConstraintLayout clAutoCopy = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clAutoCopy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAutoCopy == null) {
         break missingId;
       }
 
       id = R.id.cl_open_websites;
-      ConstraintLayout clOpenWebsites = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clOpenWebsites = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOpenWebsites == null) {
         break missingId;
       }
 
       id = R.id.cl_sound;
-      ConstraintLayout clSound = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clSound = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSound == null) {
         break missingId;
       }
 
       id = R.id.cl_vibrate;
-      ConstraintLayout clVibrate = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clVibrate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clVibrate == null) {
         break missingId;
       }
 
       id = R.id.sb_auto_copy;
-      SwitchButton sbAutoCopy = (SwitchButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      SwitchButton sbAutoCopy = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbAutoCopy == null) {
         break missingId;
       }
 
       id = R.id.sb_open_websites;
-      SwitchButton sbOpenWebsites = (SwitchButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      SwitchButton sbOpenWebsites = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbOpenWebsites == null) {
         break missingId;
       }
 
       id = R.id.sb_sound;
-      SwitchButton sbSound = (SwitchButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      SwitchButton sbSound = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbSound == null) {
         break missingId;
       }
 
       id = R.id.sb_vibrate;
-      SwitchButton sbVibrate = (SwitchButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      SwitchButton sbVibrate = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbVibrate == null) {
         break missingId;
       }
 
       id = R.id.tv_setting_app_version;
-      TextView tvSettingAppVersion = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView tvSettingAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingAppVersion == null) {
         break missingId;
       }

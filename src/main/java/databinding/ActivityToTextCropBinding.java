@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +19,7 @@ import com.canhub.cropper.CropImageView;
  * Binding for R.layout.activity_to_text_crop: a CropImageView, two YoloTextView labels and a Space
  * under a ConstraintLayout root.
  */
-public final class ActivityToTextCropBinding implements BindingSupport.Binding {
+public final class ActivityToTextCropBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,6 +35,12 @@ public final class ActivityToTextCropBinding implements BindingSupport.Binding {
   @NonNull
   public final CropImageView uCrop;
 
+  @NonNull
+  public final CropImageView cropImageView;
+
+  @NonNull
+  public final YoloTextView cropButton;
+
   private ActivityToTextCropBinding(@NonNull ConstraintLayout rootView,
       @NonNull Space bottomSpace, @NonNull YoloTextView next, @NonNull YoloTextView tips,
       @NonNull CropImageView uCrop) {
@@ -41,6 +49,8 @@ public final class ActivityToTextCropBinding implements BindingSupport.Binding {
     this.next = next;
     this.tips = tips;
     this.uCrop = uCrop;
+    this.cropImageView = uCrop;
+    this.cropButton = next;
   }
 
   @Override
@@ -74,19 +84,19 @@ public final class ActivityToTextCropBinding implements BindingSupport.Binding {
       // Lookups run bottomSpace, next, tips, uCrop, and the first missing one in that order is the
       // one reported.
       id = R.id.bottomSpace;
-      Space bottomSpace = (Space) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.next;
-      YoloTextView next = (YoloTextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      YoloTextView next = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      YoloTextView tips = (YoloTextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      YoloTextView tips = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
@@ -94,7 +104,7 @@ public final class ActivityToTextCropBinding implements BindingSupport.Binding {
       id = R.id.uCrop;
       // The view with id uCrop must be a CropImageView. Any other non-null type fails this cast
       // before the null check.
-      CropImageView uCrop = (CropImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      CropImageView uCrop = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (uCrop == null) {
         break missingId;
       }

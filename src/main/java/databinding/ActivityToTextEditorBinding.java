@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -19,7 +21,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for the activity_to_text_editor layout. As with the other bindings, bind returns either
  * a complete instance or nothing, so no field is ever null.
  */
-public final class ActivityToTextEditorBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ActivityToTextEditorBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -60,13 +62,28 @@ public final class ActivityToTextEditorBinding implements KeysCurvesAuthorizatio
   @NonNull
   public final View vLine;
 
+  @NonNull
+  public final AppCompatEditText editText;
+
+  @NonNull
+  public final AppCompatImageView copyButton;
+
+  @NonNull
+  public final AppCompatImageView shareButton;
+
+  @NonNull
+  public final ConstraintLayout exportButton;
+
+  @NonNull
+  public final AppCompatImageView editButton;
+
   private ActivityToTextEditorBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivCopy, @NonNull ConstraintLayout exportLayout,
       @NonNull AppCompatImageView ivExport, @NonNull LinearLayout llAction,
       @NonNull AppCompatImageView ivSelect, @NonNull AppCompatImageView ivShare,
       @NonNull NestedScrollView svScanText, @NonNull AppCompatEditText text,
       @NonNull YoloTextView tvExport, @NonNull YoloTextView tvHeader,
-      @NonNull ConstraintLayout uCrop, @NonNull View vLine) {
+      @NonNull ConstraintLayout uCrop, @NonNull View vLine, @NonNull AppCompatImageView editButton) {
     this.rootView = rootView;
     this.ivCopy = ivCopy;
     this.exportLayout = exportLayout;
@@ -80,6 +97,11 @@ public final class ActivityToTextEditorBinding implements KeysCurvesAuthorizatio
     this.tvHeader = tvHeader;
     this.uCrop = uCrop;
     this.vLine = vLine;
+    this.editText = text;
+    this.copyButton = ivCopy;
+    this.shareButton = ivShare;
+    this.exportButton = exportLayout;
+    this.editButton = editButton;
   }
 
   @Override
@@ -120,96 +142,89 @@ public final class ActivityToTextEditorBinding implements KeysCurvesAuthorizatio
     // A break out of this block skips the return and falls through to the exception below.
     missingId: {
       id = R.id.copy;
-      AppCompatImageView ivCopy = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView ivCopy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = R.id.export;
-      ConstraintLayout exportLayout = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout exportLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (exportLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_export;
-      AppCompatImageView ivExport = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView ivExport = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExport == null) {
         break missingId;
       }
 
       id = R.id.ll_action;
-      LinearLayout llAction = (LinearLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      LinearLayout llAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAction == null) {
         break missingId;
       }
 
       id = R.id.select;
-      AppCompatImageView ivSelect = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.share;
-      AppCompatImageView ivShare = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      AppCompatImageView ivShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.sv_scan_text;
-      NestedScrollView svScanText = (NestedScrollView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      NestedScrollView svScanText = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svScanText == null) {
         break missingId;
       }
 
-      // This id constant is taken from com.appsflyer.R instead of the app's R class.
-      id = com.appsflyer.R.id.text;
-      AppCompatEditText text = (AppCompatEditText) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      id = R.id.text;
+      AppCompatEditText text = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.tv_export;
-      YoloTextView tvExport = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvExport = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      YoloTextView tvHeader = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvHeader = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.uCrop;
-      ConstraintLayout uCrop = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      ConstraintLayout uCrop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (uCrop == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // Kept as a plain View with no cast, so the layout may use any view type for v_line.
-      View vLine = KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
       // The root is cast to ConstraintLayout only here. A different root type throws
       // ClassCastException, but only after all lookups have succeeded.
+      id = R.id.edit_button;
+      AppCompatImageView editButton = ViewBindings.findChildViewById(rootView, id);
+      if (editButton == null) {
+        break missingId;
+      }
+
       return new ActivityToTextEditorBinding((ConstraintLayout) rootView, ivCopy, exportLayout,
           ivExport, llAction, ivSelect, ivShare, svScanText, text, tvExport, tvHeader, uCrop,
-          vLine);
+          vLine, editButton);
     }
     // id still holds the failing lookup. For example, it is R.id.share if only the share view is
     // absent.

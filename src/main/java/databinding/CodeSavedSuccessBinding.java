@@ -6,19 +6,21 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
 /**
  * Binds activity_code_saved_success: six required child views, whose ids are spread across three R
  * classes.
  */
-public final class CodeSavedSuccessBinding implements BindingSupport.RootBinding {
+public final class CodeSavedSuccessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,6 +42,15 @@ public final class CodeSavedSuccessBinding implements BindingSupport.RootBinding
   @NonNull
   public final YoloTextView successText;
 
+  @NonNull
+  public final AppCompatImageView btnCopy;
+
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  @NonNull
+  public final AppCompatImageView ivCode;
+
   private CodeSavedSuccessBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout adViewContainer, @NonNull AppCompatImageView codeImage,
       @NonNull FrameLayout container, @NonNull AppCompatImageView copy,
@@ -51,6 +62,9 @@ public final class CodeSavedSuccessBinding implements BindingSupport.RootBinding
     this.copy = copy;
     this.successIcon = successIcon;
     this.successText = successText;
+    this.btnCopy = copy;
+    this.fragmentContainer = container;
+    this.ivCode = codeImage;
   }
 
   @Override
@@ -82,43 +96,38 @@ public final class CodeSavedSuccessBinding implements BindingSupport.RootBinding
     // The id being looked up is kept so a missing view can be named in the exception.
     int id;
     missingId: {
-      // This id is read from com.applovin.sdk.R, the R class imported here, not from the app's R.
       id = R.id.ad_view_container;
-      RelativeLayout adViewContainer = (RelativeLayout) BindingSupport.ChildViews.findById(rootView, id);
+      RelativeLayout adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
-      // The ids that follow name the app's R class in full, because the imported R belongs to
-      // another package.
       id = com.veltania.qr.code.scanner.reader.R.id.codeImage;
-      AppCompatImageView codeImage = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      AppCompatImageView codeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (codeImage == null) {
         break missingId;
       }
 
-      // The id for container comes from com.appsflyer.R. Switching which class supplies an id
-      // changes the int looked up.
-      id = com.appsflyer.R.id.container;
-      FrameLayout container = (FrameLayout) BindingSupport.ChildViews.findById(rootView, id);
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.copy;
-      AppCompatImageView copy = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      AppCompatImageView copy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.successIcon;
-      AppCompatImageView successIcon = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      AppCompatImageView successIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (successIcon == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.successText;
-      YoloTextView successText = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView successText = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (successText == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the views of fragment_contacts_result. The constructor is private, so instances come only
  * from bind.
  */
-public final class ContactsResultBinding implements BindingSupport.RootBinding {
+public final class ContactsResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +60,7 @@ public final class ContactsResultBinding implements BindingSupport.RootBinding {
     int id;
     missingId: {
       id = R.id.rv_contacts_result;
-      RecyclerView rvContactsResult = (RecyclerView) BindingSupport.ChildViews.findById(rootView, id);
+      RecyclerView rvContactsResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContactsResult == null) {
         break missingId;
       }

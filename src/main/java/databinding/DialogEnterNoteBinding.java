@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +19,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Typed view references for the enter-note dialog layout. All fields are non-null once bind()
  * returns.
  */
-public final class DialogEnterNoteBinding implements BindingSupport.RootBinding {
+public final class DialogEnterNoteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,13 +88,13 @@ public final class DialogEnterNoteBinding implements BindingSupport.RootBinding 
     int id;
     missingId: {
       id = R.id.bt_cancel;
-      YoloTextView btCancel = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView btCancel = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
       id = R.id.bt_enter_note_ok;
-      YoloTextView btEnterNoteOk = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView btEnterNoteOk = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (btEnterNoteOk == null) {
         break missingId;
       }
@@ -101,19 +103,19 @@ public final class DialogEnterNoteBinding implements BindingSupport.RootBinding 
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.et_enter_note;
-      EditText etEnterNote = (EditText) BindingSupport.ChildViews.findById(rootView, id);
+      EditText etEnterNote = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEnterNote == null) {
         break missingId;
       }
 
       id = R.id.fl_edit_note;
-      FrameLayout flEditNote = (FrameLayout) BindingSupport.ChildViews.findById(rootView, id);
+      FrameLayout flEditNote = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flEditNote == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_note_title;
-      YoloTextView tvEnterNoteTitle = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView tvEnterNoteTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnterNoteTitle == null) {
         break missingId;
       }

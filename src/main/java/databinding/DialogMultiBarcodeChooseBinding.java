@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -13,7 +15,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Binding for a layout with no bound children, so only the root is kept.
  */
-public final class DialogMultiBarcodeChooseBinding implements ViewBindingSupport.Binding {
+public final class DialogMultiBarcodeChooseBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

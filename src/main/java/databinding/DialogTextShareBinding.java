@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for dialog_text_share. Every one of its twelve child views must be present, or bind
  * throws.
  */
-public final class DialogTextShareBinding implements BindingSupport.RootBinding {
+public final class DialogTextShareBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -60,13 +62,25 @@ public final class DialogTextShareBinding implements BindingSupport.RootBinding 
     @NonNull
     public final YoloTextView txtFormatLabel;
 
+    @NonNull
+    public final AppCompatImageView cancelButton;
+
+    @NonNull
+    public final ConstraintLayout confirmButton;
+
+    @NonNull
+    public final LinearLayout fileOption;
+
+    @NonNull
+    public final LinearLayout textOption;
+
     private DialogTextShareBinding(@NonNull ConstraintLayout rootView,
             @NonNull LinearLayout bgFormat1, @NonNull LinearLayout bgFormat2,
             @NonNull AppCompatImageView close, @NonNull AppCompatImageView cvsFormatIcon,
             @NonNull YoloTextView cvsFormatLabel, @NonNull View divider,
             @NonNull AppCompatImageView ivShare, @NonNull ConstraintLayout share,
             @NonNull YoloTextView title, @NonNull YoloTextView tvShare,
-            @NonNull AppCompatImageView txtFormatIcon, @NonNull YoloTextView txtFormatLabel) {
+            @NonNull AppCompatImageView txtFormatIcon, @NonNull YoloTextView txtFormatLabel, @NonNull LinearLayout fileOption, @NonNull LinearLayout textOption) {
         this.rootView = rootView;
         this.bgFormat1 = bgFormat1;
         this.bgFormat2 = bgFormat2;
@@ -80,6 +94,10 @@ public final class DialogTextShareBinding implements BindingSupport.RootBinding 
         this.tvShare = tvShare;
         this.txtFormatIcon = txtFormatIcon;
         this.txtFormatLabel = txtFormatLabel;
+        this.cancelButton = close;
+        this.confirmButton = share;
+        this.fileOption = fileOption;
+        this.textOption = textOption;
     }
 
     @Override
@@ -112,77 +130,74 @@ public final class DialogTextShareBinding implements BindingSupport.RootBinding 
         // several are missing.
         missingId: {
             id = R.id.bgFormat1;
-            LinearLayout bgFormat1 = BindingSupport.ChildViews.findChildById(rootView, id);
+            LinearLayout bgFormat1 = ViewBindings.findChildViewById(rootView, id);
             if (bgFormat1 == null) {
                 break missingId;
             }
 
             id = R.id.bgFormat2;
-            LinearLayout bgFormat2 = BindingSupport.ChildViews.findChildById(rootView, id);
+            LinearLayout bgFormat2 = ViewBindings.findChildViewById(rootView, id);
             if (bgFormat2 == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            AppCompatImageView close = BindingSupport.ChildViews.findChildById(rootView, id);
+            AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.cvsFormatIcon;
-            AppCompatImageView cvsFormatIcon = BindingSupport.ChildViews.findChildById(rootView, id);
+            AppCompatImageView cvsFormatIcon = ViewBindings.findChildViewById(rootView, id);
             if (cvsFormatIcon == null) {
                 break missingId;
             }
 
             id = R.id.cvsFormatLabel;
-            YoloTextView cvsFormatLabel = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView cvsFormatLabel = ViewBindings.findChildViewById(rootView, id);
             if (cvsFormatLabel == null) {
                 break missingId;
             }
 
             id = R.id.divider;
             // Declared as View, so the layout's divider may be any view class.
-            View divider = BindingSupport.ChildViews.findChildById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.iv_share;
-            AppCompatImageView ivShare = BindingSupport.ChildViews.findChildById(rootView, id);
+            AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
             id = R.id.share;
-            ConstraintLayout share = BindingSupport.ChildViews.findChildById(rootView, id);
+            ConstraintLayout share = ViewBindings.findChildViewById(rootView, id);
             if (share == null) {
                 break missingId;
             }
 
-            // title comes from another package's R class instead of this app's. In the final app,
-            // same-named ids share one value, so this still matches the layout's title view.
-            // Dropping that package would break compilation here.
-            id = com.appsflyer.R.id.title;
-            YoloTextView title = BindingSupport.ChildViews.findChildById(rootView, id);
+            id = R.id.title;
+            YoloTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.tv_share;
-            YoloTextView tvShare = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvShare = ViewBindings.findChildViewById(rootView, id);
             if (tvShare == null) {
                 break missingId;
             }
 
             id = R.id.txtFormatIcon;
-            AppCompatImageView txtFormatIcon = BindingSupport.ChildViews.findChildById(rootView, id);
+            AppCompatImageView txtFormatIcon = ViewBindings.findChildViewById(rootView, id);
             if (txtFormatIcon == null) {
                 break missingId;
             }
 
             id = R.id.txtFormatLabel;
-            YoloTextView txtFormatLabel = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView txtFormatLabel = ViewBindings.findChildViewById(rootView, id);
             if (txtFormatLabel == null) {
                 break missingId;
             }
@@ -190,9 +205,21 @@ public final class DialogTextShareBinding implements BindingSupport.RootBinding 
             // Arguments must follow the constructor's parameter order. Several share a type (four
             // AppCompatImageView, four YoloTextView, two LinearLayout), so a swap would compile
             // and bind the wrong view.
+            id = R.id.file_option;
+            LinearLayout fileOption = ViewBindings.findChildViewById(rootView, id);
+            if (fileOption == null) {
+              break missingId;
+            }
+
+            id = R.id.text_option;
+            LinearLayout textOption = ViewBindings.findChildViewById(rootView, id);
+            if (textOption == null) {
+              break missingId;
+            }
+
             return new DialogTextShareBinding((ConstraintLayout) rootView, bgFormat1, bgFormat2,
                     close, cvsFormatIcon, cvsFormatLabel, divider, ivShare, share, title, tvShare,
-                    txtFormatIcon, txtFormatLabel);
+                    txtFormatIcon, txtFormatLabel, fileOption, textOption);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Space;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,14 +16,12 @@ import com.veltania.code.qrscanner.baseui.bottomnavigation.BadgeTextView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
 
-import viewbinding.ChildViews;
-import viewbinding.LayoutBinding;
 
 /**
  * Binds one fixed bottom-navigation item. rootLayout and the private rootView hold the same
  * ConstraintLayout.
  */
-public final class FixedBottomNavigationItemBinding implements LayoutBinding {
+public final class FixedBottomNavigationItemBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -95,7 +95,7 @@ public final class FixedBottomNavigationItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.fixed_bottom_navigation_badge;
-      BadgeTextView badge = ChildViews.findChildViewById(rootView, id);
+      BadgeTextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
@@ -105,25 +105,25 @@ public final class FixedBottomNavigationItemBinding implements LayoutBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.fixed_bottom_navigation_icon;
-      ImageView icon = ChildViews.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.fixed_bottom_navigation_icon_container;
-      ConstraintLayout iconContainer = ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = R.id.fixed_bottom_navigation_title;
-      YoloTextView title = ChildViews.findChildViewById(rootView, id);
+      YoloTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ChildViews.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class FixedBottomNavigationItemBinding implements LayoutBinding {
       // The field spacer is found under the id sapce. Both names must stay in step with the layout
       // XML.
       id = R.id.sapce;
-      Space spacer = ChildViews.findChildViewById(rootView, id);
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -19,7 +21,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for fragment_book_result. All thirteen child views are required, and bind fails if any
  * one is absent.
  */
-public final class FragmentBookResultBinding implements BindingUtils.RootBinding {
+public final class FragmentBookResultBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -66,6 +68,30 @@ public final class FragmentBookResultBinding implements BindingUtils.RootBinding
   @NonNull
   public final YoloTextView tvTitle;
 
+  @NonNull
+  public final ConstraintLayout loadingLayout;
+
+  @NonNull
+  public final LottieAnimationView loadingAnimation;
+
+  @NonNull
+  public final ConstraintLayout detailLayout;
+
+  @NonNull
+  public final LinearLayout ratingView;
+
+  @NonNull
+  public final YoloTextView tvCodeType;
+
+  @NonNull
+  public final YoloTextView tvInfo;
+
+  @NonNull
+  public final YoloTextView tvSummary;
+
+  @NonNull
+  public final YoloTextView viewDetails;
+
   /**
    * Argument order must match the call at the end of bind. Several neighbouring parameters share a
    * type, so a swap would still compile.
@@ -77,7 +103,7 @@ public final class FragmentBookResultBinding implements BindingUtils.RootBinding
       @NonNull ImageView ivResultMore, @NonNull LottieAnimationView lavLoading,
       @NonNull LinearLayout llFoodResultArea, @NonNull YoloTextView price,
       @NonNull YoloTextView tvFoodResultArea, @NonNull YoloTextView tvResultContent,
-      @NonNull YoloTextView tvTitle) {
+      @NonNull YoloTextView tvTitle, @NonNull LinearLayout ratingView, @NonNull YoloTextView tvCodeType, @NonNull YoloTextView tvInfo, @NonNull YoloTextView tvSummary, @NonNull YoloTextView viewDetails) {
     this.rootView = rootView;
     this.clBookInfo = clBookInfo;
     this.clLoadingPlaceholder = clLoadingPlaceholder;
@@ -92,6 +118,14 @@ public final class FragmentBookResultBinding implements BindingUtils.RootBinding
     this.tvFoodResultArea = tvFoodResultArea;
     this.tvResultContent = tvResultContent;
     this.tvTitle = tvTitle;
+    this.loadingLayout = clLoadingPlaceholder;
+    this.loadingAnimation = lavLoading;
+    this.detailLayout = clBookInfo;
+    this.ratingView = ratingView;
+    this.tvCodeType = tvCodeType;
+    this.tvInfo = tvInfo;
+    this.tvSummary = tvSummary;
+    this.viewDetails = viewDetails;
   }
 
   @Override
@@ -125,88 +159,118 @@ public final class FragmentBookResultBinding implements BindingUtils.RootBinding
     // for the error message.
     missingId: {
       id = R.id.cl_book_info;
-      ConstraintLayout clBookInfo = (ConstraintLayout) BindingUtils.ChildViews.findChildById(rootView, id);
+      ConstraintLayout clBookInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBookInfo == null) {
         break missingId;
       }
 
       id = R.id.cl_loading_placeholder;
-      ConstraintLayout clLoadingPlaceholder = (ConstraintLayout) BindingUtils.ChildViews.findChildById(rootView, id);
+      ConstraintLayout clLoadingPlaceholder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLoadingPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.iv_area;
-      AppCompatImageView ivArea = (AppCompatImageView) BindingUtils.ChildViews.findChildById(rootView, id);
+      AppCompatImageView ivArea = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArea == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) BindingUtils.ChildViews.findChildById(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_holder_food_result;
       // No cast here, matching the field's plain View type.
-      View ivHolderFoodResult = BindingUtils.ChildViews.findChildById(rootView, id);
+      View ivHolderFoodResult = ViewBindings.findChildViewById(rootView, id);
       if (ivHolderFoodResult == null) {
         break missingId;
       }
 
       id = R.id.iv_place_holder;
-      ImageView ivPlaceHolder = (ImageView) BindingUtils.ChildViews.findChildById(rootView, id);
+      ImageView ivPlaceHolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceHolder == null) {
         break missingId;
       }
 
       id = R.id.iv_result_more;
-      ImageView ivResultMore = (ImageView) BindingUtils.ChildViews.findChildById(rootView, id);
+      ImageView ivResultMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultMore == null) {
         break missingId;
       }
 
       id = R.id.lav_loading;
-      LottieAnimationView lavLoading = (LottieAnimationView) BindingUtils.ChildViews.findChildById(rootView, id);
+      LottieAnimationView lavLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lavLoading == null) {
         break missingId;
       }
 
       id = R.id.ll_food_result_area;
-      LinearLayout llFoodResultArea = (LinearLayout) BindingUtils.ChildViews.findChildById(rootView, id);
+      LinearLayout llFoodResultArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFoodResultArea == null) {
         break missingId;
       }
 
       id = R.id.price;
-      YoloTextView price = (YoloTextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      YoloTextView price = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.tv_food_result_area;
-      YoloTextView tvFoodResultArea = (YoloTextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      YoloTextView tvFoodResultArea = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFoodResultArea == null) {
         break missingId;
       }
 
       id = R.id.tv_result_content;
-      YoloTextView tvResultContent = (YoloTextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      YoloTextView tvResultContent = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      YoloTextView tvTitle = (YoloTextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      YoloTextView tvTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The root is cast to LinearLayout, and a root of another type throws ClassCastException.
+      id = R.id.rating_view;
+      LinearLayout ratingView = ViewBindings.findChildViewById(rootView, id);
+      if (ratingView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_code_type;
+      YoloTextView tvCodeType = ViewBindings.findChildViewById(rootView, id);
+      if (tvCodeType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_info;
+      YoloTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_summary;
+      YoloTextView tvSummary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.view_details;
+      YoloTextView viewDetails = ViewBindings.findChildViewById(rootView, id);
+      if (viewDetails == null) {
+        break missingId;
+      }
+
       return new FragmentBookResultBinding((LinearLayout) rootView, clBookInfo,
           clLoadingPlaceholder, ivArea, ivCover, ivHolderFoodResult, ivPlaceHolder, ivResultMore,
-          lavLoading, llFoodResultArea, price, tvFoodResultArea, tvResultContent, tvTitle);
+          lavLoading, llFoodResultArea, price, tvFoodResultArea, tvResultContent, tvTitle, ratingView, tvCodeType, tvInfo, tvSummary, viewDetails);
     }
     // Converts the numeric id to its resource name, so the message says which view the layout
     // lacks.

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the root of fragment_email_result and its one required child. Only bind creates instances,
  * and it checks the child for null first.
  */
-public final class FragmentEmailResultBinding implements ViewBindingSupport.Binding {
+public final class FragmentEmailResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +58,7 @@ public final class FragmentEmailResultBinding implements ViewBindingSupport.Bind
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      YoloTextView tvResultContent = (YoloTextView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      YoloTextView tvResultContent = (YoloTextView) ViewBindings.findChildViewById(rootView,
           R.id.tv_result_content);
       if (tvResultContent == null) {
         id = R.id.tv_result_content;

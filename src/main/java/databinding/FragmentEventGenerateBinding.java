@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,7 +21,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the twelve views of the fragment_event_generate layout. Every one is required, so a layout
  * lacking any of them fails in bind rather than on first use.
  */
-public final class FragmentEventGenerateBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class FragmentEventGenerateBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -64,6 +66,12 @@ public final class FragmentEventGenerateBinding implements KeysCurvesAuthorizati
     @NonNull
     public final TextView tvTextCount;
 
+    @NonNull
+    public final YoloTextView btnGenerate;
+
+    @NonNull
+    public final ConstraintLayout llAllDay;
+
     /**
      * Private, so instances come only from bind, which reaches this call only after every lookup
      * returned a non-null view.
@@ -88,6 +96,8 @@ public final class FragmentEventGenerateBinding implements KeysCurvesAuthorizati
         this.tvEventStartDate = tvEventStartDate;
         this.tvEventStartTime = tvEventStartTime;
         this.tvTextCount = tvTextCount;
+        this.btnGenerate = btnEventGenerate;
+        this.llAllDay = clAllDaySelect;
     }
 
     /**
@@ -109,73 +119,73 @@ public final class FragmentEventGenerateBinding implements KeysCurvesAuthorizati
             id = R.id.btn_event_generate;
             // A view of the wrong class under an id throws ClassCastException here, not the
             // missing-view NullPointerException.
-            YoloTextView btnEventGenerate = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView btnEventGenerate = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnEventGenerate == null) {
                 break missingId;
             }
 
             id = R.id.cl_all_day_select;
-            ConstraintLayout clAllDaySelect = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ConstraintLayout clAllDaySelect = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clAllDaySelect == null) {
                 break missingId;
             }
 
             id = R.id.et_event_desc;
-            FixScrollEditText etEventDesc = (FixScrollEditText) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            FixScrollEditText etEventDesc = (FixScrollEditText) ViewBindings.findChildViewById(rootView, id);
             if (etEventDesc == null) {
                 break missingId;
             }
 
             id = R.id.et_event_location;
-            EditText etEventLocation = (EditText) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            EditText etEventLocation = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etEventLocation == null) {
                 break missingId;
             }
 
             id = R.id.et_event_title;
-            EditText etEventTitle = (EditText) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            EditText etEventTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etEventTitle == null) {
                 break missingId;
             }
 
             id = R.id.iv_all_day_select;
-            ImageView ivAllDaySelect = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageView ivAllDaySelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAllDaySelect == null) {
                 break missingId;
             }
 
             id = R.id.tv_all_day;
-            TextView tvAllDay = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            TextView tvAllDay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAllDay == null) {
                 break missingId;
             }
 
             id = R.id.tv_event_end_date;
-            TextView tvEventEndDate = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            TextView tvEventEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEventEndDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_event_end_time;
-            TextView tvEventEndTime = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            TextView tvEventEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEventEndTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_event_start_date;
-            TextView tvEventStartDate = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            TextView tvEventStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEventStartDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_event_start_time;
-            TextView tvEventStartTime = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            TextView tvEventStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEventStartTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_text_count;
-            TextView tvTextCount = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            TextView tvTextCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTextCount == null) {
                 break missingId;
             }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,7 +16,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for fragment_event_result: four label/content text view pairs (event, time, location,
  * description) and a spacer view, all required.
  */
-public final class FragmentEventResultBinding implements BindingSupport.RootBinding {
+public final class FragmentEventResultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -102,55 +104,55 @@ public final class FragmentEventResultBinding implements BindingSupport.RootBind
             id = R.id.space_horizontal;
             // Declared only as View, so nothing here depends on which view class the layout uses
             // for space_horizontal.
-            View spaceHorizontal = BindingSupport.ChildViews.findChildById(rootView, id);
+            View spaceHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (spaceHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_description;
-            YoloTextView tvResultDescription = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvResultDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_description_content;
-            YoloTextView tvResultDescriptionContent = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultDescriptionContent = ViewBindings.findChildViewById(rootView, id);
             if (tvResultDescriptionContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_event;
-            YoloTextView tvResultEvent = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultEvent = ViewBindings.findChildViewById(rootView, id);
             if (tvResultEvent == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_event_content;
-            YoloTextView tvResultEventContent = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultEventContent = ViewBindings.findChildViewById(rootView, id);
             if (tvResultEventContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_location;
-            YoloTextView tvResultLocation = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvResultLocation == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_location_content;
-            YoloTextView tvResultLocationContent = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultLocationContent = ViewBindings.findChildViewById(rootView, id);
             if (tvResultLocationContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_time;
-            YoloTextView tvResultTime = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultTime = ViewBindings.findChildViewById(rootView, id);
             if (tvResultTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_time_content;
-            YoloTextView tvResultTimeContent = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultTimeContent = ViewBindings.findChildViewById(rootView, id);
             if (tvResultTimeContent == null) {
                 break missingId;
             }

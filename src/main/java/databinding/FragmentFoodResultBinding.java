@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -19,7 +21,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the root of fragment_food_result and thirteen required children. Every field is non-null
  * only because bind checks each one before the private constructor runs.
  */
-public final class FragmentFoodResultBinding implements ViewBindingSupport.Binding {
+public final class FragmentFoodResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,6 +64,24 @@ public final class FragmentFoodResultBinding implements ViewBindingSupport.Bindi
   @NonNull
   public final YoloTextView tvFoodTitle;
 
+  @NonNull
+  public final ConstraintLayout layoutLoading;
+
+  @NonNull
+  public final ConstraintLayout layoutFoodResult;
+
+  @NonNull
+  public final YoloTextView tvFoodCode;
+
+  @NonNull
+  public final YoloTextView btnNutritionDetails;
+
+  @NonNull
+  public final YoloTextView tvFoodDetails;
+
+  @NonNull
+  public final YoloTextView tvNutritionSummary;
+
   /**
    * Private and unchecked; only bind calls it, after every lookup has succeeded.
    */
@@ -72,7 +92,7 @@ public final class FragmentFoodResultBinding implements ViewBindingSupport.Bindi
       @NonNull ImageView ivPlaceHolder, @NonNull LottieAnimationView lavLoading,
       @NonNull LinearLayout llFoodResultArea, @NonNull YoloTextView price,
       @NonNull YoloTextView tvFoodResultArea, @NonNull YoloTextView tvFoodResultCode,
-      @NonNull YoloTextView tvFoodTitle) {
+      @NonNull YoloTextView tvFoodTitle, @NonNull YoloTextView btnNutritionDetails, @NonNull YoloTextView tvFoodDetails, @NonNull YoloTextView tvNutritionSummary) {
     this.rootView = rootView;
     this.clLoadingPlaceholder = clLoadingPlaceholder;
     this.clTopFoodInfo = clTopFoodInfo;
@@ -87,6 +107,12 @@ public final class FragmentFoodResultBinding implements ViewBindingSupport.Bindi
     this.tvFoodResultArea = tvFoodResultArea;
     this.tvFoodResultCode = tvFoodResultCode;
     this.tvFoodTitle = tvFoodTitle;
+    this.layoutLoading = clLoadingPlaceholder;
+    this.layoutFoodResult = clTopFoodInfo;
+    this.tvFoodCode = tvFoodResultCode;
+    this.btnNutritionDetails = btnNutritionDetails;
+    this.tvFoodDetails = tvFoodDetails;
+    this.tvNutritionSummary = tvNutritionSummary;
   }
 
   @Override
@@ -119,80 +145,80 @@ public final class FragmentFoodResultBinding implements ViewBindingSupport.Bindi
     missingId: {
       // Children are looked up in field order and the first null ends the search. If several are
       // missing, only the earliest one appears in the message.
-      ConstraintLayout clLoadingPlaceholder = (ConstraintLayout) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      ConstraintLayout clLoadingPlaceholder = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.cl_loading_placeholder);
       if (clLoadingPlaceholder == null) {
         id = R.id.cl_loading_placeholder;
         break missingId;
       }
-      ConstraintLayout clTopFoodInfo = (ConstraintLayout) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      ConstraintLayout clTopFoodInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           R.id.cl_top_food_info);
       if (clTopFoodInfo == null) {
         id = R.id.cl_top_food_info;
         break missingId;
       }
-      AppCompatImageView ivArea = (AppCompatImageView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      AppCompatImageView ivArea = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
           R.id.iv_area);
       if (ivArea == null) {
         id = R.id.iv_area;
         break missingId;
       }
-      ImageView ivFoodResult = (ImageView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      ImageView ivFoodResult = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.iv_food_result);
       if (ivFoodResult == null) {
         id = R.id.iv_food_result;
         break missingId;
       }
-      AppCompatImageView ivFoodResultMore = (AppCompatImageView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      AppCompatImageView ivFoodResultMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
           R.id.iv_food_result_more);
       if (ivFoodResultMore == null) {
         id = R.id.iv_food_result_more;
         break missingId;
       }
       // Kept as a plain View with no cast, so the layout may use any view type for this id.
-      View ivHolderFoodResult = ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      View ivHolderFoodResult = ViewBindings.findChildViewById(rootView,
           R.id.iv_holder_food_result);
       if (ivHolderFoodResult == null) {
         id = R.id.iv_holder_food_result;
         break missingId;
       }
-      ImageView ivPlaceHolder = (ImageView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      ImageView ivPlaceHolder = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.iv_place_holder);
       if (ivPlaceHolder == null) {
         id = R.id.iv_place_holder;
         break missingId;
       }
-      LottieAnimationView lavLoading = (LottieAnimationView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      LottieAnimationView lavLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView,
           R.id.lav_loading);
       if (lavLoading == null) {
         id = R.id.lav_loading;
         break missingId;
       }
-      LinearLayout llFoodResultArea = (LinearLayout) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      LinearLayout llFoodResultArea = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.ll_food_result_area);
       if (llFoodResultArea == null) {
         id = R.id.ll_food_result_area;
         break missingId;
       }
-      YoloTextView price = (YoloTextView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      YoloTextView price = (YoloTextView) ViewBindings.findChildViewById(rootView,
           R.id.price);
       if (price == null) {
         id = R.id.price;
         break missingId;
       }
-      YoloTextView tvFoodResultArea = (YoloTextView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      YoloTextView tvFoodResultArea = (YoloTextView) ViewBindings.findChildViewById(rootView,
           R.id.tv_food_result_area);
       if (tvFoodResultArea == null) {
         id = R.id.tv_food_result_area;
         break missingId;
       }
-      YoloTextView tvFoodResultCode = (YoloTextView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      YoloTextView tvFoodResultCode = (YoloTextView) ViewBindings.findChildViewById(rootView,
           R.id.tv_food_result_code);
       if (tvFoodResultCode == null) {
         id = R.id.tv_food_result_code;
         break missingId;
       }
-      YoloTextView tvFoodTitle = (YoloTextView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      YoloTextView tvFoodTitle = (YoloTextView) ViewBindings.findChildViewById(rootView,
           R.id.tv_food_title);
       if (tvFoodTitle == null) {
         id = R.id.tv_food_title;
@@ -200,9 +226,27 @@ public final class FragmentFoodResultBinding implements ViewBindingSupport.Bindi
       }
       // The root is cast to LinearLayout only after all thirteen children are found. A root of
       // another type then fails with ClassCastException rather than the missing-view message.
+      id = R.id.btn_nutrition_details;
+      YoloTextView btnNutritionDetails = ViewBindings.findChildViewById(rootView, id);
+      if (btnNutritionDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_food_details;
+      YoloTextView tvFoodDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvFoodDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_nutrition_summary;
+      YoloTextView tvNutritionSummary = ViewBindings.findChildViewById(rootView, id);
+      if (tvNutritionSummary == null) {
+        break missingId;
+      }
+
       return new FragmentFoodResultBinding((LinearLayout) rootView, clLoadingPlaceholder,
           clTopFoodInfo, ivArea, ivFoodResult, ivFoodResultMore, ivHolderFoodResult, ivPlaceHolder,
-          lavLoading, llFoodResultArea, price, tvFoodResultArea, tvFoodResultCode, tvFoodTitle);
+          lavLoading, llFoodResultArea, price, tvFoodResultArea, tvFoodResultCode, tvFoodTitle, btnNutritionDetails, tvFoodDetails, tvNutritionSummary);
     }
     // getResourceName returns the "package:type/entry" form, for example "package:id/price". It
     // throws Resources.NotFoundException if the id has no name.

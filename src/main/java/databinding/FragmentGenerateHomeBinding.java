@@ -5,24 +5,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.NetworkErrorView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
-import viewbinding.ChildViews;
-import viewbinding.LayoutBinding;
 
 /**
  * Binds the generate home screen. It holds bar-code and QR-code tab containers with their texts
  * and line views, a ViewPager2, an ad container and a network error view, and all of them are
  * required.
  */
-public final class FragmentGenerateHomeBinding implements LayoutBinding {
+public final class FragmentGenerateHomeBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -63,6 +63,24 @@ public final class FragmentGenerateHomeBinding implements LayoutBinding {
   @NonNull
   public final ViewPager2 vpGenerateHome;
 
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final NetworkErrorView noNetworkView;
+
+  @NonNull
+  public final ConstraintLayout qrCodeTab;
+
+  @NonNull
+  public final ConstraintLayout barCodeTab;
+
+  @NonNull
+  public final View qrCodeIndicator;
+
+  @NonNull
+  public final View barCodeIndicator;
+
   /**
    * Parameter order matches field order. Adding a child needs a new parameter, field and lookup
    * together.
@@ -87,6 +105,12 @@ public final class FragmentGenerateHomeBinding implements LayoutBinding {
     this.tvBarCode = tvBarCode;
     this.tvQrCode = tvQrCode;
     this.vpGenerateHome = vpGenerateHome;
+    this.viewPager = vpGenerateHome;
+    this.noNetworkView = generateViewNetworkError;
+    this.qrCodeTab = clQrCode;
+    this.barCodeTab = clBarCode;
+    this.qrCodeIndicator = tabLineQrCode;
+    this.barCodeIndicator = tabLineBarCode;
   }
 
   @Override
@@ -125,31 +149,31 @@ public final class FragmentGenerateHomeBinding implements LayoutBinding {
     // these children.
     missingId: {
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = ChildViews.findChildViewById(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.cl_bar_code;
-      ConstraintLayout clBarCode = ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout clBarCode = ViewBindings.findChildViewById(rootView, id);
       if (clBarCode == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.cl_crate_title;
-      ConstraintLayout clCrateTitle = ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout clCrateTitle = ViewBindings.findChildViewById(rootView, id);
       if (clCrateTitle == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.cl_qr_code;
-      ConstraintLayout clQrCode = ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout clQrCode = ViewBindings.findChildViewById(rootView, id);
       if (clQrCode == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.content;
-      ConstraintLayout content = ChildViews.findChildViewById(rootView, id);
+      id = R.id.content;
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -159,37 +183,37 @@ public final class FragmentGenerateHomeBinding implements LayoutBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = com.veltania.qr.code.scanner.reader.R.id.generate_view_network_error;
-      NetworkErrorView generateViewNetworkError = ChildViews.findChildViewById(rootView, id);
+      NetworkErrorView generateViewNetworkError = ViewBindings.findChildViewById(rootView, id);
       if (generateViewNetworkError == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.tab_line_bar_code;
-      View tabLineBarCode = ChildViews.findChildViewById(rootView, id);
+      View tabLineBarCode = ViewBindings.findChildViewById(rootView, id);
       if (tabLineBarCode == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.tab_line_qr_code;
-      View tabLineQrCode = ChildViews.findChildViewById(rootView, id);
+      View tabLineQrCode = ViewBindings.findChildViewById(rootView, id);
       if (tabLineQrCode == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.tv_bar_code;
-      YoloTextView tvBarCode = ChildViews.findChildViewById(rootView, id);
+      YoloTextView tvBarCode = ViewBindings.findChildViewById(rootView, id);
       if (tvBarCode == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.tv_qr_code;
-      YoloTextView tvQrCode = ChildViews.findChildViewById(rootView, id);
+      YoloTextView tvQrCode = ViewBindings.findChildViewById(rootView, id);
       if (tvQrCode == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.vp_generate_home;
-      ViewPager2 vpGenerateHome = ChildViews.findChildViewById(rootView, id);
+      ViewPager2 vpGenerateHome = ViewBindings.findChildViewById(rootView, id);
       if (vpGenerateHome == null) {
         break missingId;
       }

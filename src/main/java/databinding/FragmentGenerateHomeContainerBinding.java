@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the views of fragment_generate_home_container. Here container is the root view itself, not
  * a child found by id.
  */
-public final class FragmentGenerateHomeContainerBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class FragmentGenerateHomeContainerBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -48,7 +50,7 @@ public final class FragmentGenerateHomeContainerBinding implements KeysCurvesAut
         // With only one required child, there is no labelled block; a null lookup fails at once
         // with its resource name.
         int id = R.id.rv_generate_home;
-        RecyclerView rvGenerateHome = (RecyclerView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+        RecyclerView rvGenerateHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rvGenerateHome == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

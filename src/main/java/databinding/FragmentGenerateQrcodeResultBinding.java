@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for R.layout.fragment_generate_qrcode_result. bind either returns both image views
  * non-null or throws.
  */
-public final class FragmentGenerateQrcodeResultBinding implements BindingSupport.Binding {
+public final class FragmentGenerateQrcodeResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,13 +63,13 @@ public final class FragmentGenerateQrcodeResultBinding implements BindingSupport
     int id;
     missingId: {
       id = R.id.iv_generate_barcode;
-      ImageView ivGenerateBarcode = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView ivGenerateBarcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGenerateBarcode == null) {
         break missingId;
       }
 
       id = R.id.iv_generate_qrcode;
-      ImageView ivGenerateQrcode = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView ivGenerateQrcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGenerateQrcode == null) {
         break missingId;
       }

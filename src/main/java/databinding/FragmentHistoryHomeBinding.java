@@ -5,13 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.generate.widget.HistoryFilterView;
 import com.veltania.code.qrscanner.ui.NetworkErrorView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
@@ -23,7 +25,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * root. All fields are set once in the constructor and are non-null, because bind throws rather
  * than leave any reference empty.
  */
-public final class FragmentHistoryHomeBinding implements BindingSupport.RootBinding {
+public final class FragmentHistoryHomeBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout adViewContainer;
@@ -41,10 +43,10 @@ public final class FragmentHistoryHomeBinding implements BindingSupport.RootBind
     public final HistoryFilterView generateFilter;
 
     @NonNull
-    public final HistoryDeleteModeBinding historyDeleteMode;
+    public final LayoutHistoryDeleteModeBinding historyDeleteMode;
 
     @NonNull
-    public final HistoryHomeToolBarBinding historyHomeToolBar;
+    public final LayoutHistoryHomeAppBarBinding historyHomeToolBar;
 
     @NonNull
     public final NetworkErrorView historyNetworkError;
@@ -82,12 +84,36 @@ public final class FragmentHistoryHomeBinding implements BindingSupport.RootBind
     @NonNull
     public final View topStateBar;
 
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    @NonNull
+    public final HistoryFilterView scanFilterView;
+
+    @NonNull
+    public final HistoryFilterView createFilterView;
+
+    @NonNull
+    public final View scanIndicator;
+
+    @NonNull
+    public final View createIndicator;
+
+    @NonNull
+    public final LayoutHistoryDeleteModeBinding editBar;
+
+    @NonNull
+    public final LayoutHistoryHomeAppBarBinding normalBar;
+
+    @NonNull
+    public final View statusBarPlaceholder;
+
     /**
      * Arguments are positional, and their order differs from the field declarations. A new view
      * must go in at the same position here and in the call in bind. The root comes first and again
      * as the fourth argument.
      */
-    private FragmentHistoryHomeBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RelativeLayout relativeLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout constraintLayout4, @NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull HistoryDeleteModeBinding historyDeleteModeBinding, @NonNull HistoryHomeToolBarBinding historyHomeToolBarBinding, @NonNull View view, @NonNull View view2, @NonNull YoloTextView yoloTextView, @NonNull YoloTextView yoloTextView2, @NonNull HistoryFilterView historyFilterView, @NonNull HistoryFilterView historyFilterView2, @NonNull NetworkErrorView networkErrorView, @NonNull View view3, @NonNull ViewPager2 viewPager2) {
+    private FragmentHistoryHomeBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RelativeLayout relativeLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout constraintLayout4, @NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull LayoutHistoryDeleteModeBinding historyDeleteModeBinding, @NonNull LayoutHistoryHomeAppBarBinding historyHomeToolBarBinding, @NonNull View view, @NonNull View view2, @NonNull YoloTextView yoloTextView, @NonNull YoloTextView yoloTextView2, @NonNull HistoryFilterView historyFilterView, @NonNull HistoryFilterView historyFilterView2, @NonNull NetworkErrorView networkErrorView, @NonNull View view3, @NonNull ViewPager2 viewPager2) {
         this.rootView = constraintLayout;
         this.adViewContainer = relativeLayout;
         this.adViewLayout = constraintLayout2;
@@ -107,6 +133,14 @@ public final class FragmentHistoryHomeBinding implements BindingSupport.RootBind
         this.historyNetworkError = networkErrorView;
         this.topStateBar = view3;
         this.historyPager = viewPager2;
+        this.viewPager = viewPager2;
+        this.scanFilterView = historyFilterView2;
+        this.createFilterView = historyFilterView;
+        this.scanIndicator = view2;
+        this.createIndicator = view;
+        this.editBar = historyDeleteModeBinding;
+        this.normalBar = historyHomeToolBarBinding;
+        this.statusBarPlaceholder = view3;
     }
 
     @NonNull
@@ -114,10 +148,10 @@ public final class FragmentHistoryHomeBinding implements BindingSupport.RootBind
         // id always holds the id being searched for, so when the chain stops the exception names
         // the first missing view. Each step must set id before its lookup.
         int id = R.id.ad_view_container;
-        RelativeLayout relativeLayout = (RelativeLayout) BindingSupport.ChildViews.findChildViewById(view, R.id.ad_view_container);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ad_view_container);
         if (relativeLayout != null) {
             id = com.veltania.qr.code.scanner.reader.R.id.ad_view_Layout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.ad_view_Layout);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.ad_view_Layout);
             if (constraintLayout != null) {
                 // The root itself is cast, so the layout's top element must be a ConstraintLayout
                 // or a ClassCastException is thrown. This cast is reached only after both ad views
@@ -126,53 +160,53 @@ public final class FragmentHistoryHomeBinding implements BindingSupport.RootBind
                 id = com.veltania.qr.code.scanner.reader.R.id.cl_tab;
                 // cl_tab backs the tabLayout field, and view_top_state_bar backs topStateBar.
                 // Field names do not always follow the ids.
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.cl_tab);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.cl_tab);
                 if (constraintLayout3 != null) {
                     id = com.veltania.qr.code.scanner.reader.R.id.contentLayout;
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.contentLayout);
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.contentLayout);
                     if (coordinatorLayout != null) {
                         id = com.veltania.qr.code.scanner.reader.R.id.home_history_app_bar;
-                        AppBarLayout appBarLayout = (AppBarLayout) BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.home_history_app_bar);
+                        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.home_history_app_bar);
                         if (appBarLayout != null) {
                             id = com.veltania.qr.code.scanner.reader.R.id.home_history_toolbar_layout;
-                            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.home_history_toolbar_layout);
+                            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.home_history_toolbar_layout);
                             if (collapsingToolbarLayout != null) {
                                 id = com.veltania.qr.code.scanner.reader.R.id.i_history_delete_mode;
                                 // The included layout's root is found by its include id and then
                                 // wrapped by its own binding class.
-                                View deleteModeView = BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.i_history_delete_mode);
+                                View deleteModeView = ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.i_history_delete_mode);
                                 if (deleteModeView != null) {
-                                    HistoryDeleteModeBinding deleteModeBinding = HistoryDeleteModeBinding.bind(deleteModeView);
+                                    LayoutHistoryDeleteModeBinding deleteModeBinding = LayoutHistoryDeleteModeBinding.bind(deleteModeView);
                                     id = com.veltania.qr.code.scanner.reader.R.id.i_history_home_tool_bar;
-                                    View toolBarView = BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.i_history_home_tool_bar);
+                                    View toolBarView = ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.i_history_home_tool_bar);
                                     if (toolBarView != null) {
-                                        HistoryHomeToolBarBinding toolBarBinding = HistoryHomeToolBarBinding.bind(toolBarView);
+                                        LayoutHistoryHomeAppBarBinding toolBarBinding = LayoutHistoryHomeAppBarBinding.bind(toolBarView);
                                         id = com.veltania.qr.code.scanner.reader.R.id.line_create_tab;
-                                        View lineCreateTab = BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.line_create_tab);
+                                        View lineCreateTab = ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.line_create_tab);
                                         if (lineCreateTab != null) {
                                             id = com.veltania.qr.code.scanner.reader.R.id.line_scan_tab;
-                                            View lineScanTab = BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.line_scan_tab);
+                                            View lineScanTab = ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.line_scan_tab);
                                             if (lineScanTab != null) {
                                                 id = com.veltania.qr.code.scanner.reader.R.id.tv_tab_create;
-                                                YoloTextView yoloTextView = (YoloTextView) BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.tv_tab_create);
+                                                YoloTextView yoloTextView = (YoloTextView) ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.tv_tab_create);
                                                 if (yoloTextView != null) {
                                                     id = com.veltania.qr.code.scanner.reader.R.id.tv_tab_scan;
-                                                    YoloTextView yoloTextView2 = (YoloTextView) BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.tv_tab_scan);
+                                                    YoloTextView yoloTextView2 = (YoloTextView) ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.tv_tab_scan);
                                                     if (yoloTextView2 != null) {
                                                         id = com.veltania.qr.code.scanner.reader.R.id.v_generate_filter;
-                                                        HistoryFilterView historyFilterView = (HistoryFilterView) BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.v_generate_filter);
+                                                        HistoryFilterView historyFilterView = (HistoryFilterView) ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.v_generate_filter);
                                                         if (historyFilterView != null) {
                                                             id = com.veltania.qr.code.scanner.reader.R.id.v_scan_filter;
-                                                            HistoryFilterView historyFilterView2 = (HistoryFilterView) BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.v_scan_filter);
+                                                            HistoryFilterView historyFilterView2 = (HistoryFilterView) ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.v_scan_filter);
                                                             if (historyFilterView2 != null) {
                                                                 id = com.veltania.qr.code.scanner.reader.R.id.view_history_network_error;
-                                                                NetworkErrorView networkErrorView = (NetworkErrorView) BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.view_history_network_error);
+                                                                NetworkErrorView networkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.view_history_network_error);
                                                                 if (networkErrorView != null) {
                                                                     id = com.veltania.qr.code.scanner.reader.R.id.view_top_state_bar;
-                                                                    View topStateBar = BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.view_top_state_bar);
+                                                                    View topStateBar = ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.view_top_state_bar);
                                                                     if (topStateBar != null) {
                                                                         id = com.veltania.qr.code.scanner.reader.R.id.vp_history;
-                                                                        ViewPager2 viewPager2 = (ViewPager2) BindingSupport.ChildViews.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.vp_history);
+                                                                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, com.veltania.qr.code.scanner.reader.R.id.vp_history);
                                                                         if (viewPager2 != null) {
                                                                             // The root view is passed both as the binding root and as rootLayout.
                                                                             return new FragmentHistoryHomeBinding(constraintLayout2, relativeLayout, constraintLayout, constraintLayout2, constraintLayout3, coordinatorLayout, appBarLayout, collapsingToolbarLayout, deleteModeBinding, toolBarBinding, lineCreateTab, lineScanTab, yoloTextView, yoloTextView2, historyFilterView, historyFilterView2, networkErrorView, topStateBar, viewPager2);
@@ -206,7 +240,7 @@ public final class FragmentHistoryHomeBinding implements BindingSupport.RootBind
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // BindingSupport.RootBinding
+    @Override // ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         // This is the same object as rootLayout.

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -19,7 +21,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * instance exists only after bind has found all 36 child views, so every public field is non-null
  * and is never reassigned.
  */
-public final class FragmentOpenFoodNutriScoreBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class FragmentOpenFoodNutriScoreBinding implements ViewBinding {
     /**
      * Kept private and reached through getRoot. Its type is ScrollView because bind casts the
      * layout's root to that class.
@@ -251,220 +253,220 @@ public final class FragmentOpenFoodNutriScoreBinding implements KeysCurvesAuthor
             // The checks run in this order and stop at the first null. When several views are
             // missing, only the earliest one in this sequence is reported.
             id = R.id.energy_desc;
-            // FarsiMetricsPresentation returns a View. If a view is found under this id but is of
+            // findChildViewById returns a View. If a view is found under this id but is of
             // another class, this cast throws ClassCastException instead of the missing-view
             // error.
-            YoloTextView energyDesc = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView energyDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (energyDesc == null) {
                 break missingId;
             }
 
             id = R.id.energy_title;
-            YoloTextView energyTitle = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView energyTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (energyTitle == null) {
                 break missingId;
             }
 
             id = R.id.fat_container;
-            LinearLayout fatContainer = (LinearLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout fatContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fatContainer == null) {
                 break missingId;
             }
 
             id = R.id.fat_dot;
-            ImageFilterView fatDot = (ImageFilterView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageFilterView fatDot = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (fatDot == null) {
                 break missingId;
             }
 
             id = R.id.fat_quantity;
-            YoloTextView fatQuantity = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView fatQuantity = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (fatQuantity == null) {
                 break missingId;
             }
 
             id = R.id.fat_value;
-            YoloTextView fatValue = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView fatValue = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (fatValue == null) {
                 break missingId;
             }
 
             id = R.id.fiber_desc;
-            YoloTextView fiberDesc = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView fiberDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (fiberDesc == null) {
                 break missingId;
             }
 
             id = R.id.fiber_title;
-            YoloTextView fiberTitle = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView fiberTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (fiberTitle == null) {
                 break missingId;
             }
 
             id = R.id.fruits_desc;
-            YoloTextView fruitsDesc = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView fruitsDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (fruitsDesc == null) {
                 break missingId;
             }
 
             id = R.id.fruits_title;
-            YoloTextView fruitsTitle = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView fruitsTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (fruitsTitle == null) {
                 break missingId;
             }
 
             id = R.id.negative_points_value;
-            YoloTextView negativePointsValue = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView negativePointsValue = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (negativePointsValue == null) {
                 break missingId;
             }
 
             id = R.id.nutri_score;
-            YoloTextView nutriScore = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView nutriScore = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (nutriScore == null) {
                 break missingId;
             }
 
             id = R.id.nutri_score_container;
-            LinearLayout nutriScoreContainer = (LinearLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout nutriScoreContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (nutriScoreContainer == null) {
                 break missingId;
             }
 
             id = R.id.nutri_score_icon;
-            AppCompatImageView nutriScoreIcon = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView nutriScoreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (nutriScoreIcon == null) {
                 break missingId;
             }
 
             id = R.id.nutri_score_info;
-            YoloTextView nutriScoreInfo = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView nutriScoreInfo = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (nutriScoreInfo == null) {
                 break missingId;
             }
 
             id = R.id.positive_points_value;
-            YoloTextView positivePointsValue = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView positivePointsValue = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (positivePointsValue == null) {
                 break missingId;
             }
 
             id = R.id.proteins_desc;
-            YoloTextView proteinsDesc = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView proteinsDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (proteinsDesc == null) {
                 break missingId;
             }
 
             id = R.id.proteins_title;
-            YoloTextView proteinsTitle = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView proteinsTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (proteinsTitle == null) {
                 break missingId;
             }
 
             id = R.id.salt_container;
-            LinearLayout saltContainer = (LinearLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout saltContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (saltContainer == null) {
                 break missingId;
             }
 
             id = R.id.salt_dot;
-            ImageFilterView saltDot = (ImageFilterView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageFilterView saltDot = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (saltDot == null) {
                 break missingId;
             }
 
             id = R.id.salt_quantity;
-            YoloTextView saltQuantity = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView saltQuantity = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (saltQuantity == null) {
                 break missingId;
             }
 
             id = R.id.salt_value;
-            YoloTextView saltValue = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView saltValue = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (saltValue == null) {
                 break missingId;
             }
 
             id = R.id.saturated_container;
-            LinearLayout saturatedContainer = (LinearLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout saturatedContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (saturatedContainer == null) {
                 break missingId;
             }
 
             id = R.id.saturated_desc;
-            YoloTextView saturatedDesc = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView saturatedDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (saturatedDesc == null) {
                 break missingId;
             }
 
             id = R.id.saturated_dot;
-            ImageFilterView saturatedDot = (ImageFilterView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageFilterView saturatedDot = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (saturatedDot == null) {
                 break missingId;
             }
 
             id = R.id.saturated_quantity;
-            YoloTextView saturatedQuantity = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView saturatedQuantity = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (saturatedQuantity == null) {
                 break missingId;
             }
 
             id = R.id.saturated_title;
-            YoloTextView saturatedTitle = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView saturatedTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (saturatedTitle == null) {
                 break missingId;
             }
 
             id = R.id.saturated_value;
-            YoloTextView saturatedValue = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView saturatedValue = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (saturatedValue == null) {
                 break missingId;
             }
 
             id = R.id.sodium_desc;
-            YoloTextView sodiumDesc = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView sodiumDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (sodiumDesc == null) {
                 break missingId;
             }
 
             id = R.id.sodium_title;
-            YoloTextView sodiumTitle = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView sodiumTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (sodiumTitle == null) {
                 break missingId;
             }
 
             id = R.id.sugars_container;
-            LinearLayout sugarsContainer = (LinearLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            LinearLayout sugarsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sugarsContainer == null) {
                 break missingId;
             }
 
             id = R.id.sugars_desc;
-            YoloTextView sugarsDesc = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView sugarsDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (sugarsDesc == null) {
                 break missingId;
             }
 
             id = R.id.sugars_dot;
-            ImageFilterView sugarsDot = (ImageFilterView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageFilterView sugarsDot = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (sugarsDot == null) {
                 break missingId;
             }
 
             id = R.id.sugars_quantity;
-            YoloTextView sugarsQuantity = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView sugarsQuantity = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (sugarsQuantity == null) {
                 break missingId;
             }
 
             id = R.id.sugars_title;
-            YoloTextView sugarsTitle = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView sugarsTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (sugarsTitle == null) {
                 break missingId;
             }
 
             id = R.id.sugars_value;
-            YoloTextView sugarsValue = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView sugarsValue = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (sugarsValue == null) {
                 break missingId;
             }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Holds the root of fragment_open_food_processing and three required children.
  */
-public final class FragmentOpenFoodProcessingBinding implements ViewBindingSupport.Binding {
+public final class FragmentOpenFoodProcessingBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -66,18 +68,18 @@ public final class FragmentOpenFoodProcessingBinding implements ViewBindingSuppo
     missingId: {
       // The divider is taken as a plain View, so its actual widget type in the layout does not
       // matter.
-      View divider = ViewBindingSupport.ChildViews.findChildViewById(rootView, R.id.divider);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         id = R.id.divider;
         break missingId;
       }
-      LinearLayout foodProcessingGroup = (LinearLayout) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      LinearLayout foodProcessingGroup = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.food_processing_group);
       if (foodProcessingGroup == null) {
         id = R.id.food_processing_group;
         break missingId;
       }
-      YoloTextView novaGroup = (YoloTextView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      YoloTextView novaGroup = (YoloTextView) ViewBindings.findChildViewById(rootView,
           R.id.nova_group);
       if (novaGroup == null) {
         id = R.id.nova_group;

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -20,9 +22,10 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
+import ObdeNix.BatchScanResultBinding;
 import com.veltania.qr.code.scanner.reader.R;
 
-public final class FragmentScanBinding implements BindingSupport.RootHolder {
+public final class FragmentScanBinding implements ViewBinding {
 
     /**
      * This is the layout root returned by getRoot(). bind() fills it from the same
@@ -52,14 +55,14 @@ public final class FragmentScanBinding implements BindingSupport.RootHolder {
      * This is a nested binding for an included layout, not a View. Its views are reached through
      * its own fields.
      */
-    @NonNull public final PermissionDenyBinding clPermissionDeny;
+    @NonNull public final LayoutWithoutPermissionBinding clPermissionDeny;
     @NonNull public final ConstraintLayout clPermissionGranted;
 
     /**
      * This is a nested binding for the included scan-fail layout, bound from the view with id
      * cl_scan_fail.
      */
-    @NonNull public final ScanFailBinding clScanFail;
+    @NonNull public final LayoutIdentifyFailBinding clScanFail;
 
     @NonNull public final ConstraintLayout clTitle;
 
@@ -159,6 +162,8 @@ public final class FragmentScanBinding implements BindingSupport.RootHolder {
 
     @NonNull public final ImageFilterView woodCount;
     @NonNull public final AppCompatImageView woodSelected;
+    // The scan fragment's name for viewFinder.
+    @NonNull public final PreviewView previewView;
 
     /**
      * This constructor only stores references and performs no checks. Non-null is enforced by
@@ -175,9 +180,9 @@ public final class FragmentScanBinding implements BindingSupport.RootHolder {
             @NonNull LottieAnimationView btnPurchase,
             @NonNull ConstraintLayout clBatchCode,
             @NonNull ConstraintLayout scanRoot,
-            @NonNull PermissionDenyBinding clPermissionDeny,
+            @NonNull LayoutWithoutPermissionBinding clPermissionDeny,
             @NonNull ConstraintLayout clPermissionGranted,
-            @NonNull ScanFailBinding clScanFail,
+            @NonNull LayoutIdentifyFailBinding clScanFail,
             @NonNull ConstraintLayout clTitle,
             @NonNull ImageFilterView coinsCount,
             @NonNull AppCompatImageView coinsSelected,
@@ -345,6 +350,7 @@ public final class FragmentScanBinding implements BindingSupport.RootHolder {
 
         this.woodCount = woodCount;
         this.woodSelected = woodSelected;
+        this.previewView = viewFinder;
     }
 
     /**
@@ -412,11 +418,10 @@ public final class FragmentScanBinding implements BindingSupport.RootHolder {
         // name the previous view.
         int id;
 
-        // The ad container id comes from the AppLovin SDK resources, not the app's own.
-        id = com.applovin.sdk.R.id.ad_view_container;
+        id = R.id.ad_view_container;
         // A null result is treated as missing, and this cast assumes the view with this id is a
         // FrameLayout.
-        FrameLayout adViewContainer = (FrameLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         // getResourceName is called only on this failure path, so a successful bind never resolves
         // resource names. The message therefore carries the full package:type/name of the missing
         // view.
@@ -425,37 +430,37 @@ public final class FragmentScanBinding implements BindingSupport.RootHolder {
         }
 
         id = R.id.bgScanCode;
-        View bgScanCode = BindingSupport.Views.findChildViewById(rootView, id);
+        View bgScanCode = ViewBindings.findChildViewById(rootView, id);
         if (bgScanCode == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.bgScanCount;
-        View bgScanCount = BindingSupport.Views.findChildViewById(rootView, id);
+        View bgScanCount = ViewBindings.findChildViewById(rootView, id);
         if (bgScanCount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.bgScanObj;
-        View bgScanObj = BindingSupport.Views.findChildViewById(rootView, id);
+        View bgScanObj = ViewBindings.findChildViewById(rootView, id);
         if (bgScanObj == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.bgScanText;
-        View bgScanText = BindingSupport.Views.findChildViewById(rootView, id);
+        View bgScanText = ViewBindings.findChildViewById(rootView, id);
         if (bgScanText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.btn_purchase;
-        LottieAnimationView btnPurchase = (LottieAnimationView) BindingSupport.Views.findChildViewById(rootView, id);
+        LottieAnimationView btnPurchase = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (btnPurchase == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.cl_batch_code;
-        ConstraintLayout clBatchCode = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout clBatchCode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clBatchCode == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -468,61 +473,61 @@ public final class FragmentScanBinding implements BindingSupport.RootHolder {
         id = R.id.cl_permission_deny;
         // This id marks an included layout. Its root is looked up as a plain View here, and the
         // nested binding below resolves that layout's own children.
-        View clPermissionDenyView = BindingSupport.Views.findChildViewById(rootView, id);
+        View clPermissionDenyView = ViewBindings.findChildViewById(rootView, id);
         if (clPermissionDenyView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // Any required view missing inside the included layout makes the nested bind() fail. That
         // failure then propagates out of this bind() as well.
-        PermissionDenyBinding clPermissionDeny = PermissionDenyBinding.bind(clPermissionDenyView);
+        LayoutWithoutPermissionBinding clPermissionDeny = LayoutWithoutPermissionBinding.bind(clPermissionDenyView);
 
         id = R.id.cl_permission_granted;
-        ConstraintLayout clPermissionGranted = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout clPermissionGranted = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clPermissionGranted == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.cl_scan_fail;
-        View clScanFailView = BindingSupport.Views.findChildViewById(rootView, id);
+        View clScanFailView = ViewBindings.findChildViewById(rootView, id);
         if (clScanFailView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // This is the same pattern as the permission-deny include. The included root is found
-        // first, then handed to ScanFailBinding to bind its children.
-        ScanFailBinding clScanFail = ScanFailBinding.bind(clScanFailView);
+        // first, then handed to LayoutIdentifyFailBinding to bind its children.
+        LayoutIdentifyFailBinding clScanFail = LayoutIdentifyFailBinding.bind(clScanFailView);
 
         id = R.id.cl_title;
-        ConstraintLayout clTitle = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout clTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.coinsCount;
-        ImageFilterView coinsCount = (ImageFilterView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageFilterView coinsCount = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
         if (coinsCount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.coinsSelected;
-        AppCompatImageView coinsSelected = (AppCompatImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        AppCompatImageView coinsSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (coinsSelected == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.devCount;
-        ConstraintLayout devCount = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout devCount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (devCount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.galleryContainer;
-        LinearLayout galleryContainer = (LinearLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        LinearLayout galleryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (galleryContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.group_scan_code;
-        Group groupScanCode = (Group) BindingSupport.Views.findChildViewById(rootView, id);
+        Group groupScanCode = (Group) ViewBindings.findChildViewById(rootView, id);
         if (groupScanCode == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -530,31 +535,31 @@ public final class FragmentScanBinding implements BindingSupport.RootHolder {
         // The R.id.guideline id is bound to the guidelineImage field as an ImageView. This is
         // separate from guidelineHalf, which is looked up by R.id.guideline_half as a Guideline.
         id = R.id.guideline;
-        ImageView guidelineImage = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView guidelineImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (guidelineImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.guidelineGroup;
-        Group guidelineGroup = (Group) BindingSupport.Views.findChildViewById(rootView, id);
+        Group guidelineGroup = (Group) ViewBindings.findChildViewById(rootView, id);
         if (guidelineGroup == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.guideline_half;
-        Guideline guidelineHalf = (Guideline) BindingSupport.Views.findChildViewById(rootView, id);
+        Guideline guidelineHalf = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guidelineHalf == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.horizontalGuideLine1;
-        View horizontalGuideLine1 = BindingSupport.Views.findChildViewById(rootView, id);
+        View horizontalGuideLine1 = ViewBindings.findChildViewById(rootView, id);
         if (horizontalGuideLine1 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.horizontalGuideLine2;
-        View horizontalGuideLine2 = BindingSupport.Views.findChildViewById(rootView, id);
+        View horizontalGuideLine2 = ViewBindings.findChildViewById(rootView, id);
         if (horizontalGuideLine2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -562,7 +567,7 @@ public final class FragmentScanBinding implements BindingSupport.RootHolder {
         id = R.id.i_batch_scan_result;
         // The id i_batch_scan_result belongs to an included layout. The field holding its binding
         // is named batchScanResult, without the prefix.
-        View batchScanResultView = BindingSupport.Views.findChildViewById(rootView, id);
+        View batchScanResultView = ViewBindings.findChildViewById(rootView, id);
         if (batchScanResultView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -571,271 +576,271 @@ public final class FragmentScanBinding implements BindingSupport.RootHolder {
         BatchScanResultBinding batchScanResult = BatchScanResultBinding.bind(batchScanResultView);
 
         id = R.id.iv_bar_code;
-        ImageView ivBarCode = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView ivBarCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBarCode == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_batch_scan;
-        ImageView ivBatchScan = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView ivBatchScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBatchScan == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_batch_scan_new_tag;
-        ImageView ivBatchScanNewTag = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView ivBatchScanNewTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBatchScanNewTag == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_light_layer;
-        LottieAnimationView ivLightLayer = (LottieAnimationView) BindingSupport.Views.findChildViewById(rootView, id);
+        LottieAnimationView ivLightLayer = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (ivLightLayer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_scan_bar;
-        LottieAnimationView ivScanBar = (LottieAnimationView) BindingSupport.Views.findChildViewById(rootView, id);
+        LottieAnimationView ivScanBar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (ivScanBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_scan_enlarge;
-        ImageView ivScanEnlarge = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView ivScanEnlarge = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivScanEnlarge == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_scan_help;
-        ImageView ivScanHelp = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView ivScanHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivScanHelp == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_scan_help_layer;
-        LottieAnimationView ivScanHelpLayer = (LottieAnimationView) BindingSupport.Views.findChildViewById(rootView, id);
+        LottieAnimationView ivScanHelpLayer = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (ivScanHelpLayer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_scan_light;
-        ImageView ivScanLight = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView ivScanLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivScanLight == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_scan_object_light;
-        ImageView ivScanObjectLight = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView ivScanObjectLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivScanObjectLight == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_scan_photo;
-        ImageView ivScanPhoto = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView ivScanPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivScanPhoto == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_scan_shrink;
-        ImageView ivScanShrink = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView ivScanShrink = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivScanShrink == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lightContainer;
-        LinearLayout lightContainer = (LinearLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        LinearLayout lightContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (lightContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ll_bar_code;
-        LinearLayout llBarCode = (LinearLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        LinearLayout llBarCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llBarCode == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ll_scan_photo;
-        LinearLayout llScanPhoto = (LinearLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        LinearLayout llScanPhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llScanPhoto == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ll_scans_btn;
-        LinearLayout llScansBtn = (LinearLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        LinearLayout llScansBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llScansBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.pdfScan;
-        LottieAnimationView pdfScan = (LottieAnimationView) BindingSupport.Views.findChildViewById(rootView, id);
+        LottieAnimationView pdfScan = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (pdfScan == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.pictureBtn;
-        FrameLayout pictureBtn = (FrameLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        FrameLayout pictureBtn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (pictureBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.scan_ars;
-        ImageView scanArs = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView scanArs = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (scanArs == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.scanCode;
-        ConstraintLayout scanCode = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout scanCode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (scanCode == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.scanCount;
-        ConstraintLayout scanCount = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout scanCount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (scanCount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.scanObj;
-        ConstraintLayout scanObj = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout scanObj = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (scanObj == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.scanObjectContainer;
-        LinearLayout scanObjectContainer = (LinearLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        LinearLayout scanObjectContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (scanObjectContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.scanText;
-        ConstraintLayout scanText = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout scanText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (scanText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.scanTypeContainer;
-        LinearLayout scanTypeContainer = (LinearLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        LinearLayout scanTypeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (scanTypeContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.seek_bar;
-        SeekBar seekBar = (SeekBar) BindingSupport.Views.findChildViewById(rootView, id);
+        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
         if (seekBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tab_line_scan_code;
-        View tabLineScanCode = BindingSupport.Views.findChildViewById(rootView, id);
+        View tabLineScanCode = ViewBindings.findChildViewById(rootView, id);
         if (tabLineScanCode == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tab_line_scan_count;
-        View tabLineScanCount = BindingSupport.Views.findChildViewById(rootView, id);
+        View tabLineScanCount = ViewBindings.findChildViewById(rootView, id);
         if (tabLineScanCount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tab_line_scan_object;
-        View tabLineScanObject = BindingSupport.Views.findChildViewById(rootView, id);
+        View tabLineScanObject = ViewBindings.findChildViewById(rootView, id);
         if (tabLineScanObject == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tab_line_scan_text;
-        View tabLineScanText = BindingSupport.Views.findChildViewById(rootView, id);
+        View tabLineScanText = ViewBindings.findChildViewById(rootView, id);
         if (tabLineScanText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textScanTips;
-        LinearLayout textScanTips = (LinearLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        LinearLayout textScanTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (textScanTips == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_batch_scan;
-        TextView tvBatchScan = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView tvBatchScan = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBatchScan == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_scan;
-        YoloTextView tvScan = (YoloTextView) BindingSupport.Views.findChildViewById(rootView, id);
+        YoloTextView tvScan = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvScan == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_scanCode;
-        YoloTextView tvScanCode = (YoloTextView) BindingSupport.Views.findChildViewById(rootView, id);
+        YoloTextView tvScanCode = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvScanCode == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_scanCount;
-        YoloTextView tvScanCount = (YoloTextView) BindingSupport.Views.findChildViewById(rootView, id);
+        YoloTextView tvScanCount = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvScanCount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_scanObj;
-        YoloTextView tvScanObj = (YoloTextView) BindingSupport.Views.findChildViewById(rootView, id);
+        YoloTextView tvScanObj = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvScanObj == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_scanText;
-        YoloTextView tvScanText = (YoloTextView) BindingSupport.Views.findChildViewById(rootView, id);
+        YoloTextView tvScanText = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvScanText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_scan_tips;
-        TextView tvScanTips = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView tvScanTips = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvScanTips == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_switch_scan_type_tip;
-        TextView tvSwitchScanTypeTip = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView tvSwitchScanTypeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSwitchScanTypeTip == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.verticalGuideLine1;
-        View verticalGuideLine1 = BindingSupport.Views.findChildViewById(rootView, id);
+        View verticalGuideLine1 = ViewBindings.findChildViewById(rootView, id);
         if (verticalGuideLine1 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.verticalGuideLine2;
-        View verticalGuideLine2 = BindingSupport.Views.findChildViewById(rootView, id);
+        View verticalGuideLine2 = ViewBindings.findChildViewById(rootView, id);
         if (verticalGuideLine2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.view_batch_on;
-        View viewBatchOn = BindingSupport.Views.findChildViewById(rootView, id);
+        View viewBatchOn = ViewBindings.findChildViewById(rootView, id);
         if (viewBatchOn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.viewFinder;
-        PreviewView viewFinder = (PreviewView) BindingSupport.Views.findChildViewById(rootView, id);
+        PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(rootView, id);
         if (viewFinder == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.woodCount;
-        ImageFilterView woodCount = (ImageFilterView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageFilterView woodCount = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
         if (woodCount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.woodSelected;
-        AppCompatImageView woodSelected = (AppCompatImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        AppCompatImageView woodSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (woodSelected == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +16,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Binding for fragment_telephone_result, which exposes a single result text view.
  */
-public final class FragmentTelephoneResultBinding implements BindingUtils.RootBinding {
+public final class FragmentTelephoneResultBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -59,7 +61,7 @@ public final class FragmentTelephoneResultBinding implements BindingUtils.RootBi
       id = R.id.tv_result_content;
       // A view with this id but of another class makes this cast throw ClassCastException instead
       // of the missing-view error.
-      YoloTextView tvResultContent = (YoloTextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      YoloTextView tvResultContent = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultContent == null) {
         break missingId;
       }

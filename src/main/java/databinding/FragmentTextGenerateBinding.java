@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +19,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for fragment_text_generate: a ConstraintLayout root with the generate button, the text
  * input and the tv_text_count view.
  */
-public final class FragmentTextGenerateBinding implements BindingSupport.RootBinding {
+public final class FragmentTextGenerateBinding implements ViewBinding {
 
     @NonNull
     public final YoloTextView generateButton;
@@ -27,6 +29,16 @@ public final class FragmentTextGenerateBinding implements BindingSupport.RootBin
 
     @NonNull
     public final EditText textInput;
+
+    // The text generate screen's names for generateButton, textInput and textCount.
+    @NonNull
+    public final YoloTextView btnGenerate;
+
+    @NonNull
+    public final EditText etTextInput;
+
+    @NonNull
+    public final TextView tvCount;
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -40,6 +52,9 @@ public final class FragmentTextGenerateBinding implements BindingSupport.RootBin
         this.generateButton = yoloTextView;
         this.textInput = editText;
         this.textCount = textView;
+        this.btnGenerate = yoloTextView;
+        this.etTextInput = editText;
+        this.tvCount = textView;
     }
 
     @NonNull
@@ -47,13 +62,13 @@ public final class FragmentTextGenerateBinding implements BindingSupport.RootBin
         // Lookups run in the order button, input, count. id is updated before each one, so the
         // exception names the first view missing.
         int id = R.id.btn_text_generate;
-        YoloTextView yoloTextView = (YoloTextView) BindingSupport.ChildViews.findChildViewById(view, R.id.btn_text_generate);
+        YoloTextView yoloTextView = (YoloTextView) ViewBindings.findChildViewById(view, R.id.btn_text_generate);
         if (yoloTextView != null) {
             id = R.id.et_text_input;
-            EditText editText = (EditText) BindingSupport.ChildViews.findChildViewById(view, R.id.et_text_input);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_text_input);
             if (editText != null) {
                 id = R.id.tv_text_count;
-                TextView textView = (TextView) BindingSupport.ChildViews.findChildViewById(view, R.id.tv_text_count);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_count);
                 if (textView != null) {
                     return new FragmentTextGenerateBinding((ConstraintLayout) view, yoloTextView, editText, textView);
                 }
@@ -67,7 +82,7 @@ public final class FragmentTextGenerateBinding implements BindingSupport.RootBin
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // BindingSupport.RootBinding
+    @Override // ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

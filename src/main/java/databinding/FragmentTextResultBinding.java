@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for R.layout.fragment_text_result: a ConstraintLayout root with one required
  * YoloTextView, tv_result_content.
  */
-public final class FragmentTextResultBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class FragmentTextResultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -58,7 +60,7 @@ public final class FragmentTextResultBinding implements KeysCurvesAuthorization.
         int id;
         missingId: {
             id = R.id.tv_result_content;
-            YoloTextView tvResultContent = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView tvResultContent = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResultContent == null) {
                 break missingId;
             }

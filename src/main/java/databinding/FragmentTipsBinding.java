@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.appsflyer.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
-import viewbinding.ChildViews;
-import viewbinding.LayoutBinding;
 
 /**
  * Binds the four children of fragment_tips under a LinearLayout root. Each is non-null once bind
  * returns.
  */
-public final class FragmentTipsBinding implements LayoutBinding {
+public final class FragmentTipsBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -37,6 +37,12 @@ public final class FragmentTipsBinding implements LayoutBinding {
   @NonNull
   public final VideoView videoView;
 
+  @NonNull
+  public final YoloTextView descText;
+
+  @NonNull
+  public final YoloTextView titleText;
+
   private FragmentTipsBinding(@NonNull LinearLayout rootView, @NonNull YoloTextView content,
       @NonNull AppCompatImageView placeholder, @NonNull YoloTextView title,
       @NonNull VideoView videoView) {
@@ -45,6 +51,8 @@ public final class FragmentTipsBinding implements LayoutBinding {
     this.placeholder = placeholder;
     this.title = title;
     this.videoView = videoView;
+    this.descText = content;
+    this.titleText = title;
   }
 
   @Override
@@ -81,25 +89,25 @@ public final class FragmentTipsBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.content;
-      YoloTextView content = ChildViews.findChildViewById(rootView, id);
+      YoloTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.placeholder;
-      AppCompatImageView placeholder = ChildViews.findChildViewById(rootView, id);
+      AppCompatImageView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.title;
-      YoloTextView title = ChildViews.findChildViewById(rootView, id);
+      YoloTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = com.mbridge.msdk.reward.R.id.videoView;
-      VideoView videoView = ChildViews.findChildViewById(rootView, id);
+      id = R.id.videoView;
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,7 +16,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for fragment_wifi_result: label and content text views for the network name and the
  * password.
  */
-public final class FragmentWifiResultBinding implements BindingSupport.RootBinding {
+public final class FragmentWifiResultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -71,7 +73,7 @@ public final class FragmentWifiResultBinding implements BindingSupport.RootBindi
         int id;
         missingId: {
             id = R.id.tv_result_password;
-            YoloTextView tvResultPassword = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultPassword = ViewBindings.findChildViewById(rootView, id);
             if (tvResultPassword == null) {
                 break missingId;
             }
@@ -79,19 +81,19 @@ public final class FragmentWifiResultBinding implements BindingSupport.RootBindi
             // This id is spelled with a capital R while the field is not. R.id names are
             // case-sensitive, so renaming the id in the layout must keep this reference in step.
             id = R.id.tv_Result_password_content;
-            YoloTextView tvResultPasswordContent = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultPasswordContent = ViewBindings.findChildViewById(rootView, id);
             if (tvResultPasswordContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_wifi;
-            YoloTextView tvResultWifi = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultWifi = ViewBindings.findChildViewById(rootView, id);
             if (tvResultWifi == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_wifi_content;
-            YoloTextView tvResultWifiContent = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultWifiContent = ViewBindings.findChildViewById(rootView, id);
             if (tvResultWifiContent == null) {
                 break missingId;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Binding for item_book_detail_result: a property name label and its value text.
  */
-public final class ItemBookDetailResultBinding implements BindingUtils.RootBinding {
+public final class ItemBookDetailResultBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -62,13 +64,13 @@ public final class ItemBookDetailResultBinding implements BindingUtils.RootBindi
     int id;
     missingId: {
       id = R.id.tv_property_name;
-      TextView tvPropertyName = (TextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      TextView tvPropertyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPropertyName == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      YoloTextView tvValue = (YoloTextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      YoloTextView tvValue = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

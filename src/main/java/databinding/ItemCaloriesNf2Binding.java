@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +16,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Binding for item_calories_nf2: a divider plus the name, name2 and value texts.
  */
-public final class ItemCaloriesNf2Binding implements BindingUtils.RootBinding {
+public final class ItemCaloriesNf2Binding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -72,25 +74,25 @@ public final class ItemCaloriesNf2Binding implements BindingUtils.RootBinding {
     missingId: {
       id = R.id.divider;
       // divider is kept as a plain View, so any view class with this id is accepted.
-      View divider = BindingUtils.ChildViews.findChildById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.name;
-      YoloTextView name = (YoloTextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      YoloTextView name = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.name2;
-      YoloTextView name2 = (YoloTextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      YoloTextView name2 = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (name2 == null) {
         break missingId;
       }
 
       id = R.id.value;
-      YoloTextView value = (YoloTextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      YoloTextView value = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

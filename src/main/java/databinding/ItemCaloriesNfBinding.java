@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for R.layout.item_calories_nf: a divider plus the name and value text views under a
  * ConstraintLayout root.
  */
-public final class ItemCaloriesNfBinding implements BindingSupport.Binding {
+public final class ItemCaloriesNfBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +69,7 @@ public final class ItemCaloriesNfBinding implements BindingSupport.Binding {
       id = R.id.divider;
       // divider is kept as a plain View, so any view type with this id passes. Only its presence
       // is checked.
-      View divider = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -75,13 +77,13 @@ public final class ItemCaloriesNfBinding implements BindingSupport.Binding {
       id = R.id.name;
       // A non-null view of another type throws ClassCastException here, before the null check
       // runs.
-      YoloTextView name = (YoloTextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      YoloTextView name = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.value;
-      YoloTextView value = (YoloTextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      YoloTextView value = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

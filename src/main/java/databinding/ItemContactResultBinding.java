@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the two child views of item_contact_result together with its root. An instance exists only
  * if bind found every one of them.
  */
-public final class ItemContactResultBinding implements BindingSupport.RootBinding {
+public final class ItemContactResultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -62,13 +64,13 @@ public final class ItemContactResultBinding implements BindingSupport.RootBindin
         int id;
         missingId: {
             id = R.id.iv_contact_result;
-            ImageView ivContactResult = BindingSupport.ChildViews.findChildById(rootView, id);
+            ImageView ivContactResult = ViewBindings.findChildViewById(rootView, id);
             if (ivContactResult == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_contact_content;
-            YoloTextView tvResultContactContent = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvResultContactContent = ViewBindings.findChildViewById(rootView, id);
             if (tvResultContactContent == null) {
                 break missingId;
             }

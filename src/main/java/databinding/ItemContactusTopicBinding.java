@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the root of item_contactus_topic and its required RecyclerView. The private constructor
  * does no checks, so bind is the only place the non-null guarantee is made.
  */
-public final class ItemContactusTopicBinding implements ViewBindingSupport.Binding {
+public final class ItemContactusTopicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +58,7 @@ public final class ItemContactusTopicBinding implements ViewBindingSupport.Bindi
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      RecyclerView recyclerView = (RecyclerView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView,
           R.id.recyclerView);
       if (recyclerView == null) {
         id = R.id.recyclerView;

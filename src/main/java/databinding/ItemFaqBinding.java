@@ -5,18 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.appsflyer.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
 /**
  * Holds typed references to the item_faq views so callers skip repeated lookups. Instances come
  * only from bind, either directly or through inflate.
  */
-public final class ItemFaqBinding implements BindingUtils.RootBinding {
+public final class ItemFaqBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -33,6 +35,9 @@ public final class ItemFaqBinding implements BindingUtils.RootBinding {
   @NonNull
   public final YoloTextView title;
 
+  @NonNull
+  public final AppCompatImageView icon;
+
   private ItemFaqBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull YoloTextView detail, @NonNull AppCompatImageView indexIcon,
       @NonNull YoloTextView title) {
@@ -41,6 +46,7 @@ public final class ItemFaqBinding implements BindingUtils.RootBinding {
     this.detail = detail;
     this.indexIcon = indexIcon;
     this.title = title;
+    this.icon = indexIcon;
   }
 
   @Override
@@ -75,25 +81,25 @@ public final class ItemFaqBinding implements BindingUtils.RootBinding {
     // missing view.
     missingId: {
       id = R.id.container;
-      LinearLayout container = (LinearLayout) BindingUtils.ChildViews.findChildById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.detail;
-      YoloTextView detail = (YoloTextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      YoloTextView detail = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.indexIcon;
-      AppCompatImageView indexIcon = (AppCompatImageView) BindingUtils.ChildViews.findChildById(rootView, id);
+      AppCompatImageView indexIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (indexIcon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      YoloTextView title = (YoloTextView) BindingUtils.ChildViews.findChildById(rootView, id);
+      YoloTextView title = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

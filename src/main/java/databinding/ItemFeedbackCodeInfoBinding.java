@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for R.layout.item_feedback_code_info, with a FrameLayout root. All four child views are
  * required, and an instance exists only once each of them was found.
  */
-public final class ItemFeedbackCodeInfoBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ItemFeedbackCodeInfoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,27 +73,25 @@ public final class ItemFeedbackCodeInfoBinding implements KeysCurvesAuthorizatio
     int id;
     missingId: {
       id = R.id.codeInfo;
-      YoloTextView codeInfo = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView codeInfo = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (codeInfo == null) {
         break missingId;
       }
 
-      // This id and the title id come from com.appsflyer.R, not the app's R. The lookup succeeds
-      // only if the matching views in this layout carry the id those constants resolve to.
-      id = com.appsflyer.R.id.icon;
-      ImageFilterView icon = (ImageFilterView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      id = R.id.icon;
+      ImageFilterView icon = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.sendButton;
-      YoloTextView sendButton = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      YoloTextView sendButton = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
-      YoloTextView title = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+      id = R.id.title;
+      YoloTextView title = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

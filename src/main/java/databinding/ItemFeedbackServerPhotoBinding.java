@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -12,13 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.qr.code.scanner.reader.R;
 
-import viewbinding.ChildViews;
-import viewbinding.LayoutBinding;
 
 /**
  * Binds the item_feedback_server_photo layout. Once bind returns, every child field is non-null.
  */
-public final class ItemFeedbackServerPhotoBinding implements LayoutBinding {
+public final class ItemFeedbackServerPhotoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -74,19 +74,19 @@ public final class ItemFeedbackServerPhotoBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.bg_view;
-      View bgView = ChildViews.findChildViewById(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      AppCompatImageView ivPhoto = ChildViews.findChildViewById(rootView, id);
+      AppCompatImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = ChildViews.findChildViewById(rootView, id);
+      LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }

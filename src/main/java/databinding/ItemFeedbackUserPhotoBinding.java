@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,14 +16,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 import com.veltania.qr.code.scanner.reader.R;
 
-import viewbinding.ChildViews;
-import viewbinding.LayoutBinding;
 
 /**
  * Binds a feedback user-photo item. Besides the photo and background, it holds a limit text, a
  * progress bar, a Lottie animation and a resend button, and all of them are required.
  */
-public final class ItemFeedbackUserPhotoBinding implements LayoutBinding {
+public final class ItemFeedbackUserPhotoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -92,37 +92,37 @@ public final class ItemFeedbackUserPhotoBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.bg_view;
-      View bgView = ChildViews.findChildViewById(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      AppCompatImageView ivPhoto = ChildViews.findChildViewById(rootView, id);
+      AppCompatImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.limitText;
-      YoloTextView limitText = ChildViews.findChildViewById(rootView, id);
+      YoloTextView limitText = ViewBindings.findChildViewById(rootView, id);
       if (limitText == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ContentLoadingProgressBar loadingBar = ChildViews.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = ChildViews.findChildViewById(rootView, id);
+      LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
       id = R.id.resend_button;
-      AppCompatImageView resendButton = ChildViews.findChildViewById(rootView, id);
+      AppCompatImageView resendButton = ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }

@@ -5,16 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.veltania.code.qrscanner.ui.YoloTextView;
 
 /**
  * Binding for R.layout.item_food_nova_group: a LinearLayout root holding a single YoloTextView.
  */
-public final class ItemFoodNovaGroupBinding implements BindingSupport.Binding {
+public final class ItemFoodNovaGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +57,7 @@ public final class ItemFoodNovaGroupBinding implements BindingSupport.Binding {
     int id;
     missingId: {
       id = R.id.text;
-      YoloTextView text = (YoloTextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      YoloTextView text = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for the generate-bar-code "more" item layout. It holds the root and its two required
  * children.
  */
-public final class ItemGenerateBarCodeMoreBinding implements BindingSupport.RootBinding {
+public final class ItemGenerateBarCodeMoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +67,13 @@ public final class ItemGenerateBarCodeMoreBinding implements BindingSupport.Root
     int id;
     missingId: {
       id = R.id.iv_generate_bar_code_arrow;
-      ImageView ivGenerateBarCodeArrow = (ImageView) BindingSupport.ChildViews.findById(rootView, id);
+      ImageView ivGenerateBarCodeArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGenerateBarCodeArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_bar_code_type;
-      TextView tvBarCodeType = (TextView) BindingSupport.ChildViews.findById(rootView, id);
+      TextView tvBarCodeType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBarCodeType == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for the item_generate_home_clipboard layout. All six children are required, so a
  * returned binding never holds a null view.
  */
-public final class ItemGenerateHomeClipboardBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ItemGenerateHomeClipboardBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -86,37 +88,37 @@ public final class ItemGenerateHomeClipboardBinding implements KeysCurvesAuthori
         int id;
         missingId: {
             id = R.id.gerneral_view_line;
-            View generalViewLine = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            View generalViewLine = ViewBindings.findChildViewById(rootView, id);
             if (generalViewLine == null) {
                 break missingId;
             }
 
             id = R.id.iv_generate_home_big_arrow;
-            ImageView ivGenerateHomeBigArrow = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageView ivGenerateHomeBigArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivGenerateHomeBigArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_generate_home_type;
-            ImageView ivGenerateHomeType = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageView ivGenerateHomeType = ViewBindings.findChildViewById(rootView, id);
             if (ivGenerateHomeType == null) {
                 break missingId;
             }
 
             id = R.id.tv_generate_home_big_desc;
-            TextView tvGenerateHomeBigDesc = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            TextView tvGenerateHomeBigDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvGenerateHomeBigDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_generate_home_clipboard_title;
-            TextView tvGenerateHomeClipboardTitle = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            TextView tvGenerateHomeClipboardTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvGenerateHomeClipboardTitle == null) {
                 break missingId;
             }
 
             id = R.id.v_generate_home_clipboard_bg;
-            View vGenerateHomeClipboardBg = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            View vGenerateHomeClipboardBg = ViewBindings.findChildViewById(rootView, id);
             if (vGenerateHomeClipboardBg == null) {
                 break missingId;
             }

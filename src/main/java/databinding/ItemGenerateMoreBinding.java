@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the views of the item_generate_more layout. The root must be a ConstraintLayout, because
  * bind casts it to one.
  */
-public final class ItemGenerateMoreBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ItemGenerateMoreBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -60,7 +62,7 @@ public final class ItemGenerateMoreBinding implements KeysCurvesAuthorization.Ye
         // absent, only the first one reaches the exception message.
         missingId: {
             id = R.id.bar_code_view_line;
-            View barCodeViewLine = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            View barCodeViewLine = ViewBindings.findChildViewById(rootView, id);
             if (barCodeViewLine == null) {
                 break missingId;
             }
@@ -68,19 +70,19 @@ public final class ItemGenerateMoreBinding implements KeysCurvesAuthorization.Ye
             id = R.id.iv_generate_home_type;
             // A view of the wrong class under this id throws ClassCastException here rather than
             // the missing-view NullPointerException.
-            ImageView ivGenerateHomeType = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageView ivGenerateHomeType = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGenerateHomeType == null) {
                 break missingId;
             }
 
             id = R.id.iv_generate_home_type_arrow;
-            ImageView ivGenerateHomeTypeArrow = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageView ivGenerateHomeTypeArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGenerateHomeTypeArrow == null) {
                 break missingId;
             }
 
             id = R.id.tv_generate_home_type;
-            TextView tvGenerateHomeType = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            TextView tvGenerateHomeType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGenerateHomeType == null) {
                 break missingId;
             }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViews;
-import binding.RootBinding;
 
 import com.veltania.qr.code.scanner.reader.R;
 
@@ -20,7 +20,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for one item_history_result row. Each field is non-null, because bind throws instead of
  * returning a binding with absent views.
  */
-public final class ItemHistoryResultBinding implements RootBinding {
+public final class ItemHistoryResultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -100,49 +100,49 @@ public final class ItemHistoryResultBinding implements RootBinding {
         // named.
         missingId: {
             id = R.id.iv_history_delete;
-            ImageView ivHistoryDelete = ChildViews.findById(rootView, R.id.iv_history_delete);
+            ImageView ivHistoryDelete = ViewBindings.findChildViewById(rootView, R.id.iv_history_delete);
             if (ivHistoryDelete == null) {
                 break missingId;
             }
 
             id = R.id.iv_history_format;
-            ImageView ivHistoryFormat = ChildViews.findById(rootView, R.id.iv_history_format);
+            ImageView ivHistoryFormat = ViewBindings.findChildViewById(rootView, R.id.iv_history_format);
             if (ivHistoryFormat == null) {
                 break missingId;
             }
 
             id = R.id.iv_history_result_collection;
-            ImageView ivHistoryResultCollection = ChildViews.findById(rootView, R.id.iv_history_result_collection);
+            ImageView ivHistoryResultCollection = ViewBindings.findChildViewById(rootView, R.id.iv_history_result_collection);
             if (ivHistoryResultCollection == null) {
                 break missingId;
             }
 
             id = R.id.iv_history_result_note;
-            ImageView ivHistoryResultNote = ChildViews.findById(rootView, R.id.iv_history_result_note);
+            ImageView ivHistoryResultNote = ViewBindings.findChildViewById(rootView, R.id.iv_history_result_note);
             if (ivHistoryResultNote == null) {
                 break missingId;
             }
 
             id = R.id.ll_history_result_option;
-            LinearLayout llHistoryResultOption = ChildViews.findById(rootView, R.id.ll_history_result_option);
+            LinearLayout llHistoryResultOption = ViewBindings.findChildViewById(rootView, R.id.ll_history_result_option);
             if (llHistoryResultOption == null) {
                 break missingId;
             }
 
             id = R.id.tv_history_content;
-            TextView tvHistoryContent = ChildViews.findById(rootView, R.id.tv_history_content);
+            TextView tvHistoryContent = ViewBindings.findChildViewById(rootView, R.id.tv_history_content);
             if (tvHistoryContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_history_time;
-            TextView tvHistoryTime = ChildViews.findById(rootView, R.id.tv_history_time);
+            TextView tvHistoryTime = ViewBindings.findChildViewById(rootView, R.id.tv_history_time);
             if (tvHistoryTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_history_title;
-            TextView tvHistoryTitle = ChildViews.findById(rootView, R.id.tv_history_title);
+            TextView tvHistoryTitle = ViewBindings.findChildViewById(rootView, R.id.tv_history_title);
             if (tvHistoryTitle == null) {
                 break missingId;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for item_nutrition_facts: a LinearLayout root with two YoloTextViews, name and value,
  * bound from ids of the same names.
  */
-public final class ItemNutritionFactsBinding implements BindingSupport.RootBinding {
+public final class ItemNutritionFactsBinding implements ViewBinding {
 
     @NonNull
     public final YoloTextView name;
@@ -37,10 +39,10 @@ public final class ItemNutritionFactsBinding implements BindingSupport.RootBindi
         // name is looked up first, so when both are missing the exception reports name. The root
         // is cast to LinearLayout only after both views are found.
         int id = R.id.name;
-        YoloTextView yoloTextView = (YoloTextView) BindingSupport.ChildViews.findChildViewById(view, R.id.name);
+        YoloTextView yoloTextView = (YoloTextView) ViewBindings.findChildViewById(view, R.id.name);
         if (yoloTextView != null) {
             id = R.id.value;
-            YoloTextView yoloTextView2 = (YoloTextView) BindingSupport.ChildViews.findChildViewById(view, R.id.value);
+            YoloTextView yoloTextView2 = (YoloTextView) ViewBindings.findChildViewById(view, R.id.value);
             if (yoloTextView2 != null) {
                 return new ItemNutritionFactsBinding((LinearLayout) view, yoloTextView, yoloTextView2);
             }
@@ -53,7 +55,7 @@ public final class ItemNutritionFactsBinding implements BindingSupport.RootBindi
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // BindingSupport.RootBinding
+    @Override // ViewBinding
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

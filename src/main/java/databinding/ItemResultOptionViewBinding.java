@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the views of the item_result_option_view layout. The layout's root must be a
  * ConstraintLayout, because bind casts it to one.
  */
-public final class ItemResultOptionViewBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ItemResultOptionViewBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -60,25 +62,25 @@ public final class ItemResultOptionViewBinding implements KeysCurvesAuthorizatio
         // reported. id always holds the last id tried.
         missingId: {
             id = R.id.iv_next;
-            ImageView ivNext = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNext == null) {
                 break missingId;
             }
 
             id = R.id.iv_result_option_view_option;
-            ImageView ivResultOptionViewOption = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageView ivResultOptionViewOption = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivResultOptionViewOption == null) {
                 break missingId;
             }
 
             id = R.id.tv_result_option_view_name;
-            TextView tvResultOptionViewName = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            TextView tvResultOptionViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResultOptionViewName == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
-            View viewLine = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

@@ -6,17 +6,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.veltania.qr.code.scanner.reader.R;
 
 /**
- * Holds the views of the item_setting layout. This file imports com.appsflyer.R, so every app id
- * below is written with its full package.
+ * Holds the views of the item_setting layout.
  */
-public final class ItemSettingBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ItemSettingBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -56,30 +57,28 @@ public final class ItemSettingBinding implements KeysCurvesAuthorization.YearsSc
         // Lookups run in this order. When several views are absent, only the first one is named,
         // because id keeps the last id tried.
         missingId: {
-            // R here is com.appsflyer.R, so content is looked up by that library's id, not an app
-            // id.
             id = R.id.content;
             // Whatever view carries that id must be a ConstraintLayout, or this cast throws
             // ClassCastException instead of the missing-view error.
-            ConstraintLayout content = (ConstraintLayout) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.icon_drawer_item_imageView;
-            ImageView iconDrawerItemImageView = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageView iconDrawerItemImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconDrawerItemImageView == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.iv_next;
-            ImageView ivNext = (ImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNext == null) {
                 break missingId;
             }
 
             id = com.veltania.qr.code.scanner.reader.R.id.text_drawer_item_textView;
-            TextView textDrawerItemTextView = (TextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            TextView textDrawerItemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDrawerItemTextView == null) {
                 break missingId;
             }

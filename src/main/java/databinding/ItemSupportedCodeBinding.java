@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the views of the item_supported_code layout. codeName must be the app's YoloTextView
  * class, or the cast in bind throws.
  */
-public final class ItemSupportedCodeBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ItemSupportedCodeBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -53,21 +55,19 @@ public final class ItemSupportedCodeBinding implements KeysCurvesAuthorization.Y
         // this order reaches the exception message.
         missingId: {
             id = R.id.codeName;
-            YoloTextView codeName = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            YoloTextView codeName = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (codeName == null) {
                 break missingId;
             }
 
-            // This id comes from com.appsflyer.R rather than the app's R, so the layout's icon
-            // view must carry that id.
-            id = com.appsflyer.R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            id = R.id.icon;
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.supportIcon;
-            AppCompatImageView supportIcon = (AppCompatImageView) KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            AppCompatImageView supportIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (supportIcon == null) {
                 break missingId;
             }

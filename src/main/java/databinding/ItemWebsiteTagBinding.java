@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +16,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Holds the root of item_website_tag and its one required text view.
  */
-public final class ItemWebsiteTagBinding implements ViewBindingSupport.Binding {
+public final class ItemWebsiteTagBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +58,7 @@ public final class ItemWebsiteTagBinding implements ViewBindingSupport.Binding {
     int id;
     missingId: {
       // The cast is to TextView, so any TextView subclass in the layout also binds.
-      TextView tvSelectItem = (TextView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      TextView tvSelectItem = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.tv_select_item);
       if (tvSelectItem == null) {
         id = R.id.tv_select_item;

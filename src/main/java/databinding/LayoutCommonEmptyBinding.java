@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for layout_common_empty: an image, a title text view and a button text view, plus the
  * root. All of them are non-null once built.
  */
-public final class LayoutCommonEmptyBinding implements BindingSupport.RootBinding {
+public final class LayoutCommonEmptyBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -66,19 +68,19 @@ public final class LayoutCommonEmptyBinding implements BindingSupport.RootBindin
         // exception never lists more than one id.
         missingId: {
             id = R.id.iv_empty;
-            ImageView ivEmpty = BindingSupport.ChildViews.findChildById(rootView, id);
+            ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
             if (ivEmpty == null) {
                 break missingId;
             }
 
             id = R.id.tv_empty_btn;
-            YoloTextView tvEmptyBtn = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvEmptyBtn = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyBtn == null) {
                 break missingId;
             }
 
             id = R.id.tv_empty_title;
-            YoloTextView tvEmptyTitle = BindingSupport.ChildViews.findChildById(rootView, id);
+            YoloTextView tvEmptyTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyTitle == null) {
                 break missingId;
             }

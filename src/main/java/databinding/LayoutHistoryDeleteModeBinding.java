@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for R.layout.layout_history_delete_mode: the two labels tvHistoryDeleteAll and
  * tvHistoryDeleteDone under a ConstraintLayout root.
  */
-public final class LayoutHistoryDeleteModeBinding implements BindingSupport.Binding {
+public final class LayoutHistoryDeleteModeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -25,11 +27,19 @@ public final class LayoutHistoryDeleteModeBinding implements BindingSupport.Bind
   @NonNull
   public final YoloTextView tvHistoryDeleteDone;
 
+  @NonNull
+  public final YoloTextView cancelButton;
+
+  @NonNull
+  public final YoloTextView deleteAllButton;
+
   private LayoutHistoryDeleteModeBinding(@NonNull ConstraintLayout rootView,
       @NonNull YoloTextView tvHistoryDeleteAll, @NonNull YoloTextView tvHistoryDeleteDone) {
     this.rootView = rootView;
     this.tvHistoryDeleteAll = tvHistoryDeleteAll;
     this.tvHistoryDeleteDone = tvHistoryDeleteDone;
+    this.cancelButton = tvHistoryDeleteDone;
+    this.deleteAllButton = tvHistoryDeleteAll;
   }
 
   @Override
@@ -63,13 +73,13 @@ public final class LayoutHistoryDeleteModeBinding implements BindingSupport.Bind
       // tv_history_delete_all is checked first, so it is the id reported when both views are
       // missing.
       id = R.id.tv_history_delete_all;
-      YoloTextView tvHistoryDeleteAll = (YoloTextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      YoloTextView tvHistoryDeleteAll = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryDeleteAll == null) {
         break missingId;
       }
 
       id = R.id.tv_history_delete_done;
-      YoloTextView tvHistoryDeleteDone = (YoloTextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      YoloTextView tvHistoryDeleteDone = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryDeleteDone == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Holds the root of layout_history_home_app_bar and its four required image views, in the order
  * bind checks them: collection, delete, filter, search.
  */
-public final class LayoutHistoryHomeAppBarBinding implements ViewBindingSupport.Binding {
+public final class LayoutHistoryHomeAppBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,6 +33,18 @@ public final class LayoutHistoryHomeAppBarBinding implements ViewBindingSupport.
   @NonNull
   public final ImageView ivHistorySearch;
 
+  @NonNull
+  public final ImageView searchButton;
+
+  @NonNull
+  public final ImageView filterButton;
+
+  @NonNull
+  public final ImageView deleteButton;
+
+  @NonNull
+  public final ImageView collectButton;
+
   private LayoutHistoryHomeAppBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivHistoryCollection, @NonNull ImageView ivHistoryDelete,
       @NonNull ImageView ivHistoryFilter, @NonNull ImageView ivHistorySearch) {
@@ -39,6 +53,10 @@ public final class LayoutHistoryHomeAppBarBinding implements ViewBindingSupport.
     this.ivHistoryDelete = ivHistoryDelete;
     this.ivHistoryFilter = ivHistoryFilter;
     this.ivHistorySearch = ivHistorySearch;
+    this.searchButton = ivHistorySearch;
+    this.filterButton = ivHistoryFilter;
+    this.deleteButton = ivHistoryDelete;
+    this.collectButton = ivHistoryCollection;
   }
 
   @Override
@@ -71,25 +89,25 @@ public final class LayoutHistoryHomeAppBarBinding implements ViewBindingSupport.
     missingId: {
       // Order matters only for the message: with several ids missing, the earliest in this
       // sequence is the one reported.
-      ImageView ivHistoryCollection = (ImageView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      ImageView ivHistoryCollection = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.iv_history_collection);
       if (ivHistoryCollection == null) {
         id = R.id.iv_history_collection;
         break missingId;
       }
-      ImageView ivHistoryDelete = (ImageView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      ImageView ivHistoryDelete = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.iv_history_delete);
       if (ivHistoryDelete == null) {
         id = R.id.iv_history_delete;
         break missingId;
       }
-      ImageView ivHistoryFilter = (ImageView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      ImageView ivHistoryFilter = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.iv_history_filter);
       if (ivHistoryFilter == null) {
         id = R.id.iv_history_filter;
         break missingId;
       }
-      ImageView ivHistorySearch = (ImageView) ViewBindingSupport.ChildViews.findChildViewById(rootView,
+      ImageView ivHistorySearch = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.iv_history_search);
       if (ivHistorySearch == null) {
         id = R.id.iv_history_search;

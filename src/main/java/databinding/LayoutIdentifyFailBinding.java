@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -17,7 +19,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for layout_identify_fail. The private root and the public rootContainer refer to the
  * same ConstraintLayout object.
  */
-public final class LayoutIdentifyFailBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class LayoutIdentifyFailBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -98,43 +100,37 @@ public final class LayoutIdentifyFailBinding implements KeysCurvesAuthorization.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.fl_lottie;
-      CardView flLottie = (CardView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      CardView flLottie = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (flLottie == null) {
         break missingId;
       }
 
       id = R.id.lottie_guide;
-      LottieAnimationView lottieGuide = (LottieAnimationView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      LottieAnimationView lottieGuide = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieGuide == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_content;
-      YoloTextView tvGuideContent = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvGuideContent = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuideContent == null) {
         break missingId;
       }
 
       id = R.id.tv_no_qr_found;
-      YoloTextView tvNoQrFound = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvNoQrFound = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoQrFound == null) {
         break missingId;
       }
 
       id = R.id.tv_scan_demo;
-      YoloTextView tvScanDemo = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvScanDemo = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScanDemo == null) {
         break missingId;
       }
 
       id = R.id.tv_tap_to_return;
-      YoloTextView tvTapToReturn = (YoloTextView) KeysCurvesAuthorization.OwnerPatternInterpolate_2
-          .FarsiMetricsPresentation(rootView, id);
+      YoloTextView tvTapToReturn = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTapToReturn == null) {
         break missingId;
       }

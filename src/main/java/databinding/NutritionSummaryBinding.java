@@ -6,18 +6,20 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.sdk.R;
+import com.veltania.qr.code.scanner.reader.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binds activity_nutrition_summary. Every field is required, so bind either returns all three
  * views or throws.
  */
-public final class NutritionSummaryBinding implements BindingSupport.RootBinding {
+public final class NutritionSummaryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,22 +72,20 @@ public final class NutritionSummaryBinding implements BindingSupport.RootBinding
     // Views are checked in field order. The first missing one is the id named in the exception,
     // even if later views are missing too.
     missingId: {
-      // This id is read from com.applovin.sdk.R, the R class imported here, not from the app's own
-      // R. Changing that import changes the int being looked up.
       id = R.id.ad_view_container;
-      RelativeLayout adViewContainer = (RelativeLayout) BindingSupport.ChildViews.findById(rootView, id);
+      RelativeLayout adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) BindingSupport.ChildViews.findById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = com.veltania.qr.code.scanner.reader.R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) BindingSupport.ChildViews.findById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

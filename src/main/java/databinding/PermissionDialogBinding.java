@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Binds dialog_permission. All five child views are required.
  */
-public final class PermissionDialogBinding implements BindingSupport.RootBinding {
+public final class PermissionDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,7 +79,7 @@ public final class PermissionDialogBinding implements BindingSupport.RootBinding
     // in the exception.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) BindingSupport.ChildViews.findById(rootView, id);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
@@ -85,26 +87,26 @@ public final class PermissionDialogBinding implements BindingSupport.RootBinding
       id = R.id.iv_top_img;
       // A view with this id that is not a LottieAnimationView throws ClassCastException here
       // instead of the missing-view exception.
-      LottieAnimationView ivTopImg = (LottieAnimationView) BindingSupport.ChildViews.findById(rootView, id);
+      LottieAnimationView ivTopImg = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
       id = R.id.tv_allow;
-      YoloTextView tvAllow = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView tvAllow = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllow == null) {
         break missingId;
       }
 
       id = R.id.tv_watch_whole_ad;
-      YoloTextView tvWatchWholeAd = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView tvWatchWholeAd = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWatchWholeAd == null) {
         break missingId;
       }
 
       id = R.id.v_unlock_complete_popup_bottom_bg;
       // There is no cast here, so any View subclass with this id is accepted.
-      View vUnlockCompletePopupBottomBg = BindingSupport.ChildViews.findById(rootView, id);
+      View vUnlockCompletePopupBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (vUnlockCompletePopupBottomBg == null) {
         break missingId;
       }

@@ -4,17 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.veltania.qr.code.scanner.reader.R;
 
 /**
  * Binds fragment_purchase_vp, which has a single required image view.
  */
-public final class PurchaseVpBinding implements BindingSupport.RootBinding {
+public final class PurchaseVpBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,9 +57,8 @@ public final class PurchaseVpBinding implements BindingSupport.RootBinding {
     // The id being looked up is kept so a missing view can be named in the exception.
     int id;
     missingId: {
-      // This id comes from com.appsflyer.R rather than from the app's R class.
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -72,6 +72,33 @@ public final class ScorePopupBinding implements ViewBinding {
   @NonNull
   public final View bottomBgView;
 
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final EditText feedbackInput;
+
+  @NonNull
+  public final YoloTextView submitButton;
+
+  @NonNull
+  public final ImageView startOne;
+
+  @NonNull
+  public final ImageView startTwo;
+
+  @NonNull
+  public final ImageView startThree;
+
+  @NonNull
+  public final ImageView startFour;
+
+  @NonNull
+  public final ImageView startFive;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
   private ScorePopupBinding(@NonNull ConstraintLayout rootView,
       @NonNull YoloTextView rateOnGpButton, @NonNull YoloTextView scoreFeedbackButton,
       @NonNull ConstraintLayout feedBackLayout, @NonNull ConstraintLayout scoreStarLayout,
@@ -80,7 +107,7 @@ public final class ScorePopupBinding implements ViewBinding {
       @NonNull ImageView startFiveImage, @NonNull ImageView startFourImage,
       @NonNull ImageView startOneImage, @NonNull ImageView startThreeImage,
       @NonNull ImageView startTwoImage, @NonNull YoloTextView scoreDescText,
-      @NonNull YoloTextView titleText, @NonNull View bottomBgView) {
+      @NonNull YoloTextView titleText, @NonNull View bottomBgView, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.rateOnGpButton = rateOnGpButton;
     this.scoreFeedbackButton = scoreFeedbackButton;
@@ -98,6 +125,15 @@ public final class ScorePopupBinding implements ViewBinding {
     this.scoreDescText = scoreDescText;
     this.titleText = titleText;
     this.bottomBgView = bottomBgView;
+    this.closeButton = closeImage;
+    this.feedbackInput = scoreFeedbackEdit;
+    this.submitButton = scoreFeedbackButton;
+    this.startOne = startOneImage;
+    this.startTwo = startTwoImage;
+    this.startThree = startThreeImage;
+    this.startFour = startFourImage;
+    this.startFive = startFiveImage;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -238,10 +274,16 @@ public final class ScorePopupBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. This cast runs only after all sixteen children were
       // found, so a missing child is reported before a wrong root type.
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
       return new ScorePopupBinding((ConstraintLayout) rootView, rateOnGpButton,
           scoreFeedbackButton, feedBackLayout, scoreStarLayout, scoreFeedbackEdit, closeImage,
           scoreTopImage, scoreTopLightImage, startFiveImage, startFourImage, startOneImage,
-          startThreeImage, startTwoImage, scoreDescText, titleText, bottomBgView);
+          startThreeImage, startTwoImage, scoreDescText, titleText, bottomBgView, contentLayout);
     }
     // getResourceName gives the full package:type/entry name, so the message names the exact id
     // that failed.

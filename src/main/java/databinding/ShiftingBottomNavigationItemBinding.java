@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -17,7 +19,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for one shifting bottom-navigation item. The root here is a FrameLayout, not a
  * ConstraintLayout, and every field is non-null after bind().
  */
-public final class ShiftingBottomNavigationItemBinding implements BindingSupport.RootBinding {
+public final class ShiftingBottomNavigationItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -89,13 +91,13 @@ public final class ShiftingBottomNavigationItemBinding implements BindingSupport
     int id;
     missingId: {
       id = R.id.shifting_bottom_badge;
-      ImageView shiftingBottomBadge = (ImageView) BindingSupport.ChildViews.findById(rootView, id);
+      ImageView shiftingBottomBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shiftingBottomBadge == null) {
         break missingId;
       }
 
       id = R.id.shifting_bottom_navigation_badge;
-      BadgeTextView shiftingBottomNavigationBadge = (BadgeTextView) BindingSupport.ChildViews.findById(rootView, id);
+      BadgeTextView shiftingBottomNavigationBadge = (BadgeTextView) ViewBindings.findChildViewById(rootView, id);
       if (shiftingBottomNavigationBadge == null) {
         break missingId;
       }
@@ -104,19 +106,19 @@ public final class ShiftingBottomNavigationItemBinding implements BindingSupport
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.shifting_bottom_navigation_icon;
-      ImageView shiftingBottomNavigationIcon = (ImageView) BindingSupport.ChildViews.findById(rootView, id);
+      ImageView shiftingBottomNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shiftingBottomNavigationIcon == null) {
         break missingId;
       }
 
       id = R.id.shifting_bottom_navigation_icon_container;
-      FrameLayout shiftingBottomNavigationIconContainer = (FrameLayout) BindingSupport.ChildViews.findById(rootView, id);
+      FrameLayout shiftingBottomNavigationIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shiftingBottomNavigationIconContainer == null) {
         break missingId;
       }
 
       id = R.id.shifting_bottom_navigation_title;
-      TextView shiftingBottomNavigationTitle = (TextView) BindingSupport.ChildViews.findById(rootView, id);
+      TextView shiftingBottomNavigationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiftingBottomNavigationTitle == null) {
         break missingId;
       }

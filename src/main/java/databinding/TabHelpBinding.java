@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -13,7 +15,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Binding for R.layout.tab_help, whose root view is the only view.
  */
-public final class TabHelpBinding implements BindingSupport.Binding {
+public final class TabHelpBinding implements ViewBinding {
   @NonNull
   private final YoloTextView rootView;
 

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +18,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binding for R.layout.view_history_filter: a type list, a reset label and a cover view under a
  * ConstraintLayout root.
  */
-public final class ViewHistoryFilterBinding implements BindingSupport.Binding {
+public final class ViewHistoryFilterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,20 +71,20 @@ public final class ViewHistoryFilterBinding implements BindingSupport.Binding {
       id = R.id.rv_type_list;
       // The lookup order rv_type_list, tv_type_selector_reset, view_cover decides which id the
       // error names when several are missing.
-      RecyclerView rvTypeList = (RecyclerView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvTypeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTypeList == null) {
         break missingId;
       }
 
       id = R.id.tv_type_selector_reset;
-      YoloTextView tvTypeSelectorReset = (YoloTextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      YoloTextView tvTypeSelectorReset = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeSelectorReset == null) {
         break missingId;
       }
 
       id = R.id.view_cover;
       // viewCover is held as a plain View, so only its presence is checked, not its type.
-      View viewCover = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      View viewCover = ViewBindings.findChildViewById(rootView, id);
       if (viewCover == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -14,7 +16,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Binding for view_option_btn_tag: a FrameLayout root holding one TextView, tv_tag.
  */
-public final class ViewOptionBtnTagBinding implements BindingSupport.RootBinding {
+public final class ViewOptionBtnTagBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -32,7 +34,7 @@ public final class ViewOptionBtnTagBinding implements BindingSupport.RootBinding
         // There is only one lookup, so the exception below always names tv_tag. The root cast runs
         // after it, so a root that is not a FrameLayout fails with ClassCastException only when
         // tv_tag exists.
-        TextView textView = (TextView) BindingSupport.ChildViews.findChildViewById(view, R.id.tv_tag);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tag);
         if (textView != null) {
             return new ViewOptionBtnTagBinding((FrameLayout) view, textView);
         }
@@ -44,7 +46,7 @@ public final class ViewOptionBtnTagBinding implements BindingSupport.RootBinding
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // BindingSupport.RootBinding
+    @Override // ViewBinding
     @NonNull
     public FrameLayout getRoot() {
         return this.rootView;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +16,7 @@ import com.veltania.qr.code.scanner.reader.R;
 /**
  * Binding for the view_result_option_btn_view layout. Its one required child is rvResultOption.
  */
-public final class ViewResultOptionBtnViewBinding implements KeysCurvesAuthorization.YearsScalingAdvances_2 {
+public final class ViewResultOptionBtnViewBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -63,7 +65,7 @@ public final class ViewResultOptionBtnViewBinding implements KeysCurvesAuthoriza
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.rv_result_option;
-            RecyclerView rvResultOption = KeysCurvesAuthorization.OwnerPatternInterpolate_2.FarsiMetricsPresentation(rootView, id);
+            RecyclerView rvResultOption = ViewBindings.findChildViewById(rootView, id);
             if (rvResultOption == null) {
                 break missingId;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,7 +19,7 @@ import com.veltania.qr.code.scanner.reader.R;
  * Binds fragment_website_result. All eight child views are required, and a partial binding is
  * never returned.
  */
-public final class WebsiteResultBinding implements BindingSupport.RootBinding {
+public final class WebsiteResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,6 +47,12 @@ public final class WebsiteResultBinding implements BindingSupport.RootBinding {
   @NonNull
   public final YoloTextView tvTitle;
 
+  @NonNull
+  public final YoloTextView tvName;
+
+  @NonNull
+  public final YoloTextView tvUrl;
+
   private WebsiteResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clWeb, @NonNull AppCompatImageView ivBig,
       @NonNull ImageView ivThumb, @NonNull YoloTextView leftSpace, @NonNull YoloTextView tvDes,
@@ -59,6 +67,8 @@ public final class WebsiteResultBinding implements BindingSupport.RootBinding {
     this.tvResultContent = tvResultContent;
     this.tvSiteName = tvSiteName;
     this.tvTitle = tvTitle;
+    this.tvName = tvSiteName;
+    this.tvUrl = tvResultContent;
   }
 
   @Override
@@ -92,7 +102,7 @@ public final class WebsiteResultBinding implements BindingSupport.RootBinding {
     // Reordering these steps changes which id a broken layout reports.
     missingId: {
       id = R.id.cl_web;
-      ConstraintLayout clWeb = (ConstraintLayout) BindingSupport.ChildViews.findById(rootView, id);
+      ConstraintLayout clWeb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWeb == null) {
         break missingId;
       }
@@ -100,43 +110,43 @@ public final class WebsiteResultBinding implements BindingSupport.RootBinding {
       id = R.id.iv_big;
       // Each cast must match the view class declared in the layout. A mismatch throws
       // ClassCastException here rather than the missing-view exception.
-      AppCompatImageView ivBig = (AppCompatImageView) BindingSupport.ChildViews.findById(rootView, id);
+      AppCompatImageView ivBig = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBig == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) BindingSupport.ChildViews.findById(rootView, id);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.left_space;
-      YoloTextView leftSpace = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView leftSpace = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (leftSpace == null) {
         break missingId;
       }
 
       id = R.id.tv_des;
-      YoloTextView tvDes = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView tvDes = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tv_result_content;
-      YoloTextView tvResultContent = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView tvResultContent = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultContent == null) {
         break missingId;
       }
 
       id = R.id.tv_site_name;
-      YoloTextView tvSiteName = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView tvSiteName = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSiteName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      YoloTextView tvTitle = (YoloTextView) BindingSupport.ChildViews.findById(rootView, id);
+      YoloTextView tvTitle = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -47,10 +47,10 @@ public class TrackingParams {
     @SerializedName("mUtmSource")
     private String utmSource;
     /**
-     * The channel default comes from ChannelConstants, and cnl copies it below.
+     * The channel default comes from ChannelConfig, and cnl copies it below.
      */
     @SerializedName("mPCnl")
-    private String pCnl = com.bribeza.base.constant.ChannelConstants.Companion.getDefaultChannel();
+    private String pCnl = com.bribeza.base.constant.ChannelConfig.Companion.getChannel();
     @SerializedName("mCnl")
     private String cnl = this.pCnl;
 

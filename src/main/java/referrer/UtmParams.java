@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class UtmParams {
     @SerializedName("mCnl")
-    private String cnl = com.bribeza.base.constant.ChannelConstants.Companion.getDefaultChannel();
+    private String cnl = com.bribeza.base.constant.ChannelConfig.Companion.getChannel();
     @SerializedName("mUtmContent")
     private String content;
     @SerializedName("mUtmCreativeId")

@@ -6,17 +6,15 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.Gson
-import com.bribeza.cache.storage.SpStorage
-import com.bribeza.iap.listener.IapPayListener
-import com.bribeza.iap.listener.ValueListener
-import com.bribeza.iap.report.IapEventReporter
-import com.bribeza.iap.report.IapReporter
-import com.bribeza.iap.report.OrderReporter
-import com.bribeza.iap.server.ServerEndpoints
+import GalmeNia.FarsiMetricsPresentation_2
+import androidx.lifecycle.Observer
+import com.bribeza.cache.storage.CacheManager
+import com.bribeza.iap.report.PurchasePageReporter
+import com.bribeza.iap.report.PurchaseReporter
+import com.bribeza.iap.server.PaymentUrls
 import com.bribeza.iap.server.request.VerifySubRequest
-import com.bribeza.iap.server.response.VipStatusResponse
-import com.bribeza.networklibrary.http.librequest.HttpRequester
-import com.bribeza.networklibrary.http.librequest.task.ApiResponse
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher
+import com.bribeza.networklibrary.http.librequest.task.RequestTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,8 +28,8 @@ internal object IapVipStatusHelper {
     private const val PREF_KEY_UN_NOTIFY_PRODUCT_DETAILS_STR =
         "sp_iap_un_notify_product_details_str"
 
-    var boolListeners: ArrayList<ValueListener<Boolean>>? = null
-    private var intListeners: ArrayList<ValueListener<Int>>? = null
+    var boolListeners: ArrayList<Observer<Boolean>>? = null
+    private var intListeners: ArrayList<Observer<Int>>? = null
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
@@ -41,7 +39,7 @@ internal object IapVipStatusHelper {
      * Lists are created lazily and reject duplicates, so adding the same listener twice notifies
      * it only once.
      */
-    fun addBoolListener(onFinishListener: ValueListener<Boolean>) {
+    fun addBoolListener(onFinishListener: Observer<Boolean>) {
         if (boolListeners == null) {
             boolListeners = ArrayList()
         }
@@ -50,12 +48,12 @@ internal object IapVipStatusHelper {
         }
     }
 
-    fun removeBoolListener(onFinishListener: ValueListener<Boolean>) {
+    fun removeBoolListener(onFinishListener: Observer<Boolean>) {
         boolListeners ?: return
         boolListeners!!.remove(onFinishListener)
     }
 
-    fun addIntListener(listener: ValueListener<Int>) {
+    fun addIntListener(listener: Observer<Int>) {
         if (intListeners == null) {
             intListeners = ArrayList()
         }
@@ -64,7 +62,7 @@ internal object IapVipStatusHelper {
         }
     }
 
-    fun removeIntListener(listener: ValueListener<Int>) {
+    fun removeIntListener(listener: Observer<Int>) {
         intListeners ?: return
         intListeners!!.remove(listener)
     }
@@ -100,12 +98,12 @@ internal object IapVipStatusHelper {
         // purchaseType raises no event.
         if (purchase.orderId.contains("GPA")) {
             if (purchaseType == "new") {
-                IapEventReporter.reportEvent(
+                PurchasePageReporter.reportPage(
                     IapManager.context,
                     31, type, productDetail.productId
                 )
             } else if (purchaseType == "old") {
-                IapEventReporter.reportEvent(
+                PurchasePageReporter.reportPage(
                     IapManager.context,
                     41, type, productDetail.productId
                 )
@@ -148,25 +146,25 @@ internal object IapVipStatusHelper {
         request: VerifySubRequest,
         purchaseType: String,
         productDetail: ProductDetails,
-        listener: IapPayListener?,
-        result: ApiResponse
+        listener: PurchaseCallback?,
+        result: RequestTask<FarsiMetricsPresentation_2>
     ) {
         // Codes 0, 82 and 81 are final and clear the stored order, which stops retryPendingOrder
         // from resending it. Any other code keeps the order stored for a later retry.
         when (result.code) {
             0 -> {
                 //移除Order信息和通知状态
-                SpStorage.remove(PREF_KEY_UN_NOTIFY_SERVER_ORDER_INFO_STR)
-                SpStorage.remove("sp_iap_notify_status")
+                CacheManager.remove(PREF_KEY_UN_NOTIFY_SERVER_ORDER_INFO_STR)
+                CacheManager.remove("sp_iap_notify_status")
                 // A 0 code with no data still counts as verified for the listener, but bool
                 // listeners get false.
-                result.data?.let {
+                result.result?.let {
                     notifyBoolListeners(true)
                 } ?: kotlin.run {
                     notifyBoolListeners(false)
                 }
 
-                IapReporter.reportSuccess(
+                PurchaseReporter.reportPurchaseFailed(
                     context,
                     productType,
                     request.product_id,
@@ -175,7 +173,7 @@ internal object IapVipStatusHelper {
                     purchaseType
                 )
                 // 订单上报
-                OrderReporter.report(
+                PurchaseReporter.reportPurchase(
                     context,
                     productType,
                     productDetail,
@@ -184,7 +182,7 @@ internal object IapVipStatusHelper {
                 )
 
 
-                listener?.onResult(
+                listener?.onRequestResult(
                     PurchaseVerifyError.SUCCESS.value, "", request, productDetail, purchaseType
                 )
             }
@@ -193,15 +191,15 @@ internal object IapVipStatusHelper {
             // as a success.
             82 -> {
                 //移除Order信息和通知状态
-                SpStorage.remove(PREF_KEY_UN_NOTIFY_SERVER_ORDER_INFO_STR)
-                SpStorage.remove("sp_iap_notify_status")
-                IapReporter.reportResult(
+                CacheManager.remove(PREF_KEY_UN_NOTIFY_SERVER_ORDER_INFO_STR)
+                CacheManager.remove("sp_iap_notify_status")
+                PurchaseReporter.reportGooglePlayError(
                     context, productType, request.product_id, request.iap_token,
                     request.order_id, result.code, result.message, purchaseType
                 )
                 notifyBoolListeners(true)
 
-                listener?.onResult(
+                listener?.onRequestResult(
                     PurchaseVerifyError.SUCCESS.value,
                     "",
                     request,
@@ -212,14 +210,14 @@ internal object IapVipStatusHelper {
 
             81 -> {
                 //移除Order信息和通知状态
-                SpStorage.remove(PREF_KEY_UN_NOTIFY_SERVER_ORDER_INFO_STR)
-                SpStorage.remove("sp_iap_notify_status")
+                CacheManager.remove(PREF_KEY_UN_NOTIFY_SERVER_ORDER_INFO_STR)
+                CacheManager.remove("sp_iap_notify_status")
                 notifyBoolListeners(false)
-                IapReporter.reportResult(
+                PurchaseReporter.reportGooglePlayError(
                     context, productType, request.product_id, request.iap_token,
                     request.order_id, result.code, result.message, purchaseType
                 )
-                listener?.onResult(
+                listener?.onRequestResult(
                     PurchaseVerifyError.IAP_TOKEN_ERROR.value,
                     "",
                     request,
@@ -229,12 +227,12 @@ internal object IapVipStatusHelper {
             }
 
             else -> {
-                IapReporter.reportResult(
+                PurchaseReporter.reportGooglePlayError(
                     context, productType, request.product_id, request.iap_token,
                     request.order_id, result.code, result.message, purchaseType
                 )
                 notifyBoolListeners(false)
-                listener?.onResult(
+                listener?.onRequestResult(
                     PurchaseVerifyError.ERROR.value, "", request, productDetail, purchaseType
                 )
             }
@@ -248,7 +246,7 @@ internal object IapVipStatusHelper {
 
     fun readPendingRequest(): VerifySubRequest? {
         val jsonStr =
-            SpStorage.getString(PREF_KEY_UN_NOTIFY_SERVER_ORDER_INFO_STR, "")
+            CacheManager.getString(PREF_KEY_UN_NOTIFY_SERVER_ORDER_INFO_STR, "")
         return if (!jsonStr.isNullOrEmpty()) {
             // An empty or missing stored string means there is no pending order.
             Gson().fromJson(jsonStr, VerifySubRequest::class.java)
@@ -259,7 +257,7 @@ internal object IapVipStatusHelper {
 
     private fun readProductDetails(): ProductDetails? {
         val jsonStr =
-            SpStorage.getString(PREF_KEY_UN_NOTIFY_PRODUCT_DETAILS_STR, "")
+            CacheManager.getString(PREF_KEY_UN_NOTIFY_PRODUCT_DETAILS_STR, "")
         return if (!jsonStr.isNullOrEmpty()) {
             kotlin.runCatching {
                 Gson().fromJson(jsonStr, ProductDetails::class.java)
@@ -277,7 +275,7 @@ internal object IapVipStatusHelper {
         request: VerifySubRequest,
         productDetail: ProductDetails,
         purchaseType: String,
-        listener: IapPayListener? = null
+        listener: PurchaseCallback? = null
     ) {
         // Only one verification may be in flight. The flag is cleared only in
         // handleVerifyResponse, so a second call made while a request is pending is dropped rather
@@ -293,45 +291,45 @@ internal object IapVipStatusHelper {
             productType = "inapp"
         }
 
-        IapReporter.reportRequest(
+        PurchaseReporter.reportPurchaseCancelled(
             context, productType, request.product_id, request.iap_token,
             request.order_id, purchaseType
         )
 
         // The entrance is attached before the request is saved, so a retried order keeps it. An
         // empty entrance leaves any earlier value in place.
-        if (IapEventReporter.entrance.isNotEmpty()) {
-            request.entrance = IapEventReporter.entrance
+        if (PurchasePageReporter.pageEntrance.isNotEmpty()) {
+            request.entrance = PurchasePageReporter.pageEntrance
         }
 
         // The order and product details are saved before the network check, so an offline attempt
         // still leaves them stored for retryPendingOrder to send later.
-        SpStorage.putString(
+        CacheManager.put(
             PREF_KEY_UN_NOTIFY_SERVER_ORDER_INFO_STR,
             Gson().toJson(request)
         )
-        SpStorage.putString(
+        CacheManager.put(
             PREF_KEY_UN_NOTIFY_PRODUCT_DETAILS_STR,
             Gson().toJson(productDetail)
         )
         if (!NetworkUtils.isConnected()) {
-            listener?.onResult(
+            listener?.onRequestResult(
                 PurchaseVerifyError.NO_NETWORK.value,
                 "productDetails.oneTimePurchaseOfferDetails is null", request, productDetail,
                 purchaseType
             )
             return
         }
-        val requestUrl = ServerEndpoints.build("/pay/gp")
+        val requestUrl = PaymentUrls.withHostUrl("/pay/gp")
 
         // This is set only after the offline early return, so being offline never leaves the flag
         // stuck at true.
         isVerifying = true
 
-        HttpRequester.instance.post(
+        RequestDispatcher.getInstance().postEncryptedWithHeaders(
             requestUrl,
             request,
-            VipStatusResponse::class.java
+            FarsiMetricsPresentation_2::class.java
         ) { result ->
             handleVerifyResponse(
                 context, productType, request, purchaseType, productDetail, listener, result

@@ -1,8 +1,9 @@
 package com.bribeza.iap
 
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.TryPatternSubtract_2
+import com.bribeza.iap.server.request.VerifySubRequest
 
 /**
  * Receives billing and server-verification results. A failure goes to either the one-time or the
@@ -23,12 +24,12 @@ abstract class PurchaseCallback {
     abstract fun onRequestResult(
         responseCode: Int,
         errMsg: String,
-        request: IapRequest.ServerOrderInfo?,
+        request: VerifySubRequest?,
         productDetails: ProductDetails?,
         type: String
     )
 
     abstract fun onPurchaseComplete(productDetails: ProductDetails, purchase: Purchase, type: String)
 
-    abstract fun onPurchaseUpdate(result: TryPatternSubtract_2?, purchase: Purchase, productDetails: ProductDetails, type: String)
+    abstract fun onPurchaseUpdate(result: BillingResult?, purchase: Purchase, productDetails: ProductDetails, type: String)
 }

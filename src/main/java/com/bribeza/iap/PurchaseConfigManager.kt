@@ -2,16 +2,17 @@ package com.bribeza.iap
 
 import android.content.Context
 
-import com.blankj.utilcode.util.MinorFlemishRecording_2
+import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
-import com.bribeza.iap.listener.FarsiMetricsPresentation_2
+import com.bribeza.cache.storage.CacheManager
 import com.bribeza.iap.server.response.purchase.PurchaseConfigResponse
 import com.bribeza.iap.server.response.purchase.PurchaseItem
 import com.bribeza.iap.server.response.purchase.PurchasePageBean
 import com.bribeza.networklibrary.http.librequest.BaseRequest
-import com.bribeza.networklibrary.http.librequest.QuotaOptionDestination_2
-import com.bribeza.networklibrary.http.librequest.task.OwnerPatternInterpolate_2
+import com.bribeza.iap.server.PaymentUrls
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher
+import com.bribeza.networklibrary.http.librequest.task.RequestTask
 
 /**
  * Holds the fetched config and listeners in process memory. Only a response with code 0 and a body
@@ -19,11 +20,13 @@ import com.bribeza.networklibrary.http.librequest.task.OwnerPatternInterpolate_2
  */
 object PurchaseConfigManager {
     private const val CONFIG_FILE_NAME = "iap_purchase_config.json"
+    private const val KEY_SELECTED_PURCHASE = "sp_iap_selected_purchase"
+    private const val KEY_CONFIG_TIME = "sp_iap_purchase_config_time"
     /**
      * 8 h = 8 * 3600 * 1000 = 28,800,000 ms. It fits in Int, so it does not overflow.
      */
     private const val EXPIRY_MS = 8 * 3600 * 1000
-    private val listeners = ArrayList<FarsiMetricsPresentation_2<PurchaseConfigResponse>>()
+    private val listeners = ArrayList<Observer<PurchaseConfigResponse>>()
     private var cachedConfig: PurchaseConfigResponse? = null
     private var forceFetch = false
     private val lifetimeIds = ArrayList<String>()
@@ -33,7 +36,7 @@ object PurchaseConfigManager {
     /**
      * 添加配置请求监听器，获取到最新配置时回调
      */
-    fun addListener(onFinishListener: FarsiMetricsPresentation_2<PurchaseConfigResponse>) {
+    fun addListener(onFinishListener: Observer<PurchaseConfigResponse>) {
         // Duplicate registration is ignored, so a listener is called at most once per response.
         if (listeners.contains(onFinishListener)) {
             return
@@ -41,7 +44,7 @@ object PurchaseConfigManager {
         listeners.add(onFinishListener)
     }
 
-    fun removeListener(onFinishListener: FarsiMetricsPresentation_2<PurchaseConfigResponse>) {
+    fun removeListener(onFinishListener: Observer<PurchaseConfigResponse>) {
         listeners.remove(onFinishListener)
     }
 
@@ -57,15 +60,15 @@ object PurchaseConfigManager {
         }
         // No request is made when this returns false. Nothing is marked, so the next call tries
         // again.
-        if (!NetworkUtils.FlipsSoloistSubmitted()) {
+        if (!NetworkUtils.isConnected()) {
             return
         }
-        val url: String = com.bribeza.iap.server.FarsiMetricsPresentation_2.FarsiMetricsPresentation.FileTremorEstablish("/api/subscription/cfg")
-        QuotaOptionDestination_2.BuddyRatingsForwards().PoloRefinedCollection(
+        val url: String = PaymentUrls.withHostUrl("/api/subscription/cfg")
+        RequestDispatcher.getInstance().postEncryptedWithHeaders(
             url,
             BaseRequest(),
             PurchaseConfigResponse::class.java
-        ) { response: OwnerPatternInterpolate_2<PurchaseConfigResponse> ->
+        ) { response: RequestTask<PurchaseConfigResponse> ->
             onConfigResponse(
                 response
             )
@@ -76,8 +79,8 @@ object PurchaseConfigManager {
      * 保存选中的商品
      */
     fun saveSelectedPurchase(bean: PurchaseItem) {
-        StoreLegibleAccessory_2.RangeSlovakChromatic(
-            YearsScalingAdvances_2.FarsiMetricsPresentation.FarsiMetricsPresentation(),
+        CacheManager.put(
+            KEY_SELECTED_PURCHASE,
             bean
         )
     }
@@ -88,7 +91,7 @@ object PurchaseConfigManager {
     fun getConfig(): PurchaseConfigResponse {
         // The in-memory config wins over both stored and bundled data once it is set.
         cachedConfig?.let { return it }
-        val config: PurchaseConfigResponse = StoreLegibleAccessory_2.PoloRefinedCollection(
+        val config: PurchaseConfigResponse = CacheManager.getWithDefault(
             "sp_iap_purchase_config_data",
             PurchaseConfigResponse(),
             PurchaseConfigResponse::class.java
@@ -105,8 +108,8 @@ object PurchaseConfigManager {
     }
 
     fun selectedPurchase(): PurchaseItem? {
-        return StoreLegibleAccessory_2.PoloRefinedCollection(
-            YearsScalingAdvances_2.FarsiMetricsPresentation.FarsiMetricsPresentation(),
+        return CacheManager.getWithDefault(
+            KEY_SELECTED_PURCHASE,
             null,
             PurchaseItem::class.java
         )
@@ -152,16 +155,13 @@ object PurchaseConfigManager {
      * 读取对应的默认配置
      */
     private fun defaultConfig(): PurchaseConfigResponse {
-        val json = SydaLix.FarsiMetricsPresentation_2.FarsiMetricsPresentation(
-            IapManager.FarsiMetricsPresentation.NodesActiveUnrecognized(),
-            CONFIG_FILE_NAME
-        )
+        val json = IapManager.context.assets.open(CONFIG_FILE_NAME).bufferedReader().use { it.readText() }
         // An empty bundled file is treated as a setup error and throws.
         if (json.isEmpty()) {
             throw YoloIapException("DefaultPurchaseConfig is null,please init!!!")
         }
         return try {
-            val result = MinorFlemishRecording_2.BuddyRatingsForwards(
+            val result = GsonUtils.fromJson(
                 json,
                 PurchaseConfigResponse::class.java
             )
@@ -174,23 +174,23 @@ object PurchaseConfigManager {
     }
 
     private fun configTimestamp(): Long {
-        return StoreLegibleAccessory_2.PostOwningTransparency(
-            YearsScalingAdvances_2.FarsiMetricsPresentation.FileTremorEstablish(),
+        return CacheManager.getLong(
+            KEY_CONFIG_TIME,
             0L
         )
     }
 
-    private fun onConfigResponse(response: OwnerPatternInterpolate_2<PurchaseConfigResponse>) {
+    private fun onConfigResponse(response: RequestTask<PurchaseConfigResponse>) {
         // Any other code or a null body leaves the timestamp unchanged, so the next fetchConfig
         // requests again.
-        if (response.FarsiMetricsPresentation() == 0 && response.YearsScalingAdvances() != null) {
-            StoreLegibleAccessory_2.StoodUtilityAssembly(
+        if (response.code == 0 && response.result != null) {
+            CacheManager.putSync(
                 "sp_iap_purchase_config_data",
-                response.YearsScalingAdvances(),
+                response.result,
                 true
             )
-            cachedConfig = response.YearsScalingAdvances()
-            notifyListeners(response.YearsScalingAdvances()!!)
+            cachedConfig = response.result
+            notifyListeners(response.result!!)
             // The timestamp is written last, after storage, cache and listeners are updated.
             saveConfigTimestamp()
         }
@@ -198,13 +198,13 @@ object PurchaseConfigManager {
 
     private fun notifyListeners(response: PurchaseConfigResponse) {
         for (listener in listeners) {
-            listener.FarsiMetricsPresentation(response)
+            listener.onChanged(response)
         }
     }
 
     private fun saveConfigTimestamp() {
-        StoreLegibleAccessory_2.RangeSlovakChromatic(
-            YearsScalingAdvances_2.FarsiMetricsPresentation.FileTremorEstablish(),
+        CacheManager.put(
+            KEY_CONFIG_TIME,
             System.currentTimeMillis()
         )
     }

@@ -1,9 +1,9 @@
 package com.bribeza.iap
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.TryPatternSubtract_2
 
 /**
  * Routes events to an optional callback. Every method does nothing when the callback is null, so
@@ -11,7 +11,7 @@ import com.android.billingclient.api.TryPatternSubtract_2
  */
 object PurchaseDispatcher {
     fun notifyFailure(
-        callback: BillingManager.Callback?,
+        callback: PurchaseCallback?,
         productType: String,
         productId: String,
         responseCode: Int,
@@ -30,7 +30,7 @@ object PurchaseDispatcher {
     }
 
     fun notifyPurchaseComplete(
-        callback: BillingManager.Callback?,
+        callback: PurchaseCallback?,
         productDetails: ProductDetails,
         purchase: Purchase,
         purchaseType: String
@@ -42,8 +42,8 @@ object PurchaseDispatcher {
     }
 
     fun notifyPurchaseUpdate(
-        callback: BillingManager.Callback?,
-        result: TryPatternSubtract_2?,
+        callback: PurchaseCallback?,
+        result: BillingResult?,
         purchase: Purchase,
         productDetail: ProductDetails,
         purchaseType: String
@@ -54,14 +54,14 @@ object PurchaseDispatcher {
         callback.onPurchaseUpdate(result, purchase, productDetail, purchaseType)
     }
 
-    fun notifyReset(callback: BillingManager.Callback?) {
+    fun notifyReset(callback: PurchaseCallback?) {
         if (callback == null) {
             return
         }
         callback.onReset()
     }
 
-    fun notifyRefresh(callback: BillingManager.Callback?) {
+    fun notifyRefresh(callback: PurchaseCallback?) {
         if (callback == null) {
             return
         }

@@ -12,7 +12,7 @@ import com.bribeza.iap.report.IapEventTracker
 import com.bribeza.iap.report.PurchaseReporter
 import com.bribeza.iap.report.ServerVerifyReporter
 import com.bribeza.iap.server.ServerConfig
-import com.bribeza.networklibrary.http.librequest.RequestManager
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher
 import listener.ResultListener
 
 /**
@@ -159,7 +159,7 @@ object PurchaseManager {
         }
         val url = ServerConfig.buildUrl(ServerConfig.verifyPath)
         requesting = true
-        RequestManager.getInstance().post(
+        RequestDispatcher.getInstance().postEncryptedWithHeaders(
             url,
             request,
             IapResponse.ServerOrderResult::class.java

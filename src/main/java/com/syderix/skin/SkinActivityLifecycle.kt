@@ -5,7 +5,8 @@ import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 
-import androidx.core.view.PoloRefinedCollection_2
+import androidx.core.view.LayoutInflaterCompat
+import com.syderix.skin.utils.SkinUtils
 
 import java.lang.ref.WeakReference
 
@@ -14,7 +15,7 @@ class SkinActivityLifecycle : Application.ActivityLifecycleCallbacks {
      * Keyed by activity class, so a second live instance of the same class replaces the first
      * entry.
      */
-    val inflaterFactories = HashMap<Class<Activity>, OwnerPatternInterpolate_2>()
+    val inflaterFactories = HashMap<Class<Activity>, SkinLayoutInflaterFactory>()
     override fun onActivityPaused(activity: Activity) {
     }
 
@@ -33,16 +34,16 @@ class SkinActivityLifecycle : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        com.syderix.skin.utils.YearsScalingAdvances_2.FarsiMetricsPresentation.FileTremorEstablish(
+        SkinUtils.Refresher.applySkin(
             activity
         )
         val layoutInflater = activity.layoutInflater
         // The activity is held weakly, so the map entry does not keep it alive.
-        val factory = OwnerPatternInterpolate_2(WeakReference(activity))
+        val factory = SkinLayoutInflaterFactory(WeakReference(activity))
         // Install the skin factory on the activity's inflater through a non-public helper
-        val inflaterClass = PoloRefinedCollection_2::class.java
+        val inflaterClass = LayoutInflaterCompat::class.java
         val setFactoryMethod =
-            inflaterClass.getDeclaredMethod("FarsiMetricsPresentation", LayoutInflater::class.java, LayoutInflater.Factory2::class.java)
+            inflaterClass.getDeclaredMethod("forceSetFactory2", LayoutInflater::class.java, LayoutInflater.Factory2::class.java)
         // The helper is not public, so access is forced; the null receiver means it is static.
         // Views inflated before this call are not seen by the factory.
         setFactoryMethod.isAccessible = true

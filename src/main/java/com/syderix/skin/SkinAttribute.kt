@@ -14,6 +14,9 @@ import com.syderix.skin.utils.ResourceIds
 import com.syderix.skin.utils.SkinConfig
 import com.google.android.material.tabs.TabLayout
 
+// Skin values come from the active skin package, or from the app when none is loaded.
+private fun skinResources() = SkinResources.instance
+
 class SkinAttribute {
 
     /**
@@ -58,9 +61,9 @@ class SkinAttribute {
                             }
                         }
                         "background" -> {
-                            // resolve gives either a colour int or a Drawable. A colour is wrapped
+                            // getBackgroundOrColor gives a colour int or a Drawable. A colour is wrapped
                             // in a ColorDrawable so both can be used as a background.
-                            val background = skinResources().resolve(skinPair.resId)
+                            val background = skinResources().getBackgroundOrColor(skinPair.resId)
                             if (background is Int) {
                                 view.background = ColorDrawable(background)
                             } else {
@@ -75,7 +78,7 @@ class SkinAttribute {
                             (view as View).backgroundTintList = colorStateList
                         }
                         "src" -> {
-                            val src = skinResources().resolve(skinPair.resId)
+                            val src = skinResources().getBackgroundOrColor(skinPair.resId)
                             if (src is Int) {
                                 (view as ImageView).setImageDrawable(ColorDrawable(src))
                             } else {
@@ -117,7 +120,7 @@ class SkinAttribute {
                             (view as SeekBar).progressDrawable = progressDrawable
                         }
                         "foreground" -> {
-                            val foreground = skinResources().resolve(skinPair.resId)
+                            val foreground = skinResources().getBackgroundOrColor(skinPair.resId)
                             // View.foreground exists from API 23 (M); on older versions this entry
                             // is ignored.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -220,7 +223,7 @@ class SkinAttribute {
 
                     SkinDebug.log {
                         "将要替换的属性信息{ attributeName:$attributeName,attributeValue:$attributeValue,attributeR:${
-                            skinResources().getResourceEntryName(resId)
+                            skinResources().getResourceName(resId)
                         } }"
                     }
                 }else{

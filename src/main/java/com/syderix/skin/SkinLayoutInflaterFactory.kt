@@ -98,7 +98,7 @@ class SkinLayoutInflaterFactory(
 
     fun applySkin() {
         SkinUtils.Refresher.applySkin(activityRef.get())
-        skinAttribute.applySkin()
+        skinAttribute.applySkins()
     }
 
     override fun onCreateView(
@@ -122,7 +122,7 @@ class SkinLayoutInflaterFactory(
         if (view != null) {
             // Only views created here get their attributes recorded. On null, LayoutInflater
             // creates the view itself, and that view is not recorded.
-            skinAttribute.applyAttributes(view, attrs)
+            skinAttribute.collectSkinAttributes(view, attrs)
         } else { if (SkinDebug.logger.isEnabled()) {
             StringBuilder().append("创建失败{ name:").append(name).append(",所在界面").append(context).append(" }")
             }

@@ -1,14 +1,13 @@
 package com.syderix.skin
 
-import StdMastersInterrupted.PhotoSlashedTranslates_2
-
 import android.app.Application
 import android.content.res.AssetManager
 import android.content.res.Resources
 import android.text.TextUtils
 import android.view.View
 
-import androidx.lifecycle.SlabArmourPartitions_2
+import androidx.lifecycle.MutableLiveData
+import com.syderix.skin.utils.SkinConfig
 
 import java.io.File
 import java.io.FileOutputStream
@@ -23,7 +22,7 @@ class SkinManager private constructor(val application: Application) : Observable
     private var activityLifecycle: SkinActivityLifecycle =
         SkinActivityLifecycle()
 
-    var updateSignal: SlabArmourPartitions_2<Unit> = SlabArmourPartitions_2()
+    var updateSignal: MutableLiveData<Unit> = MutableLiveData()
 
     /**
      * An empty path leaves the app's own resources in use.
@@ -42,7 +41,7 @@ class SkinManager private constructor(val application: Application) : Observable
             // packageInfo is null when the file cannot be parsed; the null package name is still
             // passed on.
             val packageInfo = packageManager.getPackageArchiveInfo(packagePath, 1)
-            SkinResources.HaloDialogDropping.FarsiMetricsPresentation().FileTremorEstablish(resources, packageInfo?.packageName)
+            SkinResources.instance.setSkin(resources, packageInfo?.packageName)
         }
     }
 
@@ -67,14 +66,14 @@ class SkinManager private constructor(val application: Application) : Observable
             isDebug = debug
             isCacheEnabled = cacheEnabled
             instance = SkinManager(application)
-            instance.loadSkinPackage(com.syderix.skin.utils.FarsiMetricsPresentation_2.FarsiMetricsPresentation.FarsiMetricsPresentation())
+            instance.loadSkinPackage(SkinConfig.tag())
             instance.application.registerActivityLifecycleCallbacks(instance.activityLifecycle)
         }
 
-        fun addSkinPaths(list: List<String>, otherReplaced: PhotoSlashedTranslates_2<String, View, Int, String, Unit>) {
-            SkinAttribute.FileTremorEstablish.apply {
-                FarsiMetricsPresentation().addAll(list)
-                YearsScalingAdvances(otherReplaced)
+        fun addSkinPaths(list: List<String>, otherReplaced: (String, View, Int, String?) -> Unit) {
+            SkinAttribute.apply {
+                attributeNames.addAll(list)
+                otherAttributeApply = otherReplaced
             }
         }
     }
@@ -111,9 +110,9 @@ class SkinManager private constructor(val application: Application) : Observable
     fun setSkin(skinName: String?) {
         // A null or empty name clears the stored path and restores the default resources.
         if (TextUtils.isEmpty(skinName)) {
-            com.syderix.skin.utils.FarsiMetricsPresentation_2.FarsiMetricsPresentation.OwnerPatternInterpolate("")
+            SkinConfig.setTag("")
             // 恢复默认皮肤
-            SkinResources.HaloDialogDropping.FarsiMetricsPresentation().SoftSecondsInterlace()
+            SkinResources.instance.resetSkin()
         } else {
             // Non-null here because isEmpty returned false.
             val skinPackagePath = copySkinToCache(skinName!!)
@@ -123,12 +122,12 @@ class SkinManager private constructor(val application: Application) : Observable
                 val addAssetPath = assetManager.javaClass.getMethod("addAssetPath", String::class.java)
                 addAssetPath.invoke(assetManager, skinPackagePath)
 
-                SkinResources.HaloDialogDropping.FarsiMetricsPresentation().FileTremorEstablish(Resources(assetManager, appResources.displayMetrics, appResources.configuration),
+                SkinResources.instance.setSkin(Resources(assetManager, appResources.displayMetrics, appResources.configuration),
                     application.packageManager.getPackageArchiveInfo(skinPackagePath, 1)?.packageName)
 
                 // Stored only after the resources were replaced without an exception; on failure
                 // the old path stays.
-                com.syderix.skin.utils.FarsiMetricsPresentation_2.FarsiMetricsPresentation.OwnerPatternInterpolate(skinPackagePath)
+                SkinConfig.setTag(skinPackagePath)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -137,8 +136,8 @@ class SkinManager private constructor(val application: Application) : Observable
         // Runs for both branches. updateSignal fires once per registered factory, and not at all
         // when none is registered.
         for (factory in activityLifecycle.inflaterFactories.values) {
-            factory.OwnerPatternInterpolate()
-            updateSignal.PhotoSlashedTranslates(Unit)
+            factory.applySkin()
+            updateSignal.value = Unit
         }
     }
 

@@ -24,7 +24,7 @@ class SkinResources private constructor(context: Context) {
 
     companion object{
         val instance:SkinResources by lazy {
-            SkinResources(SkinApp.application.context)
+            SkinResources(SkinManager.instance.application)
         }
     }
 

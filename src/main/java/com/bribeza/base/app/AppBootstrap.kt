@@ -6,11 +6,24 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import com.bribeza.cache.storage.HaloDialogDropping_2
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
-import com.bribeza.networklibrary.http.librequest.FlipCascadeDistributing_2
+import androidx.startup.AppInitializer
 
-import retrofit2.YearsScalingAdvances_2
+import com.bribeza.base.install.InstallInfo
+import com.bribeza.base.report.ReportHelper
+import com.bribeza.cache.storage.CacheManager
+import com.bribeza.cache.storage.StorageKeys
+import com.bribeza.referrerlibrary.ReferrerManager
+import com.bribeza.networklibrary.http.base.api.ApiInvokers
+import com.bribeza.networklibrary.http.librequest.BaseRequest
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher
+import com.bribeza.networklibrary.http.librequest.constants.NetworkConstants
+import com.bribeza.networklibrary.http.librequest.task.RequestTask
+import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
+
+import referrer.ReferrerInfo
+
+import retrofit2.Retrofit
 
 /**
  * Собирает конфиги app-слоя.
@@ -32,7 +45,7 @@ object AppBootstrap {
             private set
         var footnote: ShearSignerFootnote_2? = null
             private set
-        var extraConfig: YearsScalingAdvances_2.FarsiMetricsPresentation_2? = null
+        var extraConfig: Retrofit.Builder? = null
             private set
         var extraConfigSet = false
             private set
@@ -49,7 +62,7 @@ object AppBootstrap {
          * Calling this with null still sets extraConfigSet, so the step runs but skips the inner
          * config call.
          */
-        fun withExtraConfig(config: YearsScalingAdvances_2.FarsiMetricsPresentation_2? = null) =
+        fun withExtraConfig(config: Retrofit.Builder? = null) =
             apply { extraConfigSet = true; extraConfig = config }
 
         fun install() {
@@ -80,25 +93,23 @@ object AppBootstrap {
         // appContext.
         appContext = app
 
-        com.bribeza.networklibrary.initializer.config.FarsiMetricsPresentation_2.FileTremorEstablish(appContext)
+        HttpConfigManager.initialize(appContext)
         registerActivityCallbacks()
 
-        if (config.storeEnabled) StoreLegibleAccessory_2.GreenScalarOperations(appContext)
+        if (config.storeEnabled) CacheManager.getInstance(appContext)
 
         if (config.extraConfigSet) {
-            UserAdapterOmnidirectional.FarsiMetricsPresentation_2.FarsiMetricsPresentation_3()
-                .OwnerPatternInterpolate(appContext).apply {
-                    config.extraConfig?.let { ShearSignerFootnote(it) }
-                }.FarsiMetricsPresentation()
+            // The app's own Retrofit builder replaces the network module's default one.
+            config.extraConfig?.let { ApiInvokers.setDefaultRetrofitBuilder(it) }
         }
 
         if (config.completionEnabled) {
-            CoreModuleCompletion.FarsiMetricsPresentation_2.FarsiMetricsPresentation_3()
-                .FileTremorEstablish(appContext).FarsiMetricsPresentation()
+            // androidx.startup runs each initializer once, so this is a no-op after the manifest's.
+            AppInitializer.getInstance(appContext).initializeComponent(YoloRepositoryHttpInitializer::class.java)
         }
 
         if (config.footnoteSet) {
-            com.bribeza.referrerlibrary.OwnerPatternInterpolate_2().FileTremorEstablish(appContext, config.footnote)
+            ReferrerManager().start(appContext, config.footnote)
         }
     }
 
@@ -114,13 +125,13 @@ object AppBootstrap {
     private fun refreshIfStale() {
         // 10 минут
         if (System.currentTimeMillis() - lastCheckTime >= UPDATE_CHECK_INTERVAL_MS) {
-            FlipCascadeDistributing_2.StoreLegibleAccessory()
-                .GramRegionsAltitude(
-                    com.bribeza.networklibrary.http.librequest.constants.FileTremorEstablish_2.HaloDialogDropping(),
-                    com.bribeza.networklibrary.http.librequest.FarsiMetricsPresentation_2(),
+            RequestDispatcher.getInstance()
+                .postEncrypted(
+                    NetworkConstants.hiUrl(),
+                    BaseRequest(),
                     Any::class.java
-                ) { bean ->
-                    if (bean.OwnerPatternInterpolate()) {
+                ) { bean: RequestTask<Any> ->
+                    if (bean.hasResult()) {
                         // Updated only on a successful result; otherwise the next activity start
                         // sends the request again.
                         lastCheckTime = System.currentTimeMillis()
@@ -133,30 +144,30 @@ object AppBootstrap {
         if (!reportEnabled) return
         // When no install info is available nothing changes, and the report is tried again on the
         // next activity start.
-        com.bribeza.base.installl.FileTremorEstablish_2.IosRespondLyricist()?.let { installInfo ->
+        InstallInfo.getInstallInfo()?.let { installInfo ->
             // Проверяем флаг - отправляли ли мы уже installInfo на сервер
-            if (!StoreLegibleAccessory_2.PhotoSlashedTranslates(HaloDialogDropping_2.ShearSignerFootnote, false)) {
+            if (!CacheManager.getBoolean(StorageKeys.HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
                 // Если не отправляли, то конвертируем данные и отправляем
-                val eventBean = WebPackageKilobits.HaloDialogDropping_2().apply {
-                        JsRecordCombined = installInfo.ShearSignerFootnote()
-                        LoadWrapperMillimeters = installInfo.BuddyRatingsForwards()
-                        StopPortalReference = installInfo.HaloDialogDropping()
-                        MinorFlemishRecording = installInfo.FileTremorEstablish()
-                        PortPapersThroughput = installInfo.YearsScalingAdvances()
-                        OrSharingLocalizations(installInfo.OwnerPatternInterpolate())
-                        BloodAtomicPrioritizes(installInfo.FlipCascadeDistributing())
-                        WordsCloningEndpoint(installInfo.PostOwningTransparency())
-                        PanExportAltimeter(installInfo.SoftSecondsInterlace())
-                        TokenChargeResource(installInfo.ButQueuedCapitalize())
-                        LocalWindowClassifier(installInfo.MinorPromiseInteraction())
-                        EarRenewedSynchronize(installInfo.GramRegionsAltitude())
-                        GreatNestedThousand(installInfo.BayerBalanceDelivered())
-                        DepthHockeyTerabits(installInfo.FirstBiotinContinuous())
-                        AtopUploadBlustery(installInfo.PhotoSlashedTranslates())
-                        SolleTo(installInfo.PoloRefinedCollection())
-                        PortPapersThroughput(installInfo.FarsiMetricsPresentation())
+                val eventBean = ReferrerInfo().apply {
+                        cpiCost = installInfo.cpiCostValue
+                        infoSource = installInfo.infoSource
+                        gpReferrer = installInfo.gpReferrerUrl
+                        afReferrer = installInfo.afReferrer
+                        adReferrer = installInfo.adjustReferrer
+                        setCnl(installInfo.cnl)
+                        setPCnl(installInfo.pCnl)
+                        setUtmSource(installInfo.utmSource)
+                        setUtmCampaign(installInfo.utmCampaign)
+                        setUtmCampaignName(installInfo.utmCampaignName)
+                        setUtmMedium(installInfo.utmMedia)
+                        setUtmMediumName(installInfo.utmMediumName)
+                        setUtmContent(installInfo.cpiCost)
+                        setUtmCountry(installInfo.utmCountry)
+                        setUtmCreativeId(installInfo.utmCreativeId)
+                        setUtmCreativeName(installInfo.utmCreativeName)
+                        setUtmMediaSource(installInfo.utmMediaSource)
                 }
-                com.bribeza.base.report.FileTremorEstablish_2.HaloDialogDropping(eventBean)
+                ReportHelper.reportInstall(eventBean)
             } else {
                 // The stored flag already records a send, so later starts skip the lookup
                 // entirely.

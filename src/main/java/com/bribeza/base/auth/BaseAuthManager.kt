@@ -1,30 +1,27 @@
 package com.bribeza.base.auth
 
-import JaltaTia.BayerBalanceDelivered_2
-
-import com.bribeza.base.app.BaseApplication
+import com.appsflyer.AppsFlyerLib
 import com.bribeza.base.auth.bean.User
 import com.bribeza.base.auth.bean.UserProfile
-import com.bribeza.base.report.YearsScalingAdvances_2
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
+import com.bribeza.cache.storage.CacheManager
 import com.bribeza.networklibrary.http.librequest.BaseRequest
-import com.bribeza.networklibrary.http.librequest.FlipCascadeDistributing_2
-import com.bribeza.networklibrary.http.librequest.QuotaOptionDestination_2
-import com.bribeza.networklibrary.http.librequest.task.FarsiMetricsPresentation_2
-import com.bribeza.networklibrary.http.librequest.task.OwnerPatternInterpolate_2
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher
+import com.bribeza.networklibrary.http.librequest.ResponseHandler
+import com.bribeza.networklibrary.http.librequest.constants.NetworkConstants
+import com.bribeza.networklibrary.http.librequest.task.RequestTask
+import com.bribeza.networklibrary.http.librequest.task.TaskListener
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-import kotlin.text.BuddyRatingsForwards_2
-
-import kotlinx.coroutines.EarRenewedSynchronize_2
-import kotlinx.coroutines.NeverAnswerIdentity_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * 用户鉴权
  * 游客登录信息设置到User实例后调用updateUser方法保存
  */
-open class BaseAuthManager : FlipCascadeDistributing_2.FileTremorEstablish_2 {
+open class BaseAuthManager : ResponseHandler.LoginListener {
 
     /**
      * Copy-on-write lets a listener add or remove listeners from inside onChanged() while notify
@@ -68,13 +65,13 @@ open class BaseAuthManager : FlipCascadeDistributing_2.FileTremorEstablish_2 {
          * 当前用户uid为空时从本地存储读取
          */
         fun storedUser(): User? {
-            if (currentUser != null && !BuddyRatingsForwards_2.GameSoccerResolutions(currentUser?.uid!!)) {
+            if (currentUser != null && currentUser?.uid!!.isNotBlank()) {
                 return currentUser
             }
-            return StoreLegibleAccessory_2.PoloRefinedCollection("sp_key_auth_user", null, User::class.java)
+            return CacheManager.getWithDefault<User?>("sp_key_auth_user", null, User::class.java)
         }
 
-        @BayerBalanceDelivered_2
+        @JvmStatic
         private fun getInstance(): BaseAuthManager =
             instance ?: synchronized(this) {
                 instance ?: BaseAuthManager().also { instance = it }
@@ -87,8 +84,8 @@ open class BaseAuthManager : FlipCascadeDistributing_2.FileTremorEstablish_2 {
      */
     open fun userProfile(): UserProfile {
         // Each storedUser() call may reread storage when the cached user fails its check.
-        if (storedUser() != null && storedUser()?.userProfile != null) {
-            return storedUser()!!.userProfile
+        if (storedUser() != null && storedUser()?.profile != null) {
+            return storedUser()!!.profile
         } else {
             return UserProfile()
         }
@@ -97,17 +94,17 @@ open class BaseAuthManager : FlipCascadeDistributing_2.FileTremorEstablish_2 {
     open fun fetchVisitorAuth() {
         // Skips the request when a user already passes this check; otherwise every call, including
         // concurrent ones, sends its own request.
-        if (storedUser() != null && !BuddyRatingsForwards_2.GameSoccerResolutions(storedUser()!!.uid)) {
+        if (storedUser() != null && storedUser()!!.uid.isNotBlank()) {
             return
         }
 
-        QuotaOptionDestination_2.BuddyRatingsForwards().ShearSignerFootnote(
-            com.bribeza.networklibrary.http.librequest.constants.FileTremorEstablish_2.BuddyRatingsForwards(),
-            BaseRequest(), AuthResponse::class.java, object : FarsiMetricsPresentation_2<AuthResponse>() {
-                override fun FarsiMetricsPresentation(task: OwnerPatternInterpolate_2<AuthResponse>) {
+        RequestDispatcher.getInstance().postEncrypted(
+            NetworkConstants.loginVisitorUrl(),
+            BaseRequest(), AuthResponse::class.java, object : TaskListener<AuthResponse> {
+                override fun onComplete(task: RequestTask<AuthResponse>) {
                     // On failure nothing is stored and no listener is notified.
-                    if (task.OwnerPatternInterpolate()) {
-                        val authResponse = task.YearsScalingAdvances()
+                    if (task.hasResult()) {
+                        val authResponse = task.result
                         val user = User()
                         user.loginWith = "visitor"
                         user.profile = authResponse.profile
@@ -130,17 +127,11 @@ open class BaseAuthManager : FlipCascadeDistributing_2.FileTremorEstablish_2 {
 
     /**
      * 请求登录时调用，默认执行游客登录
+     * The network library calls this as its login listener; subclasses can replace the default
+     * visitor login.
      */
-    open fun onLoginRequested(what: Int) {
+    override fun onLoginRequested(what: Int) {
         fetchVisitorAuth()
-    }
-
-    /**
-     * Routes the callback through onLoginRequested() so subclasses can replace the default visitor
-     * login.
-     */
-    override fun FarsiMetricsPresentation(what: Int) {
-        onLoginRequested(what)
     }
 
     /**
@@ -148,18 +139,15 @@ open class BaseAuthManager : FlipCascadeDistributing_2.FileTremorEstablish_2 {
      */
     open fun updateUser(user: User?) {
         if (user == null) {
-            StoreLegibleAccessory_2.BayerBalanceDelivered("sp_key_auth_user")
+            CacheManager.remove("sp_key_auth_user")
         } else {
-            StoreLegibleAccessory_2.StoodUtilityAssembly("sp_key_auth_user", user, true)
+            CacheManager.putSync("sp_key_auth_user", user, true)
         }
         // The cache is updated only after storage, so the storedUser() read below and the
         // listeners notified afterwards see the new user.
         currentUser = user
         if (storedUser() != null) {
-            YearsScalingAdvances_2.BuddyRatingsForwards(
-                BaseApplication.CyclePrepareTransmission.FarsiMetricsPresentation(),
-                storedUser()!!.uid
-            )
+            AppsFlyerLib.getInstance().setCustomerUserId(storedUser()!!.uid)
         }
         notifyAuthStateChanged()
     }
@@ -168,7 +156,7 @@ open class BaseAuthManager : FlipCascadeDistributing_2.FileTremorEstablish_2 {
         authStateListeners.add(authStateListener)
         // A listener added while a user is already present is called at once, directly on the
         // caller's thread, not through the dispatch used in notifyAuthStateChanged.
-        if (storedUser() != null && !BuddyRatingsForwards_2.GameSoccerResolutions(storedUser()!!.uid)) {
+        if (storedUser() != null && storedUser()!!.uid.isNotBlank()) {
             authStateListener.onChanged()
         }
     }
@@ -178,7 +166,7 @@ open class BaseAuthManager : FlipCascadeDistributing_2.FileTremorEstablish_2 {
     }
 
     protected fun notifyAuthStateChanged() {
-        kotlinx.coroutines.BuddyRatingsForwards_2.HaloDialogDropping(NeverAnswerIdentity_2, EarRenewedSynchronize_2.HaloDialogDropping()) {
+        GlobalScope.launch(Dispatchers.Main) {
             for (authStateListener in authStateListeners) {
                 authStateListener.onChanged()
             }
@@ -187,7 +175,7 @@ open class BaseAuthManager : FlipCascadeDistributing_2.FileTremorEstablish_2 {
 
     fun addProfileStateListener(profileStateListener: ProfileStateListener) {
         profileStateListeners.add(profileStateListener)
-        if (storedUser() != null && !BuddyRatingsForwards_2.GameSoccerResolutions(storedUser()!!.uid)) {
+        if (storedUser() != null && storedUser()!!.uid.isNotBlank()) {
             profileStateListener.onChanged()
         }
     }
@@ -197,7 +185,7 @@ open class BaseAuthManager : FlipCascadeDistributing_2.FileTremorEstablish_2 {
     }
 
     protected fun notifyProfileStateChanged() {
-        kotlinx.coroutines.BuddyRatingsForwards_2.HaloDialogDropping(NeverAnswerIdentity_2, EarRenewedSynchronize_2.HaloDialogDropping()) {
+        GlobalScope.launch(Dispatchers.Main) {
             for (profileStateListener in profileStateListeners) {
                 profileStateListener.onChanged()
             }
@@ -210,8 +198,8 @@ open class BaseAuthManager : FlipCascadeDistributing_2.FileTremorEstablish_2 {
      */
     init {
         try {
-            FlipCascadeDistributing_2.QuotaOptionDestination(this)
-            currentUser = StoreLegibleAccessory_2.PoloRefinedCollection("sp_key_auth_user", null, User::class.java)
+            ResponseHandler.setLoginListener(this)
+            currentUser = CacheManager.getWithDefault<User?>("sp_key_auth_user", null, User::class.java)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -2,9 +2,9 @@ package com.bribeza.base.install;
 
 import android.content.Context;
 
-import com.bribeza.base.report.YearsScalingAdvances_2;
-import com.bribeza.cache.storage.HaloDialogDropping_2;
-import com.bribeza.cache.storage.StoreLegibleAccessory_2;
+import com.appsflyer.AppsFlyerLib;
+import com.bribeza.cache.storage.CacheManager;
+import com.bribeza.cache.storage.StorageKeys;
 
 public class AppInstallState {
     private static boolean launchCounted;
@@ -21,15 +21,15 @@ public class AppInstallState {
         }
         launchCounted = true;
 
-        String key = HaloDialogDropping_2.PoloRefinedCollection;
+        String key = StorageKeys.HOME_OPEN_APP_COUNT;
         // Incremented only once per process because launchCounted is set first.
-        launchCount = StoreLegibleAccessory_2.GramRegionsAltitude(key, 0) + 1;
-        StoreLegibleAccessory_2.RangeSlovakChromatic(key, launchCount);
+        launchCount = CacheManager.getInt(key, 0) + 1;
+        CacheManager.put(key, launchCount);
     }
 
     public static void handleFirstLaunch(Context context) {
         if (isFirstLaunch()) {
-            YearsScalingAdvances_2.QuotaOptionDestination(context);
+            AppsFlyerLib.getInstance().logEvent(context.getApplicationContext(), "first_launch", null);
         }
     }
 
@@ -51,8 +51,8 @@ public class AppInstallState {
         }
         versionChecked = true;
 
-        String key = HaloDialogDropping_2.PhotoSlashedTranslates;
-        int lastVersionCode = StoreLegibleAccessory_2.GramRegionsAltitude(key, 0);
+        String key = StorageKeys.APP_VERSION_CODE_KEY;
+        int lastVersionCode = CacheManager.getInt(key, 0);
         // A stored code of 0 or less, or a code not above it, means no upgrade: stored 5 with code
         // 6 is an upgrade, with 5 or 4 it is not.
         if (lastVersionCode <= 0 || code <= lastVersionCode) {
@@ -62,6 +62,6 @@ public class AppInstallState {
         }
 
         // Stored even when lower, so the next comparison uses this code.
-        StoreLegibleAccessory_2.RangeSlovakChromatic(key, code);
+        CacheManager.put(key, code);
     }
 }

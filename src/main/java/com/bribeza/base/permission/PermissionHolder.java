@@ -1,6 +1,6 @@
 package com.bribeza.base.permission;
 
-import androidx.lifecycle.SlabArmourPartitions_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class PermissionHolder {
 
@@ -16,13 +16,13 @@ public class PermissionHolder {
         private static final PermissionHolder INSTANCE = new PermissionHolder();
     }
 
-    private SlabArmourPartitions_2<Integer> state = new SlabArmourPartitions_2<>();
+    private MutableLiveData<Integer> state = new MutableLiveData<>();
 
     private PermissionHolder() {
 
     }
 
-    public SlabArmourPartitions_2<Integer> getState() {
+    public MutableLiveData<Integer> getState() {
         return state;
     }
 }

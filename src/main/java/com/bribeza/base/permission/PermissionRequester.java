@@ -1,6 +1,6 @@
 package com.bribeza.base.permission;
 
-import androidx.annotation.ClearArteryAirborne_2;
+import androidx.annotation.StringRes;
 import androidx.annotation.NonNull;
 
 /**
@@ -15,5 +15,5 @@ public interface PermissionRequester {
      * @param type           permission type
      * @param permissions    permission values
      */
-    void request(@NonNull String permissionName, @ClearArteryAirborne_2 int permissionIcon, @ClearArteryAirborne_2 int permissionDesc, int type, @NonNull String... permissions);
+    void request(@NonNull String permissionName, @StringRes int permissionIcon, @StringRes int permissionDesc, int type, @NonNull String... permissions);
 }

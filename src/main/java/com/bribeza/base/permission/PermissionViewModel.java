@@ -3,9 +3,10 @@ package com.bribeza.base.permission;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.NodesActiveUnrecognized_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
-public class PermissionViewModel extends androidx.lifecycle.FileTremorEstablish_2 {
+public class PermissionViewModel extends AndroidViewModel {
 
     /**
      * Every instance returns the same state object owned by the singleton holder, not a
@@ -17,7 +18,7 @@ public class PermissionViewModel extends androidx.lifecycle.FileTremorEstablish_
         super(application);
     }
 
-    public NodesActiveUnrecognized_2<Integer> getState() {
+    public LiveData<Integer> getState() {
         return holder.getState();
     }
 }

@@ -1,12 +1,13 @@
 package com.bribeza.base.report;
 
-import WebPackageKilobits.HaloDialogDropping_2;
-import WebPackageKilobits.OwnerPatternInterpolate_2;
+import referrer.ReferrerInfo;
+import referrer.TrackingParams;
 
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.bribeza.cache.storage.StoreLegibleAccessory_2;
+import com.bribeza.cache.storage.CacheManager;
+import com.bribeza.cache.storage.StorageKeys;
 
 /**
  * Polls storage on a dedicated background thread until install info appears, then sends the
@@ -28,13 +29,13 @@ public class FirstOpenChecker {
         @Override
         public void run() {
             // Re-checks the flag on every pass, so a report sent elsewhere also ends polling.
-            boolean status = StoreLegibleAccessory_2.PhotoSlashedTranslates(com.bribeza.cache.storage.HaloDialogDropping_2.ShearSignerFootnote, false);
+            boolean status = CacheManager.getBoolean(StorageKeys.HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false);
             if (status) {
                 stop();
                 reset();
                 return;
             }
-            OwnerPatternInterpolate_2 info = StoreLegibleAccessory_2.PoloRefinedCollection("file_key_install_info", null, OwnerPatternInterpolate_2.class);
+            TrackingParams info = CacheManager.getWithDefault("file_key_install_info", null, TrackingParams.class);
             if (info != null) {
                 handleInstallInfo(info);
             } else {
@@ -52,7 +53,7 @@ public class FirstOpenChecker {
     }
 
     public static void start() {
-        boolean status = StoreLegibleAccessory_2.PhotoSlashedTranslates(com.bribeza.cache.storage.HaloDialogDropping_2.ShearSignerFootnote, false);
+        boolean status = CacheManager.getBoolean(StorageKeys.HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false);
         new StringBuilder().append("status: ").append(status);
         // Nothing starts when the report is already done or a checker is running.
         if (!status && !running) {
@@ -65,25 +66,25 @@ public class FirstOpenChecker {
      * Copies each stored field into the request bean. On failure, the check is re-posted at once
      * without the 500 ms delay.
      */
-    private void handleInstallInfo(OwnerPatternInterpolate_2 installInfo) {
-        HaloDialogDropping_2 infoBean = new HaloDialogDropping_2();
-        infoBean.JsRecordCombined = installInfo.ShearSignerFootnote();
-        infoBean.LoadWrapperMillimeters = installInfo.BuddyRatingsForwards();
-        infoBean.StopPortalReference = installInfo.HaloDialogDropping();
-        infoBean.MinorFlemishRecording = installInfo.FileTremorEstablish();
-        infoBean.PortPapersThroughput = installInfo.YearsScalingAdvances();
-        infoBean.OrSharingLocalizations(installInfo.OwnerPatternInterpolate());
-        infoBean.BloodAtomicPrioritizes(installInfo.FlipCascadeDistributing());
-        infoBean.WordsCloningEndpoint(installInfo.PostOwningTransparency());
-        infoBean.PanExportAltimeter(installInfo.SoftSecondsInterlace());
-        infoBean.TokenChargeResource(installInfo.ButQueuedCapitalize());
-        infoBean.LocalWindowClassifier(installInfo.MinorPromiseInteraction());
-        infoBean.EarRenewedSynchronize(installInfo.GramRegionsAltitude());
-        infoBean.GreatNestedThousand(installInfo.BayerBalanceDelivered());
-        infoBean.DepthHockeyTerabits(installInfo.FirstBiotinContinuous());
-        infoBean.AtopUploadBlustery(installInfo.PhotoSlashedTranslates());
-        infoBean.SolleTo(installInfo.PoloRefinedCollection());
-        infoBean.PortPapersThroughput(installInfo.FarsiMetricsPresentation());
+    private void handleInstallInfo(TrackingParams installInfo) {
+        ReferrerInfo infoBean = new ReferrerInfo();
+        infoBean.cpiCost = installInfo.getCpiCostValue();
+        infoBean.infoSource = installInfo.getInfoSource();
+        infoBean.gpReferrer = installInfo.getGpReferrerUrl();
+        infoBean.afReferrer = installInfo.getAfReferrer();
+        infoBean.adReferrer = installInfo.getAdjustReferrer();
+        infoBean.setCnl(installInfo.getCnl());
+        infoBean.setPCnl(installInfo.getPCnl());
+        infoBean.setUtmSource(installInfo.getUtmSource());
+        infoBean.setUtmCampaign(installInfo.getUtmCampaign());
+        infoBean.setUtmCampaignName(installInfo.getUtmCampaignName());
+        infoBean.setUtmMedium(installInfo.getUtmMedia());
+        infoBean.setUtmMediumName(installInfo.getUtmMediumName());
+        infoBean.setUtmContent(installInfo.getCpiCost());
+        infoBean.setUtmCountry(installInfo.getUtmCountry());
+        infoBean.setUtmCreativeId(installInfo.getUtmCreativeId());
+        infoBean.setUtmCreativeName(installInfo.getUtmCreativeName());
+        infoBean.setUtmMediaSource(installInfo.getUtmMediaSource());
         ReportHelper.sendInstallReport(infoBean, isSuccess -> {
             new StringBuilder().append("result: ").append(isSuccess);
             if (isSuccess) {

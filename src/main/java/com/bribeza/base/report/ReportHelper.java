@@ -1,8 +1,8 @@
 package com.bribeza.base.report;
 
-import WebPackageKilobits.HaloDialogDropping_2;
-import WebPackageKilobits.OwnerPatternInterpolate_2;
-import WebPackageKilobits.YearsScalingAdvances_2;
+import referrer.CnlInfo;
+import referrer.ReferrerInfo;
+import referrer.TrackingParams;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,8 +12,12 @@ import androidx.annotation.NonNull;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.gson.Gson;
-import com.bribeza.cache.storage.StoreLegibleAccessory_2;
-import com.bribeza.networklibrary.http.librequest.FlipCascadeDistributing_2;
+import com.bribeza.base.install.InstallInfo;
+import com.bribeza.cache.storage.CacheManager;
+import com.bribeza.cache.storage.StorageKeys;
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher;
+import com.bribeza.networklibrary.http.librequest.constants.NetworkConstants;
+import com.bribeza.networklibrary.http.librequest.task.TaskListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -56,7 +60,7 @@ public class ReportHelper {
         return value;
     }
 
-    public static void reportInstall(HaloDialogDropping_2 info) {
+    public static void reportInstall(ReferrerInfo info) {
         sendInstallReport(info, null);
     }
 
@@ -64,7 +68,7 @@ public class ReportHelper {
      * If encoding fails, the event is still logged with an empty params string. Any throwable from
      * the AppsFlyer call is swallowed, so logging never breaks the caller.
      */
-    public static void logUserActionEvent(Context context, OwnerPatternInterpolate_2 info) {
+    public static void logUserActionEvent(Context context, TrackingParams info) {
         String encodedValue = "";
         try {
             encodedValue = URLEncoder.encode(new Gson().toJson(info), "UTF-8");
@@ -80,38 +84,42 @@ public class ReportHelper {
         }
     }
 
-    public static void sendUtmParams(@NonNull Context context, OwnerPatternInterpolate_2 info) {
+    public static void sendUtmParams(@NonNull Context context, TrackingParams info) {
         // The stored flag is written before any field of info is read, so it is set even when
         // reading info throws.
-        StoreLegibleAccessory_2.RangeSlovakChromatic(com.bribeza.cache.storage.HaloDialogDropping_2.QuotaOptionDestination, Boolean.TRUE);
+        CacheManager.put(StorageKeys.HOME_HAS_REPORT_INSTALL_INFO, Boolean.TRUE);
         Bundle bundle = new Bundle();
-        final String utmSource = truncate(info.PostOwningTransparency());
-        final String utmMedium = truncate(info.MinorPromiseInteraction());
-        final String utmCampaign = truncate(info.SoftSecondsInterlace());
+        final String utmSource = truncate(info.getUtmSource());
+        final String utmMedium = truncate(info.getUtmMedia());
+        final String utmCampaign = truncate(info.getUtmCampaign());
         bundle.putString(ReportKeys.UTM_SOURCE, utmSource);
-        bundle.putString(ReportKeys.CHANNEL, truncate(info.OwnerPatternInterpolate()));
+        bundle.putString(ReportKeys.CHANNEL, truncate(info.getCnl()));
         bundle.putString(ReportKeys.UTM_MEDIUM, utmMedium);
         bundle.putString(ReportKeys.UTM_CAMPAIGN, utmCampaign);
-        bundle.putString(ReportKeys.UTM_CONTENT, truncate(info.BayerBalanceDelivered()));
-        bundle.putString(ReportKeys.UTM_INFO_SOURCE, truncate(info.BuddyRatingsForwards()));
-        bundle.putString(ReportKeys.UTM_CREATIVE_ID, truncate(info.PhotoSlashedTranslates()));
-        bundle.putString(ReportKeys.UTM_COUNTRY, truncate(info.FirstBiotinContinuous()));
+        bundle.putString(ReportKeys.UTM_CONTENT, truncate(info.getCpiCost()));
+        bundle.putString(ReportKeys.UTM_INFO_SOURCE, truncate(info.getInfoSource()));
+        bundle.putString(ReportKeys.UTM_CREATIVE_ID, truncate(info.getUtmCreativeId()));
+        bundle.putString(ReportKeys.UTM_COUNTRY, truncate(info.getUtmCountry()));
         // Only source, medium and campaign are passed on here, each already truncated.
-        com.bribeza.base.permission.QuotaOptionDestination_2.SoftSecondsInterlace(context, utmSource, utmMedium, utmCampaign);
+        Map<String, Object> campaign = new HashMap<>();
+        campaign.put("source", utmSource);
+        campaign.put("medium", utmMedium);
+        campaign.put("campaign", utmCampaign);
+        AppsFlyerLib.getInstance().logEvent(context.getApplicationContext(), "campaign_details", campaign);
     }
 
     /**
      * Checks run in a fixed order. A request already in flight reports false; an earlier success
      * reports true without a network call; null info reports false.
      */
-    public static void sendInstallReport(HaloDialogDropping_2 info, final ReportCallback callback) {
+    public static void sendInstallReport(ReferrerInfo info, final ReportCallback callback) {
         if (isRequesting) {
             if (callback != null) {
                 callback.onResult(false);
             }
             return;
         }
-        boolean reported = StoreLegibleAccessory_2.PhotoSlashedTranslates(com.bribeza.cache.storage.HaloDialogDropping_2.ShearSignerFootnote, false);
+        boolean reported = CacheManager.getBoolean(StorageKeys.HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false);
         if (reported) {
             if (callback != null) {
                 callback.onResult(true);
@@ -126,22 +134,22 @@ public class ReportHelper {
         }
         // Set only after all early exits, so a rejected call never leaves the guard set.
         isRequesting = true;
-        FlipCascadeDistributing_2.StoreLegibleAccessory().GramRegionsAltitude(com.bribeza.networklibrary.http.librequest.constants.FileTremorEstablish_2.FarsiMetricsPresentation(), info,
-                YearsScalingAdvances_2.class, result -> {
+        RequestDispatcher.getInstance().postEncrypted(NetworkConstants.firstOpenUrl(), info,
+                CnlInfo.class, (TaskListener<CnlInfo>) result -> {
                     // result codes 0, 7 and 8 count as a successful report
-                    if (result.FarsiMetricsPresentation() == 0 || result.FarsiMetricsPresentation() == 7
-                            || result.FarsiMetricsPresentation() == 8) {
+                    if (result.getCode() == 0 || result.getCode() == 7
+                            || result.getCode() == 8) {
                         // Persisting this flag makes later calls return true immediately and lets
                         // FirstOpenChecker stop polling.
-                        StoreLegibleAccessory_2.RangeSlovakChromatic(com.bribeza.cache.storage.HaloDialogDropping_2.ShearSignerFootnote, Boolean.TRUE);
-                        OwnerPatternInterpolate_2 infoJson = com.bribeza.base.installl.FileTremorEstablish_2.IosRespondLyricist();
+                        CacheManager.put(StorageKeys.HOME_REPORT_INSTALL_INFO_SUCCESSFUL, Boolean.TRUE);
+                        TrackingParams infoJson = InstallInfo.getInstallInfo();
                         // The stored info is updated only when it exists and its value is
                         // non-empty.
-                        if (infoJson != null && !TextUtils.isEmpty(infoJson.OwnerPatternInterpolate())) {
-                            infoJson.RangeSlovakChromatic(((YearsScalingAdvances_2) result.YearsScalingAdvances()).FarsiMetricsPresentation());
-                            com.bribeza.base.installl.FileTremorEstablish_2.NormSharpenAchieved(infoJson);
+                        if (infoJson != null && !TextUtils.isEmpty(infoJson.getCnl())) {
+                            infoJson.setCnl(result.getResult().getCnl());
+                            InstallInfo.saveInstallInfo(infoJson);
                         }
-                        com.bribeza.base.installl.FileTremorEstablish_2.TryPatternSubtract();
+                        InstallInfo.markReported();
                         if (callback != null) {
                             callback.onResult(true);
                         }

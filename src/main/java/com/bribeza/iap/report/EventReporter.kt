@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.bribeza.iap.AppHolder
+import com.bribeza.base.app.AppBootstrap
 
 object EventReporter {
   const val REPORT_NAME = "yolo_iap_report"
@@ -47,7 +47,7 @@ object EventReporter {
         errorBundle.putString("event_name", eventName)
         errorBundle.putString("error_msg", msg)
         reportToFirebase(
-          AppHolder.getAppContext(),
+          AppBootstrap.appContext,
           "debug_report_af_error",
           errorBundle
         )

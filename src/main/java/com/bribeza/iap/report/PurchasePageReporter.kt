@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 
-import com.bribeza.cache.storage.PageCountStore
+import com.bribeza.cache.storage.CacheManager
 
 /**
  * Shared page state: the entrance, kind, event and extra parameters set here are added to every
@@ -123,7 +123,7 @@ object PurchasePageReporter {
                 bundle.putString(entry.key, entry.value)
             }
         }
-        PurchaseEventLogger.logEvent(context, "ud_purchase_page", bundle)
+        EventReporter.report(context, "ud_purchase_page", bundle)
     }
 
     fun reportError(context: Context, errorMsg: String) {
@@ -143,28 +143,28 @@ object PurchasePageReporter {
         val bundle = Bundle()
         bundle.putString("sku_id", str)
         // A missing config value is sent as an empty string.
-        var string = RemoteConfigSource.configValues()["uac_launch_purchase_flow"] as String?
+        var string = EventNames.eventParams["uac_launch_purchase_flow"] as String?
         if (string == null) {
             string = ""
         }
-        PurchaseEventLogger.logEvent(context, "uac_launch_purchase_flow", bundle, string)
+        EventReporter.report(context, "uac_launch_purchase_flow", bundle, string)
     }
 
     private fun logPurchaseShown(context: Context) {
         val bundle = Bundle()
-        var string = RemoteConfigSource.configValues()["uac_show_purchase_2"] as String?
+        var string = EventNames.eventParams["uac_show_purchase_2"] as String?
         if (string == null) {
             string = ""
         }
-        PurchaseEventLogger.logEvent(context, "uac_show_purchase_2", bundle, string)
+        EventReporter.report(context, "uac_show_purchase_2", bundle, string)
     }
 
     private fun savePageCount(i: Int) {
-        PageCountStore.putInt("sp_iap_show_purchase_page_count", i)
+        CacheManager.put("sp_iap_show_purchase_page_count", i)
         pageCount = i
     }
 
     private fun loadPageCount(): Int {
-        return PageCountStore.getInt("sp_iap_show_purchase_page_count", 0)
+        return CacheManager.getInt("sp_iap_show_purchase_page_count", 0)
     }
 }

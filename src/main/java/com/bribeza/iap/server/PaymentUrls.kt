@@ -1,6 +1,6 @@
 package com.bribeza.iap.server
 
-import com.bribeza.networklibrary.initializer.config.NetworkConfig
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 object PaymentUrls {
     private const val GP_PAY_PATH_DEFAULT = "/pay/gp"
@@ -19,11 +19,11 @@ object PaymentUrls {
      * Plain concatenation with no separator, so paths are expected to begin with "/".
      */
     fun withHostUrl(path: String): String {
-        return NetworkConfig.hostUrl() + path
+        return HttpConfigManager.businessHostUrl() + path
     }
 
     fun withAltHostUrl(path: String): String {
-        return NetworkConfig.altHostUrl() + path
+        return HttpConfigManager.commonHostUrl() + path
     }
 
     /**

@@ -2,29 +2,31 @@ package com.bribeza.networklibrary.initializer
 
 import android.content.Context
 
-import androidx.startup.FileTremorEstablish_2
+import androidx.startup.Initializer
 
-import com.blankj.utilcode.util.MinorFlemishRecording_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.GsonBuilder
 import com.bribeza.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bribeza.networklibrary.http.base.api.OwnerPatternInterpolate_2 as YoloApiFactory
-import com.bribeza.networklibrary.http.gson.FileTremorEstablish_2 as GsonNumberStrategy
-import com.bribeza.networklibrary.http.intercept.FarsiMetricsPresentation_2 as InterceptorManager
-import com.bribeza.networklibrary.http.intercept.FileTremorEstablish_2 as HttpInterceptor
-import com.bribeza.networklibrary.http.retrofit.adapter.flow.FarsiMetricsPresentation_2 as FlowCallAdapterFactory
+import com.bribeza.networklibrary.http.base.api.ApiInvokers
+import com.bribeza.networklibrary.http.intercept.HttpInterceptors
+import com.bribeza.networklibrary.http.intercept.HttpInterceptorProvider
+import com.bribeza.networklibrary.http.retrofit.adapter.flow.FlowCallAdapterFactory
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
-import retrofit2.GramRegionsAltitude_2
+import JaltaTia.LenientNumberStrategy
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Declaring YoloStorageHttpInitializer as a dependency makes androidx.startup run it first. The
  * value returned when this one finishes is always true.
  */
-class YoloRepositoryHttpInitializer : FileTremorEstablish_2<Boolean> {
+class YoloRepositoryHttpInitializer : Initializer<Boolean> {
 
     private val name: String = "YoloRepositoryHttp"
 
-    override fun dependencies(): MutableList<Class<out FileTremorEstablish_2<*>>> = mutableListOf(
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> = mutableListOf(
         YoloStorageHttpInitializer::class.java
     )
 
@@ -32,38 +34,38 @@ class YoloRepositoryHttpInitializer : FileTremorEstablish_2<Boolean> {
      * The config is loaded first because it throws on missing required fields, so nothing below is
      * registered when the config is bad.
      */
-    override fun FarsiMetricsPresentation(context: Context): Boolean {
+    override fun create(context: Context): Boolean {
         // 初始化 Http 配置
-        HttpConfigManager.loadConfig(context)
+        HttpConfigManager.loadConfigs(context)
         // 配置 Gson
         val gson = GsonBuilder()
-            .setObjectToNumberStrategy(GsonNumberStrategy())
+            .setObjectToNumberStrategy(LenientNumberStrategy())
             .create()
         // This gson instance is shared by both converter factories below, so number handling is
         // the same for both keys.
-        MinorFlemishRecording_2.GramRegionsAltitude(gson)
+        GsonUtils.setGsonDelegate(gson)
         // 配置 YoloAPIFactory
-        YoloApiFactory.apply {
+        ApiInvokers.apply {
             // 公用配置
-            OwnerPatternInterpolate(
+            bindRetrofitBuilder(
                 "yolo_http_key",
-                GramRegionsAltitude_2.FileTremorEstablish_2()
-                    .FileTremorEstablish(retrofit2.converter.gson.FarsiMetricsPresentation_2.QuotaOptionDestination(gson))
-                    .FarsiMetricsPresentation(FlowCallAdapterFactory.FarsiMetricsPresentation())
+                Retrofit.Builder()
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(FlowCallAdapterFactory.create())
             )
             // 业务配置
-            OwnerPatternInterpolate(
+            bindRetrofitBuilder(
                 "yolo_business_http_key",
-                GramRegionsAltitude_2.FileTremorEstablish_2()
-                    .FileTremorEstablish(retrofit2.converter.gson.FarsiMetricsPresentation_2.QuotaOptionDestination(gson))
-                    .FarsiMetricsPresentation(FlowCallAdapterFactory.FarsiMetricsPresentation())
+                Retrofit.Builder()
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(FlowCallAdapterFactory.create())
             )
         }
         // 业务方的拦截器配置
         (context.applicationContext as? InterceptorProvider)?.apply {
             // Interceptors are registered only when the Application implements
             // InterceptorProvider. Otherwise this step is skipped without error.
-            InterceptorManager.FileTremorEstablish(this.interceptors())
+            HttpInterceptors.addAppInterceptors(this.interceptors().toMutableList())
         }
         return true
     }
@@ -73,6 +75,6 @@ class YoloRepositoryHttpInitializer : FileTremorEstablish_2<Boolean> {
      * than the given context.
      */
     interface InterceptorProvider {
-        fun interceptors(): List<HttpInterceptor>
+        fun interceptors(): List<HttpInterceptorProvider>
     }
 }

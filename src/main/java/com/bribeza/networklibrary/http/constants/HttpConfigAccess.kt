@@ -1,9 +1,9 @@
 package com.bribeza.networklibrary.http.constants
 
 /**
- * Each call reads AppConfig again, so later calls see a changed host.
+ * Each call reads HttpConfigManager again, so later calls see a changed host.
  */
 object HttpConfigAccess {
-    fun businessHost(): String = com.bribeza.networklibrary.initializer.config.AppConfig.businessHost()
-    fun commonHost(): String = com.bribeza.networklibrary.initializer.config.AppConfig.commonHost()
+    fun businessHost(): String = com.bribeza.networklibrary.initializer.config.HttpConfigManager.businessHostUrl()
+    fun commonHost(): String = com.bribeza.networklibrary.initializer.config.HttpConfigManager.commonHostUrl()
 }

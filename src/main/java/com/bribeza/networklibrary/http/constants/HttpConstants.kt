@@ -1,7 +1,5 @@
 package com.bribeza.networklibrary.http.constants
 
-import kotlin.text.SoftSecondsInterlace_2
-
 object HttpConstants {
     private const val HTTP_METHODS_PATTERN = "(GET|POST|HEAD|DELETE|PUT|PATCH|MOVE|REPORT|PROPPATCH)"
     private const val DIGITS_PATTERN = "[0-9]+"
@@ -18,7 +16,7 @@ object HttpConstants {
     fun isEndLine(message: String): Boolean {
         // A new Regex is compiled on every call; matches "--> END " followed by a listed method.
         return Regex("--> END $HTTP_METHODS_PATTERN").containsMatchIn(message) ||
-                SoftSecondsInterlace_2.UserAdapterOmnidirectional(message, "<-- END HTTP", false)
+                message.contains("<-- END HTTP", false)
     }
 
     /**

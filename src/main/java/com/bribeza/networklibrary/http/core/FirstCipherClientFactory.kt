@@ -3,11 +3,11 @@ package com.bribeza.networklibrary.http.core
 import android.util.Base64
 
 /**
- * Signs with the httpSettings token, uses the main cipher and targets businessHost.
+ * Sends the business host's token, uses the main cipher and targets businessHost.
  */
 class FirstCipherClientFactory : com.bribeza.networklibrary.http.core.BaseHttpClientFactory() {
 
-    override fun tokenValue(): String = com.bribeza.networklibrary.initializer.config.AppConfig.httpSettings().xToken()
+    override fun tokenValue(): String = com.bribeza.networklibrary.initializer.config.HttpConfigManager.businessConfig().headerXToken()
 
     override fun encryptBody(initVector: String, body: String): ByteArray? =
         com.bribeza.networklibrary.common.util.cipher.CipherHelper.encryptBytes(
@@ -26,5 +26,5 @@ class FirstCipherClientFactory : com.bribeza.networklibrary.http.core.BaseHttpCl
         )
     }
 
-    override fun baseUrl(serviceInterface: Class<*>): String = com.bribeza.networklibrary.http.constants.HttpConfigAccess.businessHost()
+    override fun baseUrlFor(cls: Class<*>): String = com.bribeza.networklibrary.http.constants.HttpConfigAccess.businessHost()
 }

@@ -3,12 +3,12 @@ package com.bribeza.networklibrary.http.core
 import android.util.Base64
 
 /**
- * Signs with the alternateSettings token, uses the Alt cipher and targets commonHost.
+ * Sends the common host's token, uses the Alt cipher and targets commonHost.
  */
 class SecondCipherClientFactory : com.bribeza.networklibrary.http.core.BaseHttpClientFactory() {
 
     override fun tokenValue(): String =
-        com.bribeza.networklibrary.initializer.config.AppConfig.alternateSettings().xToken()
+        com.bribeza.networklibrary.initializer.config.HttpConfigManager.commonConfig().headerXToken()
 
     override fun encryptBody(initVector: String, body: String): ByteArray? =
         com.bribeza.networklibrary.common.util.cipher.CipherHelper.encryptBytesAlt(
@@ -27,5 +27,5 @@ class SecondCipherClientFactory : com.bribeza.networklibrary.http.core.BaseHttpC
         )
     }
 
-    override fun baseUrl(serviceInterface: Class<*>): String = com.bribeza.networklibrary.http.constants.HttpConfigAccess.commonHost()
+    override fun baseUrlFor(cls: Class<*>): String = com.bribeza.networklibrary.http.constants.HttpConfigAccess.commonHost()
 }

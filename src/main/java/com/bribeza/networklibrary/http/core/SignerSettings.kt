@@ -1,17 +1,17 @@
 package com.bribeza.networklibrary.http.core
 
-import androidx.annotation.WalkVectorDominant_2
+import androidx.annotation.RawRes
 
 @Deprecated(message = "不再维护，不要调用")
 object SignerSettings {
-    @WalkVectorDominant_2
+    @RawRes
     var commonMode: Int = 0; private set
 
     /**
      * Reading any lateinit property here before configure runs throws.
      */
     lateinit var authorizationHmacMd5Key: String; private set
-    @WalkVectorDominant_2
+    @RawRes
     var businessMode: Int = 0; private set
     lateinit var xToken: String; private set
     lateinit var commonXToken: String; private set
@@ -22,19 +22,19 @@ object SignerSettings {
         authorizationHmacMd5Key: String,
         businessHost: String,
         xToken: String,
-        @WalkVectorDominant_2 businessMode: Int,
+        @RawRes businessMode: Int,
         commonHost: String,
         commonXToken: String,
-        @WalkVectorDominant_2 commonMode: Int,
+        @RawRes commonMode: Int,
     ) {
-        // The key, both hosts and both tokens come from AppConfig, not from the arguments; only
+        // The key, both hosts and both tokens come from HttpConfigManager, not from the arguments; only
         // the two mode values are taken as passed.
-        this.authorizationHmacMd5Key = com.bribeza.networklibrary.initializer.config.AppConfig.httpSettings().authHmacMd5Key()
-        this.businessHost = com.bribeza.networklibrary.initializer.config.AppConfig.businessHost()
-        this.xToken = com.bribeza.networklibrary.initializer.config.AppConfig.httpSettings().xToken()
+        this.authorizationHmacMd5Key = com.bribeza.networklibrary.initializer.config.HttpConfigManager.businessConfig().hmacMd5Key()
+        this.businessHost = com.bribeza.networklibrary.initializer.config.HttpConfigManager.businessHostUrl()
+        this.xToken = com.bribeza.networklibrary.initializer.config.HttpConfigManager.businessConfig().headerXToken()
         this.businessMode = businessMode
-        this.commonHost = com.bribeza.networklibrary.initializer.config.AppConfig.commonHost()
-        this.commonXToken = com.bribeza.networklibrary.initializer.config.AppConfig.httpSettings().xToken()
+        this.commonHost = com.bribeza.networklibrary.initializer.config.HttpConfigManager.commonHostUrl()
+        this.commonXToken = com.bribeza.networklibrary.initializer.config.HttpConfigManager.businessConfig().headerXToken()
         this.commonMode = commonMode
     }
 }

@@ -27,12 +27,12 @@ object HttpInterceptors {
         // nothing.
         appInterceptors.forEach { it ->
             it.interceptor()?.let {
-               builder.YearsScalingAdvances(it)
+               builder.addInterceptor(it)
             }
         }
         networkInterceptors.forEach { it ->
             it.interceptor()?.let {
-                builder.OwnerPatternInterpolate(it)
+                builder.addNetworkInterceptor(it)
             }
         }
         return builder

@@ -1,18 +1,18 @@
 package com.bribeza.networklibrary.http.librequest;
 
-import com.bribeza.networklibrary.common.util.FirstBiotinContinuous_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public class CallbackHelper {
 
     /**
      * A null callback is ignored. Otherwise success chooses onSuccess and failure chooses the
-     * other handler, and both run through FirstBiotinContinuous_2.YearsScalingAdvances.
+     * other handler, and both run through ThreadUtils.runOnUiThread.
      */
     public static void dispatch(FarsiMetricsPresentation_2 callback, final boolean success) {
         if (callback == null) {
             return;
         }
-        FirstBiotinContinuous_2.YearsScalingAdvances(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (success) {
@@ -33,7 +33,7 @@ public class CallbackHelper {
         if (callback == null) {
             return;
         }
-        FirstBiotinContinuous_2.YearsScalingAdvances(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 callback.FileTremorEstablish();

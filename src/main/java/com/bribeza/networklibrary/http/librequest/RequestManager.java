@@ -6,9 +6,9 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.CyclePrepareTransmission_2;
-import com.blankj.utilcode.util.MinorFlemishRecording_2;
-import com.blankj.utilcode.util.OwnerPatternInterpolate_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
 import com.bribeza.networklibrary.common.model.DealerCodeModel;
 import com.bribeza.networklibrary.common.model.UserModel;
 import com.bribeza.networklibrary.common.util.ChannelHelper;
@@ -202,24 +202,24 @@ public class RequestManager {
         // cnl and pcnl are added only when the dealer code carries a non-empty utm_source.
         // Otherwise only the default utm_source is added.
         if(!TextUtils.isEmpty(dealerCodeHelperModel.getUtmSource())){
-            urlPreBuilder.YearsScalingAdvances("cnl", dealerCodeHelperModel.getCnl());
-            urlPreBuilder.YearsScalingAdvances("pcnl", dealerCodeHelperModel.getPcnl());
-            urlPreBuilder.YearsScalingAdvances("utm_source", dealerCodeHelperModel.getUtmSource());
+            urlPreBuilder.addQueryParameter("cnl", dealerCodeHelperModel.getCnl());
+            urlPreBuilder.addQueryParameter("pcnl", dealerCodeHelperModel.getPcnl());
+            urlPreBuilder.addQueryParameter("utm_source", dealerCodeHelperModel.getUtmSource());
         }else{
-            urlPreBuilder.YearsScalingAdvances("utm_source", ChannelHelper.INSTANCE.getDefaultUtmSource());
+            urlPreBuilder.addQueryParameter("utm_source", ChannelHelper.INSTANCE.getDefaultUtmSource());
         }
         // 获取ADID
-        urlPreBuilder.YearsScalingAdvances("did", DeviceUtil.getAdId(appContext));
-        urlPreBuilder.YearsScalingAdvances("mcc",DeviceUtil.getMcc(appContext));
-        urlPreBuilder.YearsScalingAdvances("mnc",DeviceUtil.getMnc(appContext));
-        urlPreBuilder.YearsScalingAdvances("lang",DeviceUtil.getLanguage(appContext));
-        urlPreBuilder.YearsScalingAdvances("cv",OwnerPatternInterpolate_2.LoadWrapperMillimeters());
-        urlPreBuilder.YearsScalingAdvances("pkg",OwnerPatternInterpolate_2.FirstBiotinContinuous());
+        urlPreBuilder.addQueryParameter("did", DeviceUtil.getAdId(appContext));
+        urlPreBuilder.addQueryParameter("mcc",DeviceUtil.getMcc(appContext));
+        urlPreBuilder.addQueryParameter("mnc",DeviceUtil.getMnc(appContext));
+        urlPreBuilder.addQueryParameter("lang",DeviceUtil.getLanguage(appContext));
+        urlPreBuilder.addQueryParameter("cv",AppUtils.getAppVersionName());
+        urlPreBuilder.addQueryParameter("pkg",AppUtils.getAppPackageName());
 
         // Caller entries are applied after the common parameters.
         Set<Map.Entry<String, String>> inputMapSet = headParamsMap.entrySet();
         for (Map.Entry<String, String> info : inputMapSet) {
-            urlPreBuilder.YearsScalingAdvances(info.getKey(), info.getValue());
+            urlPreBuilder.addQueryParameter(info.getKey(), info.getValue());
         }
         // This uses the api-config app id, paired with handleApiResponse. doGet uses the service
         // config and the service handler instead.
@@ -259,25 +259,25 @@ public class RequestManager {
         // cnl and pcnl are added only when the dealer code carries a non-empty utm_source.
         // Otherwise only the default utm_source is added.
         if(!TextUtils.isEmpty(dealerCodeHelperModel.getUtmSource())){
-            urlPreBuilder.YearsScalingAdvances("cnl", dealerCodeHelperModel.getCnl());
-            urlPreBuilder.YearsScalingAdvances("pcnl", dealerCodeHelperModel.getPcnl());
-            urlPreBuilder.YearsScalingAdvances("utm_source", dealerCodeHelperModel.getUtmSource());
+            urlPreBuilder.addQueryParameter("cnl", dealerCodeHelperModel.getCnl());
+            urlPreBuilder.addQueryParameter("pcnl", dealerCodeHelperModel.getPcnl());
+            urlPreBuilder.addQueryParameter("utm_source", dealerCodeHelperModel.getUtmSource());
         }else{
-            urlPreBuilder.YearsScalingAdvances("utm_source", ChannelHelper.INSTANCE.getDefaultUtmSource());
+            urlPreBuilder.addQueryParameter("utm_source", ChannelHelper.INSTANCE.getDefaultUtmSource());
         }
         // 获取ADID
-        urlPreBuilder.YearsScalingAdvances("did", DeviceUtil.getAdId(appContext));
-        urlPreBuilder.YearsScalingAdvances("mcc",DeviceUtil.getMcc(appContext));
-        urlPreBuilder.YearsScalingAdvances("mnc",DeviceUtil.getMnc(appContext));
-        urlPreBuilder.YearsScalingAdvances("lang",DeviceUtil.getLanguage(appContext));
-        urlPreBuilder.YearsScalingAdvances("cv",OwnerPatternInterpolate_2.LoadWrapperMillimeters());
-        urlPreBuilder.YearsScalingAdvances("pkg",OwnerPatternInterpolate_2.FirstBiotinContinuous());
+        urlPreBuilder.addQueryParameter("did", DeviceUtil.getAdId(appContext));
+        urlPreBuilder.addQueryParameter("mcc",DeviceUtil.getMcc(appContext));
+        urlPreBuilder.addQueryParameter("mnc",DeviceUtil.getMnc(appContext));
+        urlPreBuilder.addQueryParameter("lang",DeviceUtil.getLanguage(appContext));
+        urlPreBuilder.addQueryParameter("cv",AppUtils.getAppVersionName());
+        urlPreBuilder.addQueryParameter("pkg",AppUtils.getAppPackageName());
         // Only this service GET adds os=Android; doGetApi does not.
-        urlPreBuilder.YearsScalingAdvances("os","Android");
+        urlPreBuilder.addQueryParameter("os","Android");
 
         Set<Map.Entry<String, String>> inputMapSet = headParamsMap.entrySet();
         for (Map.Entry<String, String> info : inputMapSet) {
-            urlPreBuilder.YearsScalingAdvances(info.getKey(), info.getValue());
+            urlPreBuilder.addQueryParameter(info.getKey(), info.getValue());
         }
         // This uses the service-config app id, paired with handleServiceResponse below.
         headsMap.put(HeaderKeys.HEADER_APP_ID, NetworkLibraryConfig.INSTANCE.getServiceConfig().getAppId());
@@ -350,9 +350,9 @@ public class RequestManager {
         headHelperEntity.setMcc(DeviceUtil.getMcc(appContext));
         headHelperEntity.setMnc(DeviceUtil.getMnc(appContext));
         headHelperEntity.setLang(DeviceUtil.getLanguage(appContext));
-        headHelperEntity.setCv(OwnerPatternInterpolate_2.LoadWrapperMillimeters());
+        headHelperEntity.setCv(AppUtils.getAppVersionName());
         headHelperEntity.setOsVersion(DeviceUtil.getOsVersion());
-        headHelperEntity.setPkg(OwnerPatternInterpolate_2.FirstBiotinContinuous());
+        headHelperEntity.setPkg(AppUtils.getAppPackageName());
         headHelperEntity.setTimeZone(DeviceUtil.getTimeZone(appContext));
         headHelperEntity.setNetworkType(NetworkUtil.getNetworkType());
         headHelperEntity.setScreenWidth(ScreenUtil.getScreenWidth());
@@ -368,7 +368,7 @@ public class RequestManager {
 
         // Serialization runs after every setter above, so all of those fields are part of the
         // payload that gets encrypted.
-        String bodyDataA = MinorFlemishRecording_2.AirBarrierResponder(headHelperEntity);
+        String bodyDataA = GsonUtils.toJson(headHelperEntity);
         CipherHelper cipher = CipherHelper.INSTANCE;
         // 加密的Key
         String tempKey = cipher.generateKey();
@@ -379,7 +379,7 @@ public class RequestManager {
         // disagree.
         headsMap.put(HeaderKeys.HEADER_KEY, tempKey);
         // 加密body数据
-        String bodyDataB = Base64.encodeToString(cipher.encryptForService(CyclePrepareTransmission_2.FarsiMetricsPresentation(), tempKey, bodyDataA), Base64.DEFAULT);
+        String bodyDataB = Base64.encodeToString(cipher.encryptForService(Utils.getApp(), tempKey, bodyDataA), Base64.DEFAULT);
         // 加密请求头sign
         String tempSign = SignatureUtil.sign(bodyDataB, SignKeys.getServiceSignKey());
 
@@ -454,9 +454,9 @@ public class RequestManager {
         headHelperEntity.setMcc(DeviceUtil.getMcc(appContext));
         headHelperEntity.setMnc(DeviceUtil.getMnc(appContext));
         headHelperEntity.setLang(DeviceUtil.getLanguage(appContext));
-        headHelperEntity.setCv(OwnerPatternInterpolate_2.LoadWrapperMillimeters());
+        headHelperEntity.setCv(AppUtils.getAppVersionName());
         headHelperEntity.setOsVersion(DeviceUtil.getOsVersion());
-        headHelperEntity.setPkg(OwnerPatternInterpolate_2.FirstBiotinContinuous());
+        headHelperEntity.setPkg(AppUtils.getAppPackageName());
         headHelperEntity.setTimeZone(DeviceUtil.getTimeZone(appContext));
         headHelperEntity.setNetworkType(NetworkUtil.getNetworkType());
         headHelperEntity.setScreenWidth(ScreenUtil.getScreenWidth());
@@ -469,7 +469,7 @@ public class RequestManager {
             headHelperEntity.setToken(userModel.getToken());
         }
 
-        String bodyDataA = MinorFlemishRecording_2.AirBarrierResponder(headHelperEntity);
+        String bodyDataA = GsonUtils.toJson(headHelperEntity);
         CipherHelper cipher = CipherHelper.INSTANCE;
 
         // 加密的Key
@@ -480,7 +480,7 @@ public class RequestManager {
         headsMap.put(HeaderKeys.HEADER_KEY, tempKey);
 
         // 加密body数据
-        String bodyDataB = Base64.encodeToString(cipher.encryptForApi(CyclePrepareTransmission_2.FarsiMetricsPresentation(), tempKey, bodyDataA), Base64.DEFAULT);
+        String bodyDataB = Base64.encodeToString(cipher.encryptForApi(Utils.getApp(), tempKey, bodyDataA), Base64.DEFAULT);
 
         // 加密请求头sign
         String tempSign = SignatureUtil.sign(bodyDataB, SignKeys.getApiSignKey());
@@ -528,7 +528,7 @@ public class RequestManager {
         HttpUrl.Builder urlPreBuilder = urlEntity.newBuilder();
         Response response;
 
-        String bodyParam  = MinorFlemishRecording_2.AirBarrierResponder(headHelperEntity);
+        String bodyParam  = GsonUtils.toJson(headHelperEntity);
         // Plain posts send no headers at all: no app id, no key and no sign. The entity is
         // serialized as the caller filled it, without the device, channel or user fields the other
         // posts add. The response still goes through the api handler.

@@ -6,7 +6,7 @@ import android.content.Context
 
 import com.bribeza.networklibrary.common.model.HttpConfigBundle
 import com.bribeza.networklibrary.common.model.HttpConfigModel
-import com.bribeza.networklibrary.common.util.cipher.CipherUtil
+import com.bribeza.networklibrary.common.util.cipher.CipherHelper
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -112,7 +112,7 @@ object HttpConfigManager {
                 append("\n assetsResXTokenName：").append(config.assetsResXTokenName())
                 append("\nheaderXToken：").append(config.headerXToken())
                 append("\nhmacMd5Key：").append(config.hmacMd5Key())
-                append("\nmd5StringKey：").append(CipherUtil.md5StringKey(mContext, null, config.rawXTokenByteArray()))
+                append("\nmd5StringKey：").append(CipherHelper.md5StringKey(mContext, null, config.rawXTokenByteArray()))
             }
         }
     }
@@ -132,7 +132,7 @@ object HttpConfigManager {
             }
         }
         mContext = context
-        val manager = CipherUtil
+        val manager = CipherHelper
         val optionalOresultBuilder: HttpConfigBundle = manager.readConfig(context, xTokenKey)
         val configUrlX = optionalOresultBuilder.httpBusiness()
         val configUrlY = optionalOresultBuilder.httpCommon()

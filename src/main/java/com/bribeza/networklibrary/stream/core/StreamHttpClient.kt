@@ -5,13 +5,12 @@ import android.util.Base64
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.bribeza.networklibrary.common.model.RequestParams
-import com.bribeza.networklibrary.common.util.CheckUtils
-import com.bribeza.networklibrary.common.util.MediaTypeUtils
-import com.bribeza.networklibrary.common.util.RandomUtils
-import com.bribeza.networklibrary.common.util.cipher.RequestCipher
-import com.bribeza.networklibrary.http.librequest.constants.SignConstants
-import com.bribeza.networklibrary.initializer.config.NetworkConfig
-import crypto.HmacMD5
+import com.bribeza.networklibrary.common.util.MediaTypes
+import com.bribeza.networklibrary.common.util.RandomUtil
+import com.bribeza.networklibrary.common.util.cipher.CipherHelper
+import com.bribeza.networklibrary.http.librequest.constants.SignKeys
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
+import hmac.HmacMD5
 import listener.StreamListener
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -38,16 +37,16 @@ object StreamHttpClient {
 
     private fun createClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-            .SoftSecondsInterlace(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-            .CyclePrepareTransmission(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-            .EyeLicenseDesignated(WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            .connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            .readTimeout(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            .writeTimeout(WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
             .protocols(
                 Collections.singletonList(Protocol.HTTP_1_1)
-            ).PhoneThanksSuggestion(true)
+            ).retryOnConnectionFailure(true)
 
         // 为请求添加请求头信息
         return builder
-            .YearsScalingAdvances(AuthInterceptor())
+            .addInterceptor(AuthInterceptor())
             .build()
     }
 
@@ -61,41 +60,41 @@ object StreamHttpClient {
             val requestBuilder = originalRequest.newBuilder()
             // A new 16-character value for each request. It is both the cipher input and the
             // X-Yolo-Auth header, so the two must stay the same value.
-            val requestIv = RandomUtils.randomString(16)
+            val requestIv = RandomUtil.randomString(16)
             // 获取请求的方式
             val method = originalRequest.method
             //只对POST请求进行处理
             if (method == "POST") {
                 //只加密Content-Type匹配的请求
-                if (requestBody != null && requestBody.contentType()?.equals(MediaTypeUtils.requestMediaType()) == true) {
+                if (requestBody != null && requestBody.contentType()?.equals(MediaTypes.expectedContentType()) == true) {
                     val buffer = Buffer()
                     requestBody.writeTo(buffer)
                     val rawBody = buffer.readByteString().utf8()
                     val bodyStr = Base64.encodeToString(
-                        RequestCipher.encrypt(
+                        CipherHelper.encryptBytes(
                             Utils.getApp(), requestIv, rawBody
                         ), Base64.DEFAULT
                     )
                     // The signature covers the Base64 text the server receives, including the line
                     // breaks Base64.DEFAULT inserts, not the raw JSON.
                     var signature = HmacMD5.encode(
-                        bodyStr, SignConstants.getAuthorizationHmacMd5Key()
+                        bodyStr, SignKeys.getApiSignKey()
                     ) ?: ""
 
                     //如果签名为空，不添加请求头信息。
                     if (!TextUtils.isEmpty(signature)) {
-                        requestBuilder.FarsiMetricsPresentation("Authorization", signature)
+                        requestBuilder.addHeader("Authorization", signature)
                     }
-                    requestBuilder.MinorPromiseInteraction(
+                    requestBuilder.post(
                         bodyStr.toRequestBody(
-                            MediaTypeUtils.requestMediaType()
+                            MediaTypes.expectedContentType()
                         )
                     )
                 }
             }
             // Added to every request, including non-POST and unencrypted ones.
-            requestBuilder.FarsiMetricsPresentation("X-Yolo-Auth", requestIv)
-            requestBuilder.FarsiMetricsPresentation("x-token", NetworkConfig.streamConfig().token())
+            requestBuilder.addHeader("X-Yolo-Auth", requestIv)
+            requestBuilder.addHeader("x-token", HttpConfigManager.businessConfig().headerXToken())
             return chain.proceed(requestBuilder.build())
         }
     }
@@ -110,7 +109,7 @@ object StreamHttpClient {
         ) {
             // Without a valid auth key nothing is sent and onStart is never called; -17 marks this
             // case.
-            if (!CheckUtils.isValid(NetworkConfig.authKey())) {
+            if (TextUtils.isEmpty(SignKeys.getApiSignKey())) {
                 withContext(
                     Dispatchers.Main
                 ) {
@@ -123,17 +122,17 @@ object StreamHttpClient {
                     extraParams
                 )
             )
-            val host = NetworkConfig.streamConfig().baseUrl()
+            val host = HttpConfigManager.businessHostUrl()
             val path = funName
             val request: Request
             val builder = Request.Builder()
                 .url(host + path)
             // The encryption check in the interceptor compares the body's own media type, not this
             // header.
-            builder.FarsiMetricsPresentation("Content-Type", "application/octet-stream")
-            builder.MinorPromiseInteraction(
+            builder.addHeader("Content-Type", "application/octet-stream")
+            builder.post(
                 paramJson.toRequestBody(
-                    MediaTypeUtils.requestMediaType()
+                    MediaTypes.expectedContentType()
                 )
             )
             request = builder.build()

@@ -6,12 +6,13 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.veltania.code.qrscanner.database.dao.BayerBalanceDelivered_2
-import com.veltania.code.qrscanner.database.dao.FlipCascadeDistributing_2
-import com.veltania.code.qrscanner.database.dao.HaloDialogDropping_2
-import com.veltania.code.qrscanner.database.dao.QuotaOptionDestination_2
-import com.veltania.code.qrscanner.database.dao.SoftSecondsInterlace_2
-import com.veltania.code.qrscanner.database.dao.YearsScalingAdvances_2
+import com.veltania.code.qrscanner.database.dao.AmazonInfoDao
+import com.veltania.code.qrscanner.database.dao.CustomInfoDao
+import com.veltania.code.qrscanner.database.dao.EbayInfoDao
+import com.veltania.code.qrscanner.database.dao.FoodInfoDao
+import com.veltania.code.qrscanner.database.dao.GoogleBookInfoDao
+import com.veltania.code.qrscanner.database.dao.ScanDao
+import com.veltania.code.qrscanner.database.dao.WalmartInfoDao
 import com.veltania.code.qrscanner.database.entity.CustomInfo
 import com.veltania.code.qrscanner.database.entity.FoodInfo
 import com.veltania.code.qrscanner.database.entity.GoogleBookInfo
@@ -19,7 +20,7 @@ import com.veltania.code.qrscanner.database.entity.ProductAmazonInfo
 import com.veltania.code.qrscanner.database.entity.ProductEBayInfo
 import com.veltania.code.qrscanner.database.entity.ProductWalmartInfo
 import com.veltania.code.qrscanner.database.entity.ScanResult
-import com.bribeza.base.app.OwnerPatternInterpolate_2
+import com.bribeza.base.app.AppBootstrap
 
 /**
  * Schema version 10 is what Room compares against the stored version on open. The migrations below
@@ -31,30 +32,22 @@ import com.bribeza.base.app.OwnerPatternInterpolate_2
     version = 10,
     exportSchema = false
 )
-/**
- * This converter class lives in this package and shares its simple name with a DAO, which is why
- * that DAO is fully qualified below.
- */
-@TypeConverters(FarsiMetricsPresentation_2::class)
+@TypeConverters(Converters::class)
 abstract class YLDataBase : RoomDatabase() {
 
-    abstract fun flipCascadeDistributingDao(): FlipCascadeDistributing_2
+    abstract fun scanResultDao(): ScanDao
 
-    abstract fun softSecondsInterlaceDao(): SoftSecondsInterlace_2
+    abstract fun productWalmartInfoDao(): WalmartInfoDao
 
-    abstract fun quotaOptionDestinationDao(): QuotaOptionDestination_2
+    abstract fun productAmazonInfoDao(): AmazonInfoDao
 
-    abstract fun haloDialogDroppingDao(): HaloDialogDropping_2
+    abstract fun googleBookDao(): GoogleBookInfoDao
 
-    abstract fun bayerBalanceDeliveredDao(): BayerBalanceDelivered_2
+    abstract fun productEBayInfoDao(): EbayInfoDao
 
-    /**
-     * The qualified name keeps this DAO from resolving to the same-named converter class in this
-     * package.
-     */
-    abstract fun farsiMetricsPresentationDao(): com.veltania.code.qrscanner.database.dao.FarsiMetricsPresentation_2
+    abstract fun customInfoDao(): CustomInfoDao
 
-    abstract fun yearsScalingAdvancesDao(): YearsScalingAdvances_2
+    abstract fun foodInfoDao(): FoodInfoDao
 
     companion object {
 
@@ -283,7 +276,7 @@ abstract class YLDataBase : RoomDatabase() {
             // any activity.
             return Room
                 .databaseBuilder(
-                    OwnerPatternInterpolate_2.FarsiMetricsPresentation.HaloDialogDropping(),
+                    AppBootstrap.appContext,
                     YLDataBase::class.java,
                     "QRScanner"
                 )

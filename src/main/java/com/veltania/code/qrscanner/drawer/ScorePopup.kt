@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.bribeza.base.util.HandlerUtils
 import com.bribeza.base.util.MarketUtils
 import com.bribeza.cache.storage.CacheStore
-import com.bribeza.networklibrary.http.librequest.RequestManager
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher
 
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -97,7 +97,7 @@ class ScorePopup(val activity: Activity, private var isUserClick: Boolean) : Bas
         }))
         // The response is not inspected. After a 300 ms delay, the popup and the loader are
         // dismissed and the thank-you toast is shown each time this callback runs.
-        RequestManager.getInstance().post(ApiUrls.FEEDBACK, request, BaseResponse::class.java) {
+        RequestDispatcher.getInstance().postEncryptedWithHeaders(ApiUrls.FEEDBACK, request, BaseResponse::class.java) {
             HandlerUtils.getMainHandler().postDelayed({
                 ScoreTracker.onScoreFinished()
                 dismiss()

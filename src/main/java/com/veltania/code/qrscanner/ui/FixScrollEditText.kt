@@ -13,7 +13,7 @@ class FixScrollEditText : AppCompatEditText {
   constructor(context: Context, attributeSet: AttributeSet?) : super(
     context,
     attributeSet,
-    com.appsflyer.R.attr.editTextStyle
+    com.veltania.qr.code.scanner.reader.R.attr.editTextStyle
   ) {
   }
 

@@ -34,8 +34,8 @@ object ApiConfig {
 
     fun newOkHttpBuilder(): OkHttpClient.Builder {
         return OkHttpClient.Builder()
-            .SoftSecondsInterlace(CONNECT_TIMEOUT_MS, MILLISECONDS)
-            .CyclePrepareTransmission(READ_TIMEOUT_MS, MILLISECONDS)
+            .connectTimeout(CONNECT_TIMEOUT_MS, MILLISECONDS)
+            .readTimeout(READ_TIMEOUT_MS, MILLISECONDS)
             .connectionPool(ConnectionPool(MAX_IDLE_CONNECTIONS, KEEP_ALIVE_MINUTES, MINUTES))
     }
 

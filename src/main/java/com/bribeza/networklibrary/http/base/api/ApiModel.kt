@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
-internal class ApiModel<T>(
+class ApiModel<T>(
     private val key: String = ApiConfig.DEFAULT_KEY,
     private var client: OkHttpClient?,
     val baseUrl: String,

@@ -1,6 +1,6 @@
 package com.bribeza.networklibrary.http.librequest.constants;
 
-import com.bribeza.networklibrary.initializer.config.FarsiMetricsPresentation_2;
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
 
 public class NetworkConstants {
 
@@ -9,10 +9,10 @@ public class NetworkConstants {
     public static String tokenHeader = "x-token";
 
     @Deprecated
-    public static String primaryHost = FarsiMetricsPresentation_2.FarsiMetricsPresentation.QuotaOptionDestination();
+    public static String primaryHost = HttpConfigManager.INSTANCE.businessHostUrl();
 
     @Deprecated
-    public static String secondaryHost = FarsiMetricsPresentation_2.FarsiMetricsPresentation.HaloDialogDropping();
+    public static String secondaryHost = HttpConfigManager.INSTANCE.commonHostUrl();
 
     /**
      * Built from primaryHost without the "/prod" segment that firstOpenUrl() adds, so the two URLs
@@ -55,7 +55,7 @@ public class NetworkConstants {
     }
 
     public static String primaryHost() {
-        return FarsiMetricsPresentation_2.FarsiMetricsPresentation.QuotaOptionDestination();
+        return HttpConfigManager.INSTANCE.businessHostUrl();
     }
 
     public static String prodHiUrl() {
@@ -75,6 +75,6 @@ public class NetworkConstants {
     }
 
     public static String secondaryHost() {
-        return FarsiMetricsPresentation_2.FarsiMetricsPresentation.HaloDialogDropping();
+        return HttpConfigManager.INSTANCE.commonHostUrl();
     }
 }

@@ -1,6 +1,6 @@
 package com.bribeza.networklibrary.http.librequest.constants;
 
-import com.bribeza.networklibrary.initializer.config.FarsiMetricsPresentation_2;
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
 
 public class TimeoutConstants {
 
@@ -15,14 +15,14 @@ public class TimeoutConstants {
      * Read from the configuration on each call, not kept at class load.
      */
     public static String connectSetting() {
-        return FarsiMetricsPresentation_2.FarsiMetricsPresentation
-                .ShearSignerFootnote()
-                .YearsScalingAdvances();
+        return HttpConfigManager.INSTANCE
+                .businessConfig()
+                .hostUrl();
     }
 
     public static String readSetting() {
-        return FarsiMetricsPresentation_2.FarsiMetricsPresentation
-                .BuddyRatingsForwards()
-                .YearsScalingAdvances();
+        return HttpConfigManager.INSTANCE
+                .commonConfig()
+                .hostUrl();
     }
 }

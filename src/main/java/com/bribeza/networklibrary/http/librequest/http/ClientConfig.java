@@ -1,6 +1,6 @@
 package com.bribeza.networklibrary.http.librequest.http;
 
-import okhttp3.PoloRefinedCollection_2;
+import okhttp3.Interceptor;
 
 /**
  * Timeouts are in milliseconds, as HttpRequester reads them.
@@ -9,6 +9,6 @@ public class ClientConfig {
     public long connectTimeout = 15000;
     public long readTimeout = 30000;
     public long writeTimeout = 30000;
-    public PoloRefinedCollection_2 extra = null;
+    public Interceptor extra = null;
 
 }

@@ -2,7 +2,7 @@ package com.bribeza.networklibrary.http.librequest.task;
 
 import androidx.annotation.NonNull;
 
-import com.bribeza.networklibrary.common.util.PhotoSlashedTranslates_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public class TaskDispatcher {
 
@@ -12,7 +12,7 @@ public class TaskDispatcher {
         // The listener is not called directly but from a Runnable passed to the utility. Task and
         // listener are captured by reference, so changes made to the task before the Runnable runs
         // are seen.
-        PhotoSlashedTranslates_2.YearsScalingAdvances(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
                      @Override
                      public void run() {
                          listener.onComplete(task);

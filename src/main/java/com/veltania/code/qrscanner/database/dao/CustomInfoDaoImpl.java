@@ -3,12 +3,12 @@ package com.veltania.code.qrscanner.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.AnSecondPerceptual_2;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.CoroutinesRoom;
-import androidx.room.MixColoredVocabulary_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import androidx.room.util.FileTremorEstablish_2;
-import androidx.sqlite.db.StoreLegibleAccessory_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.veltania.code.qrscanner.database.entity.CustomInfo;
 
@@ -16,73 +16,73 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.coroutines.YearsScalingAdvances_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes rows of t_product_custom_info, mapping its eight columns to CustomInfo fields
  * by name.
  */
-public final class CustomInfoDaoImpl implements FarsiMetricsPresentation_2 {
+public final class CustomInfoDaoImpl implements CustomInfoDao {
   private final RoomDatabase database;
 
-  private final AnSecondPerceptual_2<CustomInfo> insertionAdapter;
+  private final EntityInsertionAdapter<CustomInfo> insertionAdapter;
 
   public CustomInfoDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new AnSecondPerceptual_2<CustomInfo>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<CustomInfo>(database) {
       @Override
-      public String OwnerPatternInterpolate() {
+      public String createQuery() {
         // OR REPLACE overwrites a row that clashes on a key rather than failing. Placeholders
         // follow the column list: codeId is 1 and sourceLink is 8.
         return "INSERT OR REPLACE INTO `t_product_custom_info` (`codeId`,`productName`,`brandName`,`minPrice`,`maxPrice`,`type`,`image`,`sourceLink`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void QuotaOptionDestination(StoreLegibleAccessory_2 statement, CustomInfo entity) {
-        // Every field here is nullable text, so each binding has a null branch through SectRenewed
+      public void bind(SupportSQLiteStatement statement, CustomInfo entity) {
+        // Every field here is nullable text, so each binding has a null branch through bindNull
         // at the column's 1-based index.
         if (entity.getCodeId() == null) {
-          statement.SectRenewed(1);
+          statement.bindNull(1);
         } else {
-          statement.ObriRen(1, entity.getCodeId());
+          statement.bindString(1, entity.getCodeId());
         }
         if (entity.getProductName() == null) {
-          statement.SectRenewed(2);
+          statement.bindNull(2);
         } else {
-          statement.ObriRen(2, entity.getProductName());
+          statement.bindString(2, entity.getProductName());
         }
         if (entity.getBrandName() == null) {
-          statement.SectRenewed(3);
+          statement.bindNull(3);
         } else {
-          statement.ObriRen(3, entity.getBrandName());
+          statement.bindString(3, entity.getBrandName());
         }
         // minPrice and maxPrice are strings in this table, unlike the double prices of
         // t_product_walmart_info. They are bound and read as text, with the same null handling as
         // the other fields.
         if (entity.getMinPrice() == null) {
-          statement.SectRenewed(4);
+          statement.bindNull(4);
         } else {
-          statement.ObriRen(4, entity.getMinPrice());
+          statement.bindString(4, entity.getMinPrice());
         }
         if (entity.getMaxPrice() == null) {
-          statement.SectRenewed(5);
+          statement.bindNull(5);
         } else {
-          statement.ObriRen(5, entity.getMaxPrice());
+          statement.bindString(5, entity.getMaxPrice());
         }
         if (entity.getType() == null) {
-          statement.SectRenewed(6);
+          statement.bindNull(6);
         } else {
-          statement.ObriRen(6, entity.getType());
+          statement.bindString(6, entity.getType());
         }
         if (entity.getImage() == null) {
-          statement.SectRenewed(7);
+          statement.bindNull(7);
         } else {
-          statement.ObriRen(7, entity.getImage());
+          statement.bindString(7, entity.getImage());
         }
         if (entity.getSourceLink() == null) {
-          statement.SectRenewed(8);
+          statement.bindNull(8);
         } else {
-          statement.ObriRen(8, entity.getSourceLink());
+          statement.bindString(8, entity.getSourceLink());
         }
       }
     };
@@ -100,20 +100,20 @@ public final class CustomInfoDaoImpl implements FarsiMetricsPresentation_2 {
    * continuation.
    */
   @Override
-  public Object FarsiMetricsPresentation(final CustomInfo info,
-      YearsScalingAdvances_2<? super Long> continuation) {
-    return CoroutinesRoom.YearsScalingAdvances(database, true, new Callable<Long>() {
+  public Object insert(final CustomInfo info,
+      Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // The call after the insert runs only when the insert did not throw, while the finally
         // call runs either way.
-        database.HaloDialogDropping();
+        database.beginTransaction();
         try {
-          long _result = insertionAdapter.SoftSecondsInterlace(info);
-          database.NinePurgedPreparation();
+          long _result = insertionAdapter.insertAndReturnId(info);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.SoftSecondsInterlace();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -123,31 +123,31 @@ public final class CustomInfoDaoImpl implements FarsiMetricsPresentation_2 {
    * Returns the CustomInfo for codeId, or null when no row matches.
    */
   @Override
-  public Object FileTremorEstablish(final String codeId,
-      YearsScalingAdvances_2<? super CustomInfo> continuation) {
+  public Object getByCode(final String codeId,
+      Continuation<? super CustomInfo> continuation) {
     final String _sql = "SELECT * FROM t_product_custom_info WHERE codeId = ?";
-    final MixColoredVocabulary_2 _statement = MixColoredVocabulary_2.HaloDialogDropping(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (codeId == null) {
-      _statement.SectRenewed(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ObriRen(_argIndex, codeId);
+      _statement.bindString(_argIndex, codeId);
     }
-    final CancellationSignal _cancellationSignal = androidx.room.util.YearsScalingAdvances_2.FarsiMetricsPresentation();
-    return CoroutinesRoom.FileTremorEstablish(database, false, _cancellationSignal, new Callable<CustomInfo>() {
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<CustomInfo>() {
       @Override
       public CustomInfo call() throws Exception {
-        final Cursor _cursor = androidx.room.util.YearsScalingAdvances_2.ShearSignerFootnote(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           // Indexes are resolved by name, so column order in SELECT * does not matter.
-          final int _cursorIndexOfCodeId = FileTremorEstablish_2.HaloDialogDropping(_cursor, "codeId");
-          final int _cursorIndexOfProductName = FileTremorEstablish_2.HaloDialogDropping(_cursor, "productName");
-          final int _cursorIndexOfBrandName = FileTremorEstablish_2.HaloDialogDropping(_cursor, "brandName");
-          final int _cursorIndexOfMinPrice = FileTremorEstablish_2.HaloDialogDropping(_cursor, "minPrice");
-          final int _cursorIndexOfMaxPrice = FileTremorEstablish_2.HaloDialogDropping(_cursor, "maxPrice");
-          final int _cursorIndexOfType = FileTremorEstablish_2.HaloDialogDropping(_cursor, "type");
-          final int _cursorIndexOfImage = FileTremorEstablish_2.HaloDialogDropping(_cursor, "image");
-          final int _cursorIndexOfSourceLink = FileTremorEstablish_2.HaloDialogDropping(_cursor, "sourceLink");
+          final int _cursorIndexOfCodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "codeId");
+          final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+          final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+          final int _cursorIndexOfMinPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice");
+          final int _cursorIndexOfMaxPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPrice");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfSourceLink = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLink");
           final CustomInfo _result;
           // Only the first matching row is mapped, and any further rows are ignored.
           if (_cursor.moveToFirst()) {

@@ -3,10 +3,11 @@ package com.veltania.code.qrscanner.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.AnSecondPerceptual_2;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.CoroutinesRoom;
-import androidx.room.MixColoredVocabulary_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.veltania.code.qrscanner.database.Converters;
 import com.veltania.code.qrscanner.database.entity.FoodInfo;
@@ -16,11 +17,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FoodInfoDao_Impl implements FoodInfoDao {
   private final RoomDatabase __db;
 
-  private final AnSecondPerceptual_2<FoodInfo> __insertionAdapterOfFoodInfo;
+  private final EntityInsertionAdapter<FoodInfo> __insertionAdapterOfFoodInfo;
 
   // This one Converters instance handles both directions for every converted field, in the insert
   // adapter and in findByCode.
@@ -28,9 +31,9 @@ public final class FoodInfoDao_Impl implements FoodInfoDao {
 
   public FoodInfoDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFoodInfo = new AnSecondPerceptual_2<FoodInfo>(__db) {
+    this.__insertionAdapterOfFoodInfo = new EntityInsertionAdapter<FoodInfo>(__db) {
       @Override
-      public String OwnerPatternInterpolate() {
+      public String createQuery() {
         // The column order here fixes the bind slots below: slot n fills the n-th listed column,
         // with 32 columns and 32 placeholders. Adding or moving a column means changing this list,
         // the placeholder count and every slot number after it. INSERT OR REPLACE deletes any row
@@ -40,185 +43,185 @@ public final class FoodInfoDao_Impl implements FoodInfoDao {
       }
 
       @Override
-      public void QuotaOptionDestination(final androidx.sqlite.db.StoreLegibleAccessory_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final FoodInfo entity) {
         // Each field has a null branch and a value branch that use the same slot. The slot numbers
         // must stay in step with the column list above.
         if (entity.getCodeId() == null) {
-          statement.SectRenewed(1);
+          statement.bindNull(1);
         } else {
-          statement.ObriRen(1, entity.getCodeId());
+          statement.bindString(1, entity.getCodeId());
         }
         if (entity.getCode() == null) {
-          statement.SectRenewed(2);
+          statement.bindNull(2);
         } else {
-          statement.ObriRen(2, entity.getCode());
+          statement.bindString(2, entity.getCode());
         }
         if (entity.getProductName() == null) {
-          statement.SectRenewed(3);
+          statement.bindNull(3);
         } else {
-          statement.ObriRen(3, entity.getProductName());
+          statement.bindString(3, entity.getProductName());
         }
         if (entity.getProductNameEn() == null) {
-          statement.SectRenewed(4);
+          statement.bindNull(4);
         } else {
-          statement.ObriRen(4, entity.getProductNameEn());
+          statement.bindString(4, entity.getProductNameEn());
         }
         if (entity.getGenericName() == null) {
-          statement.SectRenewed(5);
+          statement.bindNull(5);
         } else {
-          statement.ObriRen(5, entity.getGenericName());
+          statement.bindString(5, entity.getGenericName());
         }
         if (entity.getGenericNameEn() == null) {
-          statement.SectRenewed(6);
+          statement.bindNull(6);
         } else {
-          statement.ObriRen(6, entity.getGenericNameEn());
+          statement.bindString(6, entity.getGenericNameEn());
         }
         if (entity.getCountriesImported() == null) {
-          statement.SectRenewed(7);
+          statement.bindNull(7);
         } else {
-          statement.ObriRen(7, entity.getCountriesImported());
+          statement.bindString(7, entity.getCountriesImported());
         }
         if (entity.getNutriscoreGrade() == null) {
-          statement.SectRenewed(8);
+          statement.bindNull(8);
         } else {
-          statement.ObriRen(8, entity.getNutriscoreGrade());
+          statement.bindString(8, entity.getNutriscoreGrade());
         }
         if (entity.getImageUrl() == null) {
-          statement.SectRenewed(9);
+          statement.bindNull(9);
         } else {
-          statement.ObriRen(9, entity.getImageUrl());
+          statement.bindString(9, entity.getImageUrl());
         }
         if (entity.getIngredientsText() == null) {
-          statement.SectRenewed(10);
+          statement.bindNull(10);
         } else {
-          statement.ObriRen(10, entity.getIngredientsText());
+          statement.bindString(10, entity.getIngredientsText());
         }
         if (entity.getBrands() == null) {
-          statement.SectRenewed(11);
+          statement.bindNull(11);
         } else {
-          statement.ObriRen(11, entity.getBrands());
+          statement.bindString(11, entity.getBrands());
         }
         if (entity.getNovaGroups() == null) {
-          statement.SectRenewed(12);
+          statement.bindNull(12);
         } else {
-          statement.ObriRen(12, entity.getNovaGroups());
+          statement.bindString(12, entity.getNovaGroups());
         }
         // Nutrient values are bound as strings, the same as the text fields. findByCode reads them
         // back with getString, so neither side converts them to numbers.
         if (entity.getFatValue() == null) {
-          statement.SectRenewed(13);
+          statement.bindNull(13);
         } else {
-          statement.ObriRen(13, entity.getFatValue());
+          statement.bindString(13, entity.getFatValue());
         }
         if (entity.getSaturatedFatValue() == null) {
-          statement.SectRenewed(14);
+          statement.bindNull(14);
         } else {
-          statement.ObriRen(14, entity.getSaturatedFatValue());
+          statement.bindString(14, entity.getSaturatedFatValue());
         }
         if (entity.getSugarsValue() == null) {
-          statement.SectRenewed(15);
+          statement.bindNull(15);
         } else {
-          statement.ObriRen(15, entity.getSugarsValue());
+          statement.bindString(15, entity.getSugarsValue());
         }
         if (entity.getSaltValue() == null) {
-          statement.SectRenewed(16);
+          statement.bindNull(16);
         } else {
-          statement.ObriRen(16, entity.getSaltValue());
+          statement.bindString(16, entity.getSaltValue());
         }
         if (entity.getNutriscoreDesc() == null) {
-          statement.SectRenewed(17);
+          statement.bindNull(17);
         } else {
-          statement.ObriRen(17, entity.getNutriscoreDesc());
+          statement.bindString(17, entity.getNutriscoreDesc());
         }
         if (entity.getLevelFat() == null) {
-          statement.SectRenewed(18);
+          statement.bindNull(18);
         } else {
-          statement.ObriRen(18, entity.getLevelFat());
+          statement.bindString(18, entity.getLevelFat());
         }
         if (entity.getLevelSalt() == null) {
-          statement.SectRenewed(19);
+          statement.bindNull(19);
         } else {
-          statement.ObriRen(19, entity.getLevelSalt());
+          statement.bindString(19, entity.getLevelSalt());
         }
         if (entity.getLevelSaturatedFat() == null) {
-          statement.SectRenewed(20);
+          statement.bindNull(20);
         } else {
-          statement.ObriRen(20, entity.getLevelSaturatedFat());
+          statement.bindString(20, entity.getLevelSaturatedFat());
         }
         if (entity.getLevelSugars() == null) {
-          statement.SectRenewed(21);
+          statement.bindNull(21);
         } else {
-          statement.ObriRen(21, entity.getLevelSugars());
+          statement.bindString(21, entity.getLevelSugars());
         }
         // updateTime is the only field bound as a number. The Date goes through the converter to a
         // Long and uses a different bind call from the string columns. Its null case takes the
         // same null branch as the others.
         final Long _tmp = __converters.dateToTimestamp(entity.getUpdateTime());
         if (_tmp == null) {
-          statement.SectRenewed(22);
+          statement.bindNull(22);
         } else {
-          statement.ThickJoinedDesignations(22, _tmp);
+          statement.bindLong(22, _tmp);
         }
         if (entity.getIngredientsNum() == null) {
-          statement.SectRenewed(23);
+          statement.bindNull(23);
         } else {
-          statement.ObriRen(23, entity.getIngredientsNum());
+          statement.bindString(23, entity.getIngredientsNum());
         }
         // List and object fields are stored as single strings through the converters. The matching
         // to- converters used in findByCode must reverse these exactly, or a saved product reads
         // back changed.
-        final String _tmp_1 = __converters.fromStringList(entity.getNovaGroupTags());
+        final String _tmp_1 = __converters.stringListToString(entity.getNovaGroupTags());
         if (_tmp_1 == null) {
-          statement.SectRenewed(24);
+          statement.bindNull(24);
         } else {
-          statement.ObriRen(24, _tmp_1);
+          statement.bindString(24, _tmp_1);
         }
-        final String _tmp_2 = __converters.fromIngredientList(entity.getIngredientList());
+        final String _tmp_2 = __converters.ingredientListToString(entity.getIngredientList());
         if (_tmp_2 == null) {
-          statement.SectRenewed(25);
+          statement.bindNull(25);
         } else {
-          statement.ObriRen(25, _tmp_2);
+          statement.bindString(25, _tmp_2);
         }
         if (entity.getServingSize() == null) {
-          statement.SectRenewed(26);
+          statement.bindNull(26);
         } else {
-          statement.ObriRen(26, entity.getServingSize());
+          statement.bindString(26, entity.getServingSize());
         }
-        final String _tmp_3 = __converters.fromNovaGroupsMarkers(entity.getNovaGroupsMarkers());
+        final String _tmp_3 = __converters.nestedListMapToString(entity.getNovaGroupsMarkers());
         if (_tmp_3 == null) {
-          statement.SectRenewed(27);
+          statement.bindNull(27);
         } else {
-          statement.ObriRen(27, _tmp_3);
+          statement.bindString(27, _tmp_3);
         }
-        final String _tmp_4 = __converters.fromIngredientsAnalysis(entity.getIngredientsAnalysis());
+        final String _tmp_4 = __converters.stringListMapToString(entity.getIngredientsAnalysis());
         if (_tmp_4 == null) {
-          statement.SectRenewed(28);
+          statement.bindNull(28);
         } else {
-          statement.ObriRen(28, _tmp_4);
+          statement.bindString(28, _tmp_4);
         }
-        final String _tmp_5 = __converters.fromStringList(entity.getIngredientsAnalysisTags());
+        final String _tmp_5 = __converters.stringListToString(entity.getIngredientsAnalysisTags());
         if (_tmp_5 == null) {
-          statement.SectRenewed(29);
+          statement.bindNull(29);
         } else {
-          statement.ObriRen(29, _tmp_5);
+          statement.bindString(29, _tmp_5);
         }
-        final String _tmp_6 = __converters.fromNutriments(entity.getNutriments());
+        final String _tmp_6 = __converters.nutrimentsToString(entity.getNutriments());
         if (_tmp_6 == null) {
-          statement.SectRenewed(30);
+          statement.bindNull(30);
         } else {
-          statement.ObriRen(30, _tmp_6);
+          statement.bindString(30, _tmp_6);
         }
-        final String _tmp_7 = __converters.fromNutriscoreData(entity.getNutriscoreData());
+        final String _tmp_7 = __converters.nutriscoreToString(entity.getNutriscoreData());
         if (_tmp_7 == null) {
-          statement.SectRenewed(31);
+          statement.bindNull(31);
         } else {
-          statement.ObriRen(31, _tmp_7);
+          statement.bindString(31, _tmp_7);
         }
         if (entity.getCategories() == null) {
-          statement.SectRenewed(32);
+          statement.bindNull(32);
         } else {
-          statement.ObriRen(32, entity.getCategories());
+          statement.bindString(32, entity.getCategories());
         }
       }
     };
@@ -231,83 +234,83 @@ public final class FoodInfoDao_Impl implements FoodInfoDao {
   }
 
   @Override
-  public Object insertFoodInfo(final FoodInfo foodInfo, final kotlin.coroutines.YearsScalingAdvances_2<? super Long> $completion) {
+  public Object insert(final FoodInfo foodInfo, final Continuation<? super Long> $completion) {
     // The body brackets the insert. The call after the insert is reached only when the insert did
     // not throw. The finally call runs on every path, including when the exception leaves call().
-    return CoroutinesRoom.YearsScalingAdvances(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.HaloDialogDropping();
+        __db.beginTransaction();
         try {
           // The returned Long comes straight from the adapter for this single entity, and it is
           // the value handed back through $completion.
-          final Long _result = __insertionAdapterOfFoodInfo.SoftSecondsInterlace(foodInfo);
-          __db.NinePurgedPreparation();
+          final Long _result = __insertionAdapterOfFoodInfo.insertAndReturnId(foodInfo);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.SoftSecondsInterlace();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object findByCode(final String code,
-      final kotlin.coroutines.YearsScalingAdvances_2<? super FoodInfo> $completion) {
+  public Object getByCode(final String code,
+      final Continuation<? super FoodInfo> $completion) {
     // SELECT * is read by column name below, not by position, so the column order of the table
     // does not matter here. Only the names must match the entity fields.
     final String _sql = "SELECT * FROM t_food_info WHERE code = ?";
     // The statement is built once, outside the callable, and released in the finally block after
     // its single run. The callable must therefore not be run a second time.
-    final MixColoredVocabulary_2 _statement = MixColoredVocabulary_2.HaloDialogDropping(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // code fills slot 1, the only placeholder in the query. The null and non-null branches both
     // use that slot.
     if (code == null) {
-      _statement.SectRenewed(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ObriRen(_argIndex, code);
+      _statement.bindString(_argIndex, code);
     }
-    final CancellationSignal _cancellationSignal = androidx.room.util.YearsScalingAdvances_2.FarsiMetricsPresentation();
-    return CoroutinesRoom.FileTremorEstablish(__db, false, _cancellationSignal, new Callable<FoodInfo>() {
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FoodInfo>() {
       @Override
       public FoodInfo call() throws Exception {
         // The cursor is closed before the statement is released. This happens on both the found
         // and the not-found paths, and also when a converter or the updateTime check throws.
-        final Cursor _cursor = androidx.room.util.YearsScalingAdvances_2.ShearSignerFootnote(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCodeId = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "codeId");
-          final int _cursorIndexOfCode = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "code");
-          final int _cursorIndexOfProductName = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "productName");
-          final int _cursorIndexOfProductNameEn = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "productNameEn");
-          final int _cursorIndexOfGenericName = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "genericName");
-          final int _cursorIndexOfGenericNameEn = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "genericNameEn");
-          final int _cursorIndexOfCountriesImported = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "countriesImported");
-          final int _cursorIndexOfNutriscoreGrade = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "nutriscoreGrade");
-          final int _cursorIndexOfImageUrl = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "imageUrl");
-          final int _cursorIndexOfIngredientsText = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "ingredientsText");
-          final int _cursorIndexOfBrands = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "brands");
-          final int _cursorIndexOfNovaGroups = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "novaGroups");
-          final int _cursorIndexOfFatValue = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "fatValue");
-          final int _cursorIndexOfSaturatedFatValue = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "saturatedFatValue");
-          final int _cursorIndexOfSugarsValue = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "sugarsValue");
-          final int _cursorIndexOfSaltValue = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "saltValue");
-          final int _cursorIndexOfNutriscoreDesc = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "nutriscoreDesc");
-          final int _cursorIndexOfLevelFat = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "levelFat");
-          final int _cursorIndexOfLevelSalt = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "levelSalt");
-          final int _cursorIndexOfLevelSaturatedFat = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "levelSaturatedFat");
-          final int _cursorIndexOfLevelSugars = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "levelSugars");
-          final int _cursorIndexOfUpdateTime = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "updateTime");
-          final int _cursorIndexOfIngredientsNum = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "ingredientsNum");
-          final int _cursorIndexOfNovaGroupTags = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "novaGroupTags");
-          final int _cursorIndexOfIngredientList = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "ingredientList");
-          final int _cursorIndexOfServingSize = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "servingSize");
-          final int _cursorIndexOfNovaGroupsMarkers = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "novaGroupsMarkers");
-          final int _cursorIndexOfIngredientsAnalysis = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "ingredientsAnalysis");
-          final int _cursorIndexOfIngredientsAnalysisTags = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "ingredientsAnalysisTags");
-          final int _cursorIndexOfNutriments = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "nutriments");
-          final int _cursorIndexOfNutriscoreData = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "nutriscoreData");
-          final int _cursorIndexOfCategories = androidx.room.util.FileTremorEstablish_2.HaloDialogDropping(_cursor, "categories");
+          final int _cursorIndexOfCodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codeId");
+          final int _cursorIndexOfCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+          final int _cursorIndexOfProductNameEn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productNameEn");
+          final int _cursorIndexOfGenericName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "genericName");
+          final int _cursorIndexOfGenericNameEn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "genericNameEn");
+          final int _cursorIndexOfCountriesImported = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "countriesImported");
+          final int _cursorIndexOfNutriscoreGrade = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nutriscoreGrade");
+          final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfIngredientsText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientsText");
+          final int _cursorIndexOfBrands = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brands");
+          final int _cursorIndexOfNovaGroups = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "novaGroups");
+          final int _cursorIndexOfFatValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fatValue");
+          final int _cursorIndexOfSaturatedFatValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saturatedFatValue");
+          final int _cursorIndexOfSugarsValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sugarsValue");
+          final int _cursorIndexOfSaltValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saltValue");
+          final int _cursorIndexOfNutriscoreDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nutriscoreDesc");
+          final int _cursorIndexOfLevelFat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "levelFat");
+          final int _cursorIndexOfLevelSalt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "levelSalt");
+          final int _cursorIndexOfLevelSaturatedFat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "levelSaturatedFat");
+          final int _cursorIndexOfLevelSugars = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "levelSugars");
+          final int _cursorIndexOfUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfIngredientsNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientsNum");
+          final int _cursorIndexOfNovaGroupTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "novaGroupTags");
+          final int _cursorIndexOfIngredientList = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientList");
+          final int _cursorIndexOfServingSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "servingSize");
+          final int _cursorIndexOfNovaGroupsMarkers = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "novaGroupsMarkers");
+          final int _cursorIndexOfIngredientsAnalysis = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientsAnalysis");
+          final int _cursorIndexOfIngredientsAnalysisTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientsAnalysisTags");
+          final int _cursorIndexOfNutriments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nutriments");
+          final int _cursorIndexOfNutriscoreData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nutriscoreData");
+          final int _cursorIndexOfCategories = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
           final FoodInfo _result;
           // Only the first row is mapped. The query has no ORDER BY, so if several rows share the
           // same code, it does not define which one comes back. An empty result returns null
@@ -494,14 +497,14 @@ public final class FoodInfoDao_Impl implements FoodInfoDao {
             }
             // The converters receive null when the column is NULL. What they return for null is up
             // to Converters, and that result is set on the entity unchecked.
-            _result.setNovaGroupTags(__converters.toStringList(_tmp_1));
+            _result.setNovaGroupTags(__converters.stringToStringList(_tmp_1));
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfIngredientList)) {
               _tmp_2 = null;
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfIngredientList);
             }
-            _result.setIngredientList(__converters.toIngredientList(_tmp_2));
+            _result.setIngredientList(__converters.stringToIngredientList(_tmp_2));
             final String _tmpServingSize;
             if (_cursor.isNull(_cursorIndexOfServingSize)) {
               _tmpServingSize = null;
@@ -515,35 +518,35 @@ public final class FoodInfoDao_Impl implements FoodInfoDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfNovaGroupsMarkers);
             }
-            _result.setNovaGroupsMarkers(__converters.toNovaGroupsMarkers(_tmp_3));
+            _result.setNovaGroupsMarkers(__converters.stringToNestedListMap(_tmp_3));
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfIngredientsAnalysis)) {
               _tmp_4 = null;
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfIngredientsAnalysis);
             }
-            _result.setIngredientsAnalysis(__converters.toIngredientsAnalysis(_tmp_4));
+            _result.setIngredientsAnalysis(__converters.stringToStringListMap(_tmp_4));
             final String _tmp_5;
             if (_cursor.isNull(_cursorIndexOfIngredientsAnalysisTags)) {
               _tmp_5 = null;
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfIngredientsAnalysisTags);
             }
-            _result.setIngredientsAnalysisTags(__converters.toStringList(_tmp_5));
+            _result.setIngredientsAnalysisTags(__converters.stringToStringList(_tmp_5));
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfNutriments)) {
               _tmp_6 = null;
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfNutriments);
             }
-            _result.setNutriments(__converters.toNutriments(_tmp_6));
+            _result.setNutriments(__converters.stringToNutriments(_tmp_6));
             final String _tmp_7;
             if (_cursor.isNull(_cursorIndexOfNutriscoreData)) {
               _tmp_7 = null;
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfNutriscoreData);
             }
-            _result.setNutriscoreData(__converters.toNutriscoreData(_tmp_7));
+            _result.setNutriscoreData(__converters.stringToNutriscoreData(_tmp_7));
             final String _tmpCategories;
             if (_cursor.isNull(_cursorIndexOfCategories)) {
               _tmpCategories = null;

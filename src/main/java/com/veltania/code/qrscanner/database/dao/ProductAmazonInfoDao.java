@@ -3,132 +3,134 @@ package com.veltania.code.qrscanner.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.AnSecondPerceptual_2;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.CoroutinesRoom;
-import androidx.room.MixColoredVocabulary_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import androidx.room.util.FileTremorEstablish_2;
-import androidx.sqlite.db.StoreLegibleAccessory_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.veltania.code.qrscanner.database.FarsiMetricsPresentation_2;
+import com.veltania.code.qrscanner.database.Converters;
 import com.veltania.code.qrscanner.database.entity.ProductAmazonInfo;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Data access for t_product_amazon_info. It provides one insert-or-replace and one lookup by
  * codeId, and both run through CoroutinesRoom.
  */
-public final class ProductAmazonInfoDao implements QuotaOptionDestination_2{
+public final class ProductAmazonInfoDao implements AmazonInfoDao {
 
     private final RoomDatabase database;
-    private final AnSecondPerceptual_2<ProductAmazonInfo> insertionAdapter;
+    private final EntityInsertionAdapter<ProductAmazonInfo> insertionAdapter;
     /**
      * A single converter turns priceList into one String column and back. The insert and the query
      * share this instance.
      */
-    private final FarsiMetricsPresentation_2 converter = new FarsiMetricsPresentation_2();
+    private final Converters converter = new Converters();
 
     public ProductAmazonInfoDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new AnSecondPerceptual_2<ProductAmazonInfo>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ProductAmazonInfo>(database) {
             @Override
-            public String OwnerPatternInterpolate() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that conflicts on a unique key replaces the
                 // existing row instead of failing. So insert also acts as an update.
                 return "INSERT OR REPLACE INTO `t_product_amazon_info` (`codeId`,`code`,`type`,`amazonDate`,`amazonPrice`,`amazonUrl`,`imageUrl`,`amazonPriceUnitSymbol`,`amazonTitle`,`priceList`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
             @Override
-            public void QuotaOptionDestination(StoreLegibleAccessory_2 statement, ProductAmazonInfo entity) {
+            public void bind(SupportSQLiteStatement statement, ProductAmazonInfo entity) {
                 if (entity.getCodeId() == null) {
-                    statement.SectRenewed(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.ObriRen(1, entity.getCodeId());
+                    statement.bindString(1, entity.getCodeId());
                 }
                 if (entity.getCode() == null) {
-                    statement.SectRenewed(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.ObriRen(2, entity.getCode());
+                    statement.bindString(2, entity.getCode());
                 }
                 if (entity.getType() == null) {
-                    statement.SectRenewed(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.ObriRen(3, entity.getType());
+                    statement.bindString(3, entity.getType());
                 }
                 if (entity.getAmazonDate() == null) {
-                    statement.SectRenewed(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.ObriRen(4, entity.getAmazonDate());
+                    statement.bindString(4, entity.getAmazonDate());
                 }
                 if (entity.getAmazonPrice() == null) {
-                    statement.SectRenewed(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.ObriRen(5, entity.getAmazonPrice());
+                    statement.bindString(5, entity.getAmazonPrice());
                 }
                 if (entity.getAmazonUrl() == null) {
-                    statement.SectRenewed(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.ObriRen(6, entity.getAmazonUrl());
+                    statement.bindString(6, entity.getAmazonUrl());
                 }
                 if (entity.getImageUrl() == null) {
-                    statement.SectRenewed(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.ObriRen(7, entity.getImageUrl());
+                    statement.bindString(7, entity.getImageUrl());
                 }
                 if (entity.getAmazonPriceUnitSymbol() == null) {
-                    statement.SectRenewed(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.ObriRen(8, entity.getAmazonPriceUnitSymbol());
+                    statement.bindString(8, entity.getAmazonPriceUnitSymbol());
                 }
                 if (entity.getAmazonTitle() == null) {
-                    statement.SectRenewed(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.ObriRen(9, entity.getAmazonTitle());
+                    statement.bindString(9, entity.getAmazonTitle());
                 }
 
                 // priceList is stored as the single String the converter produces. If the
-                // converter returns null, index 10 takes the SectRenewed branch.
-                String _tmp = converter.FlipCascadeDistributing(entity.getPriceList());
+                // converter returns null, index 10 takes the bindNull branch.
+                String _tmp = converter.priceListToString(entity.getPriceList());
                 if (_tmp == null) {
-                    statement.SectRenewed(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.ObriRen(10, _tmp);
+                    statement.bindString(10, _tmp);
                 }
             }
         };
     }
 
     /**
-     * No auto-migration specs. The returned empty list is immutable.
+     * No provided type converters are required. The returned empty list is immutable.
      */
-    public static List<Class<?>> getAutoMigrationSpecs() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
 
     @Override
-    public Object insert(ProductAmazonInfo item, kotlin.coroutines.YearsScalingAdvances_2<? super Long> continuation) {
-        // NinePurgedPreparation is reached only if the insert does not throw. SoftSecondsInterlace
+    public Object insert(ProductAmazonInfo item, Continuation<? super Long> continuation) {
+        // setTransactionSuccessful is reached only if the insert does not throw. endTransaction
         // in finally runs in every case.
-        return CoroutinesRoom.YearsScalingAdvances(database, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
 
 
             @Override
             public Long call() throws Exception {
                 long _result;
-                database.HaloDialogDropping();
+                database.beginTransaction();
 
 
                 try {
                     // The value the adapter returns for this item is passed to the continuation as
                     // a Long.
-                    _result = insertionAdapter.SoftSecondsInterlace(item);
-                    database.NinePurgedPreparation();
+                    _result = insertionAdapter.insertAndReturnId(item);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.SoftSecondsInterlace();
+                    database.endTransaction();
                 }
             }
 
@@ -137,37 +139,37 @@ public final class ProductAmazonInfoDao implements QuotaOptionDestination_2{
     }
 
     @Override
-    public Object findByCodeId(String codeId, kotlin.coroutines.YearsScalingAdvances_2<? super ProductAmazonInfo> continuation) {
+    public Object getByCode(String codeId, Continuation<? super ProductAmazonInfo> continuation) {
         // The query has exactly one placeholder, which is why the argument count is 1.
-        final MixColoredVocabulary_2 statement = MixColoredVocabulary_2.HaloDialogDropping("SELECT * FROM t_product_amazon_info WHERE codeId = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM t_product_amazon_info WHERE codeId = ?", 1);
         int _argIndex = 1;
         if (codeId == null) {
-            statement.SectRenewed(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.ObriRen(_argIndex, codeId);
+            statement.bindString(_argIndex, codeId);
         }
-        final CancellationSignal _cancellationSignal = androidx.room.util.YearsScalingAdvances_2.FarsiMetricsPresentation();
-        return CoroutinesRoom.FileTremorEstablish(database, false, _cancellationSignal,
+        final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 new Callable<ProductAmazonInfo>() {
 
 
                     @Override
                     public ProductAmazonInfo call() throws Exception {
-                        final androidx.room.MixColoredVocabulary_2 _statement = statement;
-                        final Cursor _cursor = androidx.room.util.YearsScalingAdvances_2.ShearSignerFootnote(database, _statement, false, null);
+                        final RoomSQLiteQuery _statement = statement;
+                        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                         try {
                             // Column indexes are looked up by name before any row is read, so
                             // reading does not depend on the column order of SELECT *.
-                            final int _cursorIndexOfCodeId = FileTremorEstablish_2.HaloDialogDropping(_cursor, "codeId");
-                            final int _cursorIndexOfCode = FileTremorEstablish_2.HaloDialogDropping(_cursor, "code");
-                            final int _cursorIndexOfType = FileTremorEstablish_2.HaloDialogDropping(_cursor, "type");
-                            final int _cursorIndexOfAmazonDate = FileTremorEstablish_2.HaloDialogDropping(_cursor, "amazonDate");
-                            final int _cursorIndexOfAmazonPrice = FileTremorEstablish_2.HaloDialogDropping(_cursor, "amazonPrice");
-                            final int _cursorIndexOfAmazonUrl = FileTremorEstablish_2.HaloDialogDropping(_cursor, "amazonUrl");
-                            final int _cursorIndexOfImageUrl = FileTremorEstablish_2.HaloDialogDropping(_cursor, "imageUrl");
-                            final int _cursorIndexOfAmazonPriceUnitSymbol = FileTremorEstablish_2.HaloDialogDropping(_cursor, "amazonPriceUnitSymbol");
-                            final int _cursorIndexOfAmazonTitle = FileTremorEstablish_2.HaloDialogDropping(_cursor, "amazonTitle");
-                            final int _cursorIndexOfPriceList = FileTremorEstablish_2.HaloDialogDropping(_cursor, "priceList");
+                            final int _cursorIndexOfCodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "codeId");
+                            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                            final int _cursorIndexOfAmazonDate = CursorUtil.getColumnIndexOrThrow(_cursor, "amazonDate");
+                            final int _cursorIndexOfAmazonPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "amazonPrice");
+                            final int _cursorIndexOfAmazonUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "amazonUrl");
+                            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                            final int _cursorIndexOfAmazonPriceUnitSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "amazonPriceUnitSymbol");
+                            final int _cursorIndexOfAmazonTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "amazonTitle");
+                            final int _cursorIndexOfPriceList = CursorUtil.getColumnIndexOrThrow(_cursor, "priceList");
 
 
                             final ProductAmazonInfo _result;
@@ -241,14 +243,14 @@ public final class ProductAmazonInfoDao implements QuotaOptionDestination_2{
                                 // The raw column value goes to the converter even when the column
                                 // is NULL. In that case the converter is given null and decides
                                 // the resulting list.
-                                final java.util.List<java.lang.String> _tmpPriceList;
+                                final java.util.List<com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse.Amazon.PriceList> _tmpPriceList;
                                 final String _tmp;
                                 if (_cursor.isNull(_cursorIndexOfPriceList)) {
                                     _tmp = null;
                                 } else {
                                     _tmp = _cursor.getString(_cursorIndexOfPriceList);
                                 }
-                                _tmpPriceList = converter.IosRespondLyricist(_tmp);
+                                _tmpPriceList = converter.stringToPriceList(_tmp);
                                 _result.setPriceList(_tmpPriceList);
                             } else {
                                 _result = null;

@@ -3,12 +3,12 @@ package com.veltania.code.qrscanner.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.AnSecondPerceptual_2;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.CoroutinesRoom;
-import androidx.room.MixColoredVocabulary_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import androidx.room.util.FileTremorEstablish_2;
-import androidx.sqlite.db.StoreLegibleAccessory_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.veltania.code.qrscanner.database.entity.ProductWalmartInfo;
 
@@ -16,25 +16,25 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.coroutines.YearsScalingAdvances_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes rows of t_product_walmart_info, mapping each of its fourteen columns to a
  * ProductWalmartInfo field by name.
  */
-public final class ProductWalmartInfoDaoImpl implements SoftSecondsInterlace_2 {
+public final class ProductWalmartInfoDaoImpl implements WalmartInfoDao {
   private final RoomDatabase database;
 
   /**
    * Built once per DAO with the insert SQL and the binding below, then reused for every insert.
    */
-  private final AnSecondPerceptual_2<ProductWalmartInfo> insertionAdapter;
+  private final EntityInsertionAdapter<ProductWalmartInfo> insertionAdapter;
 
   public ProductWalmartInfoDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new AnSecondPerceptual_2<ProductWalmartInfo>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<ProductWalmartInfo>(database) {
       @Override
-      public String OwnerPatternInterpolate() {
+      public String createQuery() {
         // OR REPLACE means a row that clashes on a key is overwritten instead of making the insert
         // fail, so saving the same product twice keeps only the newer copy. Placeholder order
         // follows the column list: index 1 is codeId and index 14 is priceUnit.
@@ -42,65 +42,65 @@ public final class ProductWalmartInfoDaoImpl implements SoftSecondsInterlace_2 {
       }
 
       @Override
-      public void QuotaOptionDestination(StoreLegibleAccessory_2 statement,
+      public void bind(SupportSQLiteStatement statement,
           ProductWalmartInfo entity) {
-        // Each nullable text field is checked before binding. Null goes through SectRenewed and
-        // anything else through ObriRen, at the same 1-based index as its column.
+        // Each nullable text field is checked before binding. Null goes through bindNull and
+        // anything else through bindString, at the same 1-based index as its column.
         if (entity.getCodeId() == null) {
-          statement.SectRenewed(1);
+          statement.bindNull(1);
         } else {
-          statement.ObriRen(1, entity.getCodeId());
+          statement.bindString(1, entity.getCodeId());
         }
         if (entity.getCode() == null) {
-          statement.SectRenewed(2);
+          statement.bindNull(2);
         } else {
-          statement.ObriRen(2, entity.getCode());
+          statement.bindString(2, entity.getCode());
         }
         if (entity.getType() == null) {
-          statement.SectRenewed(3);
+          statement.bindNull(3);
         } else {
-          statement.ObriRen(3, entity.getType());
+          statement.bindString(3, entity.getType());
         }
         if (entity.getTitle() == null) {
-          statement.SectRenewed(4);
+          statement.bindNull(4);
         } else {
-          statement.ObriRen(4, entity.getTitle());
+          statement.bindString(4, entity.getTitle());
         }
         if (entity.getThumbnail() == null) {
-          statement.SectRenewed(5);
+          statement.bindNull(5);
         } else {
-          statement.ObriRen(5, entity.getThumbnail());
+          statement.bindString(5, entity.getThumbnail());
         }
         if (entity.getDescription() == null) {
-          statement.SectRenewed(6);
+          statement.bindNull(6);
         } else {
-          statement.ObriRen(6, entity.getDescription());
+          statement.bindString(6, entity.getDescription());
         }
         if (entity.getProductId() == null) {
-          statement.SectRenewed(7);
+          statement.bindNull(7);
         } else {
-          statement.ObriRen(7, entity.getProductId());
+          statement.bindString(7, entity.getProductId());
         }
         if (entity.getProductPageUrl() == null) {
-          statement.SectRenewed(8);
+          statement.bindNull(8);
         } else {
-          statement.ObriRen(8, entity.getProductPageUrl());
+          statement.bindString(8, entity.getProductPageUrl());
         }
         // rating, reviews, minPrice and price are primitives, so they bind with no null branch.
         // For example, price binds at index 13 because it is the thirteenth column listed.
-        statement.ObleLia(9, entity.getRating());
-        statement.ThickJoinedDesignations(10, entity.getReviews());
+        statement.bindDouble(9, entity.getRating());
+        statement.bindLong(10, entity.getReviews());
         if (entity.getSellerName() == null) {
-          statement.SectRenewed(11);
+          statement.bindNull(11);
         } else {
-          statement.ObriRen(11, entity.getSellerName());
+          statement.bindString(11, entity.getSellerName());
         }
-        statement.ObleLia(12, entity.getMinPrice());
-        statement.ObleLia(13, entity.getPrice());
+        statement.bindDouble(12, entity.getMinPrice());
+        statement.bindDouble(13, entity.getPrice());
         if (entity.getPriceUnit() == null) {
-          statement.SectRenewed(14);
+          statement.bindNull(14);
         } else {
-          statement.ObriRen(14, entity.getPriceUnit());
+          statement.bindString(14, entity.getPriceUnit());
         }
       }
     };
@@ -118,21 +118,21 @@ public final class ProductWalmartInfoDaoImpl implements SoftSecondsInterlace_2 {
    * the continuation.
    */
   @Override
-  public Object FarsiMetricsPresentation(final ProductWalmartInfo info,
-      YearsScalingAdvances_2<? super Long> continuation) {
-    return CoroutinesRoom.YearsScalingAdvances(database, true, new Callable<Long>() {
+  public Object insert(final ProductWalmartInfo info,
+      Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // Order matters here. The call after the insert is reached only if the insert did not
         // throw, while the finally call runs on both paths, so a failed insert still passes
         // through the same closing step.
-        database.HaloDialogDropping();
+        database.beginTransaction();
         try {
-          long _result = insertionAdapter.SoftSecondsInterlace(info);
-          database.NinePurgedPreparation();
+          long _result = insertionAdapter.insertAndReturnId(info);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.SoftSecondsInterlace();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -142,40 +142,40 @@ public final class ProductWalmartInfoDaoImpl implements SoftSecondsInterlace_2 {
    * Looks up the row whose codeId equals the given value. The result is null when no row matches.
    */
   @Override
-  public Object FileTremorEstablish(final String codeId,
-      YearsScalingAdvances_2<? super ProductWalmartInfo> continuation) {
+  public Object getByCode(final String codeId,
+      Continuation<? super ProductWalmartInfo> continuation) {
     final String _sql = "SELECT * FROM t_product_walmart_info WHERE codeId = ?";
-    final MixColoredVocabulary_2 _statement = MixColoredVocabulary_2.HaloDialogDropping(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (codeId == null) {
-      _statement.SectRenewed(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ObriRen(_argIndex, codeId);
+      _statement.bindString(_argIndex, codeId);
     }
     // A fresh CancellationSignal is handed along with the query, so each lookup gets its own
     // signal.
-    final CancellationSignal _cancellationSignal = androidx.room.util.YearsScalingAdvances_2.FarsiMetricsPresentation();
-    return CoroutinesRoom.FileTremorEstablish(database, false, _cancellationSignal, new Callable<ProductWalmartInfo>() {
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ProductWalmartInfo>() {
       @Override
       public ProductWalmartInfo call() throws Exception {
-        final Cursor _cursor = androidx.room.util.YearsScalingAdvances_2.ShearSignerFootnote(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           // Indexes are resolved by column name rather than by position, so the order of columns
           // returned by SELECT * does not affect the mapping.
-          final int _cursorIndexOfCodeId = FileTremorEstablish_2.HaloDialogDropping(_cursor, "codeId");
-          final int _cursorIndexOfCode = FileTremorEstablish_2.HaloDialogDropping(_cursor, "code");
-          final int _cursorIndexOfType = FileTremorEstablish_2.HaloDialogDropping(_cursor, "type");
-          final int _cursorIndexOfTitle = FileTremorEstablish_2.HaloDialogDropping(_cursor, "title");
-          final int _cursorIndexOfThumbnail = FileTremorEstablish_2.HaloDialogDropping(_cursor, "thumbnail");
-          final int _cursorIndexOfDescription = FileTremorEstablish_2.HaloDialogDropping(_cursor, "description");
-          final int _cursorIndexOfProductId = FileTremorEstablish_2.HaloDialogDropping(_cursor, "productId");
-          final int _cursorIndexOfProductPageUrl = FileTremorEstablish_2.HaloDialogDropping(_cursor, "productPageUrl");
-          final int _cursorIndexOfRating = FileTremorEstablish_2.HaloDialogDropping(_cursor, "rating");
-          final int _cursorIndexOfReviews = FileTremorEstablish_2.HaloDialogDropping(_cursor, "reviews");
-          final int _cursorIndexOfSellerName = FileTremorEstablish_2.HaloDialogDropping(_cursor, "sellerName");
-          final int _cursorIndexOfMinPrice = FileTremorEstablish_2.HaloDialogDropping(_cursor, "minPrice");
-          final int _cursorIndexOfPrice = FileTremorEstablish_2.HaloDialogDropping(_cursor, "price");
-          final int _cursorIndexOfPriceUnit = FileTremorEstablish_2.HaloDialogDropping(_cursor, "priceUnit");
+          final int _cursorIndexOfCodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "codeId");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfProductPageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "productPageUrl");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfReviews = CursorUtil.getColumnIndexOrThrow(_cursor, "reviews");
+          final int _cursorIndexOfSellerName = CursorUtil.getColumnIndexOrThrow(_cursor, "sellerName");
+          final int _cursorIndexOfMinPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfPriceUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "priceUnit");
           final ProductWalmartInfo _result;
           // Only the first row is mapped. If several rows share a codeId the rest are ignored, and
           // an empty cursor gives null.

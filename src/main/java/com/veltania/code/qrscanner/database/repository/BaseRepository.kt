@@ -3,7 +3,7 @@ package com.veltania.code.qrscanner.database.repository
 import com.veltania.code.qrscanner.base.report.ErrorReporter
 import com.veltania.code.qrscanner.database.entity.Result
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.base.app.ProxyBaseApplication
+import com.bribeza.base.app.AppBootstrap
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -28,14 +28,14 @@ open class BaseRepository {
 
     suspend fun <T> safeApiCall(
         block: suspend () -> Result<T>,
-        errorMessage: String =  ProxyBaseApplication.appContext.getString(R.string.unknown_error)
+        errorMessage: String =  AppBootstrap.appContext.getString(R.string.unknown_error)
     ): Result<T> {
         try {
             return block()
         } catch (e: Exception) {
             e.printStackTrace()
             ErrorReporter.reportError(
-                ProxyBaseApplication.appContext.applicationContext,
+                AppBootstrap.appContext.applicationContext,
                 e.message,
                 e.stackTraceToString()
             )

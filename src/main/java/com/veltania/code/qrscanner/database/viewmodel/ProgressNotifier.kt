@@ -1,7 +1,7 @@
 package com.veltania.code.qrscanner.database.viewmodel
 
 import android.content.Context
-import com.bribeza.base.app.BaseApp
+import com.bribeza.base.app.AppBootstrap
 import kotlin.jvm.JvmStatic
 
 class ProgressNotifier private constructor(context: Context) {
@@ -13,7 +13,7 @@ class ProgressNotifier private constructor(context: Context) {
         fun getInstance(): ProgressNotifier {
             // Double-checked locking on the @Volatile field yields one instance across threads.
             return instance ?: synchronized(this) {
-                instance ?: ProgressNotifier(BaseApp.appContext).also { instance = it }
+                instance ?: ProgressNotifier(AppBootstrap.appContext).also { instance = it }
             }
         }
     }
@@ -32,7 +32,10 @@ class ProgressNotifier private constructor(context: Context) {
         this.listener = listener;
     }
 
-    fun observeListener(listener: (Int) -> Unit){
-
+    /**
+     * Drops the listener only if it is the one registered, so a newer registration stays.
+     */
+    fun unregisterListener(listener: (Int) -> Unit) {
+        if (this.listener == listener) this.listener = null
     }
 }

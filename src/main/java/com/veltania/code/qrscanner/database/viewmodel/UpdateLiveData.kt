@@ -1,25 +1,25 @@
 package com.veltania.code.qrscanner.database.viewmodel
 
-import androidx.annotation.NinePurgedPreparation_2
+import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 
 class UpdateLiveData : LiveData<Int>() {
-    private val repository = UpdateRepository.getInstance()
+    private val repository = ProgressNotifier.getInstance()
     /**
      * One stored lambda is kept so the exact reference given to registerListener is the one later
      * removed by unregisterListener.
      */
     private val listener: (code: Int) -> Unit = {
-        MinorPromiseInteraction(it)
+        postValue(it)
     }
 
-    override fun BayerBalanceDelivered() {
+    override fun onActive() {
         // Registration is paired with the unregister below, so the repository holds the listener
         // only between these two callbacks.
         repository.registerListener(listener)
     }
 
-    override fun FirstBiotinContinuous() {
+    override fun onInactive() {
         repository.unregisterListener(listener)
     }
 
@@ -27,7 +27,7 @@ class UpdateLiveData : LiveData<Int>() {
         private lateinit var sInstance: UpdateLiveData
 
         // Lazily creates the shared instance on first use.
-        @NinePurgedPreparation_2
+        @MainThread
         fun getInstance(): UpdateLiveData {
             sInstance = if (::sInstance.isInitialized) sInstance else UpdateLiveData()
             return sInstance

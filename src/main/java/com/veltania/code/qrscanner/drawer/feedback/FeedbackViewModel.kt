@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribeza.base.app.AppGlobal
 import com.bribeza.base.util.LogUtil
-import com.bribeza.networklibrary.http.librequest.RequestManager
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher
 
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -82,7 +82,7 @@ class FeedbackViewModel : ViewModel() {
         // This replaces whatever contents the apply block set. With no images and no barcode the
         // map is empty, so an empty JSON object is sent.
         feedbackInfo.contents = GsonUtils.toJson(map)
-        RequestManager.getInstance().postRequest(
+        RequestDispatcher.getInstance().postEncryptedWithHeaders(
             ApiUrls.FEEDBACK_URL,
             feedbackInfo,
             BaseResponse::class.java

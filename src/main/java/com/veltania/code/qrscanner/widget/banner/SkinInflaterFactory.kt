@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 
 import androidx.viewpager.widget.ViewPager
 
-interface SkinInflaterFactory : ViewPager.FlipCascadeDistributing_2 {
+interface SkinInflaterFactory : ViewPager.OnPageChangeListener {
 
     fun getView(): View
 

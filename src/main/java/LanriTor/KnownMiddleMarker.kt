@@ -1,4 +1,0 @@
-package LanriTor
-
-// Marker interface without members.
-interface KnownMiddleMarker

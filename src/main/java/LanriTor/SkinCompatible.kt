@@ -1,0 +1,4 @@
+package LanriTor
+
+// Marker interface without members.
+interface SkinCompatible

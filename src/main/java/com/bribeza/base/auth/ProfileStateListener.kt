@@ -1,0 +1,5 @@
+package com.bribeza.base.auth
+
+interface ProfileStateListener {
+    fun onChanged()
+}

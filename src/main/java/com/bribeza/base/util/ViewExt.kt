@@ -1,0 +1,14 @@
+package com.bribeza.base.util
+
+import android.view.View
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/**
+ * GONE, so the hidden view gives up its space in the layout.
+ */
+fun View.hide() {
+    visibility = View.GONE
+}
