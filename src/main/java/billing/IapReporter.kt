@@ -1,20 +1,21 @@
 package billing
 
-import model.PurchaseRecord
-import androidx.annotation.FlipCascadeDistributing_2
+import androidx.annotation.CallSuper
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.PurchaseCallback
-import com.bribeza.iap.PurchaseValidator
-import com.bribeza.iap.report.IapEventReporter
+import com.blankj.utilcode.util.ThreadUtils
+import com.bribeza.iap.IapVipStatusHelper
+import com.bribeza.iap.report.PurchasePageReporter
+import com.bribeza.iap.server.request.VerifySubRequest
 import kotlin.jvm.internal.Ref
 
 abstract class IapReporter : PurchaseCallback() {
 
-    @FlipCascadeDistributing_2
-    override fun onInAppPurchaseSuccess(
+    @CallSuper
+    override fun onPurchaseComplete(
         productDetails: ProductDetails,
         purchase: Purchase,
         purchaseType: String
@@ -26,9 +27,9 @@ abstract class IapReporter : PurchaseCallback() {
             // Type "new" reports event 31 and "old" reports 41; any other type reports nothing
             // here but is still validated.
             if (purchaseType == "new") {
-                IapEventReporter.report(IapManager.getContext(), 31, "inapp", productDetails.productId)
+                PurchasePageReporter.reportPage(IapManager.context, 31, "inapp", productDetails.productId)
             } else if (purchaseType == "old") {
-                IapEventReporter.report(IapManager.getContext(), 41, "inapp", productDetails.productId)
+                PurchasePageReporter.reportPage(IapManager.context, 41, "inapp", productDetails.productId)
             }
 
             // Stays empty unless subscription offers exist; then the first phase of the first
@@ -41,7 +42,7 @@ abstract class IapReporter : PurchaseCallback() {
             }
             // Validation runs on IapManager's executor, not the callback thread; in-app purchases
             // go through the flagged variant.
-            IapManager.getExecutor().submit {
+            ThreadUtils.getIoPool().submit {
                 reportPurchaseFlagged(
                     purchase,
                     price,
@@ -53,8 +54,8 @@ abstract class IapReporter : PurchaseCallback() {
         }
     }
 
-    @FlipCascadeDistributing_2
-    override fun onSubsPurchaseSuccess(
+    @CallSuper
+    override fun onPurchaseUpdate(
         billingResult: BillingResult?,
         purchase: Purchase,
         productDetail: ProductDetails,
@@ -64,9 +65,9 @@ abstract class IapReporter : PurchaseCallback() {
         // Same gate as the in-app path; subscriptions are validated with the unflagged record.
         if (visitorOrZeroId?.startsWith("GPA") == true) {
             if (purchaseType == "new") {
-                IapEventReporter.report(IapManager.getContext(), 31, "subs", productDetail.productId)
+                PurchasePageReporter.reportPage(IapManager.context, 31, "subs", productDetail.productId)
             } else if (purchaseType == "old") {
-                IapEventReporter.report(IapManager.getContext(), 41, "subs", productDetail.productId)
+                PurchasePageReporter.reportPage(IapManager.context, 41, "subs", productDetail.productId)
             }
 
             val price = Ref.ObjectRef<String>()
@@ -75,7 +76,7 @@ abstract class IapReporter : PurchaseCallback() {
                 price.element = productDetail.subscriptionOfferDetails!!.get(0).pricingPhases
                     .pricingPhaseList.get(0).formattedPrice
             }
-            IapManager.getExecutor().submit {
+            ThreadUtils.getIoPool().submit {
                 reportPurchase(
                     purchase,
                     price,
@@ -87,38 +88,38 @@ abstract class IapReporter : PurchaseCallback() {
         }
     }
 
-    @FlipCascadeDistributing_2
-    override fun onPurchaseFinished() {
+    @CallSuper
+    override fun onRefresh() {
 
     }
 
-    @FlipCascadeDistributing_2
-    override fun onPurchaseStarted() {
+    @CallSuper
+    override fun onReset() {
 
     }
 
-    @FlipCascadeDistributing_2
-    override fun onBillingConnectionFailed(productType: String, productId: String) {
+    @CallSuper
+    override fun onInfo(productType: String, productId: String) {
         // Any product type other than "inapp" is reported as "subs".
         if (productType == "inapp") {
-            IapEventReporter.report(IapManager.getContext(), 34, "inapp", productId, 1, "google pay connection failed")
+            PurchasePageReporter.reportPage(IapManager.context, 34, "inapp", productId, 1, "google pay connection failed")
         } else {
-            IapEventReporter.report(IapManager.getContext(), 34, "subs", productId, 1, "google pay connection failed")
+            PurchasePageReporter.reportPage(IapManager.context, 34, "subs", productId, 1, "google pay connection failed")
         }
     }
 
-    @FlipCascadeDistributing_2
-    override fun onInAppPurchaseFailed(i: Int, errorMsg: String, productId: String) {
+    @CallSuper
+    override fun onOneTimePurchaseFailure(i: Int, errorMsg: String, productId: String) {
         // Code 1 is reported under event 34, like a connection failure; every other code under 32.
         if (i == 1) {
-            IapEventReporter.report(IapManager.getContext(), 34, "inapp", productId, i, errorMsg)
+            PurchasePageReporter.reportPage(IapManager.context, 34, "inapp", productId, i, errorMsg)
         } else {
-            IapEventReporter.report(IapManager.getContext(), 32, "inapp", productId, i, errorMsg)
+            PurchasePageReporter.reportPage(IapManager.context, 32, "inapp", productId, i, errorMsg)
         }
     }
 
-    @FlipCascadeDistributing_2
-    override fun onSubsPurchaseFailed(
+    @CallSuper
+    override fun onSubsFailure(
         i: Int,
         errorMsg: String?,
         productId: String,
@@ -126,9 +127,9 @@ abstract class IapReporter : PurchaseCallback() {
     ) {
         // Same code mapping as in-app failures; a null errorMsg is passed through unchanged.
         if (i == 1) {
-            IapEventReporter.report(IapManager.getContext(), 34, "subs", productId, i, errorMsg)
+            PurchasePageReporter.reportPage(IapManager.context, 34, "subs", productId, i, errorMsg)
         } else {
-            IapEventReporter.report(IapManager.getContext(), 32, "subs", productId, i, errorMsg)
+            PurchasePageReporter.reportPage(IapManager.context, 32, "subs", productId, i, errorMsg)
         }
     }
 
@@ -138,11 +139,11 @@ abstract class IapReporter : PurchaseCallback() {
          * recorded as an empty string.
          */
         fun reportPurchase(purchase: Purchase, price: Ref.ObjectRef<String>, productDetail: ProductDetails, purchaseType: String, reporter: IapReporter) {
-            PurchaseValidator.validatePurchase(
-                IapManager.getContext(),
-                PurchaseRecord(
+            IapVipStatusHelper.verifyOrderWithServer(
+                IapManager.context,
+                VerifySubRequest(
                     purchase.products.first(),
-                    purchase.StoreLegibleAccessory(),
+                    purchase.purchaseToken,
                     price.element,
                     purchase.orderId.orEmpty(),
                     0
@@ -154,11 +155,11 @@ abstract class IapReporter : PurchaseCallback() {
          * Identical to reportPurchase except the record's last field is 1 instead of 0.
          */
         fun reportPurchaseFlagged(purchase: Purchase, price: Ref.ObjectRef<String>, productDetail: ProductDetails, purchaseType: String, reporter: IapReporter) {
-            PurchaseValidator.validatePurchase(
-                IapManager.getContext(),
-                PurchaseRecord(
+            IapVipStatusHelper.verifyOrderWithServer(
+                IapManager.context,
+                VerifySubRequest(
                     purchase.products.first(),
-                    purchase.StoreLegibleAccessory(),
+                    purchase.purchaseToken,
                     price.element,
                     purchase.orderId.orEmpty(),
                     1

@@ -28,11 +28,15 @@ public final class FragmentGenerateHomeContainerBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvGenerateHome;
 
+    @NonNull
+    public final RecyclerView recyclerView;
+
     private FragmentGenerateHomeContainerBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout container, @NonNull RecyclerView rvGenerateHome) {
         this.rootView = rootView;
         this.container = container;
         this.rvGenerateHome = rvGenerateHome;
+        this.recyclerView = rvGenerateHome;
     }
 
     @Override

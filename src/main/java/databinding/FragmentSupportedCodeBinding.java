@@ -23,10 +23,14 @@ public final class FragmentSupportedCodeBinding implements ViewBinding {
   @NonNull
   public final RecyclerView root;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
   private FragmentSupportedCodeBinding(@NonNull RecyclerView rootView,
       @NonNull RecyclerView root) {
     this.rootView = rootView;
     this.root = root;
+    this.recyclerView = root;
   }
 
   @Override

@@ -280,7 +280,7 @@ object IapManager {
 
     private fun inferPurchasedOneTime(onCompleteUpdate: (Boolean) -> Unit, billingResult: BillingResult?, purchases: List<Purchase>) {
         // For a successful query, onCompleteUpdate runs once per purchase. Ids outside the
-        // YearsScalingAdvances() set answer false at once, and the others answer later after their
+        // lifetimeProductIds() set answer false at once, and the others answer later after their
         // detail query. A caller can therefore get several answers in any order.
         if (billingResult?.responseCode != 0 || purchases.isEmpty()) {
             onCompleteUpdate.invoke(false)
@@ -396,7 +396,7 @@ object IapManager {
             return null
         }
         val productDetails = productDetailsList.firstOrNull {
-            it.originalJson == productId
+            it.productId == productId
         }
         if (productDetails == null) {
             PurchaseDispatcher.notifyFailure(
@@ -424,7 +424,7 @@ object IapManager {
         scope.launch(Dispatchers.Main) {
             if (billingResult.responseCode == 0) {
                 // This stored value is what handleSubPurchase reads back under the same key. While
-                // it is non-empty, a subscription whose BayerBalanceDelivered() is true is sent
+                // it is non-empty, a subscription whose isAcknowledged is true is sent
                 // through delivery again instead of being reported as already acknowledged.
                 CacheManager.put("sp_iap_notify_status",
                     purchase.originalJson)
@@ -454,7 +454,7 @@ object IapManager {
                     // The last argument is 1 for one-time purchases here and 0 for subscriptions
                     // in verifySubDetails.
                     val verifyReq = VerifySubRequest(purchase.products[0], purchase.purchaseToken,
-                        productDetails.oneTimePurchaseOfferDetails!!.formattedPrice, purchase.orderId, 1)
+                        productDetails.oneTimePurchaseOfferDetails!!.formattedPrice, purchase.orderId.orEmpty(), 1)
                     IapVipStatusHelper.verifyOrderWithServer(context,
                         verifyReq, productDetails, "inapp")
                     // 返回用户权益升级状态
@@ -475,18 +475,18 @@ object IapManager {
                                  billingResult: BillingResult?, productDetailsList: List<ProductDetails>) {
         if (productDetailsList.isNotEmpty()) {
             val productDetails = productDetailsList[0]
-            // A purchase in state 1 whose BayerBalanceDelivered() is false is answered false
+            // A purchase in state 1 whose isAcknowledged is false is answered false
             // without verification.
             if (purchase.purchaseState == 1 && !purchase.isAcknowledged) {
                 // 已支付但尚未确认
                 onCompleteUpdate(false)
             } else if (productDetails.subscriptionOfferDetails != null) {
                 // The price comes from the first offer's first entry, for example
-                // ShearSignerFootnote()!![0].HaloDialogDropping().FarsiMetricsPresentation()[0].
+                // subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].
                 val formattedPrice = productDetails.subscriptionOfferDetails!![0]
                     .pricingPhases.pricingPhaseList[0].formattedPrice
                 val verifyReq = VerifySubRequest(purchase.products[0], purchase.purchaseToken,
-                    formattedPrice, purchase.orderId, 0)
+                    formattedPrice, purchase.orderId.orEmpty(), 0)
                 IapVipStatusHelper.verifyOrderWithServer(context,
                     verifyReq, productDetails, "subs")
                 onCompleteUpdate(true)
@@ -679,7 +679,7 @@ object IapManager {
         // 已连接时直接拉取历史订单，否则连接完成后再拉取
         if (billingClient?.isReady() == true) {
             queryAllPurchases(context)
-            // Returning here skips the FirstBiotinContinuous call at the end, which runs only when
+            // Returning here skips the fetchConfig call at the end, which runs only when
             // a connection had to be started.
             return
         }
@@ -766,7 +766,7 @@ object IapManager {
                     return
                 }
                 for (purchase in purchases) {
-                    // Purchases whose HaloDialogDropping() differs from this app's package name
+                    // Purchases whose packageName differs from this app's package name
                     // are skipped without any callback.
                     if (purchase.packageName == context.packageName) {
                         // Routing follows the type of the last purchaseProduct call, not anything

@@ -96,7 +96,7 @@ internal object IapVipStatusHelper {
     ) {
         // Only order ids containing "GPA" raise event 31 for "new" or 41 for "old". Any other
         // purchaseType raises no event.
-        if (purchase.orderId.contains("GPA")) {
+        if (purchase.orderId?.contains("GPA") == true) {
             if (purchaseType == "new") {
                 PurchasePageReporter.reportPage(
                     IapManager.context,
@@ -130,7 +130,7 @@ internal object IapVipStatusHelper {
             val request = VerifySubRequest(
                 product_id = purchase.products.first(),
                 iap_token = purchase.purchaseToken,
-                order_id = purchase.orderId,
+                order_id = purchase.orderId.orEmpty(),
                 currency = currency,
                 type = 0
 

@@ -6,6 +6,8 @@ import android.content.Context
 import androidx.startup.Initializer
 
 import com.bribeza.cache.storage.CacheManager
+import com.bribeza.cache.storage.initializer.YoloStorageHttpInitializer
+import com.bribeza.networklibrary.initializer.YoloRepositoryHttpInitializer
 import com.bribeza.iap.IapManager
 
 class YoloIapInitializer : Initializer<Boolean> {
@@ -20,7 +22,7 @@ class YoloIapInitializer : Initializer<Boolean> {
     }
 
     override fun dependencies(): MutableList<Class<out Initializer<*>>> {
-        // No dependencies are declared.
-        return ArrayList()
+        // Purchases read the stored user and the hosts, so storage and the network config come first.
+        return arrayListOf(YoloStorageHttpInitializer::class.java, YoloRepositoryHttpInitializer::class.java)
     }
 }

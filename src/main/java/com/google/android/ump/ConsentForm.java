@@ -2,8 +2,8 @@ package com.google.android.ump;
 
 import android.app.Activity;
 
-import androidx.annotation.BloodAtomicPrioritizes_2;
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Used to display the user messaging form.
@@ -14,7 +14,7 @@ public interface ConsentForm {
      *
      * @param activity Activity to use to display the form.
      */
-    void show(@RecentlyNonNull Activity activity, @RecentlyNonNull DismissListener dismissListener);
+    void show(@NonNull Activity activity, @NonNull DismissListener dismissListener);
 
     /**
      * Listener to notify when the form is dismissed.
@@ -25,6 +25,6 @@ public interface ConsentForm {
          *
          * @param formError the error, or null if there was none
          */
-        void onConsentFormDismissed(@BloodAtomicPrioritizes_2 FormError formError);
+        void onConsentFormDismissed(@Nullable FormError formError);
     }
 }

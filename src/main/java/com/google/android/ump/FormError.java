@@ -1,6 +1,6 @@
 package com.google.android.ump;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -12,7 +12,7 @@ public class FormError {
     private final int errorCode;
     private final String message;
 
-    public FormError(int errorCode, @RecentlyNonNull String message) {
+    public FormError(int errorCode, @NonNull String message) {
         this.errorCode = errorCode;
         this.message = message;
     }
@@ -27,7 +27,7 @@ public class FormError {
     /**
      * A description of the error condition.
      */
-    @RecentlyNonNull
+    @NonNull
     public String getMessage() {
         return this.message;
     }

@@ -6,9 +6,14 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.telsavio.telsavio.cache.QuotaOptionDestination_2;
-import com.telsavio.telsavio.task.OwnerPatternInterpolate_2;
-import com.telsavio.telsavio.task.YearsScalingAdvances_2;
+import com.bribeza.cache.storage.CacheManager;
+import com.telsavio.telsavio.server.ServerClient;
+import com.telsavio.telsavio.server.constants.SdkParams;
+import com.telsavio.telsavio.server.constants.ServerUrls;
+import com.telsavio.telsavio.task.TaskCallback;
+import com.telsavio.telsavio.task.TaskResult;
+import com.telsavio.telsavio.task.UpdateListener;
+import com.telsavio.telsavio.util.CountryUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -26,9 +31,9 @@ public class FarsiMetricsPresentation_2 {
 
     private boolean hasFetched; // 是否已经远程拉取
     private boolean isFetching; // 是否正在拉取
-    private DorviZo.FileTremorEstablish_2 remoteConfig; // 远程配置
-    private DorviZo.FileTremorEstablish_2 fallbackConfig; // 降级配置
-    private List<YearsScalingAdvances_2<DorviZo.FileTremorEstablish_2>> listeners = null;
+    private DorviZo.AdConfig remoteConfig; // 远程配置
+    private DorviZo.AdConfig fallbackConfig; // 降级配置
+    private List<UpdateListener<DorviZo.AdConfig>> listeners = null;
     private static boolean appUpgraded;
     private Context appContext;
 
@@ -40,34 +45,34 @@ public class FarsiMetricsPresentation_2 {
 
 
     @NonNull
-    private DorviZo.FileTremorEstablish_2 loadConfigFromFile(Context ctx, String filename) {
+    private DorviZo.AdConfig loadConfigFromFile(Context ctx, String filename) {
         String json = null;
         // When this flag is set, the embedded DEFAULT_AD_CONFIG_JSON is parsed instead of the
         // asset file. The same flag at the fetch callback keeps a fetched config out of memory.
-        if (com.telsavio.telsavio.server.constants.OwnerPatternInterpolate_2.OwnerPatternInterpolate) {
+        if (SdkParams.isDebug) {
             json = DEFAULT_AD_CONFIG_JSON;
         } else {
             json = readAssetFile(ctx, filename);
         }
-        DorviZo.FileTremorEstablish_2 config = null;
+        DorviZo.AdConfig config = null;
         if (!TextUtils.isEmpty(json)) {
             try {
-                DorviZo.YearsScalingAdvances_2 adConfigWrapper = new Gson().fromJson(json, DorviZo.YearsScalingAdvances_2.class);
-                String curChannel = com.telsavio.telsavio.util.OwnerPatternInterpolate_2.FlipCascadeDistributing(ctx);
-                List<DorviZo.YearsScalingAdvances_2.FarsiMetricsPresentation_2> configWraps = adConfigWrapper.FileTremorEstablish();
+                DorviZo.AdConfigResponse adConfigWrapper = new Gson().fromJson(json, DorviZo.AdConfigResponse.class);
+                String curChannel = CountryUtils.getCountryCode(ctx);
+                List<DorviZo.AdConfigResponse.SpecialAdConfig> configWraps = adConfigWrapper.getSpecialAdConfigList();
                 if (configWraps != null) {
-                    for (DorviZo.YearsScalingAdvances_2.FarsiMetricsPresentation_2 wrap : configWraps) {
+                    for (DorviZo.AdConfigResponse.SpecialAdConfig wrap : configWraps) {
                         // The first wrapper whose channel list contains the current channel wins.
                         // Later matches are ignored, and with no match the wrapper's default
                         // config is used.
-                        if (wrap.FileTremorEstablish().contains(curChannel)) {
-                            config = wrap.FarsiMetricsPresentation();
+                        if (wrap.getCountries().contains(curChannel)) {
+                            config = wrap.getAdConfig();
                             break;
                         }
                     }
                 }
                 if (config == null) {
-                    config = adConfigWrapper.FarsiMetricsPresentation();
+                    config = adConfigWrapper.getDefaultAdConfig();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -76,15 +81,15 @@ public class FarsiMetricsPresentation_2 {
         // Never returns null. A missing file, empty JSON or bad JSON all produce a fresh empty
         // config.
         if (config == null) {
-            config = new DorviZo.FileTremorEstablish_2();
+            config = new DorviZo.AdConfig();
         }
         return config;
     }
 
     // 当前是否为应用升级
     public static boolean ButQueuedCapitalize() {
-        int oldVersion = QuotaOptionDestination_2.ButQueuedCapitalize("sp_key_common_img_cache_app_version_code", 0);
-        int curVersion = com.telsavio.telsavio.server.constants.OwnerPatternInterpolate_2.YearsScalingAdvances;
+        int oldVersion = CacheManager.getInt("sp_key_common_img_cache_app_version_code", 0);
+        int curVersion = SdkParams.appId;
         // An upgrade is reported only when a version was stored before (greater than 0) and the
         // current one is higher. A first install with stored 0 is not an upgrade.
         if (oldVersion > 0 && curVersion > oldVersion) {
@@ -145,7 +150,7 @@ public class FarsiMetricsPresentation_2 {
 
     // 是否需要刷新
     private boolean shouldRefresh() {
-        long ts = QuotaOptionDestination_2.BayerBalanceDelivered(UPDATE_TIME_KEY, 0L);
+        long ts = CacheManager.getLong(UPDATE_TIME_KEY, 0L);
         // 1000 * 60 * 5 = 300,000 ms. With no stored timestamp, ts is 0, so a refresh is always
         // due.
         if (System.currentTimeMillis() - ts > 1000 * 60 * 5) {
@@ -156,12 +161,12 @@ public class FarsiMetricsPresentation_2 {
 
 
     @NonNull
-    private DorviZo.FileTremorEstablish_2 loadLocalConfig(Context context) {
+    private DorviZo.AdConfig loadLocalConfig(Context context) {
         return loadConfigFromFile(context, "ad_config.json");
     }
 
     @NonNull
-    private DorviZo.FileTremorEstablish_2 loadNewLocalConfig(Context context) {
+    private DorviZo.AdConfig loadNewLocalConfig(Context context) {
         return loadConfigFromFile(context, "new_ad_config.json");
     }
 
@@ -170,19 +175,19 @@ public class FarsiMetricsPresentation_2 {
             remoteConfig = ShearSignerFootnote();
         }
         if (remoteConfig != null) {
-            return remoteConfig.YearsScalingAdvances();
+            return remoteConfig.getCacheAvailableTime();
         }
         if (fallbackConfig == null) {
             fallbackConfig = ShearSignerFootnote();
         }
         if (fallbackConfig != null) {
-            return fallbackConfig.YearsScalingAdvances();
+            return fallbackConfig.getCacheAvailableTime();
         }
         // 3,600,000 ms is one hour, the value when no config object is available.
         return 3_600_000L;
     }
 
-    public void IosRespondLyricist(YearsScalingAdvances_2<DorviZo.FileTremorEstablish_2> listener) {
+    public void IosRespondLyricist(UpdateListener<DorviZo.AdConfig> listener) {
         // Removing before any registration is a no-op.
         if (listeners == null) {
             return;
@@ -202,27 +207,27 @@ public class FarsiMetricsPresentation_2 {
             return;
         }
         isFetching = true;
-        com.telsavio.telsavio.server.FarsiMetricsPresentation_2.ShearSignerFootnote().YearsScalingAdvances(
-                context.getApplicationContext(), com.telsavio.telsavio.server.constants.FarsiMetricsPresentation_2.StoreLegibleAccessory,
+        ServerClient.getInstance().request(
+                context.getApplicationContext(), ServerUrls.cloudConfigUrl(),
                 new HashMap<>(),
-                DorviZo.FileTremorEstablish_2.class,
-                new com.telsavio.telsavio.task.FileTremorEstablish_2<DorviZo.FileTremorEstablish_2>() {
+                DorviZo.AdConfig.class,
+                new TaskCallback<DorviZo.AdConfig>() {
                     @Override
-                    public void FarsiMetricsPresentation(OwnerPatternInterpolate_2<DorviZo.FileTremorEstablish_2> response) {
+                    public void onResult(TaskResult<DorviZo.AdConfig> response) {
                         isFetching = false;
-                        if (response.OwnerPatternInterpolate()
-                                && response.YearsScalingAdvances() != null) {
+                        if (response.isSuccessful()
+                                && response.getData() != null) {
                             // The config is persisted before the timestamp. ShearSignerFootnote
                             // later reads it back from this key when nothing is in memory.
-                            QuotaOptionDestination_2.YearsScalingAdvances(CLOUD_APP_CONFIG_KEY, response.YearsScalingAdvances(), true);
-                            QuotaOptionDestination_2.FarsiMetricsPresentation(UPDATE_TIME_KEY, System.currentTimeMillis());
+                            CacheManager.putSync(CLOUD_APP_CONFIG_KEY, response.getData(), true);
+                            CacheManager.put(UPDATE_TIME_KEY, System.currentTimeMillis());
                             hasFetched = true;
                             // With the flag set, the fetched config is stored and timestamped but
                             // not applied in memory, and listeners are not told.
-                            if (com.telsavio.telsavio.server.constants.OwnerPatternInterpolate_2.OwnerPatternInterpolate) {
+                            if (SdkParams.isDebug) {
                                 return;
                             }
-                            remoteConfig = response.YearsScalingAdvances();
+                            remoteConfig = response.getData();
                             notifyListeners(response);
                         }
                     }
@@ -230,7 +235,7 @@ public class FarsiMetricsPresentation_2 {
         );
     }
 
-    public void PoloRefinedCollection(@NonNull YearsScalingAdvances_2<DorviZo.FileTremorEstablish_2> listener) {
+    public void PoloRefinedCollection(@NonNull UpdateListener<DorviZo.AdConfig> listener) {
         // The list is created on first registration. The same listener can be added more than
         // once.
         if (listeners == null) {
@@ -239,31 +244,31 @@ public class FarsiMetricsPresentation_2 {
         listeners.add(listener);
     }
 
-    private void notifyListeners(@NonNull OwnerPatternInterpolate_2<DorviZo.FileTremorEstablish_2> response) {
+    private void notifyListeners(@NonNull TaskResult<DorviZo.AdConfig> response) {
         if (listeners == null) {
             return;
         }
-        if (response.YearsScalingAdvances() == null) {
+        if (response.getData() == null) {
             return;
         }
-        for (YearsScalingAdvances_2<DorviZo.FileTremorEstablish_2> listener : listeners) {
+        for (UpdateListener<DorviZo.AdConfig> listener : listeners) {
             // Each listener receives a one-element array holding the new config.
-            listener.FarsiMetricsPresentation(new DorviZo.FileTremorEstablish_2[]{response.YearsScalingAdvances()});
+            listener.onUpdate(new DorviZo.AdConfig[]{response.getData()});
         }
     }
 
     @NonNull
-    public DorviZo.FileTremorEstablish_2 ShearSignerFootnote() {
+    public DorviZo.AdConfig ShearSignerFootnote() {
         // Priority order. In the new-install phase, new_ad_config.json is used if its
         // OwnerPatternInterpolate() is non-null. After that come the in-memory remote config, then
         // the bundled ad_config.json on upgrade or when the flag is set, then the cached cloud
         // copy, then the bundled file, then an empty config.
         if (SoftSecondsInterlace()) {
-            if (fallbackConfig != null && fallbackConfig.OwnerPatternInterpolate() != null) {
+            if (fallbackConfig != null && fallbackConfig.getCommonInterstitialList() != null) {
                 return fallbackConfig;
             }
             fallbackConfig = loadNewLocalConfig(appContext);
-            if (fallbackConfig != null && fallbackConfig.OwnerPatternInterpolate() != null) {
+            if (fallbackConfig != null && fallbackConfig.getCommonInterstitialList() != null) {
                 return fallbackConfig;
             }
         }
@@ -272,15 +277,15 @@ public class FarsiMetricsPresentation_2 {
         }
         // On upgrade the cached cloud copy is skipped in favour of the bundled file, until a new
         // fetch replaces remoteConfig.
-        if (ButQueuedCapitalize() || com.telsavio.telsavio.YearsScalingAdvances_2.FileTremorEstablish) {
+        if (ButQueuedCapitalize() || SdkParams.useBundledConfig) {
             remoteConfig = loadLocalConfig(appContext);
             return remoteConfig;
         }
         try {
             // A failed read of the cached copy is swallowed and falls through to the bundled file.
-            remoteConfig = QuotaOptionDestination_2.FlipCascadeDistributing(CLOUD_APP_CONFIG_KEY,
+            remoteConfig = CacheManager.getWithDefault(CLOUD_APP_CONFIG_KEY,
                     null,
-                    DorviZo.FileTremorEstablish_2.class);
+                    DorviZo.AdConfig.class);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -288,7 +293,7 @@ public class FarsiMetricsPresentation_2 {
             remoteConfig = loadLocalConfig(appContext);
         }
         if (remoteConfig == null) {
-            remoteConfig = new DorviZo.FileTremorEstablish_2();
+            remoteConfig = new DorviZo.AdConfig();
         }
         return remoteConfig;
     }
@@ -301,14 +306,14 @@ public class FarsiMetricsPresentation_2 {
         if (openPhase == STATE_ACTIVE || openPhase == STATE_INACTIVE) {
             return openPhase == STATE_ACTIVE;
         }
-        int appOpenCount = QuotaOptionDestination_2.ButQueuedCapitalize("sp_key_home_open_app_count", 0);
+        int appOpenCount = CacheManager.getInt("sp_key_home_open_app_count", 0);
         // An open count of 0 or 1 counts as the new-install phase.
         if (appOpenCount <= 1) {
             openPhase = STATE_ACTIVE;
             return true;
         } else {
             // 判断是否首次启动时间不足 1 天
-            long pullTs = QuotaOptionDestination_2.BayerBalanceDelivered("sp_key_home_first_open_ts", -1L);
+            long pullTs = CacheManager.getLong("sp_key_home_first_open_ts", -1L);
             // A missing first-open timestamp is also treated as new-install.
             if (pullTs == -1) {
                 openPhase = STATE_ACTIVE;

@@ -1,8 +1,10 @@
 package com.telsavio.telsavio.constants;
 
-import com.telsavio.telsavio.cache.ShearSignerFootnote_2;
-
 public class CacheConstants {
+    // Prefix of the SDK's own file-stored values.
+    public static final String KEY_PREFIX = "file_key_telsavio";
+    // Prefix of the time an ad of a type or placement was last shown.
+    public static final String AD_SHOW_TIME_PREFIX = "sp_key_telsavio_ad_show_time_";
 
     /**
      * 60 × 60 × 1000 ms, which is one hour.
@@ -11,7 +13,7 @@ public class CacheConstants {
     /**
      * Built from another class's constant, so changing that prefix also changes this key.
      */
-    public static final String DECODED_INFO_KEY = ShearSignerFootnote_2.FileTremorEstablish + "_info_decoded_str";
+    public static final String DECODED_INFO_KEY = KEY_PREFIX + "_info_decoded_str";
 
     public static final int TIMEOUT_MS = 2000;
 

@@ -5,7 +5,8 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.util.FlipCascadeDistributing_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
 
 /**
  * new Handler() binds to the Looper of the thread that builds this object. Construct it on a
@@ -18,7 +19,7 @@ public class AdTimer {
     private int intervalMs;
     private Handler handler = new Handler();
     private TimerListener listener;
-    private EnRevertWeighted.YearsScalingAdvances_2 adData;
+    private AdShowListener adData;
     private boolean running = false;
 
     public AdTimer(Context context) {
@@ -27,9 +28,9 @@ public class AdTimer {
 
     public interface TimerListener {
 
-        void onTick(@NonNull Context context, int elapsedMs, EnRevertWeighted.YearsScalingAdvances_2 adData, AdTimer adTimer);
+        void onTick(@NonNull Context context, int elapsedMs, AdShowListener adData, AdTimer adTimer);
 
-        void onFinish(@NonNull Context context, EnRevertWeighted.YearsScalingAdvances_2 adData);
+        void onFinish(@NonNull Context context, AdShowListener adData);
     }
 
     /**
@@ -38,7 +39,7 @@ public class AdTimer {
      * then 3000, and onFinish follows about 3000 ms after start. intervalMs must be above 0,
      * otherwise elapsedMs never reaches totalMs.
      */
-    public void start(int totalMs, int intervalMs, TimerListener ticker, EnRevertWeighted.YearsScalingAdvances_2 adData) {
+    public void start(int totalMs, int intervalMs, TimerListener ticker, AdShowListener adData) {
         reset();
         this.running = true;
         this.totalMs = totalMs;
@@ -46,7 +47,7 @@ public class AdTimer {
         this.listener = ticker;
         this.adData = adData;
         elapsedMs = intervalMs;
-        FlipCascadeDistributing_2.StoreLegibleAccessory("adtimer", "startTimer");
+        LogUtils.dTag("adtimer", "startTimer");
         handler.postDelayed(tickerContinue, intervalMs);
     }
 
@@ -61,7 +62,7 @@ public class AdTimer {
      * Leaves running unchanged.
      */
     public void reset() {
-        FlipCascadeDistributing_2.StoreLegibleAccessory("adtimer", "resetTimer");
+        LogUtils.dTag("adtimer", "resetTimer");
         handler.removeCallbacks(tickerContinue);
         elapsedMs = 0;
         intervalMs = 0;
@@ -73,7 +74,7 @@ public class AdTimer {
     private Runnable tickerContinue = new Runnable() {
         @Override
         public void run() {
-            FlipCascadeDistributing_2.StoreLegibleAccessory("adtimer", "canRunning==" + running + ";;mCurrentTimeCount==" + elapsedMs + ";;mUpdateTimerDuration==" + intervalMs);
+            LogUtils.dTag("adtimer", "canRunning==" + running + ";;mCurrentTimeCount==" + elapsedMs + ";;mUpdateTimerDuration==" + intervalMs);
 
             if (!running) {
                 // 已停止，不再继续

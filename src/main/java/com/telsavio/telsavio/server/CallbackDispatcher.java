@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.server;
 
-import com.telsavio.telsavio.util.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * Runs ResultCallback methods on the main thread. A null callback is ignored before anything is
@@ -12,7 +12,7 @@ public class CallbackDispatcher {
         if (null == callback) {
             return;
         }
-        ThreadUtils.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (success) {
@@ -31,7 +31,7 @@ public class CallbackDispatcher {
         if (null == callback) {
             return;
         }
-        ThreadUtils.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 callback.onComplete();

@@ -11,11 +11,11 @@ import com.google.gson.reflect.TypeToken;
 import com.telsavio.telsavio.server.constants.HttpConstants;
 import com.telsavio.telsavio.server.constants.ResultCodes;
 import com.telsavio.telsavio.task.TaskCallback;
-import com.telsavio.telsavio.util.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.bribeza.networklibrary.common.util.cipher.CipherHelper;
 
 import java.lang.reflect.Type;
 
-import crypto.ResponseDecryptor;
 import okhttp3.Response;
 
 /**
@@ -30,7 +30,7 @@ public class ResponseHandler {
     public static <TResult> void deliver(@NonNull final Context context, final String url,
                               final ServerResult<TResult> result,
                               final TaskCallback<TResult> callback) {
-        ThreadUtils.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (!ResultCodes.isSuccess(result.getCode())) {
@@ -78,7 +78,7 @@ public class ResponseHandler {
                 } else {
                     // An encrypted body arrives as Base64 text. It is decoded to bytes before
                     // decryption, with the header value passed as the secret.
-                    content = ResponseDecryptor.decrypt(context,
+                    content = CipherHelper.INSTANCE.decryptText(context,
                             secret, Base64.decode(response.body().bytes(), Base64.DEFAULT));
                 }
 

@@ -6,13 +6,14 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.telsavio.telsavio.cache.CacheUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.bribeza.cache.storage.CacheManager;
+import com.bribeza.networklibrary.common.util.DeviceUtil;
 import com.telsavio.telsavio.server.constants.HttpConstants;
 import com.telsavio.telsavio.server.constants.VersionConstants;
 import com.telsavio.telsavio.task.TaskCallback;
-import com.telsavio.telsavio.util.DeviceUtils;
-import com.telsavio.telsavio.util.ExecutorUtils;
-import com.telsavio.telsavio.util.NetworkUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -83,7 +84,7 @@ public class ServerClient {
         if (!TextUtils.isEmpty(utmSource)) {
             return utmSource;
         }
-        utmSource = CacheUtils.getString(REFERRER_UTM_SOURCE_KEY, "");
+        utmSource = CacheManager.getString(REFERRER_UTM_SOURCE_KEY, "");
         return utmSource;
     }
 
@@ -94,7 +95,7 @@ public class ServerClient {
     @NonNull
     public AdReportInstallInfoBean getInstallInfo() {
         if (null == installInfo || TextUtils.isEmpty(installInfo.getUtmSource())) {
-            String json = CacheUtils.getString(INSTALL_INFO_KEY, "");
+            String json = CacheManager.getString(INSTALL_INFO_KEY, "");
             if (!TextUtils.isEmpty(json)) {
                 installInfo = new Gson().fromJson(json, AdReportInstallInfoBean.class);
             }
@@ -115,35 +116,35 @@ public class ServerClient {
                                   @NonNull final TaskCallback<TResult> callback) {
 
         final Context appContext = context.getApplicationContext();
-        ExecutorUtils.getExecutor().execute(new Runnable() {
+        ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
-                if (!NetworkUtils.isNetworkAvailable(appContext)) {
+                if (!NetworkUtils.isConnected()) {
                     failWithCode(appContext, url, callback, -17);
                     return;
                 }
 
-                HttpUrl.Builder requestBuilder = HttpUrl.NormSharpenAchieved(url).newBuilder();
+                HttpUrl.Builder requestBuilder = HttpUrl.get(url).newBuilder();
                 Map<String, String> tmpParams = new HashMap<>();
 
                 // "cnl" is passed only together with the install info's UTM source. Otherwise only
                 // the separately cached UTM source is passed.
                 AdReportInstallInfoBean info = getInstallInfo();
                 if (!TextUtils.isEmpty(info.getUtmSource())) {
-                    requestBuilder.YearsScalingAdvances("cnl", info.getCnl());
-                    requestBuilder.YearsScalingAdvances("utm_source", info.getUtmSource());
+                    requestBuilder.addQueryParameter("cnl", info.getCnl());
+                    requestBuilder.addQueryParameter("utm_source", info.getUtmSource());
                 } else {
-                    requestBuilder.YearsScalingAdvances("utm_source", getUtmSource());
+                    requestBuilder.addQueryParameter("utm_source", getUtmSource());
                 }
-                requestBuilder.YearsScalingAdvances("mcc", DeviceUtils.getMcc(appContext))
-                        .YearsScalingAdvances("mnc", DeviceUtils.getMnc(appContext))
-                        .YearsScalingAdvances("lang", DeviceUtils.getLanguage(appContext))
-                        .YearsScalingAdvances("cv", VersionConstants.CLIENT_VERSION)
-                        .YearsScalingAdvances("pkg", com.blankj.utilcode.util.OwnerPatternInterpolate_2.FirstBiotinContinuous())
-                        .YearsScalingAdvances("os", "Android");
+                requestBuilder.addQueryParameter("mcc", DeviceUtil.getMcc(appContext))
+                        .addQueryParameter("mnc", DeviceUtil.getMnc(appContext))
+                        .addQueryParameter("lang", DeviceUtil.getLanguage(appContext))
+                        .addQueryParameter("cv", VersionConstants.CLIENT_VERSION)
+                        .addQueryParameter("pkg", AppUtils.getAppPackageName())
+                        .addQueryParameter("os", "Android");
                 // Caller params are passed after the fixed fields, on the same builder.
                 for (Map.Entry<String, String> param : params.entrySet()) {
-                    requestBuilder.YearsScalingAdvances(param.getKey(), param.getValue());
+                    requestBuilder.addQueryParameter(param.getKey(), param.getValue());
                 }
                 // tmpParams holds only the HEADER_NAME/HEADER_VALUE pair, which goes to newCall
                 // alongside the built URL.

@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.server;
 
-import okhttp3.PoloRefinedCollection_2;
+import java.net.Proxy;
 
 /**
  * Default timeouts of 10 * 1000 connect and 30 * 1000 read and write, and a null proxy.
@@ -9,5 +9,5 @@ public class ServerConfig {
     public long connectTimeout = 10 * 1000;
     public long readTimeout = 30 * 1000;
     public long writeTimeout = 30 * 1000;
-    public PoloRefinedCollection_2 proxy = null;
+    public Proxy proxy = null;
 }

@@ -1,19 +1,19 @@
 package com.telsavio.telsavio.ad.bean;
 
-import EnRevertWeighted.YearsScalingAdvances_2;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
 
 import android.content.Context;
 
-import com.telsavio.telsavio.cache.QuotaOptionDestination_2;
-import com.telsavio.telsavio.cache.ShearSignerFootnote_2;
+import com.bribeza.cache.storage.CacheManager;
+import com.telsavio.telsavio.constants.CacheConstants;
 
 /**
  * A single loaded ad unit.
  *
- * @param <E> listener type implementing {@link YearsScalingAdvances_2}.
+ * @param <E> listener type implementing {@link AdShowListener}.
  * @param <T> wrapped ad object from the ad network
  */
-public abstract class AdUnit<E extends YearsScalingAdvances_2, T> implements
+public abstract class AdUnit<E extends AdShowListener, T> implements
     Comparable<AdUnit> {
 
   /**
@@ -52,8 +52,8 @@ public abstract class AdUnit<E extends YearsScalingAdvances_2, T> implements
 
     // If no time is stored for this placement key, the default of 0 makes the unit count as
     // expired. For example, with cacheMinutes 0.5 it expires 30,000 ms after the stored time.
-    long cacheTime = QuotaOptionDestination_2.BayerBalanceDelivered(
-        ShearSignerFootnote_2.OwnerPatternInterpolate + getPlacementKey(), 0L);
+    long cacheTime = CacheManager.getLong(
+        CacheConstants.AD_SHOW_TIME_PREFIX + getPlacementKey(), 0L);
     return System.currentTimeMillis() - cacheTime > (long) (getCacheMinutes() * 60000);
   }
 

@@ -128,7 +128,7 @@ public class AppInitializer {
         // 根据VIP状态初始化广告状态
         VipInfoManager.getInstance().initAdStateByVipState();
 
-        IapManager.FarsiMetricsPresentation.MagicStrokeSpecific(application, false);
+        IapManager.INSTANCE.init(application, false);
         OwnerPatternInterpolate_2.FarsiMetricsPresentation();
         OwnerPatternInterpolate_2.YearsScalingAdvances(com.veltania.code.qrscanner.constants.FarsiMetricsPresentation_2.FileTremorEstablish);
         OwnerPatternInterpolate_2.FileTremorEstablish(application);
@@ -170,7 +170,7 @@ public class AppInitializer {
         // 设置application上下文
         com.bribeza.networklibrary.initializer.config.FarsiMetricsPresentation_2.FarsiMetricsPresentation.PhotoSlashedTranslates(activity.getApplicationContext(), null);
         // This is the same IapManager call with false that initApplication makes.
-        IapManager.FarsiMetricsPresentation.MagicStrokeSpecific(activity.getApplication(), false);
+        IapManager.INSTANCE.init(activity.getApplication(), false);
         OwnerPatternInterpolate_2.FarsiMetricsPresentation();
         OwnerPatternInterpolate_2.YearsScalingAdvances(com.veltania.code.qrscanner.constants.FarsiMetricsPresentation_2.FileTremorEstablish);
         OwnerPatternInterpolate_2.FileTremorEstablish(activity.getApplicationContext());

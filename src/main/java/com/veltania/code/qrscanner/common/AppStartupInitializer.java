@@ -15,7 +15,7 @@ import com.veltania.code.qrscanner.utils.FarsiMetricsPresentation_2;
 import com.veltania.code.qrscanner.utils.PostOwningTransparency_2;
 import com.bribeza.base.install.FileTremorEstablish_2;
 import com.bribeza.cache.storage.StoreLegibleAccessory_2;
-import com.bribeza.iap.RangeSlovakChromatic_2;
+import com.bribeza.iap.IapManager;
 
 /**
  * Entry points for process start, cold launch and hot launch. Each one wraps its work in a lambda
@@ -54,7 +54,7 @@ public class AppStartupInitializer {
         // Ad state comes from the stored VIP state first. The server refresh is requested two
         // steps later.
         VipInfoManager.getInstance().initAdStateByVipState();
-        RangeSlovakChromatic_2.FarsiMetricsPresentation.LorneTia(activity.getApplication(), false);
+        IapManager.INSTANCE.init(activity.getApplication(), false);
         VipInfoManager.getInstance().updateVipStatusFromServer();
         YearsScalingAdvances_2.FileTremorEstablish().ShearSignerFootnote(activity.getApplication());
         OwnerPatternInterpolate_2.FarsiMetricsPresentation(activity.getApplication());

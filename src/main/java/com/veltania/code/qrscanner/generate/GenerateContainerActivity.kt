@@ -70,11 +70,11 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
 
         // The container starts hidden for VIP users, even though the banner load was already
         // requested above.
-        findViewById<View>(R.id.ad_view_container).isGone = VipInfoManager.instance.obtainVipStatus()
+        findViewById<View>(R.id.ad_view_container).isGone = VipInfoManager.getInstance().obtainVipStatus()
 
         // A VIP change hides the banner, and on a drop from VIP the banner is reloaded only if its
         // container is not already visible.
-        VipInfoManager.instance.vipState.observe(this) { isVip ->
+        VipInfoManager.getInstance().getVipState().observe(this) { isVip ->
             if (isVip) {
                 findViewById<View>(R.id.ad_view_container).isGone = true
             } else if(!findViewById<View>(R.id.ad_view_container).isVisible){

@@ -28,7 +28,7 @@ class GenerateHomeMoreActivity : ToolbarCommonActivity() {
     /**
      * This is only a starting value. onResume reads it again before the list is refreshed.
      */
-    private var isVip: Boolean = CacheStorage.getBoolean("sp_key_purchase_purchase_sub_vip", false)
+    private var isVip: Boolean = CacheStorage.getBoolean("sp_key_iap_is_vip", false)
 
     /**
      * The click listener reads this list by position, so the order here must match the rows shown.
@@ -69,7 +69,7 @@ class GenerateHomeMoreActivity : ToolbarCommonActivity() {
         super.onResume()
         // Read again on every resume so that a VIP change made on another screen shows up when the
         // user returns.
-        isVip = CacheStorage.getBoolean("sp_key_purchase_purchase_sub_vip", false)
+        isVip = CacheStorage.getBoolean("sp_key_iap_is_vip", false)
         adapter?.updateVipState(isVip)
         // The whole list is redrawn because the VIP state may change any row.
         adapter?.notifyDataSetChanged()

@@ -1,8 +1,6 @@
 package com.veltania.code.qrscanner.purchase
 
-import verify.VerifyResult
 import databinding.ActivityPurchaseBinding
-import paylistener.SimplePayListener
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
@@ -21,11 +19,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.android.billingclient.api.DragSourcesDisabled_2
+import androidx.lifecycle.Observer
+import com.android.billingclient.api.ProductDetails
 import com.veltania.code.qrscanner.base.base.BaseActivity
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.util.StatusBarUtil
-import com.veltania.code.qrscanner.constants.AppConfig
+import com.veltania.code.qrscanner.constants.IapPreferences
 import com.veltania.code.qrscanner.drawer.BrowserToolbarActivity
 import com.veltania.code.qrscanner.drawer.feedback.FeedbackActivity
 import com.veltania.code.qrscanner.purchase.adapter.PurchaseAdapter
@@ -40,22 +39,24 @@ import com.blankj.utilcode.util.TimeUtils
 import com.bribeza.base.app.AppHolder
 import com.bribeza.base.util.ToastUtil
 import com.bribeza.iap.IapManager
-import com.bribeza.iap.ProductConfigManager
-import com.bribeza.iap.report.IapReporter
-import com.bribeza.iap.server.response.purchase.PlanGroup
+import com.bribeza.iap.PurchaseConfigManager
+import com.bribeza.iap.PurchaseVerifyError
+import com.bribeza.iap.report.PurchasePageReporter
+import com.bribeza.iap.server.request.VerifySubRequest
+import com.bribeza.iap.server.response.purchase.ComboInfo
 import com.bribeza.iap.server.response.purchase.PurchaseItem
 import com.bribeza.iap.server.response.purchase.PurchaseConfigResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PurchaseActivity : BaseActivity() {
-    private var selectedPresentation: PlanGroup? = null
+    private var selectedPresentation: ComboInfo? = null
     private var presentationKind = 0
     private val loadingMaskView by lazy { LoadingMaskView(this@PurchaseActivity) }
 
     private lateinit var binding: ActivityPurchaseBinding
     private var selectedBean: PurchaseBean? = null
-    private var productResponse: PurchaseConfigResponse = ProductConfigManager.getProductConfig()
+    private var productResponse: PurchaseConfigResponse = PurchaseConfigManager.getConfig()
     private var countDownTimer: CountDownTimer? = null
 
     companion object {
@@ -73,7 +74,7 @@ class PurchaseActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        PurchaseManager.trackEvent(baseContext, 50)
+        PurchasePageReporter.reportPage(baseContext, 50)
         AdShowManager.showAd(this@PurchaseActivity, "ad_scenes_quit_purchase_page")
         super.onBackPressed()
     }
@@ -86,10 +87,10 @@ class PurchaseActivity : BaseActivity() {
 
         if (intent != null) {
             val entrance = intent.getStringExtra(FROM_TO_SUB_PAGE).orEmpty()
-            IapReporter.setEntrance(entrance)
+            PurchasePageReporter.pageEntrance = entrance
         }
-        IapReporter.setScene("normal")
-        IapReporter.report(this@PurchaseActivity, 10)
+        PurchasePageReporter.pageKind = "normal"
+        PurchasePageReporter.reportPage(this@PurchaseActivity, 10)
 
         initView()
         setupListeners()
@@ -101,10 +102,10 @@ class PurchaseActivity : BaseActivity() {
             setOnItemClick {
                 if (getData().size > getCurSelect()) {
                     selectedBean = getData().get(getCurSelect()) as PurchaseBean
-                    if (selectedBean?.purchaseItem?.productType() == "subs") {
-                        binding.btnTitle.text = if (selectedBean != null && selectedBean!!.purchaseItem != null) selectedBean!!.purchaseItem!!.buttonText() else null
+                    if (selectedBean?.purchaseItem?.productType == "subs") {
+                        binding.btnTitle.text = if (selectedBean != null && selectedBean!!.purchaseItem != null) selectedBean!!.purchaseItem!!.buttonText else null
                     } else {
-                        binding.btnTitle.text = if (selectedBean != null && selectedBean!!.purchaseItem != null) selectedBean!!.purchaseItem!!.buttonText() else null
+                        binding.btnTitle.text = if (selectedBean != null && selectedBean!!.purchaseItem != null) selectedBean!!.purchaseItem!!.buttonText else null
                     }
                 }
             }
@@ -114,13 +115,13 @@ class PurchaseActivity : BaseActivity() {
         selectedBean?.purchaseItem?.let { item ->
             loadingMaskView.show(binding.root)
             IapManager.pay(
-                this@PurchaseActivity, item.productType(), item.productId()
+                this@PurchaseActivity, item.productType, item.productId
             )
-            IapReporter.report(
+            PurchasePageReporter.reportPage(
                 this@PurchaseActivity,
                 30,
-                if (item.productType() != "subs") "inapp" else "subs",
-                item.productId()
+                if (item.productType != "subs") "inapp" else "subs",
+                item.productId
             )
         }
     }
@@ -154,7 +155,7 @@ class PurchaseActivity : BaseActivity() {
         })
     }
 
-    private val payListener = object : SimplePayListener() {
+    private val payListener = object : billing.IapReporter() {
         override fun onSubsFailure(
             code: Int, message: String?, productId: String, acknowledged: Boolean
         ) {
@@ -164,8 +165,8 @@ class PurchaseActivity : BaseActivity() {
             }
         }
 
-        override fun onGPConnectionFailure(productType: String, productId: String) {
-            super.onGPConnectionFailure(productType, productId)
+        override fun onInfo(productType: String, productId: String) {
+            super.onInfo(productType, productId)
             lifecycleScope.launch(Dispatchers.Main) {
                 loadingMaskView.dismiss()
                 val text = resources.getString(R.string.google_play_service_connecting_tips)
@@ -173,16 +174,17 @@ class PurchaseActivity : BaseActivity() {
             }
         }
 
-        override fun onServerVerifyPurchase(
+        override fun onRequestResult(
             code: Int,
             errorMsg: String,
-            verifyResult: VerifyResult?,
-            purchase: DragSourcesDisabled_2?,
+            verifyResult: VerifySubRequest?,
+            productDetails: ProductDetails?,
             purchaseType: String
         ) {
             lifecycleScope.launch(Dispatchers.Main) {
                 loadingMaskView.dismiss()
-                onPurchaseSuccess()
+                // Only an order the server verified is a purchase
+                if (code == PurchaseVerifyError.SUCCESS.value) onPurchaseSuccess()
             }
         }
 
@@ -198,28 +200,28 @@ class PurchaseActivity : BaseActivity() {
         VipInfoManager.getInstance().updateVipStatus(true)
         ToastUtil.show(R.string.purchase_subscribe_success)
         selectedBean?.purchaseItem?.let { item ->
-            AppConfig.saveProType(periodName(item.period()))
+            IapPreferences.savePurchaseType(periodName(item.period))
         }
         finish()
     }
 
     private fun renderProducts() {
         val product = productResponse
-        val items = product.plans()
-        val subs = items.limitedTimePlan()
-        val fey = items.countdownPlan()
-        val lifetime = items.defaultPlan()
+        val items = product.purchasePageBean
+        val subs = items.holiday
+        val fey = items.newUser
+        val lifetime = items.default
         var selected: List<PurchaseItem> = emptyList()
         // A limited-time plan wins while it lasts, then the countdown plan, else the default plan
-        if (subs.items().isNotEmpty() && TimeUtils.string2Millis(subs.endTime()) - System.currentTimeMillis() > 0) selectedPresentation = subs.also {
+        if (subs.purchaseList.isNotEmpty() && TimeUtils.string2Millis(subs.endTime) - System.currentTimeMillis() > 0) selectedPresentation = subs.also {
             presentationKind = 1
-            selected = it.items()
-        } else if (fey.items().isNotEmpty() && fey.durationSeconds() * 1000L - (System.currentTimeMillis() - AppConfig.firstLaunchTime()) > 0) selectedPresentation = fey.also { selected = it.items() }
+            selected = it.purchaseList
+        } else if (fey.purchaseList.isNotEmpty() && fey.duration * 1000L - (System.currentTimeMillis() - packageManager.getPackageInfo(packageName, 0).firstInstallTime) > 0) selectedPresentation = fey.also { selected = it.purchaseList }
             .also { presentationKind = 2 }
-        else if (lifetime.items().isNotEmpty()) selectedPresentation = lifetime.also { selected = it.items() }
+        else if (lifetime.purchaseList.isNotEmpty()) selectedPresentation = lifetime.also { selected = it.purchaseList }
             .also { presentationKind = 3 }
         if (selected.isEmpty()) return
-        binding.btnTitle.text = selectedPresentation?.buttonText()?.takeUnless { str -> str.isBlank() } ?: "Continue"
+        binding.btnTitle.text = selectedPresentation?.buttonTitle?.takeUnless { str -> str.isBlank() } ?: "Continue"
         val beans = ArrayList<PurchaseBean?>()
         beans.clear()
         val productList: Int = selected.size
@@ -234,9 +236,9 @@ class PurchaseActivity : BaseActivity() {
         } else {
             var text = getString(R.string.purchase_tips_new)
             selected.forEach { item ->
-                if (!item.price().isNullOrBlank()) {
-                    if (item.productType() == "inapp") text = text.replace("$29.99", item.price(), false)
-                    else text = text.replace("$4.99", item.price(), false)
+                if (!item.price.isNullOrBlank()) {
+                    if (item.productType == "inapp") text = text.replace("$29.99", item.price, false)
+                    else text = text.replace("$4.99", item.price, false)
                 }
             }
             val spannableString = SpannableString(text)
@@ -313,10 +315,10 @@ class PurchaseActivity : BaseActivity() {
 
     private fun setupListeners() {
         renderProducts()
-        ProductConfigManager.addConfigListener { product ->
-            productResponse = product[0]
+        PurchaseConfigManager.addListener(Observer { product ->
+            productResponse = product
             renderProducts()
-        }
+        })
         binding.btnTitle.setOnClickListener { v: View? ->
             if (adapter.getData().size > adapter.getCurSelect()) {
                 selectedBean = adapter.getData().get(adapter.getCurSelect()) as PurchaseBean
@@ -338,7 +340,7 @@ class PurchaseActivity : BaseActivity() {
             if (v == binding.ivBack) {
                 onBackPressed()
             } else if (v == binding.tvPrivacy) {
-                IapReporter.report(
+                PurchasePageReporter.reportPage(
                     this@PurchaseActivity,
                     51
                 )

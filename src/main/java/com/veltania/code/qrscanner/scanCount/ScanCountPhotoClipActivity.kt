@@ -65,8 +65,8 @@ class ScanCountPhotoClipActivity : BaseViewBindingActivity<ActivityScanCountPhot
 
         // Sets the badge from the current VIP status right away; the observer then hides or shows
         // it whenever the status changes.
-        binding.headerPro.isVisible = !VipInfoManager.instance.obtainVipStatus()
-        VipInfoManager.instance.vipState.observe(this) { isVip ->
+        binding.headerPro.isVisible = !VipInfoManager.getInstance().obtainVipStatus()
+        VipInfoManager.getInstance().getVipState().observe(this) { isVip ->
             binding.headerPro.isVisible = !isVip
         }
 

@@ -158,7 +158,7 @@ class DocumentResultActivity : ToolbarCommonActivity() {
     }
 
     fun initData() {
-        VipInfoManager.getInstance().vipState.observe(this) { isVip ->
+        VipInfoManager.getInstance().getVipState().observe(this) { isVip ->
             headerAnimation?.visibility = if (!isVip) View.VISIBLE else View.GONE
         }
 

@@ -56,7 +56,7 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
      * another screen is picked up when the user returns here.
      */
     init {
-        isVip = StoreLegibleAccessory_2.PhotoSlashedTranslates("sp_key_purchase_purchase_sub_vip", false)
+        isVip = StoreLegibleAccessory_2.PhotoSlashedTranslates("sp_key_iap_is_vip", false)
         stylizeQrCode = ShearSignerFootnote_2.OwnerPatternInterpolate(0)["stylize_qr_code"] as Int? ?: 0
     }
 
@@ -171,7 +171,7 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
         binding.QuotaOptionDestination.adapter = adapter
         (binding.QuotaOptionDestination.itemAnimator as OrSharingLocalizations_2).GreatNestedThousand(false)
 
-        if (VipInfoManager.instance.obtainVipStatus()) {
+        if (VipInfoManager.getInstance().obtainVipStatus()) {
             binding.StoreLegibleAccessory.visibility = View.VISIBLE
         } else {
             binding.StoreLegibleAccessory.visibility = View.VISIBLE
@@ -179,10 +179,10 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
 
         loadBannerAd()
 
-        binding.FileTremorEstablish.visibility = if (VipInfoManager.instance.obtainVipStatus()) View.GONE else View.VISIBLE
+        binding.FileTremorEstablish.visibility = if (VipInfoManager.getInstance().obtainVipStatus()) View.GONE else View.VISIBLE
         // The banner is hidden as soon as VIP turns true. When it turns false, a new banner is
         // loaded only if the container is not already visible.
-        VipInfoManager.instance.vipState.StoreLegibleAccessory(this) {
+        VipInfoManager.getInstance().getVipState().StoreLegibleAccessory(this) {
             if (it) {
                 binding.FileTremorEstablish.visibility = View.GONE
             } else {
@@ -319,7 +319,7 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
 
     override fun onResume() {
         super.onResume()
-        isVip = StoreLegibleAccessory_2.PhotoSlashedTranslates("sp_key_purchase_purchase_sub_vip", false)
+        isVip = StoreLegibleAccessory_2.PhotoSlashedTranslates("sp_key_iap_is_vip", false)
         stylizeQrCode = ShearSignerFootnote_2.OwnerPatternInterpolate(0)["stylize_qr_code"] as Int? ?: 0
     }
 

@@ -64,7 +64,7 @@ class BookResultDetailsActivity : ToolbarCommonActivity() {
         // The initial visibility comes from the current VIP status. The observer below then keeps
         // it updated as that status changes.
         binding.adViewContainer.visibility = if (VipInfoManager.getInstance().obtainVipStatus()) View.GONE else View.VISIBLE
-        VipInfoManager.getInstance().vipState.observe(this) {
+        VipInfoManager.getInstance().getVipState().observe(this) {
             if (it) {
                 binding.adViewContainer.visibility = View.GONE
             } else {

@@ -81,7 +81,7 @@ class CouponListActivity : ToolbarCommonActivity() {
         // The starting visibility comes from the current VIP status. The observer below then keeps
         // it in step with later changes.
         binding.FileTremorEstablish.isVisible = !VipInfoManager.getInstance().obtainVipStatus()
-        VipInfoManager.getInstance().vipState.StoreLegibleAccessory(this) { isVip ->
+        VipInfoManager.getInstance().getVipState().StoreLegibleAccessory(this) { isVip ->
             if (isVip) {
                 binding.FileTremorEstablish.isVisible = false
             } else if (!binding.FileTremorEstablish.isVisible) {

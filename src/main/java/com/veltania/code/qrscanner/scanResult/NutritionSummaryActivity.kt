@@ -127,7 +127,7 @@ class NutritionSummaryActivity : ToolbarCommonActivity() {
         // Hidden for VIP users; the observer below hides it again when VIP turns on and reloads
         // the banner when VIP is off and the container is hidden.
         binding.adViewContainer.isVisible = !VipInfoManager.getInstance().obtainVipStatus()
-        VipInfoManager.getInstance().vipState.observe(this) {
+        VipInfoManager.getInstance().getVipState().observe(this) {
             if (it) binding.adViewContainer.isVisible = false
             else {
                 if (binding.adViewContainer.isVisible.not()) {

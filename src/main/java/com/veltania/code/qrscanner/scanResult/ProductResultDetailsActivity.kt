@@ -169,7 +169,7 @@ class ProductResultDetailsActivity : ToolbarCommonActivity() {
         // changes.
         binding.adViewContainer.visibility =
             if (VipInfoManager.getInstance().obtainVipStatus()) View.GONE else View.VISIBLE
-        VipInfoManager.getInstance().vipState.observe(this) { isVip ->
+        VipInfoManager.getInstance().getVipState().observe(this) { isVip ->
             if (isVip) {
                 binding.adViewContainer.visibility = View.GONE
             } else {

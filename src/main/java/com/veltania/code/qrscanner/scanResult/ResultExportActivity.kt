@@ -228,8 +228,8 @@ class ResultExportActivity : ToolbarCommonActivity() {
         loadAd()
         // The banner container is visible only for non-VIP users. The observer below hides it when
         // VIP status turns on.
-        binding.adViewContainer.visibility = if (!VipInfoManager.instance.obtainVipStatus()) View.VISIBLE else View.GONE
-        VipInfoManager.instance.getVipState().observe(this) {
+        binding.adViewContainer.visibility = if (!VipInfoManager.getInstance().obtainVipStatus()) View.VISIBLE else View.GONE
+        VipInfoManager.getInstance().getVipState().observe(this) {
             if (it)
                 binding.adViewContainer.visibility = View.GONE
             else {
@@ -362,8 +362,8 @@ class ResultExportActivity : ToolbarCommonActivity() {
     }
 
     private fun initProStatus() {
-        proAnimation?.visibility = if (!VipInfoManager.instance.obtainVipStatus()) View.VISIBLE else View.GONE
-        VipInfoManager.instance.getVipState().observe(this) {
+        proAnimation?.visibility = if (!VipInfoManager.getInstance().obtainVipStatus()) View.VISIBLE else View.GONE
+        VipInfoManager.getInstance().getVipState().observe(this) {
             proAnimation?.visibility = if (!it) View.VISIBLE else View.GONE
         }
     }

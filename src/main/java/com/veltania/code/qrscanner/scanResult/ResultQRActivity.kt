@@ -305,7 +305,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         resultId = intent?.extras?.getInt("result_id") ?: 0
         // This is only the starting value; the VIP state observer in initProStatus updates isVip
         // later.
-        val purchased = CacheStorage.getBoolean("sp_key_purchase_purchase_sub_vip", false)
+        val purchased = CacheStorage.getBoolean("sp_key_iap_is_vip", false)
         isVip = purchased
         val info = ScanResultHolder.getInstance().resultPageInfo().value
         pageInfo = info

@@ -99,7 +99,7 @@ class ExportTextActivity : ToolbarCommonActivity() {
     }
 
     fun initData() {
-        VipInfoManager.instance.vipState.observe(this) {
+        VipInfoManager.getInstance().getVipState().observe(this) {
 
         }
     }

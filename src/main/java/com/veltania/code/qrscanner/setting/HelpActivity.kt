@@ -116,7 +116,7 @@ class HelpActivity : BaseViewBindingActivity<ActivityHelpBinding>() {
 
     private fun onContactClicked(view: View) {
         // VIP users open the contact screen; everyone else gets the feedback screen.
-        if (VipInfoManager.instance.obtainVipStatus()) {
+        if (VipInfoManager.getInstance().obtainVipStatus()) {
             ContactUsActivity.start(
                 this@HelpActivity,
                 "Help"

@@ -35,7 +35,7 @@ import com.google.android.gms.ads.AdView
 import com.bribeza.base.app.AppContext
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.iap.IapManager
-import com.bribeza.iap.report.IapReporter
+import com.bribeza.iap.report.PurchasePageReporter
 
 class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
     private var _binding: SettingFragmentBinding? = null
@@ -107,7 +107,7 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
     private fun setupBanner() {
         loadBanner()
         binding.adViewContainer.visibility = if (!VipInfoManager.getInstance().obtainVipStatus()) View.VISIBLE else View.GONE
-        VipInfoManager.getInstance().vipState.observe(viewLifecycleOwner) { isVipSubscribed ->
+        VipInfoManager.getInstance().getVipState().observe(viewLifecycleOwner) { isVipSubscribed ->
             if (isVipSubscribed) {
                 binding.adViewContainer.visibility = View.GONE
             } else if (binding.adViewContainer.visibility != View.VISIBLE) {
@@ -191,7 +191,7 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
                         if (VipInfoManager.getInstance().obtainVipStatus()) {
                             context?.let {
                                 IapManager.prepare(it)
-                                IapReporter.logEvent(it, 53)
+                                PurchasePageReporter.reportPage(it, 53)
                             }
                         }
                     }
@@ -313,7 +313,7 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
         // before any emission arrives.
         updateItems()
         activity?.let {
-            VipInfoManager.getInstance().vipState.observe(it) {
+            VipInfoManager.getInstance().getVipState().observe(it) {
                 updateItems()
             }
         }

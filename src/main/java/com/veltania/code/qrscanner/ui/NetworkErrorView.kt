@@ -11,11 +11,11 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.base.report.ReportEvent
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.NetworkUtils
-import com.bribeza.base.util.HandlerUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 class NetworkErrorView : ConstraintLayout {
 
@@ -60,7 +60,7 @@ class NetworkErrorView : ConstraintLayout {
     private fun refreshNetworkState() {
         // When the check returns true the view fades out; otherwise the reload button is restored
         // so the user can retry.
-        if (NetworkUtils.FlipsSoloistSubmitted()) {
+        if (NetworkUtils.isConnected()) {
             hide()
         } else {
             tvReloadBtn?.text = context.getString(R.string.view_network_error_reload)
@@ -70,7 +70,7 @@ class NetworkErrorView : ConstraintLayout {
 
     private fun openNetworkSettings(it: View) {
         if (context != null) {
-            EventReporter.report(ReportEvent.NetworkError.CLICK_NETWORK_SETTING.toInt())
+            report(CLICK_NETWORK_SETTING)
             val intent = Intent(Settings.ACTION_SETTINGS)
             context.startActivity(intent)
         }
@@ -103,10 +103,10 @@ class NetworkErrorView : ConstraintLayout {
      * checks.
      */
     private fun reload(it: View?) {
-        EventReporter.report(ReportEvent.NetworkError.CLICK_RELOAD.toInt())
+        report(CLICK_RELOAD)
         tvReloadBtn?.text = context.getString(R.string.view_network_error_loading)
         tvReloadBtn?.isEnabled = false
-        HandlerUtils.getHandler().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             refreshNetworkState()
         }, 1000)
     }
@@ -118,7 +118,7 @@ class NetworkErrorView : ConstraintLayout {
         // hide() leaves alpha at 0, and it only fades from exactly 1f, so alpha is reset here.
         alpha = 1f
         showListener?.invoke()
-        EventReporter.report(ReportEvent.NetworkError.SHOW_NETWORK_ERROR.toInt())
+        report(SHOW_NETWORK_ERROR)
     }
 
     fun hide() {
@@ -141,4 +141,16 @@ class NetworkErrorView : ConstraintLayout {
         this.showListener = listener
     }
 
+    private fun report(action: Int) {
+        EventReporter.logEvent(
+            context, EventReporter.UD_NETWORK_DISCONNECT_INFO, bundleOf("net_action" to action)
+        )
+    }
+
+    companion object {
+        // net_action values of ud_network_disconnect_info
+        const val SHOW_NETWORK_ERROR = 1
+        const val CLICK_RELOAD = 2
+        const val CLICK_NETWORK_SETTING = 3
+    }
 }

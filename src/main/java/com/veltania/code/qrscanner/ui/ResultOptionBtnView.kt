@@ -7,10 +7,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.veltania.code.qrscanner.ui.ResultOptionData.OptionPresentation
-import com.veltania.code.qrscanner.ui.adapter.OptionBtnAdapter
+import com.veltania.code.qrscanner.ui.adapter.ResultOptionViewAdapter
+import com.veltania.code.qrscanner.ui.adapter.ResultOptions.Option
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.base.util.mainHandler
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * Row of option buttons whose list is chosen by the result type passed to setup; a click reports
@@ -62,8 +62,8 @@ class ResultOptionBtnView : ConstraintLayout {
     /**
      * Lazy, so it is first created when the constructors call initAdapter.
      */
-    private val adapter: OptionBtnAdapter by lazy {
-        OptionBtnAdapter(context)
+    private val adapter: ResultOptionViewAdapter by lazy {
+        ResultOptionViewAdapter(context)
     }
 
     private var recyclerView: RecyclerView? = null
@@ -75,8 +75,8 @@ class ResultOptionBtnView : ConstraintLayout {
     private var currentType: String = ""
 
     private val contactOptions = listOf(
-        OptionPresentation(
-            titleRes = R.string.result_activity_add_contact,
+        Option(
+            nameRes = R.string.result_activity_add_contact,
             iconRes = R.mipmap.qr_ic_result_add_contact,
             key = ADD_CONTACT,
             isVisible = true
@@ -84,8 +84,8 @@ class ResultOptionBtnView : ConstraintLayout {
     )
 
     private val qrCodeOptions = listOf(
-        OptionPresentation(
-            titleRes = R.string.result_show_information,
+        Option(
+            nameRes = R.string.result_show_information,
             iconRes = R.mipmap.xscan_ic_result_show_info,
             key = SHOW_INFORMATION,
             isVisible = true
@@ -93,8 +93,8 @@ class ResultOptionBtnView : ConstraintLayout {
     )
 
     private val barcodePageOptions = listOf(
-        OptionPresentation(
-            titleRes = R.string.result_show_information,
+        Option(
+            nameRes = R.string.result_show_information,
             iconRes = R.mipmap.xscan_ic_result_show_info,
             key = SHOW_INFORMATION,
             isVisible = true
@@ -106,24 +106,24 @@ class ResultOptionBtnView : ConstraintLayout {
      * tag.
      */
     private val defaultSearchOptions = listOf(
-        OptionPresentation(
-            titleRes = R.string.result_product_btn_google_search,
+        Option(
+            nameRes = R.string.result_product_btn_google_search,
             iconRes = R.mipmap.qr_ic_search_google,
             key = GOOGLE
         )
     )
 
     private val barcodeSearchOptions = listOf(
-        OptionPresentation(
-            titleRes = R.string.result_product_btn_google_search,
+        Option(
+            nameRes = R.string.result_product_btn_google_search,
             iconRes = R.mipmap.qr_ic_search_google,
             key = GOOGLE
         )
     )
 
     private val wifiOptions = listOf(
-        OptionPresentation(
-            titleRes = R.string.result_activity_copy_password,
+        Option(
+            nameRes = R.string.result_activity_copy_password,
             iconRes = R.mipmap.qr_ic_result_password,
             key = COPY_PASSWORD,
             isVisible = true
@@ -131,8 +131,8 @@ class ResultOptionBtnView : ConstraintLayout {
     )
 
     private val eventOptions = listOf(
-        OptionPresentation(
-            titleRes = R.string.result_activity_add_event,
+        Option(
+            nameRes = R.string.result_activity_add_event,
             iconRes = R.mipmap.qr_ic_result_add_event,
             key = ADD_EVENT,
             isVisible = true
@@ -140,16 +140,16 @@ class ResultOptionBtnView : ConstraintLayout {
     )
 
     private val messageOptions = listOf(
-        OptionPresentation(titleRes = R.string.send, iconRes = R.mipmap.qr_ic_result_send, key = SEND, isVisible = true),
+        Option(nameRes = R.string.send, iconRes = R.mipmap.qr_ic_result_send, key = SEND, isVisible = true),
     )
 
     private val phoneOptions = listOf(
-        OptionPresentation(titleRes = R.string.call, iconRes = R.mipmap.qr_ic_result_call, key = CALL, isVisible = true),
+        Option(nameRes = R.string.call, iconRes = R.mipmap.qr_ic_result_call, key = CALL, isVisible = true),
     )
 
     private val websiteOptions = listOf(
-        OptionPresentation(
-            titleRes = R.string.result_activity_open_link,
+        Option(
+            nameRes = R.string.result_activity_open_link,
             iconRes = R.mipmap.qr_ic_result_open,
             key = OPEN_LINK,
             isVisible = true
@@ -158,7 +158,7 @@ class ResultOptionBtnView : ConstraintLayout {
 
 
     private val otherOptions = listOf(
-        OptionPresentation(titleRes = R.string.result_activity_open, iconRes = R.mipmap.qr_ic_result_open, key = JUMP, isVisible = true)
+        Option(nameRes = R.string.result_activity_open, iconRes = R.mipmap.qr_ic_result_open, key = JUMP, isVisible = true)
     )
 
     /**
@@ -176,20 +176,20 @@ class ResultOptionBtnView : ConstraintLayout {
     // Overlays a tag view above the option button at the given position
     private fun addTag(
         position: Int,
-        dataBean: OptionPresentation,
+        dataBean: Option,
         width: Int,
         height: Int
     ) {
         if (position == 0) {
             val tagView = OptionBtnTagView(context)
-            tagView.setupTag(dataBean.titleRes, dataBean.iconRes)
+            tagView.setupTag(dataBean.iconRes, dataBean.nameRes)
             val layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
             // Falls back to UNSET when contentLayout was not found in the inflated layout.
-            layoutParams.PostOwningTransparency = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
-            layoutParams.FlipCascadeDistributing = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
+            layoutParams.topToTop = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
+            layoutParams.startToStart = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
             // The tag starts 60% across its button. With a width of 200, positions 0, 1 and 2 get
             // margins 120, 320 and 520.
             layoutParams.marginStart = (width * 0.6f).toInt()
@@ -199,26 +199,26 @@ class ResultOptionBtnView : ConstraintLayout {
         // Each later position adds one more button width. Positions 3 and above get no tag.
         if (position == 1) {
             val tagView = OptionBtnTagView(context)
-            tagView.setupTag(dataBean.titleRes, dataBean.iconRes)
+            tagView.setupTag(dataBean.iconRes, dataBean.nameRes)
             val layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-            layoutParams.PostOwningTransparency = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
-            layoutParams.FlipCascadeDistributing = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
+            layoutParams.topToTop = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
+            layoutParams.startToStart = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
             layoutParams.marginStart = (width * 0.6).toInt() + width
             tagView.layoutParams = layoutParams
             addView(tagView)
         }
         if (position == 2) {
             val tagView = OptionBtnTagView(context)
-            tagView.setupTag(dataBean.titleRes, dataBean.iconRes)
+            tagView.setupTag(dataBean.iconRes, dataBean.nameRes)
             val layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-            layoutParams.PostOwningTransparency = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
-            layoutParams.FlipCascadeDistributing = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
+            layoutParams.topToTop = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
+            layoutParams.startToStart = contentLayout?.id ?: ConstraintLayout.LayoutParams.UNSET
             layoutParams.marginStart = (width * 0.6).toInt() + width + width
             tagView.layoutParams = layoutParams
             addView(tagView)
@@ -226,8 +226,8 @@ class ResultOptionBtnView : ConstraintLayout {
     }
 
     private fun initAdapter() {
-        adapter.setOnItemClickListener { code ->
-            if (setOnOptionBtnClickListener == null) return@setOnItemClickListener
+        adapter.onItemClick = onItemClick@{ code ->
+            if (setOnOptionBtnClickListener == null) return@onItemClick
             // This mapping must mirror the branches in setup, since code is the adapter position
             // and indexes whichever list this branch picks. A position past that list's end throws
             // IndexOutOfBoundsException.
@@ -251,7 +251,7 @@ class ResultOptionBtnView : ConstraintLayout {
     }
 
     private fun setupTag(
-        list: List<OptionPresentation>,
+        list: List<Option>,
     ) {
         // Only the first laid-out child is measured, so every tag assumes all buttons share its
         // width. If no child is laid out yet, width and height are 0 and every tag lands at margin
@@ -277,46 +277,46 @@ class ResultOptionBtnView : ConstraintLayout {
         currentType = type
         when (type) {
             "Contact" -> {
-                adapter.submitList(contactOptions)
+                adapter.data = contactOptions
             }
 
             "Website" -> {
-                adapter.submitList(mutableListOf<OptionPresentation>())
+                adapter.data = mutableListOf<Option>()
             }
 
             "SMS", "Email" -> {
-                adapter.submitList(messageOptions)
+                adapter.data = messageOptions
             }
 
             "WiFi" -> {
-                adapter.submitList(wifiOptions)
+                adapter.data = wifiOptions
             }
 
             "Event" -> {
-                adapter.submitList(eventOptions)
+                adapter.data = eventOptions
             }
 
             "Phone" -> {
-                adapter.submitList(phoneOptions)
+                adapter.data = phoneOptions
             }
 
             QRCODE_PAGE_TYPE -> {
-                adapter.submitList(qrCodeOptions)
+                adapter.data = qrCodeOptions
             }
             BARCODE_PAGE_TYPE -> {
-                adapter.submitList(barcodePageOptions)
+                adapter.data = barcodePageOptions
             }
 
             "Viber", "Facebook", "Twitter", "WhatsApp", "Instagram" -> {
-                adapter.submitList(otherOptions)
+                adapter.data = otherOptions
             }
 
             "Barcode" -> {
-                adapter.submitList(barcodeSearchOptions)
+                adapter.data = barcodeSearchOptions
             }
 
             else -> {
-                adapter.submitList(defaultSearchOptions)
+                adapter.data = defaultSearchOptions
             }
         }
         // The layout manager and adapter are assigned again on every setup call.
@@ -326,7 +326,7 @@ class ResultOptionBtnView : ConstraintLayout {
 
         adapter.notifyDataSetChanged()
         // Wait for the list items to be laid out before measuring them for the tags
-        mainHandler().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             if (this.visibility == View.VISIBLE) {
                 setupTag(adapter.data)
             }

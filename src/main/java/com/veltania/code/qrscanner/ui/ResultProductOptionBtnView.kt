@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.veltania.code.qrscanner.scanResult.bean.FoodInfoResponse
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
-import com.veltania.code.qrscanner.ui.ResultOptionView.ResultOptionItem
+import com.veltania.code.qrscanner.ui.adapter.ResultOptions.Option
 import com.veltania.code.qrscanner.ui.adapter.ResultOptionViewAdapterNew
 import com.veltania.qr.code.scanner.reader.R
 
@@ -41,7 +41,7 @@ class ResultProductOptionBtnView : ConstraintLayout {
      * and return only the first match.
      */
     private val foodOptions = mutableListOf(
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_amazon_search,
             R.drawable.xs_ic_amazon,
             adFlagRes = R.string.result_tag_price,
@@ -49,13 +49,13 @@ class ResultProductOptionBtnView : ConstraintLayout {
             key = AMAZON,
             isHot = true
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_ebay_search,
             R.drawable.xs_ic_ebay,
             key = EBAY,
             isHot = true
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_open_food_search,
             R.drawable.xs_ic_openfood,
             isBind = true,
@@ -64,27 +64,27 @@ class ResultProductOptionBtnView : ConstraintLayout {
             key = OPEN_FOOD,
             isHot = true
         ),
-        ResultOptionItem(
+        Option(
             R.string.food_nutrit_info,
             R.drawable.qr_img_nutriscore_unkown,
             key = FOOD_MORE_INFO
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_bluesoft_search,
             R.drawable.xs_ic_bluesoft,
             key = BLUE_SOFT
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_google_shopping_search,
             R.drawable.xs_ic_shop,
             key = GOOGLE_SHOPPING
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_google_search,
             R.drawable.xs_ic_google,
             key = GOOGLE
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_walmart_search,
             R.drawable.xs_ic_walmart,
             key = WALMART,
@@ -93,12 +93,12 @@ class ResultProductOptionBtnView : ConstraintLayout {
     )
 
     private val productOptions = mutableListOf(
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_google_search,
             R.drawable.xs_ic_google,
             key = GOOGLE
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_amazon_search,
             R.drawable.xs_ic_amazon,
             adFlagRes = R.string.result_tag_price,
@@ -106,24 +106,24 @@ class ResultProductOptionBtnView : ConstraintLayout {
             key = AMAZON,
             isHot = true
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_ebay_search,
             R.drawable.xs_ic_ebay,
             key = EBAY,
             isHot = true
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_walmart_search,
             R.drawable.xs_ic_walmart,
             key = WALMART,
             isHot = true
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_bluesoft_search,
             R.drawable.xs_ic_bluesoft,
             key = BLUE_SOFT
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_google_shopping_search,
             R.drawable.xs_ic_shop,
             key = GOOGLE_SHOPPING
@@ -131,41 +131,41 @@ class ResultProductOptionBtnView : ConstraintLayout {
     )
 
     private val bookOptions = mutableListOf(
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_amazon_search,
             R.drawable.xs_ic_amazon,
             key = AMAZON,
             isHot = true
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_ebay_search,
             R.drawable.xs_ic_ebay,
             key = EBAY,
             isHot = true
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_google_book_search,
             R.drawable.xs_ic_googlebook,
             adFlagRes = R.string.result_tag_price,
             key = GOOGLE_BOOK,
             isHot = true
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_bluesoft_search,
             R.drawable.xs_ic_bluesoft,
             key = BLUE_SOFT
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_google_shopping_search,
             R.drawable.xs_ic_shop,
             key = GOOGLE_SHOPPING
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_google_search,
             R.drawable.xs_ic_google,
             key = GOOGLE
         ),
-        ResultOptionItem(
+        Option(
             R.string.result_product_btn_walmart_search,
             R.drawable.xs_ic_walmart,
             key = WALMART,
@@ -217,12 +217,10 @@ class ResultProductOptionBtnView : ConstraintLayout {
     }
 
     private fun initEvents() {
-        adapter.setOnItemClickListener {
-            // A null clicked item is ignored and no key is sent.
-            it ?: return@setOnItemClickListener
+        adapter.onItemClick = {
             setOnOptionBtnClickListener?.invoke(it.key)
         }
-        adapter.setOnInfoClickListener {
+        adapter.setOnFoodInfoClickListener = {
             setOnFoodInfoClickListener?.invoke(it)
         }
     }
@@ -230,7 +228,7 @@ class ResultProductOptionBtnView : ConstraintLayout {
     // 展示食物详情
     fun showFoodInfo() {
         // The flag is set first, then every row is rebound so all rows see it.
-        adapter.setShowFoodInfo(true)
+        adapter.isExpanded = true
         adapter.notifyDataSetChanged()
     }
 
@@ -338,22 +336,22 @@ class ResultProductOptionBtnView : ConstraintLayout {
         currentType = type
         when (type) {
             "Product" -> {
-                adapter.setItems(productOptions)
+                adapter.data = productOptions
             }
             "Food" -> {
                 // Food options are only shown when the Open Food result is actually a food
-                val openFoodResult = response?.openfood?.isFood() == true
+                val openFoodResult = response?.openfood?.foodTitle?.isNotEmpty() == true
                 if (openFoodResult) {
-                    adapter.setItems(foodOptions)
+                    adapter.data = foodOptions
                 } else {
-                    adapter.setItems(productOptions)
+                    adapter.data = productOptions
                 }
             }
             "Book" -> {
-                adapter.setItems(bookOptions)
+                adapter.data = bookOptions
             }
             else -> {
-                adapter.setItems(productOptions)
+                adapter.data = productOptions
             }
         }
         // This runs on every setup call, so calling setup again replaces the list and rebinds the

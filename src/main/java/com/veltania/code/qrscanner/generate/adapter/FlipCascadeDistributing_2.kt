@@ -33,7 +33,7 @@ class FlipCascadeDistributing_2(
 
     // 是否Vip
     var isVip =
-        StoreLegibleAccessory_2.PhotoSlashedTranslates("sp_key_purchase_purchase_sub_vip", false)
+        StoreLegibleAccessory_2.PhotoSlashedTranslates("sp_key_iap_is_vip", false)
 
     override fun getItemCount(): Int {
         return if (!textItems.isNullOrEmpty()) {

@@ -197,7 +197,7 @@ class GenerateHomeContainerFragment: Fragment() {
      * Read once at construction and read again in onResume, so a change made on another screen
      * shows on return.
      */
-    private var isVip = CacheStorage.getBoolean("sp_key_purchase_purchase_sub_vip", false)
+    private var isVip = CacheStorage.getBoolean("sp_key_iap_is_vip", false)
 
     override fun onResume() {
         super.onResume()
@@ -210,7 +210,7 @@ class GenerateHomeContainerFragment: Fragment() {
                 generateAdapter?.notifyItemChanged(0)
             }
         }
-        isVip = CacheStorage.getBoolean("sp_key_purchase_purchase_sub_vip", false)
+        isVip = CacheStorage.getBoolean("sp_key_iap_is_vip", false)
         generateAdapter?.setVipState(isVip)
         // A full refresh follows setVipState because the VIP state is passed to the adapter as a
         // whole, not to a single row.

@@ -53,7 +53,7 @@ class GenerateHomeFragment : Fragment() {
             if (!VipInfoManager.getInstance().obtainVipStatus()) View.VISIBLE else View.GONE
         // LiveData sends the current value on observe. A non-VIP user with a visible container
         // gets no second load, because loadBannerAd already ran above.
-        VipInfoManager.getInstance().vipState.observe(viewLifecycleOwner) { vip: Boolean ->
+        VipInfoManager.getInstance().getVipState().observe(viewLifecycleOwner) { vip: Boolean ->
             if (vip) {
                 binding.adViewContainer.visibility = View.GONE
             } else if (binding.adViewContainer.visibility != View.VISIBLE) {

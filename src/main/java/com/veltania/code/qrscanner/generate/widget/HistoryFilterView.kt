@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.veltania.code.qrscanner.generate.adapter.GridSpacingItemDecoration
-import com.veltania.code.qrscanner.history.adapter.FilterAdapter
+import com.veltania.code.qrscanner.history.adapter.SelectItemAdapter
 import com.veltania.code.qrscanner.history.bean.FilterItem
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.SizeUtils
@@ -30,7 +30,7 @@ class HistoryFilterView : ConstraintLayout {
     private var recyclerView: RecyclerView? = null
 
     //type adapter
-    private var adapter: FilterAdapter? = null
+    private var adapter: SelectItemAdapter? = null
 
     //reset
     private var resetView: TextView? = null
@@ -395,7 +395,7 @@ class HistoryFilterView : ConstraintLayout {
         resetView?.setOnClickListener {
             // -1 is the adapter's no-selection index. If setupType has not run yet, adapter is
             // null and only selectFormat and the listener are affected.
-            adapter?.selectedIndex = -1
+            adapter?.selectPosition(-1)
             selectFormat = null
             setOnSelectTypeListener?.invoke(null)
         }
@@ -441,9 +441,9 @@ class HistoryFilterView : ConstraintLayout {
         // scanItems and generateItems are reused across calls, so isSelected flags set earlier on
         // those FilterItem objects stay on them.
         adapter = if (isScan) {
-            FilterAdapter(scanItems)
+            SelectItemAdapter(scanItems)
         } else {
-            FilterAdapter(generateItems)
+            SelectItemAdapter(generateItems)
         }
         recyclerView?.adapter = adapter
         // it is the clicked position in the list handed to the adapter, which is why it indexes

@@ -287,7 +287,7 @@ class HistoryHomeFragment : Fragment() {
         // status.
         loadBanner()
         setAdVisibility()
-        VipInfoManager.getInstance().vipState.observe(viewLifecycleOwner) {
+        VipInfoManager.getInstance().getVipState().observe(viewLifecycleOwner) {
             if(it) {
                 hideAdContainer()
             } else {

@@ -1,13 +1,15 @@
 package com.veltania.code.qrscanner.purchase.common
 
+import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.telsavio.telsavio.AdManager
-import com.bribeza.base.auth.AccountAuth
-import com.bribeza.cache.storage.SpCache
+import GalmeNia.FarsiMetricsPresentation_2
+import com.telsavio.telsavio.AdsInitializer
+import com.bribeza.base.auth.BaseAuthManager
+import com.bribeza.cache.storage.CacheManager
+import com.bribeza.iap.server.PaymentUrls
 import com.bribeza.networklibrary.http.librequest.BaseRequest
-import com.bribeza.networklibrary.http.librequest.HttpClient
-import response.VipStatusResponse
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,7 +23,7 @@ class VipInfoManager {
 	private val vipStateLiveData: MutableLiveData<Boolean> by lazy {
 		// Seeded from the stored flag so observers see the last known state before any server
 		// reply.
-		MutableLiveData(SpCache.getBoolean("sp_key_iap_is_vip", false))
+		MutableLiveData(CacheManager.getBoolean("sp_key_iap_is_vip", false))
 	}
 	private var mLstReportHiTime = 0L
 	
@@ -39,48 +41,53 @@ class VipInfoManager {
     private fun setVip(isVip: Boolean) {
 		// Writes and notifies only on an actual change; postValue allows calls from background
 		// threads.
-		if (SpCache.getBoolean("sp_key_iap_is_vip", false) != isVip) {
-			SpCache.putBoolean("sp_key_iap_is_vip", isVip)
+		if (CacheManager.getBoolean("sp_key_iap_is_vip", false) != isVip) {
+			CacheManager.put("sp_key_iap_is_vip", isVip)
 			vipStateLiveData.postValue(isVip)
 		}
 	}
 	
+	// At start the stored state is checked again with the server.
+	fun init(application: Application) {
+		updateVipStatusFromServer()
+	}
+	
 	fun initAdStateByVipState() {
-		AdManager.setAdsEnabled(!obtainVipStatus())
+		AdsInitializer.setAdsEnabled(!obtainVipStatus())
 	}
 	
 	fun obtainVipStatus(): Boolean {
 		// Falls back to the stored flag while the LiveData holds no value.
-		return getVipState().value ?: SpCache.getBoolean("sp_key_iap_is_vip", false)
+		return getVipState().value ?: CacheManager.getBoolean("sp_key_iap_is_vip", false)
 	}
 	
 	fun updateVipStatus(isVip: Boolean) {
 		if (isVip) {
 			setVip(true)
-			AdManager.setAdsEnabled(false)
+			AdsInitializer.setAdsEnabled(false)
 		} else {
 			setVip(false)
-			AdManager.setAdsEnabled(true)
+			AdsInitializer.setAdsEnabled(true)
 		}
 	}
 	
 	fun updateVipStatusFromServer() {
 		// Blocks overlapping requests; the flag clears in the callback whatever the response code.
 		if (isLoading) return
-		if (AccountAuth.getUserInfo() != null) {
+		if (BaseAuthManager.storedUser() != null) {
 			val nowTime = System.currentTimeMillis()
 			// One hour is 3,600,000 ms; only a successful reply sets the timestamp, so failures
 			// may retry at once.
 			if (nowTime - mLstReportHiTime < 60 * 60 * 1000) return
 			isLoading = true
-			HttpClient.getInstance().post(
-                "https://api.service.example/vip/status", BaseRequest(), VipStatusResponse::class.java
+			RequestDispatcher.getInstance().postEncryptedWithHeaders(
+                PaymentUrls.withHostUrl(PaymentUrls.VIP_STATUS_PATH), BaseRequest(), FarsiMetricsPresentation_2::class.java
 			) { baseResponse ->
 				isLoading = false
 				// 0 is the success code
-				if (baseResponse.code() == 0) {
+				if (baseResponse.code == 0) {
 					mLstReportHiTime = System.currentTimeMillis()
-					(baseResponse.body() as VipStatusResponse).also { response ->
+					baseResponse.result.also { response ->
 						updateVipStatus(response.isVip)
 					}
 				}

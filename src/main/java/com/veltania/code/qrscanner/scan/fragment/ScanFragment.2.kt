@@ -162,13 +162,13 @@ class ScanFragment : Fragment() {
 
     private fun initProStatus() {
         binding.apply {
-            val vipState = VipInfoManager.instance.obtainVipStatus()
+            val vipState = VipInfoManager.getInstance().obtainVipStatus()
             ivProTag.visibility = if (vipState) View.GONE else View.VISIBLE
             tvScanText.setContentText(if (vipState) "To text" else "To text (Pro)")
             // The observer rereads obtainVipStatus rather than using the emitted value, and is
             // removed with the view.
-            VipInfoManager.instance.vipState.observe(viewLifecycleOwner) {
-                val isVip = VipInfoManager.instance.obtainVipStatus()
+            VipInfoManager.getInstance().getVipState().observe(viewLifecycleOwner) {
+                val isVip = VipInfoManager.getInstance().obtainVipStatus()
                 ivProTag.visibility = if (isVip) View.GONE else View.VISIBLE
                 tvScanText.setContentText(if (isVip) "To text" else "To text (Pro)")
             }

@@ -68,7 +68,7 @@ class ScanFragment : Fragment() {
         this.getBinding().adViewContainer.visibility =
             if (VipInfoManager.getInstance().obtainVipStatus()) View.GONE else View.VISIBLE
         // Tied to viewLifecycleOwner, so updates stop when the fragment's view is destroyed.
-        VipInfoManager.getInstance().vipState.observe(
+        VipInfoManager.getInstance().getVipState().observe(
             this.viewLifecycleOwner,
             fun(isVip: Boolean){
                 if (isVip) {

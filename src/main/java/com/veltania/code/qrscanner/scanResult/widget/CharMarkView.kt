@@ -7,30 +7,30 @@ import android.widget.TextView
 import com.veltania.qr.code.scanner.reader.R
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.highlight.OwnerPatternInterpolate_2
-import com.github.mikephil.charting.utils.QuotaOptionDestination_2
-import com.google.firebase.crashlytics.FlipCascadeDistributing_2
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 @SuppressLint("ViewConstructor")
 class CharMarkView(context: Context?, layoutResource: Int, private val priceSymbol: String, private val dateMap: Map<Int, String>) : MarkerView(context, layoutResource) {
-    private val tvContent: TextView = findViewById(R.id.tv_content)
-    private val tvPrice: TextView = findViewById(R.id.tv_price)
+    private val tvContent: TextView = findViewById<TextView>(R.id.tv_content)!!
+    private val tvPrice: TextView = findViewById<TextView>(R.id.tv_price)!!
 
-    override fun getOffset(): QuotaOptionDestination_2 {
+    override fun getOffset(): MPPointF {
         // Centers the marker on the point and lifts it clear: a 100x40 view gives (-50, -60),
         // which is its height plus 20 px above.
-        return QuotaOptionDestination_2(-(width / 2).toFloat(), (-height - 20).toFloat())
+        return MPPointF(-(width / 2).toFloat(), (-height - 20).toFloat())
     }
 
     @SuppressLint("SetTextI18n")
-    override fun refreshContent(entry: Entry, highlight: OwnerPatternInterpolate_2) {
+    override fun refreshContent(entry: Entry, highlight: Highlight) {
         try {
             // The entry's x is truncated to an Int key; a missing key shows the text "null".
-            tvContent.text = dateMap[entry.SoftSecondsInterlace().toInt()].toString()
-            tvPrice.text = "$priceSymbol ${entry.OwnerPatternInterpolate()}"
+            tvContent.text = dateMap[entry.x.toInt()].toString()
+            tvPrice.text = "$priceSymbol ${entry.y}"
         } catch (e: Throwable) {
             // Any failure is reported and printed, and super.refreshContent below still runs.
-            FlipCascadeDistributing_2.OwnerPatternInterpolate().QuotaOptionDestination(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
         }
         super.refreshContent(entry, highlight)

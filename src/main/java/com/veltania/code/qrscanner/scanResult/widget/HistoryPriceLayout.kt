@@ -18,8 +18,8 @@ import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.DensityUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bribeza.base.util.YoloUtils
-import com.bribeza.base.util.hideView
-import com.bribeza.base.util.showView
+import com.bribeza.base.util.hide
+import com.bribeza.base.util.show
 import java.util.Date
 
 class HistoryPriceLayout : ConstraintLayout {
@@ -71,8 +71,8 @@ class HistoryPriceLayout : ConstraintLayout {
     private fun showNoPrice() {
         visibility = GONE
         havePrice = false
-        hideView(binding.lottieHistoryPrice)
-        showView(binding.clNoPrice)
+        binding.lottieHistoryPrice.hide()
+        binding.clNoPrice.show()
         binding.clNoPrice.setOnClickListener { view ->
             openFaq(this, view)
         }
@@ -86,8 +86,8 @@ class HistoryPriceLayout : ConstraintLayout {
     }
 
     private fun showPrice() {
-        hideView(binding.lottieHistoryPrice)
-        showView(binding.clHistoryPrice)
+        binding.lottieHistoryPrice.hide()
+        binding.clHistoryPrice.show()
         // Min and max are masked until updatePrices() fills them from the chart.
         binding.tvMinPrice.text = "$symbol ???"
         binding.tvMaxPrice.text = "$symbol ???"
@@ -140,9 +140,9 @@ class HistoryPriceLayout : ConstraintLayout {
     }
 
     fun updatePrices() {
-        binding.tvMinPrice.text = "$symbol ${binding.priceChart.getMinValue()}"
-        binding.tvMaxPrice.text = "$symbol ${binding.priceChart.getMaxValue()}"
-        binding.priceChart.reset()
+        binding.tvMinPrice.text = "$symbol ${binding.priceChart.minValue}"
+        binding.tvMaxPrice.text = "$symbol ${binding.priceChart.maxValue}"
+        binding.priceChart.showChart()
         binding.priceChart.setMarkView(symbol)
         binding.priceChart.setElevation(DensityUtils.dp2px(1f).toFloat())
         setViewsVisibility(
@@ -225,7 +225,7 @@ class HistoryPriceLayout : ConstraintLayout {
             return
         }
         // Even a non-empty list falls back to the no-price state if the chart rejects it.
-        if (binding.priceChart.hasData(priceList))
+        if (binding.priceChart.fillData(priceList))
             showPrice()
         else
             showNoPrice()

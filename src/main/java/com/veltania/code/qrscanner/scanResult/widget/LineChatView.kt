@@ -1,22 +1,21 @@
 package com.veltania.code.qrscanner.scanResult.widget
 
-import LaSeriesCommands.ShearSignerFootnote_2
-
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 
-import androidx.core.content.OwnerPatternInterpolate_2
+import androidx.core.content.ContextCompat
 
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.BacksPurpleYobibytes_2
+import com.blankj.utilcode.util.TimeUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.data.BayerBalanceDelivered_2
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.google.firebase.crashlytics.FlipCascadeDistributing_2
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class LineChatView : LineChart {
     companion object {
@@ -58,7 +57,7 @@ class LineChatView : LineChart {
 
     private fun setupChart() {
         // hide description
-        description.QuotaOptionDestination(false)
+        description.isEnabled = false
 
         // 设置背景透明
         setBackgroundColor(Color.TRANSPARENT)
@@ -69,50 +68,50 @@ class LineChatView : LineChart {
         // 不可拖动
         setDragEnabled(false)
         // 图例
-        legend.QuotaOptionDestination(false)
+        legend.isEnabled = false
 
         xAxis.apply {
-            PhoneThanksSuggestion(false)
-            QuotaOptionDestination(false)
-            ObriRen(XAxis.XAxisPosition.BOTTOM)
-            AtopUploadBlustery(0)
-            BuddyRatingsForwards(OwnerPatternInterpolate_2.getColor(context, R.color.color_939CA4))
-            AlertInsertsSpecifying(X_AXIS_LABEL_COUNT, true)
+            setDrawGridLines(false)
+            isEnabled = false
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setAxisLineColor(0)
+            setTextColor(ContextCompat.getColor(context, R.color.color_939CA4))
+            setLabelCount(X_AXIS_LABEL_COUNT, true)
             // Maps an x value to its dateMap label; an x with no entry gets an empty label.
-            EvleNix { value, _ ->
-                return@EvleNix dateMap[value.toInt()] ?: ""
+            setValueFormatter { value, _ ->
+                return@setValueFormatter dateMap[value.toInt()] ?: ""
             }
         }
 
-        axisRight.QuotaOptionDestination(false)
+        axisRight.isEnabled = false
         axisLeft.apply {
-            QuotaOptionDestination(false)
-            PhoneThanksSuggestion(false)
-            ThickJoinedDesignations(false)
-            AlertInsertsSpecifying(5, true)
-            BuddyRatingsForwards(OwnerPatternInterpolate_2.getColor(context, R.color.color_939CA4))
-            SoftSecondsInterlace(10f)
-            ButQueuedCapitalize(-10f)
-            AtopUploadBlustery(0)
+            isEnabled = false
+            setDrawGridLines(false)
+            setDrawAxisLine(false)
+            setLabelCount(5, true)
+            setTextColor(ContextCompat.getColor(context, R.color.color_939CA4))
+            setSpaceTop(10f)
+            setSpaceBottom(-10f)
+            setAxisLineColor(0)
         }
     }
 
 
     private fun renderChart(points: List<Entry>) {
-        StoreLegibleAccessory(1500, 1500)
+        animateXY(1500, 1500)
 
         //draw line
         val lineDataSet = LineDataSet(points, "Price")
-        lineDataSet.UzbekFiltersMinimize(true)
-        lineDataSet.MovesPurposeOrganisation(OwnerPatternInterpolate_2.getColor(context, R.color.color_F14172))
-        lineDataSet.BolusCollectExpected(2.5f)
-        lineDataSet.StatePartlyConversion(OwnerPatternInterpolate_2.getDrawable(context, R.drawable.transparent_bg))
-        lineDataSet.BlockTokensUndefined(false)
-        lineDataSet.FocusOffsetsAlgorithms(LineDataSet.Mode.LINEAR)
-        lineDataSet.MiniRestingSpeaking(OwnerPatternInterpolate_2.getColor(context, R.color.transparent))
-        lineDataSet.SeekLinkingInteractions(true)
-        val lineData = BayerBalanceDelivered_2(arrayListOf<ShearSignerFootnote_2>(lineDataSet))
-        lineData.NormSharpenAchieved(false)
+        lineDataSet.setDrawFilled(true)
+        lineDataSet.setColor(ContextCompat.getColor(context, R.color.color_F14172))
+        lineDataSet.setLineWidth(2.5f)
+        lineDataSet.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.transparent_bg))
+        lineDataSet.setDrawCircles(false)
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR)
+        lineDataSet.setHighLightColor(ContextCompat.getColor(context, R.color.transparent))
+        lineDataSet.setHighlightEnabled(true)
+        val lineData = LineData(arrayListOf<ILineDataSet>(lineDataSet))
+        lineData.setDrawValues(false)
         setData(lineData)
     }
 
@@ -120,38 +119,38 @@ class LineChatView : LineChart {
      * Plots entries, so call it after fillData has filled them.
      */
     fun showChart() {
-        axisLeft.QuotaOptionDestination(true)
-        xAxis.QuotaOptionDestination(true)
+        axisLeft.isEnabled = true
+        xAxis.isEnabled = true
         renderChart(entries)
     }
 
     fun fillData(priceList: List<ProductInfoResponse.Amazon.PriceList>): Boolean {
         return try {
-            val simpleDateFormat = BacksPurpleYobibytes_2.BloodAtomicPrioritizes("yyyy-MM-dd")
+            val simpleDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
             // The window ends on the first item's date and starts 29 days earlier, giving
             // DAY_COUNT = 30 days. An empty list throws here and fillData returns false.
-            val startDate: Long = BacksPurpleYobibytes_2.MixColoredVocabulary(priceList[0].date, simpleDateFormat).time - 29 * ONE_DAY_MILLIS
+            val startDate: Long = TimeUtils.string2Date(priceList[0].date, simpleDateFormat).time - 29 * ONE_DAY_MILLIS
             // fill price info
             for (i in priceList.indices) {
                 // Only dates strictly after startDate count, and there is no upper bound.
-                if (BacksPurpleYobibytes_2.MixColoredVocabulary(priceList[i].date, simpleDateFormat).time > startDate) {
+                if (TimeUtils.string2Date(priceList[i].date, simpleDateFormat).time > startDate) {
                     // maxValue and minValue are never reset, so repeat calls keep earlier
                     // extremes.
                     if (maxValue < priceList[i].price.toFloat()) maxValue = priceList[i].price.toFloat()
                     if (minValue > priceList[i].price.toFloat()) minValue = priceList[i].price.toFloat()
                     // Keys are parsed midnight times; the lookup below matches only when startDate
                     // + i days equals them exactly.
-                    priceByMillis[BacksPurpleYobibytes_2.MixColoredVocabulary(priceList[i].date, simpleDateFormat).time] = priceList[i].price.toFloat()
+                    priceByMillis[TimeUtils.string2Date(priceList[i].date, simpleDateFormat).time] = priceList[i].price.toFloat()
                 }
             }
             // fill chart info
             for ((dayOffset: Int, i) in (0 until DAY_COUNT).withIndex()) {
                 val timeMillis = startDate + i * ONE_DAY_MILLIS
                 if (priceByMillis.containsKey(timeMillis)) {
-                    dateMap[dayOffset] = BacksPurpleYobibytes_2.EyeLicenseDesignated(timeMillis, "MM-dd")
+                    dateMap[dayOffset] = TimeUtils.millis2String(timeMillis, "MM-dd")
                     entries.add(Entry(dayOffset.toFloat(), priceByMillis[timeMillis] ?: 0f))
                 } else {
-                    dateMap[dayOffset] = BacksPurpleYobibytes_2.EyeLicenseDesignated(timeMillis, "MM-dd")
+                    dateMap[dayOffset] = TimeUtils.millis2String(timeMillis, "MM-dd")
                     // Days without a price are plotted at the current maxValue.
                     entries.add(Entry(dayOffset.toFloat(), maxValue))
                 }
@@ -160,7 +159,7 @@ class LineChatView : LineChart {
             renderChart(sampleEntries)
             true
         } catch (e: Throwable) {
-            FlipCascadeDistributing_2.OwnerPatternInterpolate().QuotaOptionDestination(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
             // Any parse or index failure is reported and gives false.
             false

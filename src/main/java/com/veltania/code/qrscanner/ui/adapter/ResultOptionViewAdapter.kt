@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltania.qr.code.scanner.reader.R
-import com.syderix.skin.utils.applyTint
+import com.syderix.skin.utils.SkinUtils
 
 class ResultOptionViewAdapter(private val context: Context?) :
     RecyclerView.Adapter<ResultOptionViewAdapter.OptionViewHolder>() {
@@ -21,9 +21,9 @@ class ResultOptionViewAdapter(private val context: Context?) :
     var onItemClick: ((position: Int) -> Unit)? = null
 
     inner class OptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val name: TextView = itemView.findViewById(R.id.tv_result_option_view_name)
-        val icon: ImageView = itemView.findViewById(R.id.iv_result_option_view_option)
-        val divider: View = itemView.findViewById(R.id.view_line)
+        val name: TextView = itemView.findViewById<TextView>(R.id.tv_result_option_view_name)!!
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.iv_result_option_view_option)!!
+        val divider: View = itemView.findViewById<View>(R.id.view_line)!!
     }
 
 
@@ -35,14 +35,14 @@ class ResultOptionViewAdapter(private val context: Context?) :
 
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
-        holder.icon.setImageResource(data[position].iconRes())
-        holder.name.text = context?.getText(data[position].nameRes())
+        holder.icon.setImageResource(data[position].iconRes)
+        holder.name.text = context?.getText(data[position].nameRes)
         // Only the last row has no divider below it.
         holder.divider.visibility = if (position != data.size - 1) View.VISIBLE else View.GONE
         // Both branches are needed because holders are recycled, so an untinted row would
         // otherwise keep a previous row's tint.
-        if (data[position].isTinted()) {
-            holder.icon.applyTint(R.color.color_theme)
+        if (data[position].isTinted) {
+            SkinUtils.setTint(holder.icon, R.color.color_theme)
         } else {
             holder.icon.clearColorFilter()
         }

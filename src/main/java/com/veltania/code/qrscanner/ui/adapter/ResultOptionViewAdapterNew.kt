@@ -30,12 +30,12 @@ class ResultOptionViewAdapterNew(private val context: Context?) :
     var setOnFoodInfoClickListener:(bean: FoodInfoResponse) -> Unit = {}
 
     inner class OptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameText: TextView = itemView.findViewById(R.id.tv_result_option_view_name)
-        val icon: ImageView = itemView.findViewById(R.id.iv_result_option_view_option)
-        val priceText: TextView = itemView.findViewById(R.id.tv_price)
-        val descText: TextView = itemView.findViewById(R.id.tv_result_option_view_desc)
-        val loadingView: LottieAnimationView = itemView.findViewById(R.id.lottie_loading)
-        val container: ConstraintLayout = itemView.findViewById(R.id.container)
+        val nameText: TextView = itemView.findViewById<TextView>(R.id.tv_result_option_view_name)!!
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.iv_result_option_view_option)!!
+        val priceText: TextView = itemView.findViewById<TextView>(R.id.tv_price)!!
+        val descText: TextView = itemView.findViewById<TextView>(R.id.tv_result_option_view_desc)!!
+        val loadingView: LottieAnimationView = itemView.findViewById<LottieAnimationView>(R.id.lottie_loading)!!
+        val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.container)!!
         fun getResString(@StringRes id: Int): String {
             return itemView.resources.getString(id)
         }
@@ -51,16 +51,16 @@ class ResultOptionViewAdapterNew(private val context: Context?) :
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
         val item = data[position]
         // Hidden options are not bound at all
-        if (item.isHidden()){
+        if (item.isHidden){
             holder.itemView.hide()
             return
         }
         val currentItem = data[position]
-        holder.icon.setImageResource(item.iconRes())
-        holder.nameText.text = context?.getText(item.nameRes())
+        holder.icon.setImageResource(item.iconRes)
+        holder.nameText.text = context?.getText(item.nameRes)
         // Both branches set maxLines, background and icon geometry because recycled holders keep
         // values from the previous row.
-        when(item.key()) {
+        when(item.key) {
             "food_more_info" -> {
                 holder.nameText.maxLines = 2
                 holder.descText.isVisible = false
@@ -88,19 +88,19 @@ class ResultOptionViewAdapterNew(private val context: Context?) :
         // Price takes precedence over description. This runs after the key-specific block, so a
         // non-blank value can re-show a view that block hid. If both are blank, neither view's
         // visibility is changed here.
-        if (item.price().isNotBlank()) {
+        if (item.price.isNotBlank()) {
             holder.priceText.isVisible = true
             holder.descText.isVisible = false
-            holder.priceText.text = item.price()
-        }else if (item.desc().isNotBlank()){
+            holder.priceText.text = item.price
+        }else if (item.productName.isNotBlank()){
             holder.priceText.isVisible = false
             holder.descText.isVisible = true
-            holder.descText.text = item.desc()
+            holder.descText.text = item.productName
         }
 
         // This only ever hides the loading view. Visibility is left as inflated or recycled when
         // the option is loading and the list is collapsed.
-        if (!item.isLoading() || isExpanded) {
+        if (!item.isHot || isExpanded) {
             holder.loadingView.hide()
         }
         // The click passes the bound option rather than its position.

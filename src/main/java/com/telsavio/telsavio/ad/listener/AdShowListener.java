@@ -1,0 +1,15 @@
+package com.telsavio.telsavio.ad.listener;
+
+/**
+ * Told what happens to an ad once it is asked to show; each call names the ad's platform and type.
+ */
+public interface AdShowListener {
+
+    void onAdShowed(String adPlatform, String adType, String msg);
+
+    void onAdClosed(String adPlatform, String adType, String msg);
+
+    void onAdShowFailed(String adPlatform, String adType, String errMsg);
+
+    void onAdClicked(String adPlatform, String adType, String msg);
+}

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's LineData (not served): the data sets a LineChart draws.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData {
+    private final List<ILineDataSet> dataSets;
+
+    public LineData(List<ILineDataSet> dataSets) { this.dataSets = dataSets; }
+
+    public List<ILineDataSet> getDataSets() { return dataSets; }
+
+    public void setDrawValues(boolean enabled) { }
+}
