@@ -7,17 +7,22 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import androidx.annotation.WalkVectorDominant_2;
+import androidx.annotation.RawRes;
 
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue;
+import com.blankj.utilcode.util.LogUtils;
+import com.bribeza.cache.storage.CacheManager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.ump.FormError;
 import com.telsavio.telsavio.ad.bean.AdUnit;
-import com.telsavio.telsavio.ad.manager.ShearSignerFootnote_2;
-import com.telsavio.telsavio.ad.report.BuddyRatingsForwards_2;
-import com.telsavio.telsavio.cache.QuotaOptionDestination_2;
-import com.telsavio.telsavio.server.constants.OwnerPatternInterpolate_2;
+import com.mbridge.msdk.MBridgeConstans;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
+import com.telsavio.telsavio.ad.manager.ConsentManager;
+import com.telsavio.telsavio.ad.report.AdReportHelper;
+import com.telsavio.telsavio.server.constants.SdkParams;
+import com.telsavio.telsavio.server.constants.ServerUrls;
+import com.vungle.ads.VunglePrivacySettings;
 
 /**
  * Static entry points that configure the SDK and start MobileAds. All state here is shared
@@ -34,30 +39,30 @@ public class AdsInitializer {
   }
 
   public static void requestConsent(Activity activity, String chID,
-      ShearSignerFootnote_2.FileTremorEstablish_2 callback) {
-    final ShearSignerFootnote_2 consentForm =
-        ShearSignerFootnote_2.FileTremorEstablish.FarsiMetricsPresentation(activity);
-    consentForm.ShearSignerFootnote(activity, new ShearSignerFootnote_2.FileTremorEstablish_2() {
+      ConsentManager.OnConsentGatheringCompleteListener callback) {
+    final ConsentManager consentForm =
+        ConsentManager.getInstance(activity);
+    consentForm.gatherConsent(activity, new ConsentManager.OnConsentGatheringCompleteListener() {
       @Override
-      public void FarsiMetricsPresentation(@Nullable FormError formError) {
+      public void consentGatheringComplete(@Nullable FormError formError) {
         // The consent result is stored before MobileAds may start below, so it is already recorded
         // when ads first initialize.
-        boolean allowed = consentForm.SoftSecondsInterlace();
+        boolean allowed = consentForm.canRequestAds();
 
-        RulesPreciseDownloads.FileTremorEstablish_2.FarsiMetricsPresentation(
-            activity.getApplicationContext(), allowed);
-        RulesPreciseDownloads.FarsiMetricsPresentation_2.FarsiMetricsPresentation(allowed);
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(activity.getApplicationContext(),
+            allowed ? MBridgeConstans.IS_SWITCH_ON : MBridgeConstans.IS_SWITCH_OFF);
+        VunglePrivacySettings.setCCPAStatus(allowed);
         // MobileAds starts only when the form reports ads may be shown.
-        if (consentForm.SoftSecondsInterlace()) {
+        if (consentForm.canRequestAds()) {
           initializeMobileAds(activity.getApplicationContext(), null);
         }
-        if (consentForm.ButQueuedCapitalize()) {
+        if (consentForm.isPrivacyOptionsRequired()) {
           activity.invalidateOptionsMenu();
         }
         // The callback is optional. It runs last and gets the form error unchanged, which may be
         // null.
         if (callback != null) {
-          callback.FarsiMetricsPresentation(formError);
+          callback.consentGatheringComplete(formError);
         }
       }
     }, chID);
@@ -77,7 +82,7 @@ public class AdsInitializer {
   }
 
   public static void setReportEnabled(boolean report) {
-    BuddyRatingsForwards_2.FarsiMetricsPresentation = report;
+    AdReportHelper.sdkEnabled = report;
   }
 
   public static boolean isAdsAllowed() {
@@ -103,22 +108,22 @@ public class AdsInitializer {
   }
 
   public static void initWithConfig(@NonNull Context context, String appKey, String clientSecret,
-      int appId, boolean isDebug, String host, String homeUrl, @WalkVectorDominant_2 int channel,
+      int appId, boolean isDebug, String host, String homeUrl, @RawRes int channel,
       boolean loadNow) {
-    QuotaOptionDestination_2.PoloRefinedCollection(context);
-    OwnerPatternInterpolate_2.FarsiMetricsPresentation = appKey;
-    OwnerPatternInterpolate_2.FileTremorEstablish = clientSecret;
-    OwnerPatternInterpolate_2.YearsScalingAdvances = appId;
-    OwnerPatternInterpolate_2.OwnerPatternInterpolate = isDebug;
+    CacheManager.getInstance(context);
+    SdkParams.appKey = appKey;
+    SdkParams.clientSecret = clientSecret;
+    SdkParams.appId = appId;
+    SdkParams.isDebug = isDebug;
     // A null or empty host or homeUrl, or a channel of 0, keeps whatever value was already set.
     if (!TextUtils.isEmpty(host)) {
-      com.telsavio.telsavio.server.constants.FarsiMetricsPresentation_2.HaloDialogDropping = host;
+      ServerUrls.host = host;
     }
     if (!TextUtils.isEmpty(homeUrl)) {
-      com.telsavio.telsavio.server.constants.FarsiMetricsPresentation_2.OwnerPatternInterpolate = homeUrl;
+      ServerUrls.homeUrl = homeUrl;
     }
     if (channel != 0) {
-      com.telsavio.telsavio.server.constants.FarsiMetricsPresentation_2.ShearSignerFootnote = channel;
+      ServerUrls.channel = channel;
     }
 
     // SDK setup runs before MobileAds. It does work only on its first call.
@@ -131,7 +136,7 @@ public class AdsInitializer {
   }
 
   public static void init(@NonNull Context context, String appKey, String clientSecret, int appId,
-      boolean isDebug, String host, String homeUrl, @WalkVectorDominant_2 int channel) {
+      boolean isDebug, String host, String homeUrl, @RawRes int channel) {
     initWithConfig(context, appKey, clientSecret, appId, isDebug, host, homeUrl, channel, true);
   }
 
@@ -143,7 +148,6 @@ public class AdsInitializer {
       return;
     }
     sdkInitialized = true;
-    com.telsavio.telsavio.util.OwnerPatternInterpolate_2.MinorPromiseInteraction(context, null);
     com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing()
         .MinorPromiseInteraction(context);
     // The context must be an Application instance. Any other context, such as an Activity, makes
@@ -159,10 +163,10 @@ public class AdsInitializer {
       throw new IllegalStateException(
           "Warn!!!! Illegal admob pub id, can't empty!!!!!");
     }
-    admobPubId = com.telsavio.telsavio.util.FarsiMetricsPresentation_2.FarsiMetricsPresentation(id);
+    admobPubId = id;
   }
 
   public static void setReportLoggingEnabled(boolean logging) {
-    com.telsavio.telsavio.ad.report.ShearSignerFootnote_2.FarsiMetricsPresentation = logging;
+    LogUtils.getConfig().setLogSwitch(logging);
   }
 }

@@ -6,6 +6,16 @@ public class AdConstants {
      * EventKeys and SplashKeys use the same key strings; only the event names differ. A parameter
      * key therefore means the same thing under either event.
      */
+    public static class ReportKeys {
+        public static final String KEY_NAME = "key_info_name";
+        public static final String KEY_TYPE = "key_info_type";
+        public static final String KEY_VALUE = "key_info_value";
+        public static final String KEY_LABEL = "key_info_label";
+        public static final String KEY_LEVEL = "key_info_level";
+        public static final String KEY_TAG = "key_info_tag";
+        public static final String KEY_FLAG = "key_info_flag";
+    }
+
     public static class EventKeys {
         public static final String EVENT_AD_UNIT = "event_ad_telsavio_unit";
         public static final String KEY_AD_ACTION = "key_ad_action";

@@ -9,7 +9,9 @@ public interface AdShowListener {
 
     void onAdClosed(String adPlatform, String adType, String msg);
 
-    void onAdShowFailed(String adPlatform, String adType, String errMsg);
+    // Not every caller handles a failed show.
+    default void onAdShowFailed(String adPlatform, String adType, String errMsg) {
+    }
 
     void onAdClicked(String adPlatform, String adType, String msg);
 }

@@ -115,11 +115,11 @@ public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
         }
 
         // 更新广告平台的状态
-        com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().PoloRefinedCollection(new com.telsavio.telsavio.task.YearsScalingAdvances_2<DorviZo.FileTremorEstablish_2>() {
+        com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().PoloRefinedCollection(new com.telsavio.telsavio.task.UpdateListener<DorviZo.AdConfig>() {
             // Each call that reaches this point passes a new callback; each one rebuilds through
             // syncPlatforms.
             @Override
-            public void FarsiMetricsPresentation(DorviZo.FileTremorEstablish_2... values) {
+            public void onUpdate(DorviZo.AdConfig... values) {
                 syncPlatforms();
             }
         });

@@ -1,14 +1,15 @@
 package com.telsavio.telsavio.ad.manager;
 
-import EnRevertWeighted.YearsScalingAdvances_2;
-
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bribeza.cache.storage.CacheManager;
 import com.telsavio.telsavio.AdsInitializer;
 import com.telsavio.telsavio.ad.bean.AdUnit;
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
+import com.telsavio.telsavio.constants.CacheConstants;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -147,7 +148,7 @@ public class AdCacheManager {
 
 
   public void loadAd(@NonNull Context context,
-      final String chID, final YearsScalingAdvances_2 l) {
+      final String chID, final AdShowListener l) {
 
     if (AdsInitializer.isAdsAllowed() == false) {
 
@@ -158,36 +159,33 @@ public class AdCacheManager {
     final AdUnit unit = pollReadyAd(context);
 
     if (unit != null) {
-      unit.show(context, chID, new YearsScalingAdvances_2() {
+      unit.show(context, chID, new AdShowListener() {
 
         @Override
-        public void OwnerPatternInterpolate(String unit, String adUnitId, String chID) {
+        public void onAdClicked(String unit, String adUnitId, String chID) {
           if (l != null) {
-            l.OwnerPatternInterpolate(unit, adUnitId, chID);
+            l.onAdClicked(unit, adUnitId, chID);
           }
 
         }
 
 
         @Override
-        public void QuotaOptionDestination(String unit, String adUnitId, String chID) {
+        public void onAdShowed(String unit, String adUnitId, String chID) {
           if (l != null) {
-            l.QuotaOptionDestination(unit, adUnitId, chID);
+            l.onAdShowed(unit, adUnitId, chID);
           }
 
           // After the caller's listener runs, the current time is saved under a key built from
           // adUnitId.
-          com.telsavio.telsavio.cache.QuotaOptionDestination_2.FarsiMetricsPresentation(
-              com.telsavio.telsavio.cache.ShearSignerFootnote_2.FarsiMetricsPresentation(
-                  com.telsavio.telsavio.cache.ShearSignerFootnote_2.OwnerPatternInterpolate,
-                  adUnitId), System.currentTimeMillis());
+          CacheManager.put(CacheConstants.AD_SHOW_TIME_PREFIX + adUnitId, System.currentTimeMillis());
         }
 
         @Override
-        public void ShearSignerFootnote(String unit, String adUnitId, String chID) {
+        public void onAdClosed(String unit, String adUnitId, String chID) {
 
           if (l != null) {
-            l.ShearSignerFootnote(unit, adUnitId, chID);
+            l.onAdClosed(unit, adUnitId, chID);
           }
 
         }

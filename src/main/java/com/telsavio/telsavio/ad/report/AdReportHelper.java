@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdValue;
 import com.telsavio.telsavio.constants.AdConstants;
 import com.telsavio.telsavio.helper.ReportExtraInfo;
 import com.telsavio.telsavio.server.AdReportInstallInfoBean;
-import com.telsavio.telsavio.server.InstallInfoManager;
+import com.telsavio.telsavio.server.ServerClient;
 import com.telsavio.telsavio.util.CountryUtils;
 
 import java.util.Currency;
@@ -105,16 +105,16 @@ public class AdReportHelper {
         if (args == null) {
             return;
         }
-        AdReportInstallInfoBean infoBean = InstallInfoManager.getInstance().getInstallInfo();
+        AdReportInstallInfoBean infoBean = ServerClient.getInstance().getInstallInfo();
         // Without install info, or with an empty source, only user_utm_source is set, and it gets
         // the default source.
         if (infoBean != null && !TextUtils.isEmpty(infoBean.getUtmSource())) {
             args.putString("user_utm_source", infoBean.getUtmSource());
             args.putString("user_utm_campaign", infoBean.getUtmCampaign());
-            args.putString("user_utm_campaign_name", infoBean.getUtmCampaignNamem());
+            args.putString("user_utm_campaign_name", infoBean.getUtmCampaignName());
             args.putString("user_media_source", infoBean.getUtmMediumSource());
         } else {
-            args.putString("user_utm_source", InstallInfoManager.getInstance().getDefaultUtmSource());
+            args.putString("user_utm_source", ServerClient.getInstance().getUtmSource());
         }
     }
 
@@ -184,18 +184,18 @@ public class AdReportHelper {
         if (args == null) {
             return;
         }
-        AdReportInstallInfoBean infoBean = InstallInfoManager.getInstance().getInstallInfo();
+        AdReportInstallInfoBean infoBean = ServerClient.getInstance().getInstallInfo();
         if (infoBean != null && !TextUtils.isEmpty(infoBean.getUtmSource())) {
             args.putString("user_utm_source", infoBean.getUtmSource());
             args.putString("user_utm_campaign", infoBean.getUtmCampaign());
-            args.putString("user_utm_campaign_name", infoBean.getUtmCampaignNamem());
+            args.putString("user_utm_campaign_name", infoBean.getUtmCampaignName());
             args.putString("user_media_source", infoBean.getUtmMediumSource());
             args.putString("user_utm_medium", infoBean.getUtmMedium());
             args.putString("user_utm_medium_name", infoBean.getUtmMediumName());
             args.putString("user_utm_creative_id", infoBean.getUtmCreativeId());
             args.putString("user_utm_creative_name", infoBean.getUtmCreativeName());
         } else {
-            args.putString("user_utm_source", InstallInfoManager.getInstance().getDefaultUtmSource());
+            args.putString("user_utm_source", ServerClient.getInstance().getUtmSource());
         }
     }
 }
