@@ -38,9 +38,9 @@ public class AndroidBuild {
         List<String> folders = Arrays.asList(args[4].split("[,\\s]+"));
         List<PathMatcher> pending = globs(folders.stream().filter(g -> g.startsWith("!")).map(g -> g.substring(1))
                 .collect(Collectors.joining(",")));
-        pending.addAll(globs(args[5]));
         selectSources(base, target.resolve("selected-src"),
-                globs(folders.stream().filter(g -> !g.startsWith("!")).collect(Collectors.joining(","))), pending);
+                globs(folders.stream().filter(g -> !g.startsWith("!")).collect(Collectors.joining(","))), pending,
+                globs(args[5]));
 
         Map<String, Path> libraryRes = new TreeMap<>();
         Map<String, Path> rTxt = new TreeMap<>();
@@ -132,7 +132,9 @@ public class AndroidBuild {
                 .map(g -> FileSystems.getDefault().getPathMatcher("glob:" + g)).collect(Collectors.toList());
     }
 
-    static void selectSources(Path base, Path out, List<PathMatcher> in, List<PathMatcher> leftOut) throws IOException {
+    /** The parts left out of the build are the tree's own (src/main/java); stubs/ holds none. */
+    static void selectSources(Path base, Path out, List<PathMatcher> in, List<PathMatcher> pending,
+                              List<PathMatcher> leftOut) throws IOException {
         deleteTree(out);
         for (Path root : List.of(base.resolve("src/main/java"), base.resolve("stubs"))) {
             if (!Files.isDirectory(root)) continue;
@@ -143,7 +145,9 @@ public class AndroidBuild {
             }
             for (Path f : files) {
                 Path rel = root.relativize(f);
-                if (in.stream().noneMatch(m -> m.matches(rel)) || leftOut.stream().anyMatch(m -> m.matches(rel))) continue;
+                boolean tree = root.endsWith("java");
+                if (in.stream().noneMatch(m -> m.matches(rel)) || pending.stream().anyMatch(m -> m.matches(rel))
+                        || tree && leftOut.stream().anyMatch(m -> m.matches(rel))) continue;
                 Path dest = out.resolve(rel.toString());
                 Files.createDirectories(dest.getParent());
                 Files.copy(f, dest);

@@ -38,6 +38,11 @@ public class AdsInitializer {
     adsEnabled = enabled;
   }
 
+  // Read by the ad managers before each load and show; VipInfoManager switches it off for VIPs.
+  public static boolean isAdsEnabled() {
+    return adsEnabled;
+  }
+
   public static void requestConsent(Activity activity, String chID,
       ConsentManager.OnConsentGatheringCompleteListener callback) {
     final ConsentManager consentForm =

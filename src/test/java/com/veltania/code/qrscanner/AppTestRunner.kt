@@ -15,6 +15,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        // ML Kit's init provider may initialize MlKitContext once a process; every test starts the app anew.
+        val mlKit = sandbox.robolectricClassLoader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
+        mlKit.declaredFields.filter { it.type == mlKit && java.lang.reflect.Modifier.isStatic(it.modifiers) }
+            .forEach { it.isAccessible = true; it.set(null, null) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

@@ -1,11 +1,15 @@
 package com.telsavio.telsavio.ad.manager;
 
+import com.telsavio.telsavio.AdsInitializer;
+import com.telsavio.telsavio.ad.bean.AdUnit;
+import com.telsavio.telsavio.ad.listener.AdLoadListener;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
+import DorviZo.AdUnitConfig;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.YearsScalingAdvances_2;
-import com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,14 +20,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * AdManager 管理广告平台
  */
-public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
+public abstract class AbstractAdManager<T extends AdUnit> {
 
     /**
      * Null until the first successful load creates it in BaseAdManager, so every reader checks for
      * null before size or iteration.
      */
-    public List<FarsiMetricsPresentation_2> adCache;
-    public List<EnRevertWeighted.FarsiMetricsPresentation_2> listeners;
+    public List<AdUnit> adCache;
+    public List<AdLoadListener> listeners;
     List<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> platforms;
     /**
      * Zero until the first request, so the first canLoadAd call always passes the 500 ms throttle.
@@ -53,19 +57,19 @@ public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
         // with other locked users such as takeReadyAd and removeAd.
         synchronized (adCache) {
             int cacheSize = 0;
-            Iterator<FarsiMetricsPresentation_2> iterator = adCache.iterator();
+            Iterator<AdUnit> iterator = adCache.iterator();
             while (iterator.hasNext()) {
-                FarsiMetricsPresentation_2 ad = iterator.next();
-                if (ad.MinorPromiseInteraction(context)) {
+                AdUnit ad = iterator.next();
+                if (ad.isReady(context)) {
                     // Only ads reporting 100001 count toward the limit; other usable ads stay
                     // cached but do not block loading.
-                    if (ad.BayerBalanceDelivered() == 100001) {
+                    if (ad.getWeight() == 100001) {
                         // 广告可用，计数器加 1
                         cacheSize++;
                     }
                 } else {
                     // 不可用则移除广告
-                    ad.PostOwningTransparency(context, false);
+                    ad.onPostLoad(context, false);
                     iterator.remove();
                 }
             }
@@ -76,21 +80,21 @@ public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
     }
 
     // 加载成功调用
-    void dispatchCached(Context context, FarsiMetricsPresentation_2 ad, String adUnitId, int error) {
+    void dispatchCached(Context context, AdUnit ad, String adUnitId, int error) {
         if (listeners == null)
             return;
 
         // Snapshot so a listener can add or remove listeners during dispatch without breaking the
         // loop.
-        CopyOnWriteArrayList<EnRevertWeighted.FarsiMetricsPresentation_2> listenersARYList = new CopyOnWriteArrayList<>(listeners);
-        for (EnRevertWeighted.FarsiMetricsPresentation_2 listener : listenersARYList) {
-            listener.YearsScalingAdvances(context, ad, adUnitId, error);
+        CopyOnWriteArrayList<AdLoadListener> listenersARYList = new CopyOnWriteArrayList<>(listeners);
+        for (AdLoadListener listener : listenersARYList) {
+            listener.onAdLoaded(context, ad, adUnitId, error);
         }
     }
 
     public void refreshPlatforms() {
 
-        if (!YearsScalingAdvances_2.FlipCascadeDistributing())
+        if (!AdsInitializer.isAdsEnabled())
             return;
 
         // Builds the list only when it is missing or empty; a populated list is updated only
@@ -99,12 +103,12 @@ public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
             // Assigned before configs are read, so with no configs platforms ends up empty, not
             // null, and no sync callback is registered.
             platforms = new CopyOnWriteArrayList<>();
-            List<DorviZo.FarsiMetricsPresentation_2> cfgs = getPlatformConfigs(adType);
+            List<AdUnitConfig> cfgs = getPlatformConfigs(adType);
             if (cfgs == null || cfgs.size() == 0)
                 return;
 
             // 缓存广告平台集合
-            for (DorviZo.FarsiMetricsPresentation_2 cfg : cfgs) {
+            for (AdUnitConfig cfg : cfgs) {
                 com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform = createPlatformAd(cfg);
                 // contains uses the platform class's equals, so equal duplicates from the configs
                 // are dropped.
@@ -131,9 +135,9 @@ public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
         if (listeners == null)
             return;
 
-        CopyOnWriteArrayList<EnRevertWeighted.FarsiMetricsPresentation_2> listenersARYList = new CopyOnWriteArrayList<>(listeners);
-        for (EnRevertWeighted.FarsiMetricsPresentation_2 listener : listenersARYList) {
-            listener.FarsiMetricsPresentation(context, adUnitId, network, adType, event, msg);
+        CopyOnWriteArrayList<AdLoadListener> listenersARYList = new CopyOnWriteArrayList<>(listeners);
+        for (AdLoadListener listener : listenersARYList) {
+            listener.onAdLoadFailed(context, adUnitId, network, adType, event, msg);
         }
     }
 
@@ -145,13 +149,13 @@ public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
 
         // Drops unusable ads on the way and stops at the first usable one; unlike isCacheFull it
         // ignores the 100001 check and takes no lock.
-        Iterator<FarsiMetricsPresentation_2> iterator = adCache.iterator();
+        Iterator<AdUnit> iterator = adCache.iterator();
         while (iterator.hasNext()) {
-            FarsiMetricsPresentation_2 ad = iterator.next();
-            if (ad.MinorPromiseInteraction(context)) {
+            AdUnit ad = iterator.next();
+            if (ad.isReady(context)) {
                 return true;
             } else {
-                ad.PostOwningTransparency(context, false);
+                ad.onPostLoad(context, false);
                 iterator.remove();
             }
         }
@@ -162,13 +166,13 @@ public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
     public void syncPlatforms() {
 
         // Null or empty configs leave the current platforms unchanged rather than clearing them.
-        List<DorviZo.FarsiMetricsPresentation_2> cfgs = getPlatformConfigs(adType);
+        List<AdUnitConfig> cfgs = getPlatformConfigs(adType);
         if (cfgs == null || cfgs.size() == 0)
             return;
 
         int equalNum = 0;
         ArrayList<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> copyPlatforms = new ArrayList<>();
-        for (DorviZo.FarsiMetricsPresentation_2 cfg : cfgs) {
+        for (AdUnitConfig cfg : cfgs) {
             com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform = createPlatformAd(cfg);
             if (adPlatform != null && !copyPlatforms.contains(adPlatform)) {
                 copyPlatforms.add(adPlatform);
@@ -199,26 +203,26 @@ public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
         platforms.addAll(copyPlatforms);
     }
 
-    public void removeAd(Context context, FarsiMetricsPresentation_2 ad, boolean destroy) {
+    public void removeAd(Context context, AdUnit ad, boolean destroy) {
         if (adCache != null && adCache.size() != 0) {
             synchronized (adCache) {
                 if (adCache.size() > 0) {
                     // PostOwningTransparency is called even when the ad is not in the cache.
-                    ad.PostOwningTransparency(context, destroy);
+                    ad.onPostLoad(context, destroy);
                     adCache.remove(ad);
                 }
             }
         }
     }
 
-    public void loadAd(@NonNull Context context, String sceneId, final EnRevertWeighted.YearsScalingAdvances_2 listener) {
+    public void loadAd(@NonNull Context context, String sceneId, final AdShowListener listener) {
 
-        if (!YearsScalingAdvances_2.FlipCascadeDistributing())
+        if (!AdsInitializer.isAdsEnabled())
             return;
 
         final T adParent = takeReadyAd(context);
         if (adParent != null) {
-            adParent.MinorFlemishRecording(context, sceneId, listener);
+            adParent.show(context, sceneId, listener);
         }
     }
 
@@ -226,9 +230,9 @@ public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
      * Created lazily; contains and add run under one lock so a listener is registered at most
      * once.
      */
-    public void addListener(EnRevertWeighted.FarsiMetricsPresentation_2 listener) {
+    public void addListener(AdLoadListener listener) {
         if (listeners == null)
-            listeners = Collections.synchronizedList(new ArrayList<EnRevertWeighted.FarsiMetricsPresentation_2>());
+            listeners = Collections.synchronizedList(new ArrayList<AdLoadListener>());
 
         synchronized (listeners) {
             if (!listeners.contains(listener))
@@ -236,7 +240,7 @@ public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
         }
     }
 
-    public void removeListener(EnRevertWeighted.FarsiMetricsPresentation_2 listener) {
+    public void removeListener(AdLoadListener listener) {
 
         if (listeners == null)
             return;
@@ -248,33 +252,33 @@ public abstract class AbstractAdManager<T extends FarsiMetricsPresentation_2> {
     }
 
     // 获取该类型广告的广告位
-    public List<DorviZo.FarsiMetricsPresentation_2> getPlatformConfigs(int adType) {
+    public List<AdUnitConfig> getPlatformConfigs(int adType) {
         // Unknown type codes return null, which callers treat the same as having no configs.
         switch (adType) {
             case 100000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().OwnerPatternInterpolate();
+                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getCommonInterstitialList();
             case 110000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().ShearSignerFootnote();
+                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getExtraRewardList();
             case 200000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().HaloDialogDropping();
+                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getExtraInterstitialList();
             case 300000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().QuotaOptionDestination();
+                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getCommonRewardList();
         }
         return null;
     }
 
     public int getMinCacheSize() {
-        return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().FarsiMetricsPresentation();
+        return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getAdMaxCacheCount();
     }
 
     public abstract void loadAds(@NonNull Context context);
 
     public abstract T takeReadyAd(@NonNull Context context);
 
-    public abstract com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(DorviZo.FarsiMetricsPresentation_2 cfg);
+    public abstract com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig cfg);
 
     public boolean canLoadAd(Context context) {
-        if (!YearsScalingAdvances_2.FlipCascadeDistributing()) {
+        if (!AdsInitializer.isAdsEnabled()) {
             new StringBuilder().append(getClass().getName()).append(" oadAd not Available with TelsavioLibSdk.isAdAvailable is false");
             return false;
         }

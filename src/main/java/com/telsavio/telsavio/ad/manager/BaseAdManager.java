@@ -1,12 +1,20 @@
 package com.telsavio.telsavio.ad.manager;
 
+import com.telsavio.telsavio.AdsInitializer;
+import com.telsavio.telsavio.ad.bean.AdUnit;
+import com.telsavio.telsavio.ad.listener.AdLoadListener;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
+import DorviZo.AdUnitConfig;
+import com.telsavio.telsavio.ad.listener.AdRequestListener;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.bribeza.cache.storage.CacheManager;
+import com.telsavio.telsavio.constants.CacheConstants;
+
 import android.content.Context;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.YearsScalingAdvances_2;
-import com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2;
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
 
 import java.util.Collections;
@@ -17,13 +25,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * AdManager 管理广告
  * 依赖 AbstractAdManager 拉取到的广告平台列表 ，拉取并显示广告 ，广告回调
  */
-public abstract class BaseAdManager<T extends FarsiMetricsPresentation_2> extends AbstractAdManager implements EnRevertWeighted.FarsiMetricsPresentation_2 {
+public abstract class BaseAdManager<T extends AdUnit> extends AbstractAdManager implements AdLoadListener {
 
     /**
      * Set on a platform only in the immediate-request path of startLoading.
      */
-    public EnRevertWeighted.FileTremorEstablish_2 callback;
-    Handler handler = com.telsavio.telsavio.util.FileTremorEstablish_2.FarsiMetricsPresentation();
+    public AdRequestListener callback;
+    Handler handler = ThreadUtils.getMainHandler();
 
     public BaseAdManager(int adType) {
         super(adType);
@@ -71,7 +79,7 @@ public abstract class BaseAdManager<T extends FarsiMetricsPresentation_2> extend
 
     // 广告事件回调
     @Override
-    public void FarsiMetricsPresentation(Context applicationContext, String msg, String action, int errCode, String ADType, String adPlatform) {
+    public void onAdLoadFailed(Context applicationContext, String msg, String action, int errCode, String ADType, String adPlatform) {
 
         // Forwarded by position: the second to sixth arguments become dispatchEvent's adUnitId,
         // network, adType, event and msg.
@@ -79,18 +87,18 @@ public abstract class BaseAdManager<T extends FarsiMetricsPresentation_2> extend
     }
 
     // 设置广告数据到广告平台中
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 fillPlatform(com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 p, DorviZo.FarsiMetricsPresentation_2 cfg) {
+    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 fillPlatform(com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 p, AdUnitConfig cfg) {
         // A null result makes createPlatformAd return null, so that config gets no platform.
         if (p == null || cfg == null) {
             return null;
         }
-        p.FirstBiotinContinuous(cfg.ShearSignerFootnote());
-        p.ButQueuedCapitalize(cfg.FileTremorEstablish());
-        p.BayerBalanceDelivered(cfg.QuotaOptionDestination());
-        p.GramRegionsAltitude(cfg.OwnerPatternInterpolate());
-        p.PhotoSlashedTranslates(cfg.YearsScalingAdvances());
-        p.MinorPromiseInteraction(cfg.HaloDialogDropping());
-        p.PoloRefinedCollection(cfg.FarsiMetricsPresentation());
+        p.FirstBiotinContinuous(cfg.getUnit());
+        p.ButQueuedCapitalize(cfg.getId());
+        p.BayerBalanceDelivered(cfg.getPlatformCacheType());
+        p.GramRegionsAltitude(cfg.getName());
+        p.PhotoSlashedTranslates(cfg.getLoadDelaySec());
+        p.MinorPromiseInteraction(cfg.getShowDelayMin());
+        p.PoloRefinedCollection(cfg.getWeight());
         return p;
     }
 
@@ -98,7 +106,7 @@ public abstract class BaseAdManager<T extends FarsiMetricsPresentation_2> extend
     @Override
     public T takeReadyAd(Context context) {
 
-        if (!YearsScalingAdvances_2.FlipCascadeDistributing())
+        if (!AdsInitializer.isAdsEnabled())
             return null;
 
         if (adCache == null || adCache.size() == 0)
@@ -109,17 +117,17 @@ public abstract class BaseAdManager<T extends FarsiMetricsPresentation_2> extend
         synchronized (adCache) {
 
             T ad = null;
-            Iterator<FarsiMetricsPresentation_2> iterator = adCache.iterator();
+            Iterator<AdUnit> iterator = adCache.iterator();
             while (iterator.hasNext()) {
-                FarsiMetricsPresentation_2 cachedAd = iterator.next();
+                AdUnit cachedAd = iterator.next();
 
-                if (cachedAd.MinorPromiseInteraction(context)) {
-                    cachedAd.PostOwningTransparency(context, true);
+                if (cachedAd.isReady(context)) {
+                    cachedAd.onPostLoad(context, true);
                     iterator.remove();
                     ad = (T) cachedAd;
                     break;
                 } else {
-                    cachedAd.PostOwningTransparency(context, true);
+                    cachedAd.onPostLoad(context, true);
                     iterator.remove();
                 }
             }
@@ -129,39 +137,39 @@ public abstract class BaseAdManager<T extends FarsiMetricsPresentation_2> extend
 
     // 取缓存并显示
     @Override
-    public void loadAd(@NonNull final Context context, String sceneId, final EnRevertWeighted.YearsScalingAdvances_2 listener) {
-        if (!YearsScalingAdvances_2.FlipCascadeDistributing())
+    public void loadAd(@NonNull final Context context, String sceneId, final AdShowListener listener) {
+        if (!AdsInitializer.isAdsEnabled())
             return;
 
         final T adParent = takeReadyAd(context);
         if (adParent != null) {
-            adParent.MinorFlemishRecording(context, sceneId, new EnRevertWeighted.YearsScalingAdvances_2() {
+            adParent.show(context, sceneId, new AdShowListener() {
 
                 @Override
-                public void ShearSignerFootnote(String adPlatform, String adType, String errMsg) {
+                public void onAdClosed(String adPlatform, String adType, String errMsg) {
                     // 重新拉取广告
                     loadAds(context);
                     if (listener != null) {
-                        listener.ShearSignerFootnote(adPlatform, adType, errMsg);
+                        listener.onAdClosed(adPlatform, adType, errMsg);
                     }
                 }
 
                 @Override
-                public void OwnerPatternInterpolate(String adPlatform, String adType, String errMsg) {
+                public void onAdClicked(String adPlatform, String adType, String errMsg) {
                     if (listener != null) {
-                        listener.OwnerPatternInterpolate(adPlatform, adType, errMsg);
+                        listener.onAdClicked(adPlatform, adType, errMsg);
                     }
                 }
 
                 @Override
-                public void QuotaOptionDestination(String adPlatform, String adType, String errMsg) {
+                public void onAdShowed(String adPlatform, String adType, String errMsg) {
                     // The listener is notified first, then the current time is stored under a key
                     // built from adType.
                     if (listener != null) {
-                        listener.QuotaOptionDestination(adPlatform, adType, errMsg);
+                        listener.onAdShowed(adPlatform, adType, errMsg);
                     }
                     // 计入广告缓存
-                    com.telsavio.telsavio.cache.QuotaOptionDestination_2.FarsiMetricsPresentation(com.telsavio.telsavio.cache.ShearSignerFootnote_2.FarsiMetricsPresentation(com.telsavio.telsavio.cache.ShearSignerFootnote_2.OwnerPatternInterpolate, adType), System.currentTimeMillis());
+                    CacheManager.put(CacheConstants.AD_SHOW_TIME_PREFIX + adType, System.currentTimeMillis());
                 }
             });
         }
@@ -173,26 +181,26 @@ public abstract class BaseAdManager<T extends FarsiMetricsPresentation_2> extend
         if (adCache == null || adCache.size() == 0)
             return false;
 
-        Iterator<FarsiMetricsPresentation_2> iterator = adCache.iterator();
+        Iterator<AdUnit> iterator = adCache.iterator();
         while (iterator.hasNext()) {
-            FarsiMetricsPresentation_2 ad = iterator.next();
+            AdUnit ad = iterator.next();
 
             // Unlike hasReadyAd, ads other than 100001 are skipped and unusable ads are left in
             // the cache.
-            if (ad.BayerBalanceDelivered() != 100001)
+            if (ad.getWeight() != 100001)
                 continue;
 
-            if (ad.MinorPromiseInteraction(context))
+            if (ad.isReady(context))
                 return true;
         }
         return false;
     }
 
-    public EnRevertWeighted.FileTremorEstablish_2 getCallback() {
+    public AdRequestListener getCallback() {
         return callback;
     }
 
-    public void setCallback(EnRevertWeighted.FileTremorEstablish_2 callback) {
+    public void setCallback(AdRequestListener callback) {
         this.callback = callback;
     }
 
@@ -204,7 +212,7 @@ public abstract class BaseAdManager<T extends FarsiMetricsPresentation_2> extend
 
     // 广告平台加载成功
     @Override
-    public void YearsScalingAdvances(Context applicationContext, FarsiMetricsPresentation_2 adParent, String adPlatform, int errCode) {
+    public void onAdLoaded(Context applicationContext, AdUnit adParent, String adPlatform, int errCode) {
 
         if (adCache == null) {
             // Created on the first successful load; contains keeps an ad from being cached twice.

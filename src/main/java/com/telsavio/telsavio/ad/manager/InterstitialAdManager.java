@@ -1,5 +1,11 @@
 package com.telsavio.telsavio.ad.manager;
 
+import android.text.TextUtils;
+
+import com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobInterstitialPrimary;
+
+import DorviZo.AdUnitConfig;
+
 /**
  * 插屏广告管理类
  */
@@ -23,12 +29,12 @@ public class InterstitialAdManager extends BaseAdManager {
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(DorviZo.FarsiMetricsPresentation_2 cfg) {
-        com.telsavio.telsavio.ad.platform.admob.interstitial.ShearSignerFootnote_2 p = null;
+    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig cfg) {
+        AdmobInterstitialPrimary p = null;
 
         // Configs failing either check produce no platform and are left out of the platform list.
-        if (cfg.FileTremorEstablish() == 200001 && com.telsavio.telsavio.util.FarsiMetricsPresentation_2.YearsScalingAdvances(cfg.ShearSignerFootnote())) {
-            p = new com.telsavio.telsavio.ad.platform.admob.interstitial.ShearSignerFootnote_2();
+        if (cfg.getId() == 200001 && !TextUtils.isEmpty(cfg.getUnit())) {
+            p = new AdmobInterstitialPrimary();
         }
         if (p == null)
             return null;

@@ -4,11 +4,15 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.telsavio.telsavio.ad.bean.AdUnit;
+import com.telsavio.telsavio.ad.listener.AdLoadListener;
+import com.telsavio.telsavio.ad.listener.AdRequestListener;
+
 /**
  * Base class for one ad source. The manager's FirstBiotinContinuous copies config values into
  * these fields before any load.
  */
-public abstract class FarsiMetricsPresentation_2<T extends com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2> {
+public abstract class FarsiMetricsPresentation_2<T extends AdUnit> {
     public int OwnerPatternInterpolate;
     protected String FarsiMetricsPresentation;
     protected int YearsScalingAdvances;
@@ -18,19 +22,19 @@ public abstract class FarsiMetricsPresentation_2<T extends com.telsavio.telsavio
     private int weight;
     protected long BuddyRatingsForwards;
 
-    public void FarsiMetricsPresentation(@NonNull Context context, EnRevertWeighted.FarsiMetricsPresentation_2 listener) {
+    public void FarsiMetricsPresentation(@NonNull Context context, AdLoadListener listener) {
         // This overload and StoreLegibleAccessory both pass an empty string as the third argument.
         // Only SoftSecondsInterlace passes the caller's value.
         FileTremorEstablish(context, listener, "");
     }
 
-    public void SoftSecondsInterlace(@NonNull Context context, EnRevertWeighted.FarsiMetricsPresentation_2 listener, String str) {
+    public void SoftSecondsInterlace(@NonNull Context context, AdLoadListener listener, String str) {
         FileTremorEstablish(context, listener, str);
     }
 
-    public abstract void FileTremorEstablish(@NonNull Context context, EnRevertWeighted.FarsiMetricsPresentation_2 listener, String str);
+    public abstract void FileTremorEstablish(@NonNull Context context, AdLoadListener listener, String str);
 
-    public void StoreLegibleAccessory(@NonNull Context context, EnRevertWeighted.FarsiMetricsPresentation_2 listener) {
+    public void StoreLegibleAccessory(@NonNull Context context, AdLoadListener listener) {
         FileTremorEstablish(context, listener, "");
     }
 
@@ -73,7 +77,7 @@ public abstract class FarsiMetricsPresentation_2<T extends com.telsavio.telsavio
     /**
      * Does nothing here. Subclasses may override it.
      */
-    public void IosRespondLyricist(EnRevertWeighted.FileTremorEstablish_2 listener) {
+    public void IosRespondLyricist(AdRequestListener listener) {
     }
 
     public String HaloDialogDropping() {

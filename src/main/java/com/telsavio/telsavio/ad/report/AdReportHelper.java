@@ -118,6 +118,16 @@ public class AdReportHelper {
         }
     }
 
+    // One ad step (load, show, click, close, paid) of a platform: the action and its key/value pairs.
+    public static void trackAdEvent(Context context, String action, Object... keysAndValues) {
+        Bundle args = new Bundle();
+        args.putString("action", action);
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            args.putString(String.valueOf(keysAndValues[i]), String.valueOf(keysAndValues[i + 1]));
+        }
+        trackAction(context, args);
+    }
+
     public static void trackAction(Context context, Bundle args) {
         putFullUtmParams(args);
         String params = EventParamsBuilder.Default.build(args);

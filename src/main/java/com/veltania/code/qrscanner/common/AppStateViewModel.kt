@@ -1,19 +1,19 @@
 package com.veltania.code.qrscanner.common
 
-import androidx.annotation.NinePurgedPreparation_2
+import androidx.annotation.MainThread
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.AppBootstrap
 
 class AppStateViewModel :
-    AndroidViewModel(BaseApplication.getApplication()) {
+    AndroidViewModel(AppBootstrap.appContext) {
 
     companion object {
         private lateinit var instance: AppStateViewModel
 
-        @NinePurgedPreparation_2
+        @MainThread
         fun getInstance(): AppStateViewModel {
             // Created on first call and kept for the life of the process. No ViewModelStore owns
             // it, so no screen clears it.
@@ -31,11 +31,11 @@ class AppStateViewModel :
     private var progress = MutableLiveData<Int>()
 
     fun updateProgress(value: Int) {
-        progress.PhotoSlashedTranslates(value)
+        progress.postValue(value)
     }
 
     fun updateReady(value: Boolean) {
-        readyFlag.PhotoSlashedTranslates(value)
+        readyFlag.postValue(value)
     }
 
 

@@ -1,14 +1,14 @@
 package com.veltania.code.qrscanner.common
 
-import KeysCurvesAuthorization.YearsScalingAdvances_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseViewBindingDialogFragment<T : YearsScalingAdvances_2> : DialogFragment() {
+abstract class BaseViewBindingDialogFragment<T : ViewBinding> : DialogFragment() {
     lateinit var binding: T
 
     private var isFirstLoad = true
@@ -36,15 +36,15 @@ abstract class BaseViewBindingDialogFragment<T : YearsScalingAdvances_2> : Dialo
     }
 
     fun showDialog(manager: FragmentManager, tag: String?) {
-        manager.MinorPromiseInteraction().SoftSecondsInterlace(this, tag)
-            .MinorPromiseInteraction()
+        manager.beginTransaction().add(this, tag)
+            .commitAllowingStateLoss()
     }
 
     fun showWithTransition(
         manager: FragmentManager, tag: String?, view: View, transitionName: String
     ) {
-        manager.MinorPromiseInteraction().SoftSecondsInterlace(this, tag)
-            .FirstBiotinContinuous(view, transitionName).MinorPromiseInteraction()
+        manager.beginTransaction().add(this, tag)
+            .addSharedElement(view, transitionName).commitAllowingStateLoss()
     }
 
     override fun onCreateView(

@@ -1,13 +1,13 @@
 package com.veltania.code.qrscanner.common
 
-import KeysCurvesAuthorization.YearsScalingAdvances_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseViewBindingFragment<T : YearsScalingAdvances_2> : Fragment() {
+abstract class BaseViewBindingFragment<T : ViewBinding> : Fragment() {
     lateinit var binding: T
     var isFirstLoad = true
 

@@ -152,5 +152,6 @@ class NetworkErrorView : ConstraintLayout {
         const val SHOW_NETWORK_ERROR = 1
         const val CLICK_RELOAD = 2
         const val CLICK_NETWORK_SETTING = 3
+        const val CLICK_BACK = 4
     }
 }

@@ -14,16 +14,16 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.base.report.ReportConstants
-import com.veltania.code.qrscanner.base.util.ScreenUtil
 import com.veltania.code.qrscanner.baseui.CommonActivity
-import com.veltania.code.qrscanner.common.NetworkMonitor
+import com.veltania.code.qrscanner.common.AppStateViewModel
 import com.veltania.qr.code.scanner.reader.R
-import com.syderix.skin.utils.SkinUtils
+import androidx.core.os.bundleOf
+import com.syderix.skin.SkinResources
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.bribeza.base.util.gone
-import com.bribeza.base.util.visible
+import com.blankj.utilcode.util.SizeUtils
+import com.bribeza.base.util.hide
+import com.bribeza.base.util.show
 
 /**
  * This is a base activity that puts subclass layouts inside a shared toolbar frame. Its
@@ -63,7 +63,7 @@ open class ToolbarCommonActivity : CommonActivity() {
         // The spacer is sized to the status bar height because initWindow makes the status bar
         // transparent and content would otherwise sit under it.
         topStateBar?.layoutParams?.height = BarUtils.getStatusBarHeight()
-        topStateBar?.setBackgroundColor(SkinUtils.getColor(R.color.color_theme))
+        topStateBar?.setBackgroundColor(SkinResources.instance.getColor(R.color.color_theme))
         backTitle?.setOnClickListener {
             try {
                 // Back taps are ignored once the activity is finishing or destroyed. Anything
@@ -78,22 +78,23 @@ open class ToolbarCommonActivity : CommonActivity() {
 
     private fun initWindow() {
 
-        ScreenUtil.setStatusBarAppearance(this.window, Color.TRANSPARENT, false)
-        ScreenUtil.setNavigationBarAppearance(this.window, false)
+        BarUtils.setStatusBarColor(this.window, Color.TRANSPARENT)
+        BarUtils.setStatusBarLightMode(this.window, false)
+        BarUtils.setNavBarLightMode(this.window, false)
     }
 
     // Shows or hides the network error view as connectivity changes.
     private fun observeNetwork() {
         // When this check returns false, the error is shown at once, without waiting for the
         // monitor to deliver a state.
-        if (!NetworkUtils.FlipsSoloistSubmitted()) {
-            networkErrorView?.showError()
+        if (!NetworkUtils.isConnected()) {
+            networkErrorView?.show()
         }
         // The observer is bound to this activity's lifecycle. False shows the error view and true
         // hides it.
-        NetworkMonitor.getInstance().getNetworkState<Boolean>()
+        AppStateViewModel.getInstance().readyData()
             .observe(this) {
-                if (!it) networkErrorView?.showError() else networkErrorView?.hideError()
+                if (!it) networkErrorView?.show() else networkErrorView?.hide()
             }
         // The right-side buttons are hidden while the error view shows and come back when it is
         // dismissed.
@@ -141,11 +142,11 @@ open class ToolbarCommonActivity : CommonActivity() {
     }
 
     fun showRightLayoutAnimated() {
-        rightLayout?.gone()
+        rightLayout?.hide()
     }
 
     fun hideRightLayoutAnimated() {
-        rightLayout?.visible()
+        rightLayout?.show()
     }
 
     /**
@@ -153,15 +154,16 @@ open class ToolbarCommonActivity : CommonActivity() {
      * both found.
      */
     override fun <T : View> findViewById(@IdRes id: Int): T {
-        return window.findViewById<T>(id)
+        return window.findViewById<T>(id) as T
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
         // The back-click event is reported only while the error view is visible, after the default
         // back handling has already run.
-        if (networkErrorView?.visibility == View.VISIBLE) EventReporter.report(
-            ReportConstants.NetworkError.CLICK_BACK.toInt()
+        if (networkErrorView?.visibility == View.VISIBLE) EventReporter.logEvent(
+            this, EventReporter.UD_NETWORK_DISCONNECT_INFO,
+            bundleOf("net_action" to NetworkErrorView.CLICK_BACK)
         )
     }
 
@@ -189,15 +191,15 @@ open class ToolbarCommonActivity : CommonActivity() {
         views.forEach {
             if (it?.layoutParams == null) {
                 val params = LinearLayout.LayoutParams(
-                    ScreenUtil.dpToPx(this, 42f),
-                    ScreenUtil.dpToPx(this, 42f)
+                    SizeUtils.dp2px(42f),
+                    SizeUtils.dp2px(42f)
                 )
                 it?.layoutParams = params
                 it?.setPadding(
-                    ScreenUtil.dpToPx(this, 10f),
-                    ScreenUtil.dpToPx(this, 10f),
-                    ScreenUtil.dpToPx(this, 10f),
-                    ScreenUtil.dpToPx(this, 10f)
+                    SizeUtils.dp2px(10f),
+                    SizeUtils.dp2px(10f),
+                    SizeUtils.dp2px(10f),
+                    SizeUtils.dp2px(10f)
                 )
             }
             rightLayout?.addView(it)
@@ -207,7 +209,7 @@ open class ToolbarCommonActivity : CommonActivity() {
         if (networkErrorView?.visibility == View.VISIBLE) {
             rightLayout?.visibility = View.INVISIBLE
         } else
-            rightLayout?.visible()
+            rightLayout?.show()
 
     }
 }

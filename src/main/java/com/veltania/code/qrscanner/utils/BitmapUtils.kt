@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.media.ExifInterface
 import androidx.annotation.WorkerThread
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.bribeza.base.app.BaseApp
+import com.bribeza.base.app.AppBootstrap
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -39,7 +39,7 @@ object BitmapUtils {
             if (exifRotation != 0) {
                 bitmap = rotateBitmap(bitmap, exifRotation)
             }
-            val file = File(BaseApp.app.cacheDir, "${System.currentTimeMillis()}.jpg")
+            val file = File(AppBootstrap.appContext.cacheDir, "${System.currentTimeMillis()}.jpg")
             saveBitmap(bitmap, 100, file)
             resultPath = file.absolutePath
             bitmap.recycle()

@@ -14,6 +14,6 @@ class IosRespondLyricist_2(private val radius: Int = 0) : ViewOutlineProvider() 
         // A null view gives a 0x0 outline.
         val width = view?.width ?: 0
         val height = view?.height ?: 0
-        outline?.setRoundRect(0,0,width,height,radius)
+        outline?.setRoundRect(0,0,width,height,radius.toFloat())
     }
 }

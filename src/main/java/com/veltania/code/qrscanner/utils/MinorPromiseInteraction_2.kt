@@ -1,7 +1,7 @@
 package com.veltania.code.qrscanner.utils
 
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
+import com.bribeza.cache.storage.CacheManager
 
 object MinorPromiseInteraction_2 {
 
@@ -10,7 +10,7 @@ object MinorPromiseInteraction_2 {
      * color_theme.
      */
     fun themeColorRes(): Int {
-        return when (StoreLegibleAccessory_2.GramRegionsAltitude(
+        return when (CacheManager.getInt(
             "sp_key_skin_skin_index",
             0
         )) {

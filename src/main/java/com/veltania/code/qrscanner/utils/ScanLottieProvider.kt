@@ -1,10 +1,10 @@
 package com.veltania.code.qrscanner.utils
 
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
+import com.bribeza.cache.storage.CacheManager
 
 object ScanLottieProvider {
     fun lottieFileName(): String {
-        val skinIndex = StoreLegibleAccessory_2.GramRegionsAltitude(
+        val skinIndex = CacheManager.getInt(
             "sp_key_skin_skin_index",
             0
         )

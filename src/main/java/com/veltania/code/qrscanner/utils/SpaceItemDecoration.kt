@@ -5,9 +5,9 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.veltania.code.qrscanner.base.util.BayerBalanceDelivered_2
+import com.veltania.code.qrscanner.base.util.RtlUtil
 
-class SpaceItemDecoration : RecyclerView.FirstBiotinContinuous_2 {
+class SpaceItemDecoration : RecyclerView.ItemDecoration {
 
     private var startSpace = 0
     private var endSpace = 0
@@ -17,7 +17,7 @@ class SpaceItemDecoration : RecyclerView.FirstBiotinContinuous_2 {
     /**
      * Read once at construction; a later layout-direction change is not picked up.
      */
-    private var isRtl = BayerBalanceDelivered_2.FarsiMetricsPresentation()
+    private var isRtl = RtlUtil.isRtl()
 
     constructor(side: Int, vertical: Int) {
         startSpace = side
@@ -34,10 +34,10 @@ class SpaceItemDecoration : RecyclerView.FirstBiotinContinuous_2 {
         this.bottomSpace = bottomSpace
     }
 
-    override fun QuotaOptionDestination(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.TryPatternSubtract_2) {
-        super.QuotaOptionDestination(outRect, view, parent, state)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
         // Only the first item gets the start and top spacing
-        if (parent.FalseCreatorReliable(view) <= 0) {
+        if (parent.getChildAdapterPosition(view) <= 0) {
             if (isRtl) {
                 outRect.right = startSpace
             } else {

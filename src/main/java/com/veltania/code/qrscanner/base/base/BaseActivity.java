@@ -1,7 +1,6 @@
 package com.veltania.code.qrscanner.base.base;
 
-import GsWaitingInconsistent.FileTremorEstablish_2;
-
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -11,27 +10,26 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.annotation.BloodAtomicPrioritizes_2;
+import android.content.pm.PackageManager;
+
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.veltania.code.qrscanner.base.util.YearsScalingAdvances_2;
-import com.bribeza.base.permission.HaloDialogDropping_2;
-import com.bribeza.base.util.StoodUtilityAssembly_2;
+import com.veltania.code.qrscanner.base.util.ActivityHolder;
+import com.veltania.qr.code.scanner.reader.R;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.bribeza.base.util.LogUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
-public class BaseActivity extends LocalizationActivity
-        implements HaloDialogDropping_2.YearsScalingAdvances_2 {
+public class BaseActivity extends LocalizationActivity {
 
     private static final String TAG = BaseActivity.class.getName();
-    /**
-     * Passed to the rationale dialog shown when denied permissions need explaining.
-     */
-    private static final int REQUEST_CODE = 0x01AC;
 
     @Override
-    protected void onCreate(@BloodAtomicPrioritizes_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Every subclass is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -79,7 +77,7 @@ public class BaseActivity extends LocalizationActivity
         onStateRefresh();
         // Paired with the null passed in onPause, so this activity is only passed while it is
         // resumed.
-        YearsScalingAdvances_2.FarsiMetricsPresentation(this);
+        ActivityHolder.setActivity(this);
     }
 
     /**
@@ -95,39 +93,50 @@ public class BaseActivity extends LocalizationActivity
     @Override
     protected void onPause() {
         super.onPause();
-        YearsScalingAdvances_2.FarsiMetricsPresentation(null);
+        ActivityHolder.setActivity(null);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Passes this as the listener whose callbacks are implemented below.
-        HaloDialogDropping_2.FlipCascadeDistributing(requestCode, permissions, grantResults, this);
+        // Splits the answer into the granted and denied lists for the callbacks below.
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) granted.add(permissions[i]);
+            else denied.add(permissions[i]);
+        }
+        if (!granted.isEmpty()) onPermissionsGranted(requestCode, granted);
+        if (!denied.isEmpty()) onPermissionsDenied(requestCode, denied);
     }
 
-    @Override
-    public void BuddyRatingsForwards(int requestCode, @NonNull List<String> list) {
-        StoodUtilityAssembly_2.FarsiMetricsPresentation(TAG, list.size() + " permissions granted.");
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
+        LogUtil.INSTANCE.d(TAG, list.size() + " permissions granted.");
     }
 
-    @Override
-    public void LoadWrapperMillimeters(int requestCode, @NonNull List<String> list) {
-        StoodUtilityAssembly_2.YearsScalingAdvances(TAG, list.size() + " permissions denied.");
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
+        LogUtil.INSTANCE.d(TAG, list.size() + " permissions denied.");
 
         AppCompatActivity activity = this;
 
-        // The rationale dialog opens only when PoloRefinedCollection returns true for the denied
-        // list.
-        if (HaloDialogDropping_2.PoloRefinedCollection(activity, list)) {
-            HaloDialogDropping_2.ShearSignerFootnote(
-                    activity,
-                    getString(FileTremorEstablish_2.MinorPromiseInteraction_2.rationale_content),
-                    getString(FileTremorEstablish_2.MinorPromiseInteraction_2.rationale_title),
-                    getString(android.R.string.ok),
-                    getString(android.R.string.cancel),
-                    REQUEST_CODE
-            );
+        // The rationale dialog opens only when a denied permission can no longer be asked for
+        // (denied for good); OK leads to the app's system settings page.
+        if (isPermanentlyDenied(activity, list)) {
+            new AlertDialog.Builder(activity)
+                    .setMessage(getString(R.string.rationale_content))
+                    .setTitle(getString(R.string.rationale_title))
+                    .setPositiveButton(getString(android.R.string.ok),
+                            (dialog, which) -> PermissionUtils.launchAppDetailsSettings())
+                    .setNegativeButton(getString(android.R.string.cancel), null)
+                    .show();
         }
+    }
+
+    private static boolean isPermanentlyDenied(AppCompatActivity activity, List<String> list) {
+        for (String permission : list) {
+            if (!activity.shouldShowRequestPermissionRationale(permission)) return true;
+        }
+        return false;
     }
 }

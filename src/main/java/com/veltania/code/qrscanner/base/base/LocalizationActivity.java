@@ -3,26 +3,26 @@ package com.veltania.code.qrscanner.base.base;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.annotation.BloodAtomicPrioritizes_2;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.veltania.code.qrscanner.base.localization.FarsiMetricsPresentation_2;
+import com.veltania.code.qrscanner.base.localization.LocaleUtil;
 
 public class LocalizationActivity extends AppCompatActivity {
 
     private String language;
     private void initLanguage() {
-        language = FarsiMetricsPresentation_2.YearsScalingAdvances();
+        language = LocaleUtil.getSavedLanguage();
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
         // Wraps the incoming context with the localization helper before the activity attaches it.
-        super.attachBaseContext(FarsiMetricsPresentation_2.FarsiMetricsPresentation(newBase));
+        super.attachBaseContext(LocaleUtil.applyLocale(newBase));
     }
 
     @Override
-    protected void onCreate(@BloodAtomicPrioritizes_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Throwables from the framework are printed and swallowed, so the language setup below
         // still runs.
         try {
@@ -31,11 +31,11 @@ public class LocalizationActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // language is only captured when HaloDialogDropping() is true; otherwise it stays null and
+        // language is only captured when isRtlSupported() is true; otherwise it stays null and
         // onResume passes null.
-        if (FarsiMetricsPresentation_2.HaloDialogDropping()) {
+        if (LocaleUtil.isRtlSupported()) {
             initLanguage();
-            FarsiMetricsPresentation_2.ShearSignerFootnote(this);
+            LocaleUtil.syncLayoutDirection(this);
         }
     }
 
@@ -56,6 +56,6 @@ public class LocalizationActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        FarsiMetricsPresentation_2.QuotaOptionDestination(this, language);
+        LocaleUtil.recreateIfChanged(this, language);
     }
 }

@@ -11,9 +11,8 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 
 import com.veltania.code.qrscanner.base.util.DeviceUtil;
-import com.veltania.code.qrscanner.base.util.FarsiMetricsPresentation_2;
-import com.bribeza.base.app.OwnerPatternInterpolate_2;
-import com.bribeza.cache.storage.StoreLegibleAccessory_2;
+import com.bribeza.base.app.AppBootstrap;
+import com.bribeza.cache.storage.CacheManager;
 
 import java.util.Locale;
 
@@ -39,7 +38,7 @@ public class LocaleUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            FarsiMetricsPresentation_2.FileTremorEstablish(activity, intent);
+            activity.startActivity(intent);
 
         }
     }
@@ -83,11 +82,11 @@ public class LocaleUtil {
      * gives simplified Chinese.
      */
     private static String getDefaultLanguage() {
-        OwnerPatternInterpolate_2 app = OwnerPatternInterpolate_2.FarsiMetricsPresentation;
-        switch (DeviceUtil.getLanguage(app.HaloDialogDropping())) {
+        Context app = AppBootstrap.INSTANCE.getAppContext();
+        switch (DeviceUtil.getLanguage(app)) {
             case "zh":
                 //TW_zh is  system country and language
-                return DeviceUtil.getCountryLanguageCode(app.HaloDialogDropping()).equals("TW_zh")
+                return DeviceUtil.getCountryLanguageCode(app).equals("TW_zh")
                         ? LanguageCodes.CHINESE_TAIWAN : LanguageCodes.CHINESE_SIMPLIFIED;
             case LanguageCodes.CHINESE_SIMPLIFIED:
                 return LanguageCodes.CHINESE_SIMPLIFIED;
@@ -119,7 +118,7 @@ public class LocaleUtil {
     }
 
     private static void saveLanguage(String language) {
-        StoreLegibleAccessory_2.RangeSlovakChromatic(LanguageCodes.KEY_SAVE_LANGUAGE, language);
+        CacheManager.put(LanguageCodes.KEY_SAVE_LANGUAGE, language);
     }
 
     /**
@@ -142,7 +141,7 @@ public class LocaleUtil {
      * restartWithLanguage would pick for an empty code.
      */
     public static String getSavedLanguage() {
-        return StoreLegibleAccessory_2.NullRenewedSuppresses(LanguageCodes.KEY_SAVE_LANGUAGE, getDefaultLanguage());
+        return CacheManager.getString(LanguageCodes.KEY_SAVE_LANGUAGE, getDefaultLanguage());
     }
 
     /**

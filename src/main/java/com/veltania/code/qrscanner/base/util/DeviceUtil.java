@@ -6,13 +6,14 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.annotation.BloodAtomicPrioritizes_2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.scottyab.rootbeer.OwnerPatternInterpolate_2;
-import com.bribeza.base.util.NullRenewedSuppresses_2;
-import com.bribeza.cache.storage.StoreLegibleAccessory_2;
+import com.scottyab.rootbeer.RootBeer;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.bribeza.cache.storage.CacheManager;
+import com.telsavio.telsavio.task.UpdateListener;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -88,9 +89,9 @@ public class DeviceUtil {
             return rootedValue;
         }
 
-        OwnerPatternInterpolate_2 rootBeer = new OwnerPatternInterpolate_2(context);
+        RootBeer rootBeer = new RootBeer(context);
 
-        rootedValue = rootBeer.NullRenewedSuppresses();
+        rootedValue = rootBeer.isRooted();
         rootChecked = true;
         return rootedValue;
     }
@@ -107,7 +108,7 @@ public class DeviceUtil {
     /**
      * Get locale from context.
      */
-    @BloodAtomicPrioritizes_2
+    @Nullable
     public static Locale getLocale(@NonNull Context context) {
         // From API 24 this uses the first entry of the locale list, otherwise the single
         // deprecated locale field.
@@ -138,7 +139,7 @@ public class DeviceUtil {
     /**
      * Get device serial.
      */
-    @BloodAtomicPrioritizes_2
+    @Nullable
     private static String getSerial() {
         String serial = null;
         try {
@@ -172,7 +173,7 @@ public class DeviceUtil {
     /**
      * Get the android ID from the secure settings, or null if it can't be read.
      */
-    @BloodAtomicPrioritizes_2
+    @Nullable
     private static String getAndroidId(@NonNull Context context) {
         String androidId = null;
         try {
@@ -217,7 +218,7 @@ public class DeviceUtil {
      *
      * @return true if the param not empty and matches the regex
      */
-    private static boolean isValidId(@BloodAtomicPrioritizes_2 String id) {
+    private static boolean isValidId(@Nullable String id) {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
@@ -258,14 +259,14 @@ public class DeviceUtil {
      * Get advertising id.
      */
     public static void requestDeviceId(final Context context,
-            final com.bribeza.networklibrary.common.util.StoreLegibleAccessory_2<String> callback) {
+            final UpdateListener<String> callback) {
         // With a cached id the callback runs at once on the caller's thread. Otherwise it runs
         // later on the executor thread, or not at all if the lookup fails.
         if (TextUtils.isEmpty(cachedDeviceId)) {
             fetchAdvertisingId(context, callback);
         } else {
             if (callback != null) {
-                callback.FarsiMetricsPresentation(new String[]{cachedDeviceId});
+                callback.onUpdate(new String[]{cachedDeviceId});
             }
         }
     }
@@ -286,11 +287,11 @@ public class DeviceUtil {
     }
 
     public static void fetchAdvertisingId(final Context context,
-            final com.bribeza.networklibrary.common.util.StoreLegibleAccessory_2<String> callback) {
+            final UpdateListener<String> callback) {
         // AdvertisingIdClient.getAdvertisingIdInfo must not run on the main thread, so it runs on
         // the executor. Any failure is printed and swallowed, leaving the cache empty so a later
         // call tries again.
-        NullRenewedSuppresses_2.FarsiMetricsPresentation()
+        ThreadUtils.getIoPool()
                 .execute(new Runnable() {
                     @Override
                     public void run() {
@@ -299,7 +300,7 @@ public class DeviceUtil {
                             // rather than a local value.
                             setCachedDeviceId(AdvertisingIdClient.getAdvertisingIdInfo(context).getId());
                             if (callback != null) {
-                                callback.FarsiMetricsPresentation(new String[]{cachedDeviceId});
+                                callback.onUpdate(new String[]{cachedDeviceId});
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -370,13 +371,13 @@ public class DeviceUtil {
     public static String getOrCreateCustomDid() {
         // A valid stored id is reused. Otherwise a new 16-character value is generated and stored,
         // replacing any invalid stored one.
-        String localId = StoreLegibleAccessory_2.NullRenewedSuppresses(CUSTOM_DID_KEY, null);
+        String localId = CacheManager.getString(CUSTOM_DID_KEY, null);
         if (isValidId(localId)) {
             return localId;
         }
 
-        String customDid = ZoomLinkedProcessed.FarsiMetricsPresentation_2.FarsiMetricsPresentation(16);
-        StoreLegibleAccessory_2.RangeSlovakChromatic(CUSTOM_DID_KEY, customDid);
+        String customDid = String.format("%016x", new java.security.SecureRandom().nextLong());
+        CacheManager.put(CUSTOM_DID_KEY, customDid);
         return customDid;
     }
 }

@@ -6,8 +6,9 @@ import java.util.Locale;
 
 public class RtlUtil {
     public static boolean isRtl() {
-        Locale current = com.bribeza.base.localization.FarsiMetricsPresentation_2.OwnerPatternInterpolate();
-        return androidx.core.text.FirstBiotinContinuous_2.FileTremorEstablish(current) == View.LAYOUT_DIRECTION_RTL;
+        // LocaleUtil.applyLocale makes the chosen language the process default.
+        Locale current = Locale.getDefault();
+        return androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(current) == View.LAYOUT_DIRECTION_RTL;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.veltania.code.qrscanner.scan.mlkit
 
-import AreaStrongRedirects.FarsiMetricsPresentation_2 as Barcode
-import ZenveLor.FirstBiotinContinuous_2
+import com.google.mlkit.vision.barcode.common.Barcode
 
 import android.content.Context
 import android.graphics.Rect
@@ -10,21 +9,21 @@ import android.os.SystemClock
 
 import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
 import com.veltania.code.qrscanner.scan.ScanHelper
-import com.google.mlkit.vision.barcode.FarsiMetricsPresentation_2 as BarcodeScanner
-import com.google.mlkit.vision.barcode.FileTremorEstablish_2 as BarcodeScannerOptions
-import com.google.mlkit.vision.barcode.YearsScalingAdvances_2 as BarcodeScanning
-import com.google.mlkit.vision.common.FarsiMetricsPresentation_2 as InputImage
-import com.bribeza.base.app.OwnerPatternInterpolate_2 as ProxyBaseApplication
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
+import com.bribeza.base.app.AppBootstrap
 
 class MLKitDetector private constructor(context: Context) {
     private var widthScale = 1.0f
     private var heightScale = 1.0f
     var client: BarcodeScanner =
-        BarcodeScanning.FileTremorEstablish(
-            BarcodeScannerOptions.FarsiMetricsPresentation_2()
+        BarcodeScanning.getClient(
+            BarcodeScannerOptions.Builder()
                 // 0 selects every barcode format
-                .YearsScalingAdvances(0)
-                .FarsiMetricsPresentation()
+                .setBarcodeFormats(0)
+                .build()
         )
 
     companion object {
@@ -37,13 +36,13 @@ class MLKitDetector private constructor(context: Context) {
         @Volatile
         private var instance: MLKitDetector? = null
 
-        @FirstBiotinContinuous_2
+        @JvmStatic
         fun obtain(): MLKitDetector {
             // Double-checked locking: @Volatile makes the instance written inside the lock visible
             // to the unlocked read, so only one detector is ever built, using the application
             // context.
             return instance ?: synchronized(this) {
-                instance ?: MLKitDetector(ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping())
+                instance ?: MLKitDetector(AppBootstrap.appContext)
                     .also {
                         instance = it
                     }
@@ -56,7 +55,7 @@ class MLKitDetector private constructor(context: Context) {
         doOnSuccess: (List<Barcode>) -> Unit = { _ -> },
         doOnFailure: (Exception) -> Unit = { _ -> }
     ) {
-        client.BuddyRatingsForwards(image)
+        client.process(image)
             .addOnSuccessListener { barCodes ->
                 doOnSuccess(barCodes)
             }
@@ -70,7 +69,7 @@ class MLKitDetector private constructor(context: Context) {
         doOnSuccess: (List<Barcode>) -> Unit = { _ -> },
         doOnFailure: (Exception) -> Unit = { _ -> }
     ) {
-        client.BuddyRatingsForwards(image)
+        client.process(image)
             .addOnSuccessListener { barCodes ->
                 doOnSuccess(barCodes)
             }
@@ -90,7 +89,7 @@ class MLKitDetector private constructor(context: Context) {
     ) {
         // The state checks run before the callbacks, so each callback already sees the updated
         // state.
-        client.BuddyRatingsForwards(image)
+        client.process(image)
             .addOnSuccessListener { barCodes ->
                 if (barCodes.isEmpty()) {
                     if (!ScanHelper.FarsiMetricsPresentation.IosRespondLyricist()) {
@@ -101,7 +100,7 @@ class MLKitDetector private constructor(context: Context) {
                         state = DETECTING
                         if (!ScanHelper.FarsiMetricsPresentation.IosRespondLyricist()) {
                             ScanReport.FarsiMetricsPresentation.ObleLia(
-                                ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping().applicationContext,
+                                AppBootstrap.appContext.applicationContext,
                                 SystemClock.elapsedRealtime() - startTime
                             )
                         }
@@ -112,18 +111,18 @@ class MLKitDetector private constructor(context: Context) {
                 } else {
                     if (state == DETECTED) {
                         ScanReport.FarsiMetricsPresentation.ObleLia(
-                            ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping().applicationContext,
+                            AppBootstrap.appContext.applicationContext,
                             SystemClock.elapsedRealtime() - startTime
                         )
                     }
                     detectedCount++
                     ScanReport.FarsiMetricsPresentation.StoodUtilityAssembly(
-                        ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping().applicationContext,
+                        AppBootstrap.appContext.applicationContext,
                         SystemClock.elapsedRealtime() - startTime,
                         -1
                     )
                     ScanReport.FarsiMetricsPresentation.GreenScalarOperations(
-                        ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping().applicationContext,
+                        AppBootstrap.appContext.applicationContext,
                         SystemClock.elapsedRealtime() - startTime
                     )
 
@@ -158,7 +157,7 @@ class MLKitDetector private constructor(context: Context) {
         if (state != CONFIRMED && state != CLOSE) {
             state = CLOSE
             ScanReport.FarsiMetricsPresentation.AirBarrierResponder(
-                ProxyBaseApplication.FarsiMetricsPresentation.HaloDialogDropping().applicationContext,
+                AppBootstrap.appContext.applicationContext,
                 SystemClock.elapsedRealtime() - startTime
             )
             emptyCount = 0

@@ -15,7 +15,7 @@ object MLKitTextDetector {
     /**
      * Returns the recognized text, or null when it is blank or recognition fails.
      */
-    suspend fun process(
+    suspend fun recognize(
         image: InputImage,
         onResult: ((String) -> Unit)? = null,
     ): String? {

@@ -2,6 +2,7 @@ package com.telsavio.telsavio.ad.platform.admob.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
@@ -10,24 +11,34 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.telsavio.telsavio.ad.manager.BuddyRatingsForwards_2;
+import com.bribeza.cache.storage.CacheManager;
+import com.telsavio.telsavio.AdsInitializer;
+import com.telsavio.telsavio.ad.bean.AdUnit;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
+import com.telsavio.telsavio.ad.manager.AdCacheManager;
+import com.telsavio.telsavio.ad.report.AdReportHelper;
+import com.telsavio.telsavio.constants.CacheConstants;
+import com.telsavio.telsavio.helper.AdActivityTracker;
 
 import java.util.Objects;
 
-public class AdmobInterstitial extends com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2
-        <EnRevertWeighted.YearsScalingAdvances_2, InterstitialAd> {
+public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
     private long clickedAtMillis;
     private long dismissedDurationMillis;
     private long shownAtMillis;
+    // Clicks sooner than these after the show, or the return sooner after the click, are flagged;
+    // no config sets them, so 0 keeps the checks off.
+    private long minShowToClickMillis;
+    private long minClickToReturnMillis;
 
     private void showAd(
             final Activity context, final String messengerName,
-            final EnRevertWeighted.YearsScalingAdvances_2 adShowListener
+            final AdShowListener adShowListener
     ) {
         // A null activity throws here, before the click and show stamps are reset or any callback
         // is attached.
         Objects.requireNonNull(context);
-        InterstitialAd adItem = PhoneThanksSuggestion;
+        InterstitialAd adItem = adInstance;
         // With no loaded ad this returns quietly, and the listener hears nothing at all.
         if (adItem == null) {
             return;
@@ -41,18 +52,16 @@ public class AdmobInterstitial extends com.telsavio.telsavio.ad.bean.FarsiMetric
             public void onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent();
                 shownAtMillis = System.currentTimeMillis();
-                com.telsavio.telsavio.ad.report.FileTremorEstablish_2.BayerBalanceDelivered(
-                        "admob",
-                        context.getApplicationContext(),
-                        NormSamplerNegotiation,
-                        RedPausedEnvironments,
-                        FileTremorEstablish(),
-                        String.valueOf(HaloDialogDropping()),
-                        messengerName
+                AdReportHelper.trackAdEvent(context.getApplicationContext(), "ad_show", "platform", "admob",
+                        "unit_id", adUnitId,
+                        "placement", placementKey,
+                        "request_id", getAdType(),
+                        "source_id", String.valueOf(getSourceId()),
+                        "scene", messengerName
                 );
                 if (adShowListener != null) {
-                    adShowListener.QuotaOptionDestination(
-                            EastExistsDisposition, RedPausedEnvironments, NormSamplerNegotiation
+                    adShowListener.onAdShowed(
+                            adType, placementKey, adUnitId
                     );
                 }
             }
@@ -66,19 +75,17 @@ public class AdmobInterstitial extends com.telsavio.telsavio.ad.bean.FarsiMetric
                 if (shownAtMillis > 0 && shownAtMillis < System.currentTimeMillis()) {
                     dismissedDurationMillis = System.currentTimeMillis() - shownAtMillis;
                 }
-                com.telsavio.telsavio.ad.report.FileTremorEstablish_2.HaloDialogDropping(
-                        "admob",
-                        context.getApplicationContext(),
-                        NormSamplerNegotiation,
-                        RedPausedEnvironments,
-                        FileTremorEstablish(),
-                        String.valueOf(HaloDialogDropping()),
-                        dismissedDurationMillis,
-                        messengerName
+                AdReportHelper.trackAdEvent(context.getApplicationContext(), "ad_close", "platform", "admob",
+                        "unit_id", adUnitId,
+                        "placement", placementKey,
+                        "request_id", getAdType(),
+                        "source_id", String.valueOf(getSourceId()),
+                        "duration", dismissedDurationMillis,
+                        "scene", messengerName
                 );
                 if (adShowListener != null) {
-                    adShowListener.ShearSignerFootnote(
-                            EastExistsDisposition, RedPausedEnvironments, NormSamplerNegotiation
+                    adShowListener.onAdClosed(
+                            adType, placementKey, adUnitId
                     );
                 }
             }
@@ -86,23 +93,19 @@ public class AdmobInterstitial extends com.telsavio.telsavio.ad.bean.FarsiMetric
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
-                com.telsavio.telsavio.ad.report.FileTremorEstablish_2.SoftSecondsInterlace(
-                        "admob",
-                        context.getApplicationContext(),
-                        NormSamplerNegotiation,
-                        RedPausedEnvironments,
-                        EastExistsDisposition,
-                        String.valueOf(HaloDialogDropping()),
-                        messengerName,
-                        adError.getCode(),
-                        adError.getMessage()
+                AdReportHelper.trackAdEvent(context.getApplicationContext(), "ad_show_failed", "platform", "admob",
+                        "unit_id", adUnitId,
+                        "placement", placementKey,
+                        "request_id", adType,
+                        "source_id", String.valueOf(getSourceId()),
+                        "scene", messengerName,
+                        "code", adError.getCode(),
+                        "msg", adError.getMessage()
                 );
                 if (adShowListener != null) {
-                    adShowListener.BuddyRatingsForwards(
-                            EastExistsDisposition,
-                            RedPausedEnvironments,
-                            NormSamplerNegotiation,
-                            adError.getCode(),
+                    adShowListener.onAdShowFailed(
+                            adType,
+                            placementKey,
                             adError.getMessage()
                     );
                 }
@@ -122,60 +125,56 @@ public class AdmobInterstitial extends com.telsavio.telsavio.ad.bean.FarsiMetric
                 // interval then equals the current epoch time, far too large to trip the check
                 // below.
                 long clickIntervalMillis = System.currentTimeMillis() - shownAtMillis;
-                com.telsavio.telsavio.ad.report.FileTremorEstablish_2.YearsScalingAdvances(
-                        "admob",
-                        context.getApplicationContext(),
-                        NormSamplerNegotiation,
-                        RedPausedEnvironments,
-                        EastExistsDisposition,
-                        String.valueOf(HaloDialogDropping()),
-                        clickIntervalMillis,
-                        messengerName
+                AdReportHelper.trackAdEvent(context.getApplicationContext(), "ad_click", "platform", "admob",
+                        "unit_id", adUnitId,
+                        "placement", placementKey,
+                        "request_id", adType,
+                        "source_id", String.valueOf(getSourceId()),
+                        "interval", clickIntervalMillis,
+                        "scene", messengerName
                 );
 
                 // A click sooner than this threshold after the show is flagged. Example: shown at
                 // 1000, clicked at 1200, threshold 500 gives 200 and is flagged.
-                if (clickIntervalMillis < NeverAnswerIdentity) {
+                if (clickIntervalMillis < minShowToClickMillis) {
                     // unusual_action
-                    com.telsavio.telsavio.YearsScalingAdvances_2.ButQueuedCapitalize(false);
-                    com.telsavio.telsavio.cache.QuotaOptionDestination_2.IosRespondLyricist(
-                            com.telsavio.telsavio.cache.ShearSignerFootnote_2.OwnerPatternInterpolate + "unusual_action",
+                    AdsInitializer.setAdsAllowed(false);
+                    CacheManager.put(
+                            CacheConstants.AD_SHOW_TIME_PREFIX + "unusual_action",
                             true
                     );
                 }
                 if (adShowListener != null) {
-                    adShowListener.OwnerPatternInterpolate(
-                            EastExistsDisposition, RedPausedEnvironments, NormSamplerNegotiation
+                    adShowListener.onAdClicked(
+                            adType, placementKey, adUnitId
                     );
                 }
                 // The second callback stamps clickedAtMillis, and the first measures the time
                 // since that stamp.
-                com.telsavio.telsavio.helper.YearsScalingAdvances_2.YearsScalingAdvances(context.getApplication(),
-                        new com.telsavio.telsavio.helper.YearsScalingAdvances_2.FileTremorEstablish_2() {
+                AdActivityTracker.register(context.getApplication(),
+                        new AdActivityTracker.ForegroundListener() {
                     @Override
-                    public void FarsiMetricsPresentation(Activity mActivity) {
+                    public void onForeground(Activity mActivity) {
                         // This runs only when a stamp exists and the clock has advanced, so a
                         // missing stamp reports nothing.
                         if (clickedAtMillis > 0 && System.currentTimeMillis() > clickedAtMillis) {
                             long validClickIntervalMillis = System.currentTimeMillis() - clickedAtMillis;
-                            com.telsavio.telsavio.ad.report.FileTremorEstablish_2.FarsiMetricsPresentation(
-                                    "admob",
-                                    mActivity.getApplicationContext(),
-                                    NormSamplerNegotiation,
-                                    RedPausedEnvironments,
-                                    EastExistsDisposition,
-                                    String.valueOf(AdmobInterstitial.this.HaloDialogDropping()),
-                                    messengerName,
-                                    validClickIntervalMillis
+                            AdReportHelper.trackAdEvent(mActivity.getApplicationContext(), "ad_click_return", "platform", "admob",
+                                    "unit_id", adUnitId,
+                                    "placement", placementKey,
+                                    "request_id", adType,
+                                    "source_id", String.valueOf(AdmobInterstitial.this.getSourceId()),
+                                    "scene", messengerName,
+                                    "interval", validClickIntervalMillis
                             );
 
                             // Same flagging as the show-to-click check, measured from the click
                             // stamp against its own threshold.
-                            if (validClickIntervalMillis < AlertInsertsSpecifying) {
+                            if (validClickIntervalMillis < minClickToReturnMillis) {
                                 // unusual_action
-                                com.telsavio.telsavio.YearsScalingAdvances_2.ButQueuedCapitalize(false);
-                                com.telsavio.telsavio.cache.QuotaOptionDestination_2.IosRespondLyricist(
-                                        com.telsavio.telsavio.cache.ShearSignerFootnote_2.OwnerPatternInterpolate + "unusual_action",
+                                AdsInitializer.setAdsAllowed(false);
+                                CacheManager.put(
+                                        CacheConstants.AD_SHOW_TIME_PREFIX + "unusual_action",
                                         true
                                 );
                             }
@@ -185,11 +184,11 @@ public class AdmobInterstitial extends com.telsavio.telsavio.ad.bean.FarsiMetric
                         }
                         // Called on every entry to this callback, whether or not a stamp was
                         // reported.
-                        com.telsavio.telsavio.helper.YearsScalingAdvances_2.OwnerPatternInterpolate(mActivity.getApplication());
+                        AdActivityTracker.unregister(mActivity.getApplication());
                     }
 
                     @Override
-                    public void FileTremorEstablish() {
+                    public void onBackground() {
                         clickedAtMillis = System.currentTimeMillis();
                     }
                 });
@@ -197,20 +196,17 @@ public class AdmobInterstitial extends com.telsavio.telsavio.ad.bean.FarsiMetric
         });
         // This is re-attached on each show, and paid events report the response info of the ad
         // currently held.
-        PhoneThanksSuggestion.setOnPaidEventListener(new OnPaidEventListener() {
+        adInstance.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(AdValue adValue) {
-                com.telsavio.telsavio.ad.report.YearsScalingAdvances_2.ShearSignerFootnote(
-                        "admob",
-                        context.getApplicationContext(),
-                        NormSamplerNegotiation,
-                        messengerName,
-                        RedPausedEnvironments,
-                        EastExistsDisposition,
-                        String.valueOf(HaloDialogDropping()),
-                        adValue,
-                        PhoneThanksSuggestion.getResponseInfo()
-                );
+                Bundle args = new Bundle();
+                args.putString("ad_format", "interstitial");
+                args.putString("ad_unit_id", adUnitId);
+                args.putString("placement", placementKey);
+                args.putString("scene", messengerName);
+                args.putString("request_id", adType);
+                args.putString("source_id", String.valueOf(getSourceId()));
+                AdReportHelper.trackPaidEvent(context.getApplicationContext(), adValue, args);
             }
         });
         try {
@@ -218,7 +214,7 @@ public class AdmobInterstitial extends com.telsavio.telsavio.ad.bean.FarsiMetric
             if (context.isDestroyed() || context.isFinishing()) {
                 return;
             }
-            PhoneThanksSuggestion.show(context);
+            adInstance.show(context);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable e) {
@@ -227,19 +223,19 @@ public class AdmobInterstitial extends com.telsavio.telsavio.ad.bean.FarsiMetric
     }
 
     @Override
-    public void AirBarrierResponder(InterstitialAd adItem, String adId,
+    public void load(InterstitialAd adItem, String adId,
                                     String sourceName, int baseWeight) {
-        this.NormSamplerNegotiation = adId;
-        this.RedPausedEnvironments = sourceName;
-        this.UrlLengthTruncation = baseWeight;
-        // This load time is what the expiry check in MinorPromiseInteraction measures against.
-        this.FalseCreatorReliable = System.currentTimeMillis();
-        this.PhoneThanksSuggestion = adItem;
+        this.adUnitId = adId;
+        this.placementKey = sourceName;
+        setSourceId(baseWeight);
+        // This load time is what the expiry check in isReady measures against.
+        this.loadedTimeMillis = System.currentTimeMillis();
+        this.adInstance = adItem;
     }
 
     @Override
-    public void MinorFlemishRecording(Context context, String messengerName,
-                                      EnRevertWeighted.YearsScalingAdvances_2 listener) {
+    public void show(Context context, String messengerName,
+                                      AdShowListener listener) {
         // Only an Activity can show this ad. Any other context throws before anything is touched.
         if (!(context instanceof Activity)) {
             throw new ClassCastException("Ad show must use activity context");
@@ -248,23 +244,23 @@ public class AdmobInterstitial extends com.telsavio.telsavio.ad.bean.FarsiMetric
     }
 
     @Override
-    public boolean MinorPromiseInteraction(Context context) {
-        if (!super.MinorPromiseInteraction(context)) {
+    public boolean isReady(Context context) {
+        if (!super.isReady(context)) {
             return false;
         }
-        if (PhoneThanksSuggestion == null) {
+        if (adInstance == null) {
             return false;
         }
 
         // The ad stays usable while its age is at most the configured limit, inclusive. Example:
         // loaded at 0 with a limit of 3600000 is still valid at 3600000.
-        return System.currentTimeMillis() - FalseCreatorReliable
+        return System.currentTimeMillis() - loadedTimeMillis
                 <= com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().HaloDialogDropping();
     }
 
     @Override
-    public void PostOwningTransparency(final Context context, boolean mustReload) {
-        FarsiMetricsPresentation_2.HaloDialogDropping(OwnerPatternInterpolate(), EastExistsDisposition);
+    public void onPostLoad(final Context context, boolean mustReload) {
+        InterstitialCache.removeIfMatches(getAdUnitId(), adType);
 
         // When mustReload is true, only the call above runs and no new request is made.
         if (mustReload) {
@@ -272,12 +268,12 @@ public class AdmobInterstitial extends com.telsavio.telsavio.ad.bean.FarsiMetric
         }
 
         // With no ad ever loaded, no request is queued here.
-        if (PhoneThanksSuggestion == null) {
+        if (adInstance == null) {
             return;
         }
 
-        OwnerPatternInterpolate_2 rewardedVideoRequestProxy = new OwnerPatternInterpolate_2();
-        rewardedVideoRequestProxy.RightAdapterRedirected(this);
-        BuddyRatingsForwards_2.YearsScalingAdvances().FarsiMetricsPresentation(context, rewardedVideoRequestProxy);
+        AdmobInterstitialData rewardedVideoRequestProxy = new AdmobInterstitialData();
+        rewardedVideoRequestProxy.copyFrom(this);
+        AdCacheManager.getInstance().addAd(context, rewardedVideoRequestProxy);
     }
 }

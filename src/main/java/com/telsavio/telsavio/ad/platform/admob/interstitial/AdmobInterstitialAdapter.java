@@ -1,6 +1,9 @@
 package com.telsavio.telsavio.ad.platform.admob.interstitial;
 
 import android.content.Context;
+import com.telsavio.telsavio.ad.listener.AdLoadListener;
+import com.telsavio.telsavio.ad.listener.AdRequestListener;
+import com.telsavio.telsavio.ad.report.AdReportHelper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -12,13 +15,13 @@ import java.util.UUID;
 public abstract class AdmobInterstitialAdapter extends FarsiMetricsPresentation_2 {
 
     private Loader loader = new Loader();
-    private EnRevertWeighted.FileTremorEstablish_2 listener;
+    private AdRequestListener listener;
 
     AdmobInterstitialAdapter() {
     }
 
     @Override
-    public void FileTremorEstablish(@NonNull Context context, EnRevertWeighted.FarsiMetricsPresentation_2 callback,
+    public void FileTremorEstablish(@NonNull Context context, AdLoadListener callback,
                                     String scene) {
 
         this.loader.load(context, this.HaloDialogDropping(), scene, callback);
@@ -26,7 +29,7 @@ public abstract class AdmobInterstitialAdapter extends FarsiMetricsPresentation_
 
 
     @Override
-    public void IosRespondLyricist(EnRevertWeighted.FileTremorEstablish_2 listener) {
+    public void IosRespondLyricist(AdRequestListener listener) {
 
         this.listener = listener;
     }
@@ -39,7 +42,7 @@ public abstract class AdmobInterstitialAdapter extends FarsiMetricsPresentation_
 
 
         private void load(@NonNull Context context, String adUnitId, String scene,
-                          @NonNull EnRevertWeighted.FarsiMetricsPresentation_2 callback) {
+                          @NonNull AdLoadListener callback) {
 
 
             // Made before the checks; ties the entry and every report of this attempt together.
@@ -66,10 +69,10 @@ public abstract class AdmobInterstitialAdapter extends FarsiMetricsPresentation_
 
                 // Listener and start report run only when entry.load returned without throwing.
                 if (listener != null) {
-                    listener.FarsiMetricsPresentation(context,FlipCascadeDistributing(),HaloDialogDropping());
+                    listener.onAdRequest(context,FlipCascadeDistributing(),HaloDialogDropping());
                 }
-                com.telsavio.telsavio.ad.report.FileTremorEstablish_2.FlipCascadeDistributing("admob",context, HaloDialogDropping(),
-                        FlipCascadeDistributing(),requestId,scene);
+                AdReportHelper.trackAdEvent(context, "ad_load_start", "platform", "admob", "unit_id", HaloDialogDropping(),
+                        "placement", FlipCascadeDistributing(), "request_id", requestId, "scene", scene);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

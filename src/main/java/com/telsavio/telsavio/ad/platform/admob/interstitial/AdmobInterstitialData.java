@@ -4,41 +4,41 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2;
+import com.telsavio.telsavio.ad.bean.AdUnit;
 
-public class AdmobInterstitialData extends YearsScalingAdvances_2 {
+public class AdmobInterstitialData extends AdmobInterstitial {
     @Override
-    public int compareTo(FarsiMetricsPresentation_2 o) {
-        // Equals ShearSignerFootnote() minus o's, so sorting puts smaller values first.
-        return (o.ShearSignerFootnote() - ShearSignerFootnote()) * -1;
+    public int compareTo(AdUnit o) {
+        // Equals getCappedAgeMillis() minus o's, so sorting puts smaller values first.
+        return (o.getCappedAgeMillis() - getCappedAgeMillis()) * -1;
     }
 
     @Override
-    public boolean MinorPromiseInteraction(Context context) {
+    public boolean isReady(Context context) {
 
-        if (PhoneThanksSuggestion == null) {
+        if (adInstance == null) {
             return false;
         }
 
         // 24 * 60 * 60 * 1000 is 86,400,000 ms, one day; larger values are rejected.
-        return ShearSignerFootnote() <= 24 * 60 * 60 * 1000;
+        return getCappedAgeMillis() <= 24 * 60 * 60 * 1000;
     }
 
-    public void copyFrom(YearsScalingAdvances_2 data) {
-        ObleLia(BayerBalanceDelivered());
+    public void copyFrom(AdmobInterstitial data) {
+        setWeight(getWeight());
 
-        NullRenewedSuppresses(data.FileTremorEstablish());
-        GreenScalarOperations(data.OwnerPatternInterpolate());
-        String adUnitId = data.PhotoSlashedTranslates();
+        setAdType(data.getAdType());
+        adUnitId = data.getAdUnitId();
+        String placement = data.getPlacementKey();
         // For example "adb_i_1" becomes "adb_i_expired_1"; an empty id gives "expired".
-        String replaceKey = !TextUtils.isEmpty(adUnitId) ? adUnitId.replace("adb_i", "adb_i_expired"): "expired";
-        SeekLinkingInteractions(replaceKey);
-        JsRecordCombined(data.UrlLengthTruncation);
-        RangeSlovakChromatic(data.FalseCreatorReliable);
+        String replaceKey = !TextUtils.isEmpty(placement) ? placement.replace("adb_i", "adb_i_expired"): "expired";
+        setPlacementKey(replaceKey);
+        setSourceId(data.getSourceId());
+        setLoadedTimeMillis(data.loadedTimeMillis);
         // Throws ClassCastException if the source holds anything but an InterstitialAd.
-        StoodUtilityAssembly((InterstitialAd) data.PhoneThanksSuggestion);
-        OrSharingLocalizations(data.IosRespondLyricist());
-        TryPatternSubtract(data.FirstBiotinContinuous());
-        ObleLia(data.BayerBalanceDelivered());
+        setAdInstance((InterstitialAd) data.adInstance);
+        setCacheMinutes(data.getCacheMinutes());
+        sortOrder = data.getSortOrder();
+        setWeight(data.getWeight());
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.telsavio.telsavio.ad.report.FarsiMetricsPresentation_2;
-import com.telsavio.telsavio.ad.report.FileTremorEstablish_2;
+import com.telsavio.telsavio.ad.listener.AdLoadListener;
+import com.telsavio.telsavio.ad.report.AdReportHelper;
 
 public class InterstitialEntry {
 
@@ -32,18 +32,18 @@ public class InterstitialEntry {
      * Builds result data from the fields plus the given requestId; does nothing when
      * interstitialAd is null.
      */
-    private void notifyLoaded(@NonNull Context context, InterstitialAd interstitialAd, String requestId, EnRevertWeighted.FarsiMetricsPresentation_2 callback) {
+    private void notifyLoaded(@NonNull Context context, InterstitialAd interstitialAd, String requestId, AdLoadListener callback) {
 
         if (interstitialAd == null) {
             return;
         }
 
-        YearsScalingAdvances_2 data = new YearsScalingAdvances_2();
-        data.AirBarrierResponder(interstitialAd, adUnitId, placement, index);
-        data.NullRenewedSuppresses(requestId);
+        AdmobInterstitial data = new AdmobInterstitial();
+        data.load(interstitialAd, adUnitId, placement, index);
+        data.setAdType(requestId);
 
         if (callback != null) {
-            callback.YearsScalingAdvances(context,data,placement,index);
+            callback.onAdLoaded(context,data,placement,index);
         }
     }
 
@@ -52,7 +52,7 @@ public class InterstitialEntry {
         this.loadStartTime = 0;
     }
     public void load(@NonNull final Context context, final String scene,
-                     @NonNull final EnRevertWeighted.FarsiMetricsPresentation_2 callback) {
+                     @NonNull final AdLoadListener callback) {
 
         // A nonzero start time makes isLoading true for the next 10 seconds; zero means no load
         // pending.
@@ -66,10 +66,10 @@ public class InterstitialEntry {
                 notifyLoaded(context,interstitial,requestId, callback);
                 ad = interstitial;
                 // Elapsed time is reported as 0 when loadStartTime was already reset.
-                FileTremorEstablish_2.
-                        StoreLegibleAccessory("admob",context,adUnitId,placement,
+                AdReportHelper.trackAdEvent(context, "ad_load_success", "platform", "admob", "unit_id", adUnitId,
+                        "placement", placement, "duration",
                                 loadStartTime==0?0:System.currentTimeMillis() - loadStartTime
-                                , requestId,scene);
+                                , "request_id", requestId, "scene", scene);
                 // Clearing the start time ends the loading window at once instead of after 10
                 // seconds.
                 loadStartTime = 0;
@@ -77,26 +77,25 @@ public class InterstitialEntry {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                // Only the error code equal to that value goes to BuddyRatingsForwards; every
-                // other code goes to QuotaOptionDestination.
+                // A no-fill is reported apart from the other load errors.
                 if (loadAdError != null && loadAdError.getCode()
-                        == FarsiMetricsPresentation_2.FarsiMetricsPresentation.YearsScalingAdvances()) {
-                    FileTremorEstablish_2.
-                            BuddyRatingsForwards("admob",context,adUnitId,placement,
+                        == AdRequest.ERROR_CODE_NO_FILL) {
+                    AdReportHelper.trackAdEvent(context, "ad_load_no_fill", "platform", "admob", "unit_id", adUnitId,
+                            "placement", placement, "duration",
                                     loadStartTime==0?0:System.currentTimeMillis() - loadStartTime
-                            ,requestId,scene,loadAdError.getMessage(), loadAdError.getCode());
+                            , "request_id", requestId, "scene", scene, "msg", loadAdError.getMessage(), "code", loadAdError.getCode());
                 } else {
 
-                    FileTremorEstablish_2.
-                            QuotaOptionDestination("admob",context,adUnitId,placement,
+                    AdReportHelper.trackAdEvent(context, "ad_load_failed", "platform", "admob", "unit_id", adUnitId,
+                            "placement", placement, "duration",
                                     loadStartTime == 0 ? 0 : System.currentTimeMillis() - loadStartTime
-                                    , requestId, scene, loadAdError.getMessage(), loadAdError.getCode());
+                                    , "request_id", requestId, "scene", scene, "msg", loadAdError.getMessage(), "code", loadAdError.getCode());
                 }
 
                 loadStartTime = 0;
 
                 if (callback != null) {
-                    callback.FarsiMetricsPresentation(context,placement, adUnitId, loadAdError.getCode(), loadAdError.getMessage(), loadAdError.getDomain());
+                    callback.onAdLoadFailed(context,placement, adUnitId, loadAdError.getCode(), loadAdError.getMessage(), loadAdError.getDomain());
                 }
             }
         };
