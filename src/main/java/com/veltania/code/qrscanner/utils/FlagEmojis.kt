@@ -1,8 +1,8 @@
 package com.veltania.code.qrscanner.utils
 
-import com.blankj.utilcode.util.MinorFlemishRecording_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
-import com.bribeza.base.app.OwnerPatternInterpolate_2
+import com.bribeza.base.app.AppBootstrap
 
 /**
  * Replace country names in a string with their flag emoji
@@ -14,9 +14,9 @@ object FlagEmojis {
     init {
         // Runs once, on first use of the object; if the asset cannot be read or parsed, that first
         // use throws.
-        val jsonString = OwnerPatternInterpolate_2.HaloDialogDropping().assets.open("country_flag_emoji.json").readBytes().run { String(this) }
+        val jsonString = AppBootstrap.appContext.assets.open("country_flag_emoji.json").readBytes().run { String(this) }
         val tokenBacon = object : TypeToken<List<CountryAreaEmoji>>() {}
-        val bacons: List<CountryAreaEmoji> = MinorFlemishRecording_2.FlipCascadeDistributing(jsonString, tokenBacon.type)
+        val bacons: List<CountryAreaEmoji> = GsonUtils.fromJson(jsonString, tokenBacon.type)
         emojis.addAll(bacons)
     }
 

@@ -1,15 +1,15 @@
 package com.veltania.code.qrscanner.utils
 
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
-import com.blankj.utilcode.util.BacksPurpleYobibytes_2
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Date
 
 fun ProductInfoResponse.priceRangeText(): String {
     // Date stamp for the entries built here from eBay, custom or Google Books prices; Amazon
     // entries keep their own.
-    val nowDate = BacksPurpleYobibytes_2.OwnerPatternInterpolate(
+    val nowDate = TimeUtils.date2String(
         Date(),
-        BacksPurpleYobibytes_2.BloodAtomicPrioritizes("yyyy-MM-dd")
+        TimeUtils.getSafeDateFormat("yyyy-MM-dd")
     )
 
     // Price sources in priority order: Amazon, eBay, custom min/max, Google Books
@@ -26,15 +26,15 @@ fun ProductInfoResponse.priceRangeText(): String {
             )
 
         // && binds tighter than ||, so this is taken when either bound is non-empty and nonzero.
-        this.custom.minPrice.isNotEmpty() && GramRegionsAltitude_2.FarsiMetricsPresentation(this.custom.minPrice).toDouble() != 0.0
-                || this.custom.maxPrice.isNotEmpty() && GramRegionsAltitude_2.FarsiMetricsPresentation(this.custom.maxPrice).toDouble() != 0.0 -> {
+        this.custom.minPrice.isNotEmpty() && this.custom.minPrice.numericOnly().toDouble() != 0.0
+                || this.custom.maxPrice.isNotEmpty() && this.custom.maxPrice.numericOnly().toDouble() != 0.0 -> {
             val type = this.custom.type
             buildList {
                 // Empty or zero bounds are skipped, so a lone bound becomes both ends of the
                 // range.
-                if (this@priceRangeText.custom.minPrice.isNotEmpty() && GramRegionsAltitude_2.FarsiMetricsPresentation(this@priceRangeText.custom.minPrice).toDouble() != 0.0)
+                if (this@priceRangeText.custom.minPrice.isNotEmpty() && this@priceRangeText.custom.minPrice.numericOnly().toDouble() != 0.0)
                     add(ProductInfoResponse.Amazon.PriceList(nowDate, this@priceRangeText.custom.minPrice, type))
-                if (this@priceRangeText.custom.maxPrice.isNotEmpty() && GramRegionsAltitude_2.FarsiMetricsPresentation(this@priceRangeText.custom.maxPrice).toDouble() != 0.0)
+                if (this@priceRangeText.custom.maxPrice.isNotEmpty() && this@priceRangeText.custom.maxPrice.numericOnly().toDouble() != 0.0)
                     add(ProductInfoResponse.Amazon.PriceList(nowDate, this@priceRangeText.custom.maxPrice, type))
             }
         }
@@ -48,8 +48,8 @@ fun ProductInfoResponse.priceRangeText(): String {
     // Every branch that reaches here gives at least one entry, so maxBy and minBy never see an
     // empty list. Price text that fails to parse ranks as 0.0. A single entry gives equal ends,
     // e.g. "$5 - $5".
-    val maxEntry = list.maxBy { GramRegionsAltitude_2.FarsiMetricsPresentation(it.price).toDoubleOrNull() ?: 0.0 }
-    val minEntry = list.minBy { GramRegionsAltitude_2.FarsiMetricsPresentation(it.price).toDoubleOrNull() ?: 0.0 }
+    val maxEntry = list.maxBy { it.price.numericOnly().toDoubleOrNull() ?: 0.0 }
+    val minEntry = list.minBy { it.price.numericOnly().toDoubleOrNull() ?: 0.0 }
 
     // Lowest - highest, using the original price texts
     return "${minEntry.symbol}${minEntry.price} - ${maxEntry.symbol}${maxEntry.price}"

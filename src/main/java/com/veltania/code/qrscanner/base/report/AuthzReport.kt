@@ -1,8 +1,7 @@
 package com.veltania.code.qrscanner.base.report
 
 import android.os.Bundle
-import com.bribeza.base.app.OwnerPatternInterpolate_2 as AppHolder
-import com.bribeza.base.report.QuotaOptionDestination_2 as EventLogger
+import com.bribeza.base.app.AppBootstrap
 
 object AuthzReport {
 
@@ -22,8 +21,8 @@ object AuthzReport {
         val bundle = Bundle()
         bundle.putString("authz_type", type)
         bundle.putInt("authz_action", action)
-        EventLogger.StoreLegibleAccessory(
-            AppHolder.HaloDialogDropping(),
+        EventReporter.logEvent(
+            AppBootstrap.appContext,
             "ud_authz_info",
             bundle
         )

@@ -2,8 +2,7 @@ package com.veltania.code.qrscanner.base.report
 
 import android.os.Bundle
 
-import com.bribeza.base.app.OwnerPatternInterpolate
-import com.bribeza.base.report.QuotaOptionDestination
+import com.bribeza.base.app.AppBootstrap
 
 object BarcodeReporter {
     object BarcodeActions {
@@ -38,8 +37,8 @@ object BarcodeReporter {
         barcodeFormat?.let {
             bundle.putString("barcode_format", it.lowercase())
         }
-        QuotaOptionDestination.StoreLegibleAccessory(
-            OwnerPatternInterpolate.FarsiMetricsPresentation.HaloDialogDropping(),
+        EventReporter.logEvent(
+            AppBootstrap.appContext,
             EventReporter.UD_BARCODE_IDENTIFY,
             bundle
         )

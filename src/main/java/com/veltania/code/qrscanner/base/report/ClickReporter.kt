@@ -3,8 +3,7 @@ package com.veltania.code.qrscanner.base.report
 import android.content.Context
 import android.os.Bundle
 
-import com.bribeza.base.app.OwnerPatternInterpolate
-import com.bribeza.base.report.QuotaOptionDestination
+import com.bribeza.base.app.AppBootstrap
 
 object ClickReporter {
     object Keys {
@@ -26,8 +25,8 @@ object ClickReporter {
     fun logHotOpen(hotOpenType: Int) {
         val bundle = Bundle()
         bundle.putInt("ud_hot_open_info", hotOpenType)
-        QuotaOptionDestination.StoreLegibleAccessory(
-            OwnerPatternInterpolate.FarsiMetricsPresentation.HaloDialogDropping(),
+        EventReporter.logEvent(
+            AppBootstrap.appContext,
             EventReporter.UD_HOT_OPEN_PAGE,
             bundle
         )
@@ -36,7 +35,7 @@ object ClickReporter {
     fun logClick(context: Context, clickAction: String) {
         val bundle = Bundle()
         bundle.putString(Keys.CLICK_ACTION, clickAction)
-        QuotaOptionDestination.StoreLegibleAccessory(
+        EventReporter.logEvent(
             context,
             EventReporter.UD_CLICK_INFO,
             bundle
@@ -48,7 +47,7 @@ object ClickReporter {
         // Kotlin's lowercase() is locale-independent; for example, "QR_CODE" gives
         // "click_generate_qr_code".
         bundle.putString(Keys.CLICK_ACTION, "click_generate_${format.lowercase()}")
-        QuotaOptionDestination.StoreLegibleAccessory(
+        EventReporter.logEvent(
             context,
             EventReporter.UD_CLICK_INFO,
             bundle
@@ -60,7 +59,7 @@ object ClickReporter {
         // "QR_CODE" gives "click_qr_code". This shares the click_action key with logClick under
         // UD_CLICK_INFO, so the action values must not overlap.
         bundle.putString(Keys.CLICK_ACTION, "click_${format.lowercase()}")
-        QuotaOptionDestination.StoreLegibleAccessory(
+        EventReporter.logEvent(
             context,
             EventReporter.UD_CLICK_INFO,
             bundle

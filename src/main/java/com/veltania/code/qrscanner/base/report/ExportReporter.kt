@@ -2,8 +2,7 @@ package com.veltania.code.qrscanner.base.report
 
 import android.os.Bundle
 
-import com.bribeza.base.app.OwnerPatternInterpolate
-import com.bribeza.base.report.QuotaOptionDestination
+import com.bribeza.base.app.AppBootstrap
 
 object ExportReporter {
     object ExportActions {
@@ -22,8 +21,8 @@ object ExportReporter {
         }
         // The event name is written inline here instead of being one of the EventReporter
         // constants.
-        QuotaOptionDestination.StoreLegibleAccessory(
-            OwnerPatternInterpolate.FarsiMetricsPresentation.HaloDialogDropping().applicationContext,
+        EventReporter.logEvent(
+            AppBootstrap.appContext.applicationContext,
             "ud_export_file",
             bundle
         )

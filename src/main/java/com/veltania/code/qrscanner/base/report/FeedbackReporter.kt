@@ -2,8 +2,7 @@ package com.veltania.code.qrscanner.base.report
 
 import android.os.Bundle
 
-import com.bribeza.base.app.OwnerPatternInterpolate
-import com.bribeza.base.report.QuotaOptionDestination
+import com.bribeza.base.app.AppBootstrap
 
 object FeedbackReporter {
     fun logFeedback(action: Int) {
@@ -11,8 +10,8 @@ object FeedbackReporter {
         // The action is sent unchanged under the plain key "action", using the context from
         // HaloDialogDropping().
         bundle.putInt("action", action)
-        QuotaOptionDestination.StoreLegibleAccessory(
-            OwnerPatternInterpolate.FarsiMetricsPresentation.HaloDialogDropping(),
+        EventReporter.logEvent(
+            AppBootstrap.appContext,
             EventReporter.UD_FEEDBACK_INFO,
             bundle
         )

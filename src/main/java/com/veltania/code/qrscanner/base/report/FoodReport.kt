@@ -1,8 +1,7 @@
 package com.veltania.code.qrscanner.base.report
 
 import android.os.Bundle
-import com.bribeza.base.app.OwnerPatternInterpolate_2 as AppHolder
-import com.bribeza.base.report.QuotaOptionDestination_2 as EventLogger
+import com.bribeza.base.app.AppBootstrap
 
 object FoodReport {
 
@@ -55,7 +54,7 @@ object FoodReport {
 
         // Both food methods log under the same ud_food_open_info event, so food_action is what
         // tells an open-detail record apart from other actions.
-        EventLogger.StoreLegibleAccessory(AppHolder.HaloDialogDropping().applicationContext, "ud_food_open_info", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext.applicationContext, "ud_food_open_info", bundle)
     }
 
     /**
@@ -80,7 +79,7 @@ object FoodReport {
             }
         }
 
-        EventLogger.StoreLegibleAccessory(AppHolder.HaloDialogDropping().applicationContext, "ud_food_open_info", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext.applicationContext, "ud_food_open_info", bundle)
     }
 
 

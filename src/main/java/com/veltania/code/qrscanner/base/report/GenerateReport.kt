@@ -2,8 +2,7 @@ package com.veltania.code.qrscanner.base.report
 
 import android.os.Bundle
 import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as CategoryEventReport
-import com.bribeza.base.app.OwnerPatternInterpolate_2 as AppHolder
-import com.bribeza.base.report.QuotaOptionDestination_2 as EventLogger
+import com.bribeza.base.app.AppBootstrap
 
 import java.util.Locale
 
@@ -41,7 +40,7 @@ object GenerateReport {
         bundle.putLong("genr_duration", duration)
         bundle.putInt("genr_source", source)
 
-        EventLogger.StoreLegibleAccessory(AppHolder.HaloDialogDropping(), "ud_generate_info", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext, "ud_generate_info", bundle)
     }
 
 
@@ -57,7 +56,7 @@ object GenerateReport {
         bundle.putLong("genr_duration", 0)
         bundle.putInt("genr_source", source)
 
-        EventLogger.StoreLegibleAccessory(AppHolder.HaloDialogDropping(), "ud_generate_info", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext, "ud_generate_info", bundle)
     }
 
     fun logGenerate(
@@ -74,6 +73,6 @@ object GenerateReport {
         bundle.putLong("genr_duration", duration)
         bundle.putInt("genr_source", source)
 
-        EventLogger.StoreLegibleAccessory(AppHolder.HaloDialogDropping(), "ud_generate_info", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext, "ud_generate_info", bundle)
     }
 }

@@ -1,8 +1,7 @@
 package com.veltania.code.qrscanner.base.report
 
 import android.os.Bundle
-import com.bribeza.base.app.OwnerPatternInterpolate_2 as AppHolder
-import com.bribeza.base.report.QuotaOptionDestination_2 as EventLogger
+import com.bribeza.base.app.AppBootstrap
 
 object IgnoreAppReport {
 
@@ -12,6 +11,6 @@ object IgnoreAppReport {
     fun logIgnoreApp(action: String) {
         val bundle = Bundle()
         bundle.putString("action", action)
-        EventLogger.StoreLegibleAccessory(AppHolder.HaloDialogDropping(), "ud_ignore_app_open", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext, "ud_ignore_app_open", bundle)
     }
 }

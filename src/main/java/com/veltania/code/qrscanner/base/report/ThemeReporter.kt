@@ -3,7 +3,6 @@ package com.veltania.code.qrscanner.base.report
 import android.content.Context
 import android.os.Bundle
 
-import com.bribeza.base.report.QuotaOptionDestination
 
 object ThemeReporter {
     object ThemeActions {
@@ -28,7 +27,7 @@ object ThemeReporter {
         // ThemeEntrances.
         bundle.putInt("theme_action", themeAction)
         bundle.putString("theme_entrance", entrance)
-        QuotaOptionDestination.StoreLegibleAccessory(
+        EventReporter.logEvent(
             context,
             EventReporter.UD_THEME_INFO,
             bundle
@@ -45,7 +44,7 @@ object ThemeReporter {
         bundle.putInt("theme_action", ThemeActions.TWENTY_ONE)
         bundle.putString("theme_color", color)
         bundle.putString("theme_entrance", entrance)
-        QuotaOptionDestination.StoreLegibleAccessory(
+        EventReporter.logEvent(
             context,
             EventReporter.UD_THEME_INFO,
             bundle
