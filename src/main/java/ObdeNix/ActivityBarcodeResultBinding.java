@@ -74,6 +74,19 @@ public final class ActivityBarcodeResultBinding implements ViewBinding {
   @NonNull
   public final ResultOptionBtnView vResultOptionBtn;
 
+  /** The same views under the names ResultQRActivity reads them by. */
+  @NonNull
+  public final ResultOptionBtnView resultOptionView;
+
+  @NonNull
+  public final TextView btnResultInfo;
+
+  @NonNull
+  public final ImageView btnSave;
+
+  @NonNull
+  public final AppCompatImageView ivPro;
+
   private ActivityBarcodeResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout adViewContainer, @NonNull ConstraintLayout clBottomBtn,
       @NonNull CardView clScanResultContainer, @NonNull ConstraintLayout clScanResultContent,
@@ -99,6 +112,10 @@ public final class ActivityBarcodeResultBinding implements ViewBinding {
     this.tvSwitchCode = tvSwitchCode;
     this.vLine = vLine;
     this.vResultOptionBtn = vResultOptionBtn;
+    this.resultOptionView = vResultOptionBtn;
+    this.btnResultInfo = tvSwitchCode;
+    this.btnSave = ivSaveBg;
+    this.ivPro = ivAd;
   }
 
   @Override

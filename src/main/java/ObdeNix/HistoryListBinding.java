@@ -33,6 +33,15 @@ public final class HistoryListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rlHistoryList;
 
+  @NonNull
+  public final AppCompatImageButton btnGenerate;
+
+  @NonNull
+  public final LayoutCommonEmptyBinding emptyLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
   private HistoryListBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton btnCreate, @NonNull LayoutCommonEmptyBinding emptyState,
       @NonNull RecyclerView rlHistoryList) {
@@ -40,6 +49,9 @@ public final class HistoryListBinding implements ViewBinding {
     this.btnCreate = btnCreate;
     this.emptyState = emptyState;
     this.rlHistoryList = rlHistoryList;
+    this.btnGenerate = btnCreate;
+    this.emptyLayout = emptyState;
+    this.recyclerView = rlHistoryList;
   }
 
   @Override

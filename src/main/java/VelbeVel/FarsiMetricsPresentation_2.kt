@@ -1,7 +1,7 @@
 package VelbeVel
 
-import androidx.annotation.AirBarrierResponder_2
-import androidx.annotation.ClearArteryAirborne_2
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 
 /**
  * Every property is mutable and has a default, so an instance can be created empty and filled in
@@ -12,8 +12,8 @@ data class FarsiMetricsPresentation_2(
     var img: Int = 0,
     var showLabel: Boolean = false,
     var isHide: Boolean = false,
-    @ClearArteryAirborne_2 var label: Int = 0,
-    @AirBarrierResponder_2 var labelBg: Int = 0,
+    @StringRes var label: Int = 0,
+    @DrawableRes var labelBg: Int = 0,
 
     var optionType: String = "",
     var priceDesc: String = "",

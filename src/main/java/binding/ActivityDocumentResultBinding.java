@@ -60,6 +60,19 @@ public final class ActivityDocumentResultBinding implements ViewBinding {
   @NonNull
   public final YoloTextView txtFormatLabel;
 
+  /** The screen's names for the PDF and image options, the preview and the export button. */
+  @NonNull
+  public final LinearLayout pdfOption;
+
+  @NonNull
+  public final LinearLayout imageOption;
+
+  @NonNull
+  public final AppCompatImageView previewImage;
+
+  @NonNull
+  public final ConstraintLayout exportButton;
+
   private ActivityDocumentResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout adViewContainer, @NonNull LinearLayout bgFormat1,
       @NonNull LinearLayout bgFormat2, @NonNull AppCompatImageView cvsFormatIcon,
@@ -80,6 +93,10 @@ public final class ActivityDocumentResultBinding implements ViewBinding {
     this.tvSave = tvSave;
     this.txtFormatIcon = txtFormatIcon;
     this.txtFormatLabel = txtFormatLabel;
+    this.pdfOption = bgFormat1;
+    this.imageOption = bgFormat2;
+    this.previewImage = image;
+    this.exportButton = save;
   }
 
   @Override

@@ -27,11 +27,15 @@ public final class ActivityGenerateMoreBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvGenerateHomeMore;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
   private ActivityGenerateMoreBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout adViewContainer, @NonNull RecyclerView rvGenerateHomeMore) {
     this.rootView = rootView;
     this.adViewContainer = adViewContainer;
     this.rvGenerateHomeMore = rvGenerateHomeMore;
+    this.recyclerView = rvGenerateHomeMore;
   }
 
   @Override

@@ -52,6 +52,12 @@ public final class ActivityHistorySearchBinding implements ViewBinding {
     @NonNull
     public final YoloTextView tvNoResult;
 
+    @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
+    public final RecyclerView rvHistory;
+
     private ActivityHistorySearchBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout clSearchBar, @NonNull ConstraintLayout clTopBar,
             @NonNull EditText etHistorySearchInput, @NonNull ImageView ivClear,
@@ -68,6 +74,8 @@ public final class ActivityHistorySearchBinding implements ViewBinding {
         this.ivSearchBack = ivSearchBack;
         this.rvHistorySearchList = rvHistorySearchList;
         this.tvNoResult = tvNoResult;
+        this.ivBack = ivSearchBack;
+        this.rvHistory = rvHistorySearchList;
     }
 
     @Override

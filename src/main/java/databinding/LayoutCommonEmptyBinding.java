@@ -30,12 +30,20 @@ public final class LayoutCommonEmptyBinding implements ViewBinding {
     @NonNull
     public final YoloTextView tvEmptyTitle;
 
+    @NonNull
+    public final YoloTextView tvEmpty;
+
+    @NonNull
+    public final YoloTextView llEmptyAction;
+
     private LayoutCommonEmptyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivEmpty,
             @NonNull YoloTextView tvEmptyBtn, @NonNull YoloTextView tvEmptyTitle) {
         this.rootView = rootView;
         this.ivEmpty = ivEmpty;
         this.tvEmptyBtn = tvEmptyBtn;
         this.tvEmptyTitle = tvEmptyTitle;
+        this.tvEmpty = tvEmptyTitle;
+        this.llEmptyAction = tvEmptyBtn;
     }
 
     @Override

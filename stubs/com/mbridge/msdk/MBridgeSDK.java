@@ -11,4 +11,10 @@ public class MBridgeSDK {
     public void setConsentStatus(Context context, int status) {
         consentStatus = status;
     }
+
+    private boolean doNotTrack;
+
+    public void setDoNotTrackStatus(boolean doNotTrack) {
+        this.doNotTrack = doNotTrack;
+    }
 }

@@ -9,4 +9,12 @@ public class VunglePrivacySettings {
     public static void setCCPAStatus(boolean optIn) {
         ccpaStatus = optIn;
     }
+
+    private static Boolean gdprStatus;
+    private static String gdprMessageVersion;
+
+    public static void setGDPRStatus(boolean optIn, String messageVersion) {
+        gdprStatus = optIn;
+        gdprMessageVersion = messageVersion;
+    }
 }

@@ -147,6 +147,11 @@ public class AdsInitializer {
 
   private static volatile boolean sdkInitialized = false;
 
+  // True once initWithConfig has set the SDKs up in this process.
+  public static boolean isInitialized() {
+    return sdkInitialized;
+  }
+
   private static void initSdks(@NonNull Context context) {
     // Later calls return at once, so the SDKs below are set up only once per process.
     if (sdkInitialized) {

@@ -12,3 +12,10 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+/**
+ * Lets dialog texts follow the direction of the app's language (right to left for Arabic ...).
+ */
+fun android.widget.TextView.applyTextStyle() {
+    textDirection = View.TEXT_DIRECTION_LOCALE
+}

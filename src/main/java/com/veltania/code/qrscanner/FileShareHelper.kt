@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Environment
 import android.os.StrictMode
 import androidx.core.content.FileProvider
-import com.veltania.code.qrscanner.constants.ExportPaths
+import com.veltania.code.qrscanner.constants.ExportConstants
 import com.veltania.qr.code.scanner.reader.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
@@ -48,7 +48,7 @@ object FileShareHelper {
      * shares it. An IOException is only printed, and sharing still runs.
      */
     fun saveTextAndShare(context: Context, fileName: String, content: String) {
-        val floder = ExportPaths.TXT_DIR
+        val floder = ExportConstants.TXT_EXPORT_DIR
         val file = File(floder)
         if (!file.exists()) {
             file.mkdirs()
@@ -120,7 +120,7 @@ object FileShareHelper {
             sb.append(value).append(",")
         }
         sb.deleteCharAt(sb.length - 1)
-        val floder = ExportPaths.CSV_DIR
+        val floder = ExportConstants.CSV_EXPORT_DIR
         val file = File(floder)
         if (!file.exists()) {
             file.mkdirs()

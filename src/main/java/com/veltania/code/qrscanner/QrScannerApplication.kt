@@ -4,22 +4,24 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import com.veltania.code.qrscanner.base.base.BaseActivity
-import com.veltania.code.qrscanner.base.notify.NotifyManager
-import com.veltania.code.qrscanner.base.util.ActivityUtil
+import com.veltania.code.qrscanner.base.notify.NotificationHelper
+import com.veltania.code.qrscanner.common.AppStartupInitializer
+import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.common.AdPreloader
 import com.veltania.code.qrscanner.common.HotAppActivity
 import com.veltania.code.qrscanner.ui.SwitchButton
 import com.syderix.skin.SkinManager
-import com.syderix.skin.utils.SkinColorUtils
-import com.blankj.utilcode.util.HoverMarqueeAdjustable_2
+import com.syderix.skin.SkinResources
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telsavio.handler.hotsplash.HotSplashMonitor
 import com.telsavio.handler.hotsplash.HotSplashState
 import com.telsavio.telsavio.AdSdk
-import com.bribeza.base.app.AppConfig
-import com.bribeza.base.util.DebugUtils
+import com.bribeza.base.app.AppBootstrap
 
 class QrScannerApplication : Application() {
 
@@ -29,7 +31,7 @@ class QrScannerApplication : Application() {
      * screen leaves it armed.
      */
     private fun initHotSplash() {
-        DebugUtils.setDebugMode(false)
+        LogUtils.getConfig().setLogSwitch(false)
         HotSplashMonitor.register(this, object : HotSplashMonitor.Callback {
             private var pending = false
 
@@ -73,23 +75,25 @@ class QrScannerApplication : Application() {
         AdPreloader.preloadHotAd(activity)
 
         val intent = Intent(activity, HotAppActivity::class.java)
-        ActivityUtil.startActivity(activity, intent)
+        ActivityUtils.startActivity(activity, intent)
     }
 
     override fun onCreate() {
         super.onCreate()
-        AppConfig.Builder()
-            .setApplication(this)
-            .enableDebugLog()
-            .enableCrashHandler()
-            .setupCloudConfig()
-            .setupReporter()
-            .build()
         initUtils()
+        AppBootstrap.InitConfig()
+            .withApplication(this)
+            .withStore()
+            .withFootnote()
+            .withCompletion()
+            .withExtraConfig()
+            .install()
+        VipInfoManager.getInstance().init(this)
+        AppStartupInitializer.init(this)
         // Firebase, Crashlytics, hot splash monitoring and ad preloading are set up only when
-        // HoverMarqueeAdjustable_2.QuotaOptionDestination() returns true. Otherwise allowHotSplash
+        // ProcessUtils.isMainProcess() returns true. Otherwise allowHotSplash
         // has no effect.
-        if (HoverMarqueeAdjustable_2.QuotaOptionDestination()) {
+        if (ProcessUtils.isMainProcess()) {
             FirebaseApp.initializeApp(applicationContext)
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
             initHotSplash()
@@ -97,12 +101,12 @@ class QrScannerApplication : Application() {
         }
         // Only SwitchButton views react to sb_checked_color. Other views under that key are left
         // unchanged.
-        SkinManager.registerAttrHandler(listOf("sb_checked_color")) { key, view, skinAvailableState, skinName ->
+        SkinManager.addSkinPaths(listOf("sb_checked_color")) { key, view, skinAvailableState, skinName ->
             if (key == "sb_checked_color") {
                 // 处理 SwitchButton
                 if (view is SwitchButton) {
                     view.setCheckedColor(
-                        SkinColorUtils.getColor(skinAvailableState)
+                        SkinResources.instance.getColor(skinAvailableState)
                     )
                     // invalidate() requests a redraw with the new checked color.
                     view.invalidate()
@@ -110,6 +114,6 @@ class QrScannerApplication : Application() {
             }
         }
         SkinManager.init(this)
-        NotifyManager.init(this)
+        NotificationHelper.createChannels(this)
     }
 }

@@ -8,7 +8,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.veltania.code.qrscanner.base.base.BaseActivity
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.base.util.ActivityUtil
 import com.veltania.code.qrscanner.common.AdPreloader
 import com.veltania.code.qrscanner.guide.GuideActivity
 import com.veltania.code.qrscanner.home.HomeActivity
@@ -16,9 +15,10 @@ import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.ui.AnimateHorizontalProgressBar
 import com.veltania.qr.code.scanner.reader.R
 import com.telsavio.handler.handler.AdHandler
-import com.bribeza.base.app.AppConfig
-import com.bribeza.base.util.HandlerUtils
-import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.base.app.AppBootstrap
+import com.bribeza.cache.storage.CacheManager
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 class SplashActivity : BaseActivity() {
 
@@ -33,7 +33,7 @@ class SplashActivity : BaseActivity() {
     private var checkCount = 0
 
     private val isShowGuide: Boolean by lazy {
-        AdShowManager.shouldShowGuide()
+        AdShowManager.shouldApplyEnabledConfig()
     }
 
     /**
@@ -44,11 +44,11 @@ class SplashActivity : BaseActivity() {
     private fun scheduleNextCheck() {
         //未显示引导页时，记录余量至多2，保证总时长小于10s
         val limit = if (isShowGuide) 7 else 9
-        HandlerUtils.getMainHandler().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             // checkCount is raised before the limit test, so the check numbered limit always
             // navigates.
             checkCount++
-            if (AdHandler.hasCachedAd(AppConfig.getContext())) {
+            if (AdHandler.hasCachedAd(AppBootstrap.appContext)) {
                 navigateNext()
             } else if (checkCount < limit) {
                 scheduleNextCheck()
@@ -66,11 +66,11 @@ class SplashActivity : BaseActivity() {
         val mainIntent = Intent(this, HomeActivity::class.java)
         progressAnimator.cancel()
         progressBar?.setProgress(100)
-        val target = if (isShowGuide && CacheStorage.getBoolean("sp_key_scan_start_guide", true)) Intent(
+        val target = if (isShowGuide && CacheManager.getBoolean("sp_key_scan_start_guide", true)) Intent(
             this,
             GuideActivity::class.java
         ) else mainIntent
-        ActivityUtil.startActivity(this, target)
+        ActivityUtils.startActivity(this, target)
         finish()
     }
 
@@ -88,7 +88,7 @@ class SplashActivity : BaseActivity() {
         } catch (e: Exception) {
 
         }
-        EventReporter.reportPage("splash")
+        EventReporter.logEvent(this, "splash", Bundle())
         setContentView(R.layout.activity_splash)
         // progressAnimator resolves progressBar lazily, so it must first be touched after
         // setContentView. Touched earlier, the bar would stay cached as null.
@@ -104,7 +104,7 @@ class SplashActivity : BaseActivity() {
 
 
         val lavLogo = findViewById<LottieAnimationView>(R.id.lav_logo)
-        lavLogo.setImageAssetsFolder("start_anim")
+        lavLogo?.setImageAssetsFolder("start_anim")
 
     }
 

@@ -9,9 +9,14 @@ public interface AdShowListener {
 
     void onAdClosed(String adPlatform, String adType, String msg);
 
-    // Not every caller handles a failed show.
+    // Not every caller handles a failed show, a click or a reward.
     default void onAdShowFailed(String adPlatform, String adType, String errMsg) {
     }
 
-    void onAdClicked(String adPlatform, String adType, String msg);
+    default void onAdClicked(String adPlatform, String adType, String msg) {
+    }
+
+    // Rewarded ads tell the amount earned.
+    default void onAdReward(String adPlatform, String adType, String msg, int amount) {
+    }
 }

@@ -1,17 +1,20 @@
 package com.telsavio.telsavio.ad.manager;
 
-import com.telsavio.telsavio.ad.platform.admob.reward.reward.YearsScalingAdvances_2;
+import android.text.TextUtils;
+
+import com.telsavio.telsavio.ad.platform.admob.reward.AdmobRewardPlatform;
+
+import DorviZo.AdUnitConfig;
 
 /**
- * Subclass with its own singleton. The inherited AdCacheManager.getInstance still returns the base
- * manager, not this one.
+ * Rewarded ad manager, with its own singleton.
  */
-public class RewardAdManager extends AdCacheManager {
+public class RewardAdManager extends BaseAdManager {
 
     private static RewardAdManager instance;
 
     public RewardAdManager() {
-        // This value is passed as validTime to AdCacheManager.
+        // 110000 selects the reward configs in getPlatformConfigs.
         super(110000);
     }
 
@@ -24,39 +27,24 @@ public class RewardAdManager extends AdCacheManager {
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 FirstBiotinContinuous(EraFormatAccurate.FarsiMetricsPresentation_2 config) {
+    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig config) {
         com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 ad = null;
-        switch (config.FileTremorEstablish()) {
+        switch (config.getId()) {
             case 110001:
                 // Admob广告
-                if (com.telsavio.telsavio.util.FileTremorEstablish_2.YearsScalingAdvances(config.ShearSignerFootnote())) {
-                    ad = new YearsScalingAdvances_2();
+                if (!TextUtils.isEmpty(config.getUnit())) {
+                    ad = new AdmobRewardPlatform();
                 }
                 break;
-            case 110004: // Pangle广告
-                ad = new com.telsavio.telsavio.ad.platform.pangle.reward.FileTremorEstablish_2();
-                break;
-            case 110006:
-                ad = new com.telsavio.telsavio.ad.platform.is.reward.YearsScalingAdvances_2();
-                break;
-            case 110009: // Adx广告
-                ad = new com.telsavio.telsavio.ad.platform.adx.reward.YearsScalingAdvances_2();
-                break;
+            // 110004 (Pangle), 110006 (is) and 110009 (Adx): those platforms stay out of the build.
         }
 
         if (ad == null) {
             return null;
         }
 
-        // The fields are copied in the same order as in AdCacheManager.FirstBiotinContinuous.
-        ad.FirstBiotinContinuous(config.ShearSignerFootnote());
-        ad.GramRegionsAltitude(config.OwnerPatternInterpolate());
-        ad.ButQueuedCapitalize(config.FileTremorEstablish());
-        ad.BayerBalanceDelivered(config.QuotaOptionDestination());
-        ad.PhotoSlashedTranslates(config.YearsScalingAdvances());
-        ad.MinorPromiseInteraction(config.HaloDialogDropping());
-        ad.PoloRefinedCollection(config.FarsiMetricsPresentation());
-        return ad;
+        // The config's fields are copied as for every other manager.
+        return fillPlatform(ad, config);
     }
 
 }

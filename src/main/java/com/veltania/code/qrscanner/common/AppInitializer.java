@@ -8,13 +8,18 @@ import androidx.annotation.NonNull;
 import com.veltania.code.qrscanner.ad.QuotaOptionDestination_2;
 import com.veltania.code.qrscanner.base.cloud.AdShowManager;
 import com.veltania.code.qrscanner.base.report.YearsScalingAdvances_2;
-import com.veltania.code.qrscanner.fcm.ShearSignerFootnote_2;
+import com.veltania.code.qrscanner.fcm.FcmTokenManager;
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager;
-import com.veltania.code.qrscanner.utils.FlipCascadeDistributing_2;
-import com.bribeza.base.app.BaseApplication;
+import com.veltania.code.qrscanner.base.auth.AuthManager;
+import com.veltania.code.qrscanner.constants.AppIdConstants;
+import com.veltania.code.qrscanner.constants.HomeSpKeys;
+import com.veltania.code.qrscanner.utils.TimeUtilsKt;
+import com.bribeza.base.app.AppBootstrap;
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.install.OwnerPatternInterpolate_2;
-import com.bribeza.base.util.StoreLegibleAccessory_2;
+import com.bribeza.base.install.AppInstallState;
+import com.bribeza.base.report.FirstOpenChecker;
+import com.bribeza.cache.storage.CacheManager;
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
 import com.bribeza.iap.IapManager;
 
 /**
@@ -28,22 +33,22 @@ public class AppInitializer {
         // The enter_app report is sent before the counter reset check below.
         YearsScalingAdvances_2.FarsiMetricsPresentation.FileTremorEstablish("enter_app", null);
         // When this returns true, the stored key and every counter in resetCounters go back to 0.
-        boolean need = FlipCascadeDistributing_2.YearsScalingAdvances();
+        boolean need = TimeUtilsKt.checkFirstRun();
         if (need) {
-            com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic(com.veltania.code.qrscanner.constants.OwnerPatternInterpolate_2.ShearSignerFootnote, 0); // 重置
+            CacheManager.put(HomeSpKeys.scanCount, 0); // 重置
             resetCounters();
         }
 
-        ShearSignerFootnote_2 networkLibraryManager = ShearSignerFootnote_2.FarsiMetricsPresentation;
-        networkLibraryManager.HaloDialogDropping();
-        networkLibraryManager.SoftSecondsInterlace();
+        FcmTokenManager fcmTokenManager = FcmTokenManager.INSTANCE;
+        fcmTokenManager.checkToken();
+        fcmTokenManager.subscribeTopics();
 
         QuotaOptionDestination_2.FarsiMetricsPresentation(application);
 
         com.veltania.code.qrscanner.base.cloud.OwnerPatternInterpolate_2.HaloDialogDropping().SoftSecondsInterlace(application);
 
         // 冷启动
-        com.veltania.code.qrscanner.home.ShearSignerFootnote_2.BayerBalanceDelivered(BaseApplication.CyclePrepareTransmission.FarsiMetricsPresentation(), "ad_req_scenes_cold_start_app");
+        com.veltania.code.qrscanner.home.ShearSignerFootnote_2.BayerBalanceDelivered(AppBootstrap.appContext, "ad_req_scenes_cold_start_app");
     }
 
     /**
@@ -52,72 +57,72 @@ public class AppInitializer {
      */
     private static void resetCounters() {
         // 点击创建条码并选择结果 页面 退出次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_create_barcode_choose_exit_count", 0);
+        CacheManager.put("sp_key_create_barcode_choose_exit_count", 0);
         // Each key is set to 0 here. A counter key left out of this list keeps its value across
         // resets.
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_scan_success_count", 0); // 扫码成功次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_create_succ_count", 0); // 生成二维码次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_scan_from_album_count", 0); // 单击“相册”的扫描
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_scan_switch_btn_count", 0); // 单击切换按钮次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_scan_scan_into_info_result_page_count", 0); // 扫码进入结果页次数
+        CacheManager.put("sp_key_scan_success_count", 0); // 扫码成功次数
+        CacheManager.put("sp_key_create_succ_count", 0); // 生成二维码次数
+        CacheManager.put("sp_key_scan_from_album_count", 0); // 单击“相册”的扫描
+        CacheManager.put("sp_key_scan_switch_btn_count", 0); // 单击切换按钮次数
+        CacheManager.put("sp_key_scan_scan_into_info_result_page_count", 0); // 扫码进入结果页次数
 
         // 历史记录打开结果次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_history_open_result", 0);
+        CacheManager.put("sp_key_history_open_result", 0);
         // 生成条码后弹出弹窗统计字段
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_rate_create_counts_for_rate", 0);
+        CacheManager.put("sp_key_rate_create_counts_for_rate", 0);
         // 结果点击更多信息
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_result_open_more_info_page_count", 0);
+        CacheManager.put("sp_key_result_open_more_info_page_count", 0);
         //  结果退出更多信息 页面 退出次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_result_exit_more_info_page_count", 0);
+        CacheManager.put("sp_key_result_exit_more_info_page_count", 0);
         // 冷启动重置
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_scan_cold_start_app", 0);
+        CacheManager.put("sp_key_scan_cold_start_app", 0);
 
         // 创建结果 页返回
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_create_result_page_exit_count", 0);
+        CacheManager.put("sp_key_create_result_page_exit_count", 0);
         // 创建页（C）编码类型 页面 选择页面进入次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_create_barcode_choose_page_count", 0);
+        CacheManager.put("sp_key_create_barcode_choose_page_count", 0);
         // 创建页（C）编码类型 页面 选择页面退出次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_create_exit_barcode_choose_page_count", 0);
+        CacheManager.put("sp_key_create_exit_barcode_choose_page_count", 0);
         // 创建页（C）选择编码类型页面 选择页面点击二维码次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_create_qrcode_choose_page_count", 0);
+        CacheManager.put("sp_key_create_qrcode_choose_page_count", 0);
         // 创建页面进入次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_create_create_page_count", 0);
+        CacheManager.put("sp_key_create_create_page_count", 0);
         // 相册页面退出次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_album_exit_page_count", 0);
+        CacheManager.put("sp_key_album_exit_page_count", 0);
         // 相册结果 页返回次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_album_result_page_exit_count", 0);
+        CacheManager.put("sp_key_album_result_page_exit_count", 0);
         // 创建页（S）条码扫描输入 页返回次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_scan_input_bar_code_result_page_exit_count", 0);
+        CacheManager.put("sp_key_scan_input_bar_code_result_page_exit_count", 0);
         // 条码输入弹窗关闭次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_scan_input_bar_code_dialog_close_count", 0);
+        CacheManager.put("sp_key_scan_input_bar_code_dialog_close_count", 0);
 
         // "履历页 页面结果 退出 页面返回次数"
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_history_result_page_exit_count", 0);
+        CacheManager.put("sp_key_history_result_page_exit_count", 0);
         // 搜索页（F）条码检索 页面返回次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_search_search_page_exit_count", 0);
+        CacheManager.put("sp_key_search_search_page_exit_count", 0);
         // 搜索页（F）进入 页面 页面进入次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_search_search_page_open_count", 0);
+        CacheManager.put("sp_key_search_search_page_open_count", 0);
         // 搜索页（F）面 页面结果 进入页面进入次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_search_result_page_count", 0);
+        CacheManager.put("sp_key_search_result_page_count", 0);
         // 搜索页（F）页面结果 退出页面返回次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_search_result_page_exit_count", 0);
+        CacheManager.put("sp_key_search_result_page_exit_count", 0);
         // 条形码扫描输入成功次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_scan_input_bar_code_success_count", 0);
+        CacheManager.put("sp_key_scan_input_bar_code_success_count", 0);
         // 完成编辑条码个数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_decorate_decorate_success", 0);
+        CacheManager.put("sp_key_decorate_decorate_success", 0);
 
         // 打开导出页面的次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_result_open_export_page", 0);
+        CacheManager.put("sp_key_result_open_export_page", 0);
         // 打开保存图片页面的次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_result_open_save_pic_page", 0);
+        CacheManager.put("sp_key_result_open_save_pic_page", 0);
         // 皮肤页面点击"应用"的次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_skin_theme_success", 0);
+        CacheManager.put("sp_key_skin_theme_success", 0);
         // 皮肤页面点击"外链按钮"跳转到外部浏览器的次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_skin_open_browser", 0);
+        CacheManager.put("sp_key_skin_open_browser", 0);
         //优惠券结果页面进入次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_result_open_coupon_result_page", 0);
+        CacheManager.put("sp_key_result_open_coupon_result_page", 0);
         //优惠券List页面进入次数
-        com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_result_open_coupon_list_page", 0);
+        CacheManager.put("sp_key_result_open_coupon_list_page", 0);
 
     }
 
@@ -129,14 +134,14 @@ public class AppInitializer {
         VipInfoManager.getInstance().initAdStateByVipState();
 
         IapManager.INSTANCE.init(application, false);
-        OwnerPatternInterpolate_2.FarsiMetricsPresentation();
-        OwnerPatternInterpolate_2.YearsScalingAdvances(com.veltania.code.qrscanner.constants.FarsiMetricsPresentation_2.FileTremorEstablish);
-        OwnerPatternInterpolate_2.FileTremorEstablish(application);
-        StoreLegibleAccessory_2.PostOwningTransparency(application, null);
+        AppInstallState.countLaunch();
+        AppInstallState.checkUpgrade(AppIdConstants.appId);
+        AppInstallState.handleFirstLaunch(application);
+        FirstOpenChecker.start();
         // Only this path hands the auth object to HaloDialogDropping. initFromActivity calls only
         // FirstBiotinContinuous.
-        BaseAuthManager.YearsScalingAdvances.HaloDialogDropping(com.veltania.code.qrscanner.base.auth.FarsiMetricsPresentation_2.AirBarrierResponder());
-        BaseAuthManager.YearsScalingAdvances.YearsScalingAdvances().FirstBiotinContinuous();
+        BaseAuthManager.Companion.setManager(AuthManager.getInstance());
+        BaseAuthManager.Companion.requireManager().fetchVisitorAuth();
 
         VipInfoManager.getInstance().init(application);
 
@@ -157,25 +162,25 @@ public class AppInitializer {
      */
     public static void initFromActivity(Activity activity) {
         com.bribeza.chat.access.FarsiMetricsPresentation_2.QuotaOptionDestination().PoloRefinedCollection(AdShowManager.FarsiMetricsPresentation.HaloDialogDropping());
-        ShearSignerFootnote_2 networkLibraryManager = ShearSignerFootnote_2.FarsiMetricsPresentation;
-        networkLibraryManager.HaloDialogDropping();
-        networkLibraryManager.SoftSecondsInterlace();
+        FcmTokenManager fcmTokenManager = FcmTokenManager.INSTANCE;
+        fcmTokenManager.checkToken();
+        fcmTokenManager.subscribeTopics();
 
-        boolean need = FlipCascadeDistributing_2.YearsScalingAdvances();
+        boolean need = TimeUtilsKt.checkFirstRun();
         if (need) {
-            com.bribeza.cache.storage.StoreLegibleAccessory_2.RangeSlovakChromatic(com.veltania.code.qrscanner.constants.OwnerPatternInterpolate_2.ShearSignerFootnote, 0);
+            CacheManager.put(HomeSpKeys.scanCount, 0);
             // 重置埋点参数
             resetCounters();
         }
         // 设置application上下文
-        com.bribeza.networklibrary.initializer.config.FarsiMetricsPresentation_2.FarsiMetricsPresentation.PhotoSlashedTranslates(activity.getApplicationContext(), null);
+        HttpConfigManager.INSTANCE.loadConfigs(activity.getApplicationContext(), null);
         // This is the same IapManager call with false that initApplication makes.
         IapManager.INSTANCE.init(activity.getApplication(), false);
-        OwnerPatternInterpolate_2.FarsiMetricsPresentation();
-        OwnerPatternInterpolate_2.YearsScalingAdvances(com.veltania.code.qrscanner.constants.FarsiMetricsPresentation_2.FileTremorEstablish);
-        OwnerPatternInterpolate_2.FileTremorEstablish(activity.getApplicationContext());
-        StoreLegibleAccessory_2.PostOwningTransparency(activity.getApplicationContext(), null);
-        BaseAuthManager.YearsScalingAdvances.YearsScalingAdvances().FirstBiotinContinuous();
+        AppInstallState.countLaunch();
+        AppInstallState.checkUpgrade(AppIdConstants.appId);
+        AppInstallState.handleFirstLaunch(activity.getApplicationContext());
+        FirstOpenChecker.start();
+        BaseAuthManager.Companion.requireManager().fetchVisitorAuth();
 
         VipInfoManager.getInstance().init(activity.getApplication());
 
@@ -186,6 +191,6 @@ public class AppInitializer {
         // Only this path calls FileTremorEstablish on AdShowManager.
         adShowManager.FileTremorEstablish();
         // 热启动
-        com.veltania.code.qrscanner.home.ShearSignerFootnote_2.BayerBalanceDelivered(BaseApplication.CyclePrepareTransmission.FarsiMetricsPresentation(), "ad_req_scenes_hot_app");
+        com.veltania.code.qrscanner.home.ShearSignerFootnote_2.BayerBalanceDelivered(AppBootstrap.appContext, "ad_req_scenes_hot_app");
     }
 }

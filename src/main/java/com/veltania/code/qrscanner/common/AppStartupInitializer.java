@@ -11,15 +11,20 @@ import com.veltania.code.qrscanner.base.cloud.YearsScalingAdvances_2;
 import com.veltania.code.qrscanner.constants.AppIdConstants;
 import com.veltania.code.qrscanner.constants.HomeSpKeys;
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager;
-import com.veltania.code.qrscanner.utils.FarsiMetricsPresentation_2;
-import com.veltania.code.qrscanner.utils.PostOwningTransparency_2;
-import com.bribeza.base.install.FileTremorEstablish_2;
-import com.bribeza.cache.storage.StoreLegibleAccessory_2;
+import com.veltania.code.qrscanner.base.auth.AuthManager;
+import com.veltania.code.qrscanner.utils.AppExecutors;
+import com.veltania.code.qrscanner.utils.TimeUtilsKt;
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.install.AppInstallState;
+import com.bribeza.base.install.InstallInfo;
+import com.bribeza.base.install.InstallInfoListener;
+import com.bribeza.base.report.FirstOpenChecker;
+import com.bribeza.cache.storage.CacheManager;
 import com.bribeza.iap.IapManager;
 
 /**
  * Entry points for process start, cold launch and hot launch. Each one wraps its work in a lambda
- * and passes it to execute(...) on the object that FarsiMetricsPresentation_2 returns, so none of
+ * and passes it to execute(...) on AppExecutors' network pool, so none of
  * that work runs inline.
  */
 public class AppStartupInitializer {
@@ -28,16 +33,16 @@ public class AppStartupInitializer {
      * Called only from the task that init passes to execute.
      */
     private static void initLibraries(Application application) {
-        FileTremorEstablish_2.FarsiMetricsPresentation();
+        AppInstallState.countLaunch();
         // AppIdConstants.appId must be assigned before init runs. Until then it holds the int
         // default 0, and that 0 is what gets passed here.
-        FileTremorEstablish_2.YearsScalingAdvances(AppIdConstants.appId);
-        FileTremorEstablish_2.FileTremorEstablish(application);
-        final com.bribeza.base.auth.ShearSignerFootnote_2.FarsiMetricsPresentation_2 authHelper = com.bribeza.base.auth.ShearSignerFootnote_2.OwnerPatternInterpolate;
-        authHelper.HaloDialogDropping(com.veltania.code.qrscanner.base.auth.FarsiMetricsPresentation_2.RangeSlovakChromatic());
+        AppInstallState.checkUpgrade(AppIdConstants.appId);
+        AppInstallState.handleFirstLaunch(application);
+        final BaseAuthManager.Companion authHelper = BaseAuthManager.Companion;
+        authHelper.setManager(AuthManager.getInstance());
         // onHotStart repeats this same call through initDeferred.
-        authHelper.YearsScalingAdvances().FirstBiotinContinuous();
-        com.bribeza.base.util.StoreLegibleAccessory_2.NullRenewedSuppresses(application, null);
+        authHelper.requireManager().fetchVisitorAuth();
+        FirstOpenChecker.start();
     }
 
     /**
@@ -47,8 +52,8 @@ public class AppStartupInitializer {
     private static void initVipAndAds(Activity activity) {
         // When this check passes, the home scan count and every per-feature counter are zeroed
         // together. This happens before VIP state is read.
-        if (PostOwningTransparency_2.YearsScalingAdvances()) {
-            StoreLegibleAccessory_2.RangeSlovakChromatic(HomeSpKeys.scanCount, 0);
+        if (TimeUtilsKt.checkFirstRun()) {
+            CacheManager.put(HomeSpKeys.scanCount, 0);
             resetScanCounters();
         }
         // Ad state comes from the stored VIP state first. The server refresh is requested two
@@ -68,33 +73,33 @@ public class AppStartupInitializer {
      * only if it is added to this list.
      */
     private static void resetScanCounters() {
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_rate_open_result_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_scan_success_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_scan_from_album_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_scan_switch_btn_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_scan_scan_into_info_result_page_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_result_open_more_info_page_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_result_exit_more_info_page_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_scan_cold_start_app", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_create_barcode_choose_page_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_create_exit_barcode_choose_page_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_album_exit_page_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_scan_input_bar_code_dialog_close_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_search_search_page_exit_count", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_result_open_export_page", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_skin_theme_success", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_skin_open_browser", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_result_open_calories_page", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_result_open_text_result_page", 0, null);
-        StoreLegibleAccessory_2.StoreLegibleAccessory("sp_key_result_open_count_result_page", 0, null);
+        CacheManager.put("sp_key_rate_open_result_count", 0);
+        CacheManager.put("sp_key_scan_success_count", 0);
+        CacheManager.put("sp_key_scan_from_album_count", 0);
+        CacheManager.put("sp_key_scan_switch_btn_count", 0);
+        CacheManager.put("sp_key_scan_scan_into_info_result_page_count", 0);
+        CacheManager.put("sp_key_result_open_more_info_page_count", 0);
+        CacheManager.put("sp_key_result_exit_more_info_page_count", 0);
+        CacheManager.put("sp_key_scan_cold_start_app", 0);
+        CacheManager.put("sp_key_create_barcode_choose_page_count", 0);
+        CacheManager.put("sp_key_create_exit_barcode_choose_page_count", 0);
+        CacheManager.put("sp_key_album_exit_page_count", 0);
+        CacheManager.put("sp_key_scan_input_bar_code_dialog_close_count", 0);
+        CacheManager.put("sp_key_search_search_page_exit_count", 0);
+        CacheManager.put("sp_key_result_open_export_page", 0);
+        CacheManager.put("sp_key_skin_theme_success", 0);
+        CacheManager.put("sp_key_skin_open_browser", 0);
+        CacheManager.put("sp_key_result_open_calories_page", 0);
+        CacheManager.put("sp_key_result_open_text_result_page", 0);
+        CacheManager.put("sp_key_result_open_count_result_page", 0);
     }
 
     private static void requestColdStartAd() {
-        com.veltania.code.qrscanner.home.OwnerPatternInterpolate_2.PoloRefinedCollection(com.bribeza.base.app.OwnerPatternInterpolate_2.FarsiMetricsPresentation.HaloDialogDropping(), "ad_req_scenes_cold_start_app");
+        com.veltania.code.qrscanner.home.OwnerPatternInterpolate_2.PoloRefinedCollection(com.bribeza.base.app.AppBootstrap.appContext, "ad_req_scenes_cold_start_app");
     }
 
     private static void requestHotAppAd() {
-        com.veltania.code.qrscanner.home.OwnerPatternInterpolate_2.PoloRefinedCollection(com.bribeza.base.app.OwnerPatternInterpolate_2.FarsiMetricsPresentation.HaloDialogDropping(), "ad_req_scenes_hot_app");
+        com.veltania.code.qrscanner.home.OwnerPatternInterpolate_2.PoloRefinedCollection(com.bribeza.base.app.AppBootstrap.appContext, "ad_req_scenes_hot_app");
     }
 
     /**
@@ -102,27 +107,27 @@ public class AppStartupInitializer {
      * reset and the VIP refresh, and it requests the hot-app scene instead.
      */
     private static void initDeferred(Activity activity) {
-        com.bribeza.base.auth.ShearSignerFootnote_2.OwnerPatternInterpolate.YearsScalingAdvances().FirstBiotinContinuous();
+        BaseAuthManager.Companion.requireManager().fetchVisitorAuth();
         YearsScalingAdvances_2.FileTremorEstablish().ShearSignerFootnote(activity.getApplication());
         OwnerPatternInterpolate_2.FarsiMetricsPresentation(activity.getApplication());
         activity.runOnUiThread(AppStartupInitializer::requestHotAppAd);
     }
 
     public static void init(@NonNull Application application) {
-        FarsiMetricsPresentation_2.FarsiMetricsPresentation.FarsiMetricsPresentation().execute(() -> initLibraries(application));
+        AppExecutors.INSTANCE.getNetwork().execute(() -> initLibraries(application));
         // The first callback makes the same AdShowManager call that onHotStart makes. The other
         // two callbacks do nothing.
-        com.bribeza.base.installl.FileTremorEstablish_2.JsRecordCombined(new com.bribeza.base.installl.YearsScalingAdvances_2() {
+        InstallInfo.INSTANCE.addListener(new InstallInfoListener() {
             @Override
-            public void FarsiMetricsPresentation() {
-                AdShowManager.FarsiMetricsPresentation.FileTremorEstablish();
+            public void onLabelChanged() {
+                AdShowManager.INSTANCE.applyAdConfig();
             }
 
             @Override
-            public void FileTremorEstablish(boolean flag, WebPackageKilobits.OwnerPatternInterpolate_2 data) {}
+            public void onInstallInfo(boolean flag, referrer.TrackingParams data) {}
 
             @Override
-            public void YearsScalingAdvances() {}
+            public void onReported() {}
         });
     }
 
@@ -130,11 +135,11 @@ public class AppStartupInitializer {
      * The AdShowManager call is made on the caller's thread, outside the task passed to execute.
      */
     public static void onHotStart(Activity activity) {
-        FarsiMetricsPresentation_2.FarsiMetricsPresentation.FarsiMetricsPresentation().execute(() -> initDeferred(activity));
-        AdShowManager.FarsiMetricsPresentation.FileTremorEstablish();
+        AppExecutors.INSTANCE.getNetwork().execute(() -> initDeferred(activity));
+        AdShowManager.INSTANCE.applyAdConfig();
     }
 
     public static void onColdStart(Activity activity) {
-        FarsiMetricsPresentation_2.FarsiMetricsPresentation.FarsiMetricsPresentation().execute(() -> initVipAndAds(activity));
+        AppExecutors.INSTANCE.getNetwork().execute(() -> initVipAndAds(activity));
     }
 }

@@ -9,18 +9,19 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.airbnb.lottie.LottieAnimationView
-import com.veltania.code.qrscanner.base.report.ReportHelper
-import com.veltania.code.qrscanner.base.util.StatusBarUtils
+import com.veltania.code.qrscanner.base.report.ClickReporter
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.ui.AnimateHorizontalProgressBar
 import com.veltania.qr.code.scanner.reader.R
-import com.telsavio.handler.handler.AdManager
-import com.bribeza.base.app.BaseApplication
-import com.bribeza.base.util.HandlerUtil
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.telsavio.telsavio.AdsInitializer
+import com.telsavio.telsavio.ad.manager.InterstitialAdManager
+import com.bribeza.base.app.AppBootstrap
 
 class HotAppActivity : AppCompatActivity() {
 
-    private val progressBar: AnimateHorizontalProgressBar by lazy { findViewById(R.id.progressBar) }
+    private val progressBar: AnimateHorizontalProgressBar by lazy { findViewById<AnimateHorizontalProgressBar>(R.id.progressBar)!! }
     /**
      * Stops at 95 so that finishStart sets the last step to 100. With the 5000 ms duration, the
      * bar tracks the five one-second checks.
@@ -33,10 +34,10 @@ class HotAppActivity : AppCompatActivity() {
      * animator cannot overwrite 100.
      */
     private fun finishStart() {
-        findViewById<LottieAnimationView>(R.id.lav_logo).pauseAnimation()
+        findViewById<LottieAnimationView>(R.id.lav_logo)!!.pauseAnimation()
         progressAnimator.cancel()
         progressBar.progress = 100
-        AdManager.loadAppOpen(this, "ad_scenes_hot_start_app", null)
+        InterstitialAdManager.getInstance().loadAd(this, "ad_scenes_hot_start_app", null)
         finish()
     }
 
@@ -47,13 +48,13 @@ class HotAppActivity : AppCompatActivity() {
                 // This count is not reset on resume, so a pause does not restart it. The fifth
                 // run, about five seconds of resumed time, ends the wait.
                 waitedSeconds++
-                if (AdManager.hasAppOpenAdCache(BaseApplication.getApplication()) && AdManager.isAggregatedAd()) {
-                    HandlerUtil.getMainHandler().removeCallbacks(this)
+                if (InterstitialAdManager.getInstance().hasCachedAd(AppBootstrap.appContext) && AdsInitializer.isAdsEnabled()) {
+                    ThreadUtils.getMainHandler().removeCallbacks(this)
                     finishStart()
                 } else if (waitedSeconds < 5) {
-                    HandlerUtil.getMainHandler().postDelayed(this, 1000L)
+                    ThreadUtils.getMainHandler().postDelayed(this, 1000L)
                 } else {
-                    HandlerUtil.getMainHandler().removeCallbacks(this)
+                    ThreadUtils.getMainHandler().removeCallbacks(this)
 
                     finishStart()
                 }
@@ -83,12 +84,12 @@ class HotAppActivity : AppCompatActivity() {
      * call this.
      */
     private fun Runnable.rescheduleCheck() {
-        HandlerUtil.getMainHandler().removeCallbacks(this)
-        HandlerUtil.getMainHandler().postDelayed(this, 1000L)
+        ThreadUtils.getMainHandler().removeCallbacks(this)
+        ThreadUtils.getMainHandler().postDelayed(this, 1000L)
     }
 
     private fun cancelCheckRunnable() {
-        HandlerUtil.getMainHandler().removeCallbacks(countRunnable)
+        ThreadUtils.getMainHandler().removeCallbacks(countRunnable)
     }
 
     private fun setupAd() {
@@ -107,12 +108,12 @@ class HotAppActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hot)
         setupWindow()
-        ReportHelper.report(0)
-        findViewById<LottieAnimationView>(R.id.lav_logo).playAnimation()
+        ClickReporter.logHotOpen(0)
+        findViewById<LottieAnimationView>(R.id.lav_logo)!!.playAnimation()
         progressAnimator.duration = 5000L
         progressAnimator.start()
         setupAd()
-        val lottie = findViewById<LottieAnimationView>(R.id.lav_logo)
+        val lottie = findViewById<LottieAnimationView>(R.id.lav_logo)!!
         lottie.imageAssetsFolder = "start_anim"
     }
 
@@ -122,12 +123,11 @@ class HotAppActivity : AppCompatActivity() {
 
 
     private fun setupWindow() {
-        StatusBarUtils.setTranslucentStatus(window, true)
-        StatusBarUtils.setLightStatusBar(window, true)
-        StatusBarUtils.setStatusBarColor(
+        BarUtils.transparentStatusBar(window)
+        BarUtils.setStatusBarLightMode(window, true)
+        BarUtils.setStatusBarColor(
             window,
-            ContextCompat.getColor(BaseApplication.getApplication(), R.color.transparent),
-            false
+            ContextCompat.getColor(AppBootstrap.appContext, R.color.transparent)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.constants
 
-import com.blankj.utilcode.util.BloodAtomicPrioritizes_2
+import com.blankj.utilcode.util.PathUtils
 
 import java.io.File
 
@@ -8,11 +8,11 @@ object ExportConstants {
 
     // Directory names
     @JvmField
-    val TXT_EXPORT_DIR = "${BloodAtomicPrioritizes_2.NinePurgedPreparation()}${File.separator}export_txt"
+    val TXT_EXPORT_DIR = "${PathUtils.getInternalAppFilesPath()}${File.separator}export_txt"
     @JvmField
-    val CSV_EXPORT_DIR = "${BloodAtomicPrioritizes_2.NinePurgedPreparation()}${File.separator}export_csv"
+    val CSV_EXPORT_DIR = "${PathUtils.getInternalAppFilesPath()}${File.separator}export_csv"
     @JvmField
-    val DOC_EXPORT_DIR = "${BloodAtomicPrioritizes_2.NinePurgedPreparation()}${File.separator}export_doc"
+    val DOC_EXPORT_DIR = "${PathUtils.getInternalAppFilesPath()}${File.separator}export_doc"
 
     // Field labels
     const val BARCODE_TITLE = "BarCode"

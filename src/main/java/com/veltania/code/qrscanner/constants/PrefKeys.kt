@@ -3,7 +3,7 @@ package com.veltania.code.qrscanner.constants
 import android.text.TextUtils
 import java.security.InvalidParameterException
 
-object PrefKeys : com.veltania.code.qrscanner.base.constants.OwnerPatternInterpolate_2() {
+object PrefKeys : com.veltania.code.qrscanner.base.constants.PrefKeys() {
     const val baseKeyPrefix = "sp_key_base_"
     const val cloudKeyPrefix = "file_key_cloud_"
     const val scanResultKeyPrefix = "sp_key_scan_result_"

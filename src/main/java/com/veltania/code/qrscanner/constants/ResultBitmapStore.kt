@@ -2,7 +2,7 @@ package com.veltania.code.qrscanner.constants
 
 import android.graphics.Bitmap
 
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
+import com.bribeza.cache.storage.CacheManager
 
 object ResultBitmapStore {
     /**
@@ -10,7 +10,7 @@ object ResultBitmapStore {
      * erased at runtime.
      */
     val resultBitmap: Bitmap?
-        get() = StoreLegibleAccessory_2.PoloRefinedCollection<Bitmap>(
+        get() = CacheManager.getWithDefault<Bitmap>(
             "file_key_result_bitmap",
             null,
             Bitmap::class.java
@@ -18,6 +18,6 @@ object ResultBitmapStore {
 
     fun saveResultBitmap(data: Bitmap) {
         // This key literal must match the getter's key exactly.
-        StoreLegibleAccessory_2.RangeSlovakChromatic("file_key_result_bitmap", data)
+        CacheManager.put("file_key_result_bitmap", data)
     }
 }

@@ -7,22 +7,22 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.veltania.code.qrscanner.ad.OwnerPatternInterpolate_2;
-import com.veltania.code.qrscanner.base.constants.FarsiMetricsPresentation_2;
-import com.veltania.code.qrscanner.base.report.BayerBalanceDelivered_2;
-import com.veltania.code.qrscanner.common.FileTremorEstablish_2;
+import com.veltania.code.qrscanner.ad.BannerAdManager;
+import com.veltania.code.qrscanner.base.constants.AdConstants;
+import com.veltania.code.qrscanner.base.report.EventReporter;
+import com.veltania.code.qrscanner.common.AppStateViewModel;
 import com.veltania.code.qrscanner.drawer.BrowserToolbarActivity;
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager;
 import com.veltania.code.qrscanner.ui.NetworkErrorView;
 import com.veltania.qr.code.scanner.reader.R;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.ShearSignerFootnote_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.google.android.gms.ads.AdView;
-import com.bribeza.base.app.BaseApplication;
-import com.bribeza.base.base.BaseFragment;
+import com.bribeza.base.app.AppBootstrap;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * error view. The ad container is hidden while VipInfoManager reports VIP status, and the network
  * views are driven by observers tied to the view lifecycle.
  */
-public class DiscoverFragment extends BaseFragment implements DiscoverItemAdapter.OnItemClickListener {
+public class DiscoverFragment extends Fragment implements DiscoverItemAdapter.OnItemClickListener {
     private NetworkErrorView networkErrorView;
     private View topStateBar;
     private ViewGroup adContainer;
@@ -44,14 +44,14 @@ public class DiscoverFragment extends BaseFragment implements DiscoverItemAdapte
             return;
         }
 
-        BrowserToolbarActivity.EyeLicenseDesignated.FarsiMetricsPresentation(requireActivity(), requireActivity().getString(discoverItem.nameRes), discoverItem.url, true, false);
+        BrowserToolbarActivity.Companion.openWithInterstitial(requireActivity(), requireActivity().getString(discoverItem.nameRes), discoverItem.url, true, false);
 
         // requireActivity() above throws when the fragment is detached, so getContext() is
         // non-null here. The event key is "click_<type>_<name in lower case>". For example, type
         // "categories" and name "Toys" give "click_categories_toys". The name is the localized
         // string, so keys differ between app languages.
         String nameString = getContext().getResources().getString(discoverItem.nameRes);
-        BayerBalanceDelivered_2.FarsiMetricsPresentation.FileTremorEstablish(getContext(), "click" + "_" + discoverItem.type + "_" + nameString.toLowerCase());
+        EventReporter.INSTANCE.logEvent(getContext(), "click" + "_" + discoverItem.type + "_" + nameString.toLowerCase(), new Bundle());
     }
 
     @Nullable
@@ -128,41 +128,41 @@ public class DiscoverFragment extends BaseFragment implements DiscoverItemAdapte
 
         adContainer = view.findViewById(R.id.discover_banner_ad_view_container);
 
-        // The spacer's height is set in code from ShearSignerFootnote_2.SoftSecondsInterlace()
+        // The spacer's height is set in code from BarUtils.getStatusBarHeight()
         // rather than from the layout.
         ViewGroup.LayoutParams layoutParams = topStateBar.getLayoutParams();
-        layoutParams.height = ShearSignerFootnote_2.SoftSecondsInterlace();
+        layoutParams.height = BarUtils.getStatusBarHeight();
         topStateBar.setLayoutParams(layoutParams);
     }
 
     private void observeNetworkState() {
         // Sets the initial state from NetworkUtils, since no observer emission has arrived yet.
-        if (!NetworkUtils.FlipsSoloistSubmitted()) {
-            networkErrorView.MagicStrokeSpecific();
+        if (!NetworkUtils.isConnected()) {
+            networkErrorView.show();
         }
 
-        FileTremorEstablish_2.FarsiMetricsPresentation_2 viewModel = FileTremorEstablish_2.ShearSignerFootnote;
-        viewModel.FarsiMetricsPresentation().FlipCascadeDistributing().observe(getViewLifecycleOwner(), connected -> {
+        AppStateViewModel viewModel = AppStateViewModel.Companion.getInstance();
+        viewModel.readyData().observe(getViewLifecycleOwner(), connected -> {
             // Emissions received while the fragment is hidden are dropped. The view keeps its last
             // state until a later emission.
             if (DiscoverFragment.this.isHidden()) return;
             if (connected) {
-                networkErrorView.MinorFlemishRecording();
+                networkErrorView.hide();
             } else {
-                networkErrorView.MagicStrokeSpecific();
+                networkErrorView.show();
             }
         });
 
-        viewModel.FarsiMetricsPresentation().StoreLegibleAccessory().observe(getViewLifecycleOwner(), code -> {
+        viewModel.progressData().observe(getViewLifecycleOwner(), code -> {
             if (DiscoverFragment.this.isHidden()) return;
             // Only code 0 is acted on, and any other code leaves the view unchanged. For 0,
             // connectivity is read again from NetworkUtils instead of reusing the last emission.
             if (code == 0) {
-                networkErrorView.FlipsSoloistSubmitted();
-                if (!NetworkUtils.FlipsSoloistSubmitted()) {
-                    networkErrorView.MagicStrokeSpecific();
+                networkErrorView.resetShow();
+                if (!NetworkUtils.isConnected()) {
+                    networkErrorView.show();
                 } else {
-                    networkErrorView.MinorFlemishRecording();
+                    networkErrorView.hide();
                 }
             }
         });
@@ -172,8 +172,8 @@ public class DiscoverFragment extends BaseFragment implements DiscoverItemAdapte
 
         // adContainer is null until initViews has run, so calls made earlier do nothing.
         if (adContainer != null) {
-            final AdView adView = new AdView(BaseApplication.CyclePrepareTransmission.FarsiMetricsPresentation());
-            OwnerPatternInterpolate_2.FarsiMetricsPresentation.ShearSignerFootnote(adView, adContainer, OwnerPatternInterpolate_2.FarsiMetricsPresentation.YearsScalingAdvances(getActivity()), FarsiMetricsPresentation_2.FarsiMetricsPresentation_3.QuotaOptionDestination(), "banner_scan", "ad_scenes_home_discover");
+            final AdView adView = new AdView(AppBootstrap.INSTANCE.getAppContext());
+            BannerAdManager.INSTANCE.loadBanner(adView, adContainer, BannerAdManager.INSTANCE.getAdSize(getActivity()), AdConstants.Banner.getUnitId(), "banner_scan", "ad_scenes_home_discover");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.drawer
 
-import databinding.ActivityAboutBinding
+import ObdeNix.ActivityShareBinding
 
 import android.os.Bundle
 import android.os.SystemClock
@@ -10,14 +10,15 @@ import androidx.core.graphics.drawable.toBitmap
 
 import com.veltania.code.qrscanner.base.report.EventReporter
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
-import com.veltania.code.qrscanner.utils.saveBitmap
+import com.veltania.code.qrscanner.utils.saveImageToAlbum
 import com.veltania.code.qrscanner.utils.shareBitmap
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.ToastUtils
-import com.bribeza.base.auth.AuthManager
+import com.bribeza.base.auth.BaseAuthManager
+import com.google.gson.Gson
 
 class AboutActivity: ToolbarCommonActivity() {
-    private lateinit var binding: ActivityAboutBinding
+    private lateinit var binding: ActivityShareBinding
     private val TAG = "AboutActivity"
 
     private val clickCount = 10
@@ -39,32 +40,32 @@ class AboutActivity: ToolbarCommonActivity() {
         if (clickTimes[0] >= clickTimes[clickTimes.size - 1] - intervalMillis) {
             // Clearing the window means the next reveal needs clickCount fresh taps.
             clickTimes = LongArray(clickCount)
-            val config = AuthManager.getAuthInfo()
+            val config = BaseAuthManager.storedUser()
             // With no auth info, the taps are consumed silently.
             if (config != null) {
-                ToastUtils.LandaRix(config.summary())
+                ToastUtils.showLong(Gson().toJson(config))
             }
         }
     }
 
     private fun initViews() {
-        binding.tvVersion.text = "V4.6.24"
+        binding.tvSettingAppVersion.text = "V4.6.24"
         binding.ivQrCode.setOnClickListener {
         }
-        binding.tvVersion.setOnClickListener {
+        binding.tvSettingAppVersion.setOnClickListener {
             recordClick()
         }
         val listener = View.OnClickListener {
             when (it) {
-                binding.tvSave -> {
-                    saveBitmap(this@AboutActivity, binding.ivQrCode.drawable.toBitmap())
+                binding.btSaveQrCode -> {
+                    saveImageToAlbum(binding.ivQrCode.drawable.toBitmap())
                 }
-                binding.tvShare -> {
-                    shareBitmap(this@AboutActivity, binding.ivQrCode.drawable.toBitmap())
+                binding.btShare -> {
+                    shareBitmap(binding.ivQrCode.drawable.toBitmap())
                 }
-                binding.tvPrivacy -> {
-                    it.context?.let { it1 -> EventReporter.report(it1, "click_privacy_policy") }
-                    BrowserToolbarActivity.openUrl(
+                binding.privacyText -> {
+                    it.context?.let { it1 -> EventReporter.logEvent(it1, "click_privacy_policy", Bundle()) }
+                    BrowserToolbarActivity.open(
                         this@AboutActivity,
                         this.getString(R.string.privacy_policy_activity_title),
                         "https://app.example/static/privacy-policy.html",
@@ -72,7 +73,7 @@ class AboutActivity: ToolbarCommonActivity() {
                 }
             }
         }
-        arrayListOf(binding.tvSave, binding.tvShare, binding.tvPrivacy).forEach {
+        arrayListOf(binding.btSaveQrCode, binding.btShare, binding.privacyText).forEach {
             it?.setOnClickListener(listener)
         }
     }
@@ -80,7 +81,7 @@ class AboutActivity: ToolbarCommonActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must be assigned before initViews reads its views.
-        binding = ActivityAboutBinding.inflate(layoutInflater)
+        binding = ActivityShareBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupTitle()
         initViews()

@@ -16,8 +16,8 @@ import com.veltania.code.qrscanner.base.util.WebViewHelper
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.google.android.gms.ads.AdView
 import com.telsavio.handler.handler.InterstitialAdHandler
-import com.bribeza.base.app.AppContextProvider
-import databinding.ActivityBrowserToolbarBinding
+import com.bribeza.base.app.AppBootstrap
+import ObdeNix.ActivityBrowserBinding
 
 /**
  * In-app browser for a URL passed in the intent, with optional in-page back navigation, an
@@ -25,7 +25,7 @@ import databinding.ActivityBrowserToolbarBinding
  */
 class BrowserToolbarActivity : ToolbarCommonActivity() {
 
-    private lateinit var binding: ActivityBrowserToolbarBinding
+    private lateinit var binding: ActivityBrowserBinding
 
     /**
      * Missing title or URL extras become empty strings, while the scene extras stay null so
@@ -99,7 +99,7 @@ class BrowserToolbarActivity : ToolbarCommonActivity() {
             // The interstitial is requested on the calling activity right after the browser is
             // started.
             if (showResultAd) {
-                AdShowManager.showInterstitialAd(activity, "ad_scenes_open_browser_with_result")
+                AdShowManager.showAd(activity, "ad_scenes_open_browser_with_result")
             }
         }
     }
@@ -121,7 +121,7 @@ class BrowserToolbarActivity : ToolbarCommonActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityBrowserToolbarBinding.inflate(layoutInflater)
+        binding = ActivityBrowserBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The clients are installed before the first load so it already goes through them.
@@ -201,7 +201,7 @@ class BrowserToolbarActivity : ToolbarCommonActivity() {
         // The big banner flag picks both the ad size and the unit id.
         if (AdShowManager.isBigBannerEnabled()) {
             BannerAdManager.loadAndShowVideoAdv(
-                AdView(AppContextProvider.getContext()),
+                AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
                 BannerAdManager.getBigBannerSize(this),
                 AdConstants.AdUnits.getBigBannerUnitId(),
@@ -210,7 +210,7 @@ class BrowserToolbarActivity : ToolbarCommonActivity() {
             )
         } else {
             BannerAdManager.loadAndShowVideoAdv(
-                AdView(AppContextProvider.getContext()),
+                AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
                 BannerAdManager.getBannerSize(this),
                 AdConstants.AdUnits.getBannerUnitId(),

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.drawer
 
-import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.cache.storage.CacheManager
 
 /**
  * 应用内评价弹窗的展示条件。
@@ -11,22 +11,22 @@ object RatePrompt {
     fun countLaunch() {
         // Counting stops once the user has rated.
         if (isRated()) return
-        CacheStorage.put(
+        CacheManager.put(
             "sp_key_rate_open_result_count",
-            CacheStorage.getInt("sp_key_rate_open_result_count", 0) + 1
+            CacheManager.getInt("sp_key_rate_open_result_count", 0) + 1
         )
     }
 
     fun shouldShowPrompt(): Boolean {
         if (isRated()) return false
-        val count = CacheStorage.getInt("sp_key_rate_open_result_count", 0)
+        val count = CacheManager.getInt("sp_key_rate_open_result_count", 0)
         // Only the exact counts 2 and 4 show the prompt, and later counts never do.
         return count == 2 || count == 4
     }
 
-    fun isRated(): Boolean = CacheStorage.getBoolean("sp_key_rate_is_rate_finish", false)
+    fun isRated(): Boolean = CacheManager.getBoolean("sp_key_rate_is_rate_finish", false)
 
     fun markRated() {
-        CacheStorage.put("sp_key_rate_is_rate_finish", true)
+        CacheManager.put("sp_key_rate_is_rate_finish", true)
     }
 }

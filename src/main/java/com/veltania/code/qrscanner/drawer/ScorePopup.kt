@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.drawer
 
-import databinding.PopupScoreBinding
+import databinding.ScorePopupBinding
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -11,24 +11,23 @@ import android.view.View
 import android.widget.ImageView
 
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.constants.ApiUrls
+import com.veltania.code.qrscanner.base.constants.AppUrls
 import com.veltania.code.qrscanner.base.report.EventReporter
 import com.veltania.code.qrscanner.base.server.request.FeedbackRequest
 import com.veltania.code.qrscanner.base.server.response.BaseResponse
-import com.veltania.code.qrscanner.constants.CacheKeys
 import com.veltania.code.qrscanner.ui.LoadingPopup
 import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.bribeza.base.util.HandlerUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.bribeza.base.util.MarketUtils
-import com.bribeza.cache.storage.CacheStore
 import com.bribeza.networklibrary.http.librequest.RequestDispatcher
 
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
-import razerdp.util.animation.FarsiMetricsPresentation_2
+import razerdp.util.animation.ScaleConfig
+import android.os.Bundle
 
 /**
  * Rating popup with five stars, an optional feedback text field, a submit button and a close
@@ -36,12 +35,12 @@ import razerdp.util.animation.FarsiMetricsPresentation_2
  */
 class ScorePopup(val activity: Activity, private var isUserClick: Boolean) : BasePopupWindow(activity) {
 
-    private lateinit var binding: PopupScoreBinding
+    private lateinit var binding: ScorePopupBinding
     private var score = 0
     private var breakSignal = false
 
     init {
-        binding = PopupScoreBinding.inflate(activity.layoutInflater)
+        binding = ScorePopupBinding.inflate(activity.layoutInflater)
         setContentView(binding.root)
         setPopupGravity(Gravity.CENTER)
         // Back and outside taps are both disabled. Only the close button, or a path that calls
@@ -50,9 +49,12 @@ class ScorePopup(val activity: Activity, private var isUserClick: Boolean) : Bas
         setOutSideDismiss(false)
         // Keeps the feedback input visible above the soft keyboard.
         setKeyboardAdaptive(true)
-        hideKeyboardOnDismiss(true)
-        val scale = FarsiMetricsPresentation_2.IosRespondLyricist
-        val builder = AnimationHelper.asAnimation().FileTremorEstablish(scale)
+        // BasePopup 3.1.8 has no hideKeyboardOnDismiss: the keyboard is hidden when it closes.
+        onDismissListener = object : OnDismissListener() {
+            override fun onDismiss() = KeyboardUtils.hideSoftInput(activity)
+        }
+        val scale = ScaleConfig.CENTER
+        val builder = AnimationHelper.asAnimation().withScale(scale)
         setShowAnimation(builder.toShow())
     }
 
@@ -72,14 +74,14 @@ class ScorePopup(val activity: Activity, private var isUserClick: Boolean) : Bas
     }
 
     private fun goGooglePlay() {
-        ScoreTracker.onScoreFinished()
+        RatePrompt.markRated()
         KeyboardUtils.hideSoftInput(binding.feedbackInput)
         // Hides the content before the market opens, so the popup stays blank during the 500 ms
         // before dismiss().
         binding.contentLayout.visibility = View.GONE
         MarketUtils.openMarket(activity, "com.veltania.qr.code.scanner.reader")
-        EventReporter.report("jump_gp_score")
-        HandlerUtils.getMainHandler().postDelayed({
+        EventReporter.logEvent(activity, "jump_gp_score", Bundle())
+        ThreadUtils.getMainHandler().postDelayed({
             dismiss()
         }, 500)
     }
@@ -89,20 +91,20 @@ class ScorePopup(val activity: Activity, private var isUserClick: Boolean) : Bas
         loadingPopup.showPopupWindow()
         KeyboardUtils.hideSoftInput(binding.feedbackInput)
         val request = FeedbackRequest()
-        request.setContent(binding.feedbackInput.text.toString())
+        request.content = binding.feedbackInput.text.toString()
         // The star count is sent as JSON in the extra field. It is still 0 if submit is tapped
         // before any star.
-        request.setExtra(GsonUtils.toJson(FeedbackRequest.FeedbackExtra().also {
+        request.ext_info = GsonUtils.toJson(FeedbackRequest.FeedbackExtra().also {
             it.number = score
-        }))
+        })
         // The response is not inspected. After a 300 ms delay, the popup and the loader are
         // dismissed and the thank-you toast is shown each time this callback runs.
-        RequestDispatcher.getInstance().postEncryptedWithHeaders(ApiUrls.FEEDBACK, request, BaseResponse::class.java) {
-            HandlerUtils.getMainHandler().postDelayed({
-                ScoreTracker.onScoreFinished()
+        RequestDispatcher.getInstance().postEncryptedWithHeaders(AppUrls.FEEDBACK_URL, request, BaseResponse::class.java) {
+            ThreadUtils.getMainHandler().postDelayed({
+                RatePrompt.markRated()
                 dismiss()
                 loadingPopup.dismiss()
-                ToastHelper.show(true, context.getString(R.string.toast_thanks_feedback))
+                ToastHelper.showToast(true, context.getString(R.string.toast_thanks_feedback))
             }, 300)
         }
     }
@@ -126,7 +128,7 @@ class ScorePopup(val activity: Activity, private var isUserClick: Boolean) : Bas
     private fun showStar() {
         // Stars start 80 ms apart after a 180 ms wait. The last one starts at 180 + 320 = 500 ms
         // and ends at 1300 ms.
-        HandlerUtils.getMainHandler().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             // 用户已操作过则不再播放星星动画
             if (breakSignal) return@postDelayed
             showAnimator(binding.startOne, 0)
@@ -205,7 +207,7 @@ class ScorePopup(val activity: Activity, private var isUserClick: Boolean) : Bas
                 // star or submit is tapped, the rating is stored as done.
                 if (view != binding.closeButton) {
                     breakSignal = true
-                    CacheStore.put(CacheKeys.HAS_SCORED, true)
+                    RatePrompt.markRated()
                 }
             }
         }

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 
-import com.veltania.code.qrscanner.base.notify.FileTremorEstablish_2
+import com.veltania.code.qrscanner.base.notify.NotificationHelper
 import com.veltania.code.qrscanner.home.HomeActivity
-import com.google.firebase.crashlytics.FlipCascadeDistributing_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.RemoteMessage
-import com.telsavio.telsavio.util.FarsiMetricsPresentation_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * fcm消息处理
@@ -63,9 +63,9 @@ object FcmMessageHandler {
                 }
             }
 
-            FileTremorEstablish_2.OwnerPatternInterpolate(context, intent, action, buttonIndex, title, content)
+            NotificationHelper.sendNotification(context, intent, action, buttonIndex, title, content)
         } catch (ex: Throwable) {
-            FlipCascadeDistributing_2.OwnerPatternInterpolate().QuotaOptionDestination(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             ex.printStackTrace()
         }
     }
@@ -83,17 +83,17 @@ object FcmMessageHandler {
             when(dataAction.toString().toInt()){
                 ACTION_FIRST->{
                     intent.putExtra("home_activity_launch_src", 6003)
-                    FarsiMetricsPresentation_2.YearsScalingAdvances(context, intent)
+                    ActivityUtils.startActivity(intent)
                     return true
                 }
                 ACTION_SECOND ->{
                     intent.putExtra("home_activity_launch_src", 6004)
-                    FarsiMetricsPresentation_2.YearsScalingAdvances(context, intent)
+                    ActivityUtils.startActivity(intent)
                     return true
                 }
                 ACTION_THIRD ->{
                     intent.putExtra("home_activity_launch_src", 6005)
-                    FarsiMetricsPresentation_2.YearsScalingAdvances(context, intent)
+                    ActivityUtils.startActivity(intent)
                     return true
                 }
                 else->{
@@ -103,7 +103,7 @@ object FcmMessageHandler {
             }
 
         } catch (ex: Throwable) {
-            FlipCascadeDistributing_2.OwnerPatternInterpolate().QuotaOptionDestination(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             ex.printStackTrace()
             return false
         }

@@ -2,12 +2,14 @@ package com.veltania.code.qrscanner.fcm
 
 import android.text.TextUtils
 
-import com.veltania.code.qrscanner.base.constants.HaloDialogDropping_2
+import com.veltania.code.qrscanner.base.constants.AppUrls
 import com.google.firebase.messaging.FirebaseMessaging
-import com.bribeza.base.app.BaseApplication
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
-import com.bribeza.networklibrary.common.util.ShearSignerFootnote_2
-import com.bribeza.networklibrary.http.librequest.QuotaOptionDestination_2
+import com.bribeza.base.app.AppBootstrap
+import com.bribeza.cache.storage.CacheManager
+import com.telsavio.telsavio.util.CountryUtils
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher
+import com.bribeza.networklibrary.http.librequest.task.RequestTask
+import java.util.Locale
 
 /**
  * The token and its registration-success flag are persisted through StoreLegibleAccessory_2.
@@ -25,7 +27,7 @@ object FcmTokenManager {
     private var isRegistering = false
 
     private fun fetchToken() {
-        FirebaseMessaging.NullRenewedSuppresses().RangeSlovakChromatic().addOnCompleteListener { task ->
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 task.exception
                 return@addOnCompleteListener
@@ -39,8 +41,8 @@ object FcmTokenManager {
     fun saveToken(newToken: String) {
         // The success flag is cleared before the new token is stored, so the next checkToken
         // registers the new token. saveToken itself sends nothing.
-        StoreLegibleAccessory_2.RangeSlovakChromatic(SP_KEY_TOKEN_REGISTER_SUCCESS, false)
-        StoreLegibleAccessory_2.RangeSlovakChromatic(SP_KEY_FCM_TOKEN, newToken)
+        CacheManager.put(SP_KEY_TOKEN_REGISTER_SUCCESS, false)
+        CacheManager.put(SP_KEY_FCM_TOKEN, newToken)
     }
 
     fun registerToken(token: String) {
@@ -49,24 +51,24 @@ object FcmTokenManager {
         // The flag is set before the request and cleared in the callback on both success and
         // failure.
         isRegistering = true
-        QuotaOptionDestination_2.BuddyRatingsForwards()
-            .ShearSignerFootnote(
-                HaloDialogDropping_2.ShearSignerFootnote,
+        RequestDispatcher.getInstance()
+            .postEncryptedWithHeaders(
+                AppUrls.FCM_TOKEN_URL,
                 bindFcmTokenRequest,
                 Any::class.java
-            ) { result ->
+            ) { result: RequestTask<Any> ->
                     isRegistering = false
                     // Persisting true makes every later checkToken call return early.
-                    if (result.OwnerPatternInterpolate()) {
+                    if (result.hasResult()) {
                         StringBuilder().append("注册成功,token:").append(token)
-                        StoreLegibleAccessory_2.RangeSlovakChromatic(
+                        CacheManager.put(
                             SP_KEY_TOKEN_REGISTER_SUCCESS,
                             true
                         )
                     } else {
-                        StringBuilder().append("注册失败,error:").append(result.FarsiMetricsPresentation()).append(",token:")
+                        StringBuilder().append("注册失败,error:").append(result.getCode()).append(",token:")
                             .append(token)
-                        StoreLegibleAccessory_2.RangeSlovakChromatic(
+                        CacheManager.put(
                             SP_KEY_TOKEN_REGISTER_SUCCESS,
                             false
                         )
@@ -81,24 +83,24 @@ object FcmTokenManager {
     fun checkToken() {
 
         StringBuilder().append("当前本地token:").append(
-            StoreLegibleAccessory_2.NullRenewedSuppresses(
+            CacheManager.getString(
                 SP_KEY_FCM_TOKEN,
                 ""
             )
         )
 
-        if (isRegistering || StoreLegibleAccessory_2.PhotoSlashedTranslates(SP_KEY_TOKEN_REGISTER_SUCCESS, false)) {
+        if (isRegistering || CacheManager.getBoolean(SP_KEY_TOKEN_REGISTER_SUCCESS, false)) {
             return
         }
 
         if (!TextUtils.isEmpty(
-                StoreLegibleAccessory_2.NullRenewedSuppresses(
+                CacheManager.getString(
                     SP_KEY_FCM_TOKEN,
                     ""
                 )
             )
         ) {
-            registerToken(StoreLegibleAccessory_2.NullRenewedSuppresses(SP_KEY_FCM_TOKEN, ""))
+            registerToken(CacheManager.getString(SP_KEY_FCM_TOKEN, ""))
         } else {
             fetchToken()
         }
@@ -107,13 +109,13 @@ object FcmTokenManager {
     fun subscribeTopics() {
         // "ZZ" is the topic used when no country can be determined.
         var countryCode = "ZZ"
-        var country = ShearSignerFootnote_2.YearsScalingAdvances(BaseApplication.CyclePrepareTransmission.FarsiMetricsPresentation())
+        var country = CountryUtils.getCountryCode(AppBootstrap.appContext)
         if(!TextUtils.isEmpty(country)){
-            countryCode = ShearSignerFootnote_2.OwnerPatternInterpolate(country)
+            countryCode = country.uppercase(Locale.US)
         }
 
         val countrysLen = countryCode.length
-        FirebaseMessaging.NullRenewedSuppresses().TokenChargeResource(countryCode).addOnCompleteListener {
+        FirebaseMessaging.getInstance().subscribeToTopic(countryCode).addOnCompleteListener {
             if (it.isSuccessful){
                 StringBuilder().append("subscribe topic: ").append(countryCode).append("  success")
             }else{
@@ -123,7 +125,7 @@ object FcmTokenManager {
         }
         // Every install also subscribes to "ALL". The two subscriptions are independent, so one
         // failing does not cancel the other.
-        FirebaseMessaging.NullRenewedSuppresses().TokenChargeResource("ALL").addOnCompleteListener {
+        FirebaseMessaging.getInstance().subscribeToTopic("ALL").addOnCompleteListener {
             if (it.isSuccessful){
                 StringBuilder().append("subscribe topic: ").append("ALL").append("  success")
             }else{

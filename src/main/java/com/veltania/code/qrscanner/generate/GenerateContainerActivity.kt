@@ -11,8 +11,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
-import com.veltania.code.qrscanner.base.report.ReportHelper
-import com.veltania.code.qrscanner.base.util.IntentUtils
+import com.veltania.code.qrscanner.base.report.GenerateReport
+import com.veltania.code.qrscanner.generate.GenerateHelper.GenerateUtils
 import com.veltania.code.qrscanner.generate.fragment.CommonGenerateFragment
 import com.veltania.code.qrscanner.generate.fragment.ContactsGenerateFragment
 import com.veltania.code.qrscanner.generate.fragment.EventGenerateFragment
@@ -29,7 +29,7 @@ import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.gms.ads.AdView
 import com.google.zxing.BarcodeFormat
-import com.bribeza.base.app.YoloApp
+import com.bribeza.base.app.AppBootstrap
 
 class GenerateContainerActivity : ToolbarCommonActivity() {
     var pending = false
@@ -50,19 +50,19 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
             addFragmentForType(generateSource, generateType)
             // SMS is reported under the name "message" and every other type under its own name.
             if (generateType == "SMS"){
-                ReportHelper.reportGenerateType("message")
+                GenerateReport.logCreate("message")
             }else{
-                ReportHelper.reportGenerateType(generateType)
+                GenerateReport.logCreate(generateType)
             }
         } else {
             // With no generate_type, the barcode source picks the form, defaulting to -1; if no
             // format maps to it, no type is reported.
             val barcodeSource = intent.getIntExtra("generate_barcode_source", -1)
             addGenerateFragment(generateSource, barcodeSource)
-            GenerateUtils.formatForSource(barcodeSource)?.let {
+            GenerateUtils.formatForOrdinal(barcodeSource)?.let {
                 // Underscores are stripped from the format name, so a format named QR_CODE is
                 // reported as "QRCODE".
-                ReportHelper.reportGenerateType(it.name.replace("_", ""))
+                GenerateReport.logCreate(it.name.replace("_", ""))
             }
         }
 
@@ -141,9 +141,14 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
             .commit()
     }
 
+    // Long forms get the whole screen: the banner container is emptied.
+    private fun clearAdBanner() {
+        findViewById<RelativeLayout>(R.id.ad_view_container).removeAllViews()
+    }
+
     private fun loadBannerAd() {
         // The AdView is built with the application context, not with this activity.
-        val b = AdView(YoloApp.getAppContext())
+        val b = AdView(AppBootstrap.appContext)
         BannerAdManager.loadBanner(
             b,
             findViewById(R.id.ad_view_container) as RelativeLayout,
@@ -170,7 +175,7 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
 
         // Finishing after the start means pressing back on the result page does not return to this
         // form.
-        IntentUtils.startActivity(this@GenerateContainerActivity, Intent(this, ResultQRActivity::class.java))
+        startActivity(Intent(this, ResultQRActivity::class.java))
         finish()
 
     }
@@ -181,13 +186,13 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
             ScanResultBean().apply {
                 type = 3
                 this.content = content
-                this.formatCode = GenerateUtils.codeForFormat(barcodeFormat)
+                this.formatCode = GenerateUtils.flagFor(barcodeFormat)
                 codeType = 11
             }
         // Save result for other pages usage
         ScanViewModel.getInstance().mScanResult = result
 
-        IntentUtils.startActivity(this@GenerateContainerActivity, Intent(this, ResultQRActivity::class.java))
+        startActivity(Intent(this, ResultQRActivity::class.java))
         finish()
     }
 

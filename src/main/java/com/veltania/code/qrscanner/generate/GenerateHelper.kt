@@ -2,15 +2,15 @@ package com.veltania.code.qrscanner.generate
 
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.Code128Writer
-import com.google.zxing.oned.FileTremorEstablish_2
-import com.google.zxing.oned.FirstBiotinContinuous_2
-import com.google.zxing.oned.FlipCascadeDistributing_2
-import com.google.zxing.oned.HaloDialogDropping_2
-import com.google.zxing.oned.PostOwningTransparency_2
-import com.google.zxing.oned.QuotaOptionDestination_2
-import com.google.zxing.oned.SoftSecondsInterlace_2
-import com.google.zxing.oned.TryPatternSubtract_2
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
+import com.google.zxing.oned.CodaBarWriter
+import com.google.zxing.oned.Code39Writer
+import com.google.zxing.oned.Code93Writer
+import com.google.zxing.oned.EAN13Writer
+import com.google.zxing.oned.EAN8Writer
+import com.google.zxing.oned.ITFWriter
+import com.google.zxing.oned.UPCAWriter
+import com.google.zxing.oned.UPCEWriter
+import com.bribeza.cache.storage.CacheManager
 
 class GenerateHelper {
 
@@ -51,13 +51,13 @@ class GenerateHelper {
          */
         fun savedTags(firstPage: Boolean): List<Int> {
             return if (firstPage) {
-                StoreLegibleAccessory_2.PoloRefinedCollection(
+                CacheManager.getWithDefault(
                     "sp_key_create_generate_first_page_new_tag",
                     arrayListOf(0, 0, 0, 0, 0, 1, 1),
                     ArrayList<Int>().javaClass
                 )
             } else {
-                StoreLegibleAccessory_2.PoloRefinedCollection(
+                CacheManager.getWithDefault(
                     "sp_key_create_generate_second_page_new_tag",
                     arrayListOf(0, 0, 0, 0, 0, 1, 1, 1),
                     ArrayList<Int>().javaClass
@@ -72,7 +72,7 @@ class GenerateHelper {
             val list = savedTags(firstPage).toMutableList()
             if (position in list.indices && list.isNotEmpty()) {
                 list[position] = 0
-                StoreLegibleAccessory_2.RangeSlovakChromatic(
+                CacheManager.put(
                     if (firstPage) "sp_key_create_generate_first_page_new_tag"
                     else "sp_key_create_generate_second_page_new_tag",
                     list
@@ -89,9 +89,9 @@ class GenerateHelper {
         fun consumeHomeFirst(): Boolean {
             // True only while the stored flag is still false. Writing true under the same key
             // makes every later call return false.
-            val first = !StoreLegibleAccessory_2.PhotoSlashedTranslates("sp_key_create_generate_home_is_first", false)
+            val first = !CacheManager.getBoolean("sp_key_create_generate_home_is_first", false)
             if (first) {
-                StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_create_generate_home_is_first", true)
+                CacheManager.put("sp_key_create_generate_home_is_first", true)
             }
             return first
         }
@@ -119,17 +119,17 @@ class GenerateHelper {
             // returns false instead of propagating.
             return try {
                 when (format) {
-                    BarcodeFormat.ITF -> FirstBiotinContinuous_2().HaloDialogDropping(content)
-                    BarcodeFormat.CODABAR -> FileTremorEstablish_2().HaloDialogDropping(content)
-                    BarcodeFormat.EAN_8 -> SoftSecondsInterlace_2().HaloDialogDropping(content)
-                    BarcodeFormat.EAN_13 -> FlipCascadeDistributing_2().HaloDialogDropping(content)
-                    BarcodeFormat.CODE_39 -> HaloDialogDropping_2().HaloDialogDropping(content)
-                    BarcodeFormat.CODE_93 -> QuotaOptionDestination_2().HaloDialogDropping(content)
-                    BarcodeFormat.CODE_128 -> Code128Writer().HaloDialogDropping(content)
+                    BarcodeFormat.ITF -> ITFWriter().encode(content)
+                    BarcodeFormat.CODABAR -> CodaBarWriter().encode(content)
+                    BarcodeFormat.EAN_8 -> EAN8Writer().encode(content)
+                    BarcodeFormat.EAN_13 -> EAN13Writer().encode(content)
+                    BarcodeFormat.CODE_39 -> Code39Writer().encode(content)
+                    BarcodeFormat.CODE_93 -> Code93Writer().encode(content)
+                    BarcodeFormat.CODE_128 -> Code128Writer().encode(content)
                     // UPC_A goes through a different call with a fixed 100x100 size; only the null
                     // check on the result matters here.
-                    BarcodeFormat.UPC_A -> PostOwningTransparency_2().FileTremorEstablish(content, BarcodeFormat.UPC_A, 100, 100)
-                    BarcodeFormat.UPC_E -> TryPatternSubtract_2().HaloDialogDropping(content)
+                    BarcodeFormat.UPC_A -> UPCAWriter().encode(content, BarcodeFormat.UPC_A, 100, 100)
+                    BarcodeFormat.UPC_E -> UPCEWriter().encode(content)
                     else -> null // 其他类型暂不支持
                 } != null
             } catch (e: Exception) {

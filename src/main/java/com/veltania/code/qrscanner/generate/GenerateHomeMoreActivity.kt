@@ -4,16 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.base.util.ActivityLauncher
-import com.veltania.code.qrscanner.generate.adapter.GenerateTypeAdapter
+import com.veltania.code.qrscanner.base.report.ClickReporter
+import com.veltania.code.qrscanner.generate.adapter.FlipCascadeDistributing_2
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
 import com.google.zxing.BarcodeFormat
-import com.bribeza.cache.storage.CacheStorage
-import databinding.ActivityGenerateHomeMoreBinding
-import model.BarcodeTypeItem
-import model.GenerateTypeItem
+import com.bribeza.cache.storage.CacheManager
+import binding.ActivityGenerateMoreBinding
+import EvleNix.GenerateBarCodeBean
+import EvleNix.GenerateHomeBean
 
 /**
  * Lists either the barcode formats or the extra QR types, chosen by IS_BARCODE_KEY. Tapping a row
@@ -21,39 +20,39 @@ import model.GenerateTypeItem
  */
 class GenerateHomeMoreActivity : ToolbarCommonActivity() {
 
-    private lateinit var binding: ActivityGenerateHomeMoreBinding
-    private var adapter: GenerateTypeAdapter? = null
+    private lateinit var binding: ActivityGenerateMoreBinding
+    private var adapter: FlipCascadeDistributing_2? = null
     private var generateSource = 1
     private var isBarcode = false
     /**
      * This is only a starting value. onResume reads it again before the list is refreshed.
      */
-    private var isVip: Boolean = CacheStorage.getBoolean("sp_key_iap_is_vip", false)
+    private var isVip: Boolean = CacheManager.getBoolean("sp_key_iap_is_vip", false)
 
     /**
      * The click listener reads this list by position, so the order here must match the rows shown.
      */
     private val barcodeFormats = arrayListOf(
-        BarcodeTypeItem("EAN 13", BarcodeFormat.EAN_13, "EAN13"),
-        BarcodeTypeItem("EAN 8", BarcodeFormat.EAN_8, "EAN8"),
-        BarcodeTypeItem("UPC E", BarcodeFormat.UPC_E, "UPCE"),
-        BarcodeTypeItem("UPC A", BarcodeFormat.UPC_A, "UPCA"),
-        BarcodeTypeItem("Code 128", BarcodeFormat.CODE_128, "CODE128"),
-        BarcodeTypeItem("Code 93", BarcodeFormat.CODE_93, "CODE93"),
-        BarcodeTypeItem("Code 39", BarcodeFormat.CODE_39, "CODE39"),
-        BarcodeTypeItem("Codabar", BarcodeFormat.CODABAR, "CODABAR"),
-        BarcodeTypeItem("ITF", BarcodeFormat.ITF, "IFT"),
+        GenerateBarCodeBean("EAN 13", BarcodeFormat.EAN_13, "EAN13"),
+        GenerateBarCodeBean("EAN 8", BarcodeFormat.EAN_8, "EAN8"),
+        GenerateBarCodeBean("UPC E", BarcodeFormat.UPC_E, "UPCE"),
+        GenerateBarCodeBean("UPC A", BarcodeFormat.UPC_A, "UPCA"),
+        GenerateBarCodeBean("Code 128", BarcodeFormat.CODE_128, "CODE128"),
+        GenerateBarCodeBean("Code 93", BarcodeFormat.CODE_93, "CODE93"),
+        GenerateBarCodeBean("Code 39", BarcodeFormat.CODE_39, "CODE39"),
+        GenerateBarCodeBean("Codabar", BarcodeFormat.CODABAR, "CODABAR"),
+        GenerateBarCodeBean("ITF", BarcodeFormat.ITF, "IFT"),
     )
 
     private val moreTypes = arrayListOf(
-        GenerateTypeItem(R.string.generate_home_type_email, R.mipmap.qr_ic_type_mail, shortcut = "Email"),
-        GenerateTypeItem(R.string.generate_home_type_event, R.mipmap.qr_ic_type_event, shortcut = "Event"),
-        GenerateTypeItem(R.string.generate_home_type_sms, R.mipmap.qr_ic_type_message, shortcut = "SMS"),
+        GenerateHomeBean(R.string.generate_home_type_email, R.mipmap.qr_ic_type_mail, format = "Email"),
+        GenerateHomeBean(R.string.generate_home_type_event, R.mipmap.qr_ic_type_event, format = "Event"),
+        GenerateHomeBean(R.string.generate_home_type_sms, R.mipmap.qr_ic_type_message, format = "SMS"),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityGenerateHomeMoreBinding.inflate(layoutInflater)
+        binding = ActivityGenerateMoreBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Defaults to 1 when the extra is missing. The value is passed on unchanged to
         // GenerateContainerActivity.
@@ -62,15 +61,15 @@ class GenerateHomeMoreActivity : ToolbarCommonActivity() {
         initView()
         initEvent()
 
-        AdShowManager.handleEnterScene(this, "ad_scenes_create_barcode_into_type")
+        AdShowManager.showAdOpenBarCodeChoosePage(this, "ad_scenes_create_barcode_into_type")
     }
 
     override fun onResume() {
         super.onResume()
         // Read again on every resume so that a VIP change made on another screen shows up when the
         // user returns.
-        isVip = CacheStorage.getBoolean("sp_key_iap_is_vip", false)
-        adapter?.updateVipState(isVip)
+        isVip = CacheManager.getBoolean("sp_key_iap_is_vip", false)
+        adapter?.isVip = isVip
         // The whole list is redrawn because the VIP state may change any row.
         adapter?.notifyDataSetChanged()
     }
@@ -80,10 +79,10 @@ class GenerateHomeMoreActivity : ToolbarCommonActivity() {
         // mode ever fires.
         if(isBarcode){
             setTitle(getString(R.string.generate_home_type_barcode))
-            adapter = GenerateTypeAdapter(this, barcodeFormats)
+            adapter = FlipCascadeDistributing_2(this, textItems = barcodeFormats)
         }else{
             setTitle(getString(R.string.generate_home_type_more))
-            adapter = GenerateTypeAdapter(this, types = moreTypes)
+            adapter = FlipCascadeDistributing_2(this, iconItems = moreTypes)
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -92,21 +91,21 @@ class GenerateHomeMoreActivity : ToolbarCommonActivity() {
 
     private fun initEvent() {
         // The clicked index refers to moreTypes. That list is shown only when isBarcode is false.
-        adapter?.setOnTypeClickListener { click ->
-            ActivityLauncher.launch(this, Intent(this, GenerateContainerActivity::class.java)
+        adapter?.onItemClick = { click ->
+            startActivity(Intent(this, GenerateContainerActivity::class.java)
                 .putExtra("generate_source", generateSource)
-                .putExtra("generate_type_title", resources.getString(moreTypes[click].titleRes))
-                .putExtra("generate_type", moreTypes[click].shortcut)
+                .putExtra("generate_type_title", resources.getString(moreTypes[click].title))
+                .putExtra("generate_type", moreTypes[click].format)
             )
         }
 
         // Sends the ZXing enum ordinal, not a name. The receiver must map it back through the same
         // BarcodeFormat enum.
-        adapter?.setOnBarcodeClickListener { position, _ ->
-            ActivityLauncher.launch(this, Intent(this, GenerateContainerActivity::class.java)
+        adapter?.onItemWithValueClick = { position, _ ->
+            startActivity(Intent(this, GenerateContainerActivity::class.java)
                 .putExtra("generate_source", generateSource)
                 .putExtra("generate_type_title", barcodeFormats[position].title)
-                .putExtra("generate_barcode_source", barcodeFormats[position].format.ordinal)
+                .putExtra("generate_barcode_source", barcodeFormats[position].type.ordinal)
             )
         }
     }
@@ -117,8 +116,8 @@ class GenerateHomeMoreActivity : ToolbarCommonActivity() {
         // The back ad scene and event apply only in barcode mode. They run after super, so the
         // activity is already finishing.
         if(isBarcode){
-            AdShowManager.handleBackScene(this, "ad_scenes_create_barcode_back")
-            EventReporter.logEvent(this, "click_barcode_back")
+            AdShowManager.showAdExitBarCodeChoosePage(this, "ad_scenes_create_barcode_back")
+            ClickReporter.logClick(this, "click_barcode_back")
         }
     }
 

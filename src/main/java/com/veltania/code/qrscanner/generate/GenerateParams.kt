@@ -2,14 +2,14 @@ package com.veltania.code.qrscanner.generate
 
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.Code128Writer
-import com.google.zxing.oned.FileTremorEstablish_2
-import com.google.zxing.oned.FirstBiotinContinuous_2
-import com.google.zxing.oned.FlipCascadeDistributing_2
-import com.google.zxing.oned.HaloDialogDropping_2
-import com.google.zxing.oned.PostOwningTransparency_2
-import com.google.zxing.oned.QuotaOptionDestination_2
-import com.google.zxing.oned.SoftSecondsInterlace_2
-import com.google.zxing.oned.TryPatternSubtract_2
+import com.google.zxing.oned.CodaBarWriter
+import com.google.zxing.oned.Code39Writer
+import com.google.zxing.oned.Code93Writer
+import com.google.zxing.oned.EAN13Writer
+import com.google.zxing.oned.EAN8Writer
+import com.google.zxing.oned.ITFWriter
+import com.google.zxing.oned.UPCAWriter
+import com.google.zxing.oned.UPCEWriter
 
 class GenerateParams {
 
@@ -58,33 +58,33 @@ class GenerateParams {
             val result = try {
                 when (format) {
                     BarcodeFormat.ITF -> {
-                        FirstBiotinContinuous_2().HaloDialogDropping(content)
+                        ITFWriter().encode(content)
                     }
                     BarcodeFormat.CODABAR -> {
-                        FileTremorEstablish_2().HaloDialogDropping(content)
+                        CodaBarWriter().encode(content)
                     }
                     BarcodeFormat.EAN_8 -> {
-                        SoftSecondsInterlace_2().HaloDialogDropping(content)
+                        EAN8Writer().encode(content)
                     }
                     BarcodeFormat.EAN_13 -> {
-                        FlipCascadeDistributing_2().HaloDialogDropping(content)
+                        EAN13Writer().encode(content)
                     }
                     BarcodeFormat.CODE_39 -> {
-                        HaloDialogDropping_2().HaloDialogDropping(content)
+                        Code39Writer().encode(content)
                     }
                     BarcodeFormat.CODE_93 -> {
-                        QuotaOptionDestination_2().HaloDialogDropping(content)
+                        Code93Writer().encode(content)
                     }
                     BarcodeFormat.CODE_128 -> {
-                        Code128Writer().HaloDialogDropping(content)
+                        Code128Writer().encode(content)
                     }
                     BarcodeFormat.UPC_A -> {
                         // UPC_A goes through a call taking the format and a 100 by 100 size; only
                         // whether it succeeds matters.
-                        PostOwningTransparency_2().FileTremorEstablish(content, BarcodeFormat.UPC_A, 100, 100)
+                        UPCAWriter().encode(content, BarcodeFormat.UPC_A, 100, 100)
                     }
                     BarcodeFormat.UPC_E -> {
-                        TryPatternSubtract_2().HaloDialogDropping(content)
+                        UPCEWriter().encode(content)
                     }
                     else -> null
                 }

@@ -1,6 +1,5 @@
 package com.veltania.code.qrscanner.guide
 
-import ObdeNix.ActivityGuideBinding
 import android.Manifest
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -11,15 +10,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.veltania.code.qrscanner.base.base.BaseActivity
-import com.veltania.code.qrscanner.base.report.EventLogger
-import com.veltania.code.qrscanner.base.report.EventTracker
-import com.veltania.code.qrscanner.base.util.IntentUtils
+import com.veltania.code.qrscanner.base.report.EventReporter
 import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.StatusBarUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import databinding.GuideBinding
 
 class GuideActivity : BaseActivity() {
-    private lateinit var binding: ActivityGuideBinding
+    private lateinit var binding: GuideBinding
 
     private val imageList = lazy {
         arrayListOf("anim/xs_guide_1.json", "anim/xs_guide_2.json")
@@ -27,42 +26,42 @@ class GuideActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityGuideBinding.inflate(layoutInflater)
+        binding = GuideBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtils.setStatusBarColor(this, 0)
-        StatusBarUtils.setStatusBarPadding(binding.doneButton)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.skipText)
         setupViews()
-        EventLogger.track("guide")
+        EventReporter.logEvent(this, "guide", Bundle())
     }
 
     private fun setupViews() {
-        binding.pager.adapter = GuidePagerAdapter(imageList.value)
+        binding.imagePager.adapter = GuidePagerAdapter(imageList.value)
 
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.imagePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 updateForPage(position)
 
                 // Shown once the last page is reached and never hidden again, so paging back keeps
                 // it visible.
-                if (binding.pager.currentItem == imageList.value.size - 1) {
-                    binding.doneButton.isVisible = true
+                if (binding.imagePager.currentItem == imageList.value.size - 1) {
+                    binding.skipText.isVisible = true
                 }
             }
         })
 
-        binding.nextButton.setOnClickListener {
+        binding.nextText.setOnClickListener {
             // With two entries the last index is 1; any other page advances instead.
-            if (binding.pager.currentItem == imageList.value.size - 1) { // last page: request camera permission
+            if (binding.imagePager.currentItem == imageList.value.size - 1) { // last page: request camera permission
                 permissionLauncher.launch(Manifest.permission.CAMERA)
-                EventTracker.track("show_camera_permission_dialog", null)
+                EventReporter.logEvent(this, "show_camera_permission_dialog", Bundle())
                 return@setOnClickListener
             }
 
-            binding.pager.setCurrentItem(binding.pager.currentItem+1, true)
+            binding.imagePager.setCurrentItem(binding.imagePager.currentItem+1, true)
         }
 
-        binding.doneButton.setOnClickListener {
+        binding.skipText.setOnClickListener {
             goHome()
         }
     }
@@ -75,7 +74,7 @@ class GuideActivity : BaseActivity() {
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            EventTracker.track("on_camera_permission_success", null)
+            EventReporter.logEvent(this, "on_camera_permission_success", Bundle())
         }
         // Goes home whether or not the permission was granted; only a grant is tracked.
         goHome()
@@ -86,22 +85,22 @@ class GuideActivity : BaseActivity() {
         // texts.
         when (position) {
             0 -> {
-                binding.nextButton.text = getString(R.string.guide_to_next)
-                binding.title.text = getString(R.string.guide_title_2)
-                binding.info.text = getString(R.string.guide_info_2)
-                binding.dot1.backgroundTintList =
+                binding.nextText.text = getString(R.string.guide_to_next)
+                binding.titleText.text = getString(R.string.guide_title_2)
+                binding.infoText.text = getString(R.string.guide_info_2)
+                binding.guideView1.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorPrimary))
-                binding.dot2.backgroundTintList =
+                binding.guideView2.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_E1E6EA))
             }
 
             1 -> {
-                binding.nextButton.text = getString(R.string.guide_to_next)
-                binding.title.text = getString(R.string.guide_title_1)
-                binding.info.text = getString(R.string.guide_info_1)
-                binding.dot1.backgroundTintList =
+                binding.nextText.text = getString(R.string.guide_to_next)
+                binding.titleText.text = getString(R.string.guide_title_1)
+                binding.infoText.text = getString(R.string.guide_info_1)
+                binding.guideView1.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_E1E6EA))
-                binding.dot2.backgroundTintList =
+                binding.guideView2.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorPrimary))
             }
         }
@@ -111,7 +110,7 @@ class GuideActivity : BaseActivity() {
      * Finishing keeps back navigation from HomeActivity out of the guide.
      */
     private fun goHome() {
-        IntentUtils.start(this, Intent(this, HomeActivity::class.java))
+        ActivityUtils.startActivity(this, Intent(this, HomeActivity::class.java))
         finish()
     }
 }

@@ -1,9 +1,9 @@
 package com.veltania.code.qrscanner.history
 
-import QuareLin.FarsiMetricsPresentation_2
+import QuareLin.HistoryByDateBean
 import android.content.Context
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.BacksPurpleYobibytes_2
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -11,7 +11,7 @@ object HistoryDateRanges {
     /**
      * Order is today, this week, last week, then everything older.
      */
-    fun ranges(context: Context): List<FarsiMetricsPresentation_2> {
+    fun ranges(context: Context): List<HistoryByDateBean> {
         return listOf(
             todayRange(context),
             thisWeekRange(context),
@@ -21,7 +21,7 @@ object HistoryDateRanges {
     }
 
     // Everything from the epoch up to the start of last week
-    fun allRange(): FarsiMetricsPresentation_2 {
+    fun allRange(): HistoryByDateBean {
         val calendar = Calendar.getInstance()
         calendar.firstDayOfWeek = Calendar.SUNDAY
         // Going back seven days lands in the previous week. For example, Wednesday the 17th
@@ -33,11 +33,11 @@ object HistoryDateRanges {
         calendar[Calendar.SECOND] = 0
         // This is the same Sunday 00:00:00 that lastWeekRange starts at.
         val lastSunday = calendar.time
-        val from: Date = BacksPurpleYobibytes_2.UzbekFiltersMinimize(0L)
-        return FarsiMetricsPresentation_2(from, lastSunday, "", null, true)
+        val from: Date = TimeUtils.millis2Date(0L)
+        return HistoryByDateBean(from, lastSunday, "", listOf(), true)
     }
 
-    fun todayRange(context: Context): FarsiMetricsPresentation_2 {
+    fun todayRange(context: Context): HistoryByDateBean {
         val calendar = Calendar.getInstance()
         calendar.firstDayOfWeek = Calendar.SUNDAY
         val year = calendar[Calendar.YEAR]
@@ -48,14 +48,14 @@ object HistoryDateRanges {
         val startDate = calendar.time
         calendar[year, month, day, 23, 59] = 59
         val endDate = calendar.time
-        return FarsiMetricsPresentation_2(
+        return HistoryByDateBean(
             startDate,
             endDate,
             context.resources.getString(R.string.history_today)
         )
     }
 
-    fun thisWeekRange(context: Context): FarsiMetricsPresentation_2 {
+    fun thisWeekRange(context: Context): HistoryByDateBean {
         val calendar = Calendar.getInstance()
         calendar.firstDayOfWeek = Calendar.SUNDAY
         // The end is the start of today, so today falls under todayRange. On a Sunday, start and
@@ -68,14 +68,14 @@ object HistoryDateRanges {
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         val startDate = calendar.time
-        return FarsiMetricsPresentation_2(
+        return HistoryByDateBean(
             startDate,
             endDate,
             context.resources.getString(R.string.history_this_week)
         )
     }
 
-    fun lastWeekRange(context: Context): FarsiMetricsPresentation_2 {
+    fun lastWeekRange(context: Context): HistoryByDateBean {
         val calendar = Calendar.getInstance()
         calendar.firstDayOfWeek = Calendar.SUNDAY
         calendar.add(Calendar.DAY_OF_MONTH, -7)
@@ -90,7 +90,7 @@ object HistoryDateRanges {
         calendar[Calendar.MINUTE] = 59
         calendar[Calendar.SECOND] = 59
         val endDate = calendar.time
-        return FarsiMetricsPresentation_2(
+        return HistoryByDateBean(
             startDate,
             endDate,
             context.resources.getString(R.string.history_last_week)

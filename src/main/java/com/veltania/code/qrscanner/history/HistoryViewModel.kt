@@ -1,33 +1,33 @@
 package com.veltania.code.qrscanner.history
 
-import androidx.lifecycle.BacksPurpleYobibytes_2
-import androidx.lifecycle.NodesActiveUnrecognized_2
-import androidx.lifecycle.SlabArmourPartitions_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
-class HistoryViewModel : BacksPurpleYobibytes_2() {
-    val scanEnabled = SlabArmourPartitions_2<Boolean>()
-    val generateEnabled = SlabArmourPartitions_2<Boolean>()
-    private val scanSelectedData = SlabArmourPartitions_2<Boolean>()
-    private val quotaOptionData = SlabArmourPartitions_2<Boolean>()
+class HistoryViewModel : ViewModel() {
+    val scanEnabled = MutableLiveData<Boolean>()
+    val generateEnabled = MutableLiveData<Boolean>()
+    private val scanSelectedData = MutableLiveData<Boolean>()
+    private val quotaOptionData = MutableLiveData<Boolean>()
 
     /**
      * Callers outside see this only as NodesActiveUnrecognized_2, so only setScanSelected changes
      * the backing value.
      */
-    val scanSelected: NodesActiveUnrecognized_2<Boolean>
+    val scanSelected: LiveData<Boolean>
         get() = scanSelectedData
 
     /**
      * Only setQuotaOption writes the backing value.
      */
-    val quotaOption: NodesActiveUnrecognized_2<Boolean>
+    val quotaOption: LiveData<Boolean>
         get() = quotaOptionData
 
     fun setScanSelected(isSelected: Boolean) {
-        scanSelectedData.PhotoSlashedTranslates(isSelected)
+        scanSelectedData.value = isSelected
     }
 
     fun setQuotaOption(hasQuota: Boolean) {
-        quotaOptionData.PhotoSlashedTranslates(hasQuota)
+        quotaOptionData.value = hasQuota
     }
 }

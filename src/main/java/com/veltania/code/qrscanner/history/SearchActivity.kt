@@ -11,23 +11,24 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.util.ActivityHelper
+import com.veltania.code.qrscanner.common.AppStateViewModel
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
-import com.veltania.code.qrscanner.history.SearchModels.SearchGroup
+import QuareLin.HistoryByDateBean
 import com.veltania.code.qrscanner.history.adapter.HistoryAdapter
 import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
-import com.veltania.code.qrscanner.scanResult.bean.ResultBean
-import com.veltania.code.qrscanner.scan.viewmodel.ScanAccessoryManager
+import com.veltania.code.qrscanner.scanResult.ResultInfoView
+import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.bribeza.base.util.hide
 import com.bribeza.base.util.show
-import databinding.ActivitySearchBinding
+import databinding.ActivityHistorySearchBinding
 
 class SearchActivity : ToolbarCommonActivity() {
-    private lateinit var binding: ActivitySearchBinding
+    private lateinit var binding: ActivityHistorySearchBinding
 
     private val historyAdapter: HistoryAdapter by lazy {
         HistoryAdapter(this)
@@ -38,18 +39,18 @@ class SearchActivity : ToolbarCommonActivity() {
      * Groups still to be searched, one at a time, in the order loadFilters adds them. The head is
      * the group whose search is in flight.
      */
-    private var results = arrayListOf<SearchGroup>()
+    private var results = arrayListOf<HistoryByDateBean>()
     /**
      * Stays true until some group returns items. Only while it is true does an empty group show
      * the no-result views.
      */
     private var searching = true
     private fun observeResults() {
-        dbViewModel.searchResults().observe(this) {
+        dbViewModel.resultItem().observe(this) {
             // Each emitted result consumes one pending group; the next group is searched while any remain.
             results.removeFirst()
-            if (it.items.isNotEmpty()) {
-                historyAdapter.update(it, binding.etHistorySearchInput.text.toString())
+            if (it.resultList.isNotEmpty()) {
+                historyAdapter.updateBean(it, binding.etHistorySearchInput.text.toString())
             }
             if (results.isNotEmpty()) {
                 search(binding.etHistorySearchInput.text.toString())
@@ -57,7 +58,7 @@ class SearchActivity : ToolbarCommonActivity() {
             // With four groups, an empty first group shows the no-result views. A later non-empty
             // group hides them and clears searching, so any empty groups after that leave them
             // hidden.
-            if (it.items.isEmpty() && searching) {
+            if (it.resultList.isEmpty() && searching) {
                 binding.ivNoResult.show()
                 binding.tvNoResult.show()
             } else {
@@ -73,12 +74,15 @@ class SearchActivity : ToolbarCommonActivity() {
      * list.
      */
     private fun search(search: String) {
-        dbViewModel.search(search, results.first())
+        dbViewModel.queryResultByKey(search, results.first())
     }
 
     private fun setupViews() {
-        if (NetworkUtils.FlipsSoloistSubmitted()) {
+        if (NetworkUtils.isConnected()) {
             setSearchEnabled(false)
+        }
+        AppStateViewModel.getInstance().readyData().observe(this) {
+            if (it) onNetworkConnected() else onNetworkDisconnected()
         }
         binding.etHistorySearchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -116,20 +120,21 @@ class SearchActivity : ToolbarCommonActivity() {
             onEditorAction(v, actionId, event)
         }
         historyAdapter.setOnItemClick { position, result ->
-            val accessory = ResultBean()
-            accessory.scanResult = result
-            accessory.type = 2
-            accessory.maxCount = 40
-            accessory.id = result.id
+            val accessory = ScanSourceHolder()
+            accessory.result = result
+            accessory.source = 2
+            accessory.limit = 40
             // The accessory is saved before either result screen is started. isScan picks which
             // one.
-            ScanAccessoryManager.instance.saveAccessory(accessory)
+            FileTremorEstablish_2.getInstance().addAccessory(accessory)
             if (result.isScan) {
                 val intent = Intent(this, ResultInfoActivity::class.java)
-                ActivityHelper.start(this, intent)
+                    .putExtra(ResultInfoView.EXTRA_SCAN_RESULT, result)
+                    .putExtra(ResultInfoView.EXTRA_SOURCE, 2)
+                startActivity(intent)
             } else {
                 val intent = Intent(this, ResultQRActivity::class.java)
-                ActivityHelper.start(this, intent)
+                startActivity(intent)
             }
         }
     }
@@ -137,40 +142,43 @@ class SearchActivity : ToolbarCommonActivity() {
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             v.clearFocus()
-            historyAdapter.clear()
+            historyAdapter.clearItems()
             // Order matters: the flag is reset and the groups are queued before search reads the
             // head of results.
             searching = true
             loadFilters()
             search(v.text.toString())
-            KeyboardUtils.SoftSecondsInterlace(binding.etHistorySearchInput)
+            KeyboardUtils.hideSoftInput(binding.etHistorySearchInput)
         }
         // Returning false lets the default editor-action handling still run.
         return false
     }
 
     private fun loadFilters() {
-        results.add(SearchGroups.scannedGroup(this))
-        results.add(SearchGroups.createdGroup(this))
-        results.add(SearchGroups.favoriteGroup(this))
-        results.add(SearchGroups.otherGroup())
+        results.add(HistoryDateRanges.todayRange(this))
+        results.add(HistoryDateRanges.thisWeekRange(this))
+        results.add(HistoryDateRanges.lastWeekRange(this))
+        results.add(HistoryDateRanges.allRange())
     }
 
 
     private fun closeSearch() {
-        KeyboardUtils.SoftSecondsInterlace(binding.etHistorySearchInput)
+        KeyboardUtils.hideSoftInput(binding.etHistorySearchInput)
         AdShowManager.showAd(this, "ad_scenes_open_history_with_search")
     }
 
-    override fun onNetworkConnected() {
-        super.onNetworkConnected()
+    // true while offline: the search box is locked until the connection is back
+    private fun setSearchEnabled(offline: Boolean) {
+        binding.etHistorySearchInput.isEnabled = !offline
+    }
+
+    private fun onNetworkConnected() {
         setSearchEnabled(false)
     }
 
-    override fun onNetworkDisconnected() {
-        super.onNetworkDisconnected()
+    private fun onNetworkDisconnected() {
         setSearchEnabled(true)
-        KeyboardUtils.SoftSecondsInterlace(binding.etHistorySearchInput)
+        KeyboardUtils.hideSoftInput(binding.etHistorySearchInput)
     }
 
     override fun onBackPressed() {
@@ -180,7 +188,7 @@ class SearchActivity : ToolbarCommonActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivitySearchBinding.inflate(layoutInflater)
+        binding = ActivityHistorySearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // binding must be inflated first, since the views, listeners and observer all read it.
         setupViews()

@@ -16,13 +16,10 @@ import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.cloud.CloudConfigManager
 import com.veltania.code.qrscanner.base.report.ClickReporter
 import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.base.report.PageReporter
-import com.veltania.code.qrscanner.base.util.ActivityStarter
-import com.veltania.code.qrscanner.base.util.StatusBarHelper
 import com.veltania.code.qrscanner.baseui.CommonActivity
 import com.veltania.code.qrscanner.baseui.bottomnavigation.BottomNavigationBar
 import com.veltania.code.qrscanner.baseui.bottomnavigation.BottomNavigationItem
-import com.veltania.code.qrscanner.common.HomeStateManager
+import com.veltania.code.qrscanner.common.AppStateViewModel
 import com.veltania.code.qrscanner.generate.GenerateHomeActivity
 import com.veltania.code.qrscanner.generate.popup.UpgradePopup
 import com.veltania.code.qrscanner.history.HistoryViewModel
@@ -36,23 +33,25 @@ import com.veltania.code.qrscanner.ui.NetworkErrorPopup
 import com.veltania.code.qrscanner.widget.GuidePopup
 import com.veltania.qr.code.scanner.reader.R
 import com.syderix.skin.SkinManager
-import com.syderix.skin.utils.SkinResources
+import com.syderix.skin.SkinResources
+import com.syderix.skin.utils.SkinUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.vungle.ads.VunglePrivacySettings
 import com.telsavio.handler.hotsplash.HotSplashState
-import com.telsavio.telsavio.TelsavioSdk
+import com.telsavio.telsavio.ad.listener.AdShowListener
 import com.telsavio.telsavio.ad.manager.ConsentManager
-import com.bribeza.base.app.ProxyBaseApplication
+import com.bribeza.base.app.AppBootstrap
 import com.bribeza.base.install.InstallInfo
-import com.bribeza.base.permission.PermissionHelper
 import com.bribeza.base.util.LogUtil
-import com.bribeza.base.util.openBrowserUrl
-import com.bribeza.base.util.openMarketUrl
-import com.bribeza.cache.storage.CacheStore
-import databinding.ActivityHomeBinding
+import com.bribeza.base.util.MarketUtils
+import com.bribeza.cache.storage.CacheManager
+import databinding.HomeBinding
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Job
@@ -67,7 +66,7 @@ class HomeActivity : CommonActivity() {
 
     private val stateFragmentTag = "state_current_fragment_tag"
 
-    private lateinit var binding: ActivityHomeBinding
+    private lateinit var binding: HomeBinding
 
     private val historyViewModel by viewModels<HistoryViewModel>()
 
@@ -108,7 +107,7 @@ class HomeActivity : CommonActivity() {
 
     private fun observeLiveData() {
         // A skin change rebuilds the navigation bar and returns to the scan tab.
-        SkinManager.getInstance().getSkinChangedData()
+        SkinManager.instance.updateSignal
             .observe(this) {
                 initBottomNavigationBar()
                 showScanFragment()
@@ -135,55 +134,52 @@ class HomeActivity : CommonActivity() {
                     tag, "$position item was selected" + "-------------------"
                 )
 
-                HomeStateManager.getInstance().setSelectedTab(position)
+                homeViewModel.currentTab = position
                 // Any pending guide delay is dropped on every tab change; only the scan branch
                 // starts a new one.
                 cancelTimer()
                 when (position) {
                     0 -> {
-                        ClickReporter.reportClick(
+                        ClickReporter.logClick(
                             this@HomeActivity, "click_history_page"
                         )
                         // Scanning is paused whenever the scan tab is left and resumed only in the
                         // scan branch.
                         scanFragment.pauseScan()
-                        StatusBarHelper.setLightStatusBar(window, false)
+                        BarUtils.setStatusBarLightMode(window, false)
                         switchFragment(currentFragment, historyFragment)
                         historyViewModel.setNeedRefresh(true)
                     }
 
                     1 -> {
-                        ClickReporter.reportClick(
+                        ClickReporter.logClick(
                             this@HomeActivity, "click_scan_page"
                         )
 
                         scanFragment.resumeScan()
                         if (scanFragment.isPreviewStarted() && scanFragment.isPageVisible()) {
-                            EventReporter.report(
-                                "show_scan_page", null
+                            EventReporter.logEvent(
+                                this@HomeActivity, "show_scan_page", Bundle()
                             )
                         }
 
                         // The status bar style depends on camera permission; onResume applies the
                         // same rule for the scan tab.
-                        if (PermissionHelper.hasPermission(
-                                ProxyBaseApplication.appContext, Manifest.permission.CAMERA
-                            )
-                        ) {
-                            StatusBarHelper.setLightStatusBar(window, false)
+                        if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
+                            BarUtils.setStatusBarLightMode(window, false)
                         } else {
-                            StatusBarHelper.setLightStatusBar(window, true)
+                            BarUtils.setStatusBarLightMode(window, true)
                         }
                         startTimer()
                         switchFragment(currentFragment, scanFragment)
                     }
 
                     2 -> {
-                        ClickReporter.reportClick(
+                        ClickReporter.logClick(
                             this@HomeActivity, "click_setting_page"
                         )
                         scanFragment.pauseScan()
-                        StatusBarHelper.setLightStatusBar(window, false)
+                        BarUtils.setStatusBarLightMode(window, false)
                         switchFragment(currentFragment, settingFragment)
                     }
                 }
@@ -198,9 +194,9 @@ class HomeActivity : CommonActivity() {
 
             if (!scanFragment.isAdded) {
                 supportFragmentManager.beginTransaction()
-                    .JsRecordCombined(
+                    .add(
                         R.id.home_content_container, scanFragment, scanFragment.javaClass.simpleName
-                    ).GramRegionsAltitude()
+                    ).commitAllowingStateLoss()
             }
             bottomNavigationBar.selectTab(HomeTabs.indexOfTag(ScanFragment::class.java.simpleName))
             return
@@ -215,9 +211,9 @@ class HomeActivity : CommonActivity() {
             if (!scanFragment.isAdded) {
                 supportFragmentManager
                     .beginTransaction()
-                    .JsRecordCombined(
+                    .add(
                         R.id.home_content_container, scanFragment, scanFragment.javaClass.simpleName
-                    ).GramRegionsAltitude()
+                    ).commitAllowingStateLoss()
             }
             bottomNavigationBar.selectTab(HomeTabs.indexOfTag(ScanFragment::class.java.simpleName))
             return
@@ -238,7 +234,7 @@ class HomeActivity : CommonActivity() {
 
     private fun checkUpdate() {
         try {
-            val updateResponse = CloudConfigManager.getInstance().upgradeResponse
+            val updateResponse = CloudConfigManager.getInstance().upgradeConfig
             // The server's version name with its dots removed, compared as a number
             val newVersionCode = updateResponse.mVersionName.replace(".", "").toInt()
             val versionCode = 4624
@@ -255,9 +251,9 @@ class HomeActivity : CommonActivity() {
                     // A jump type of 0 opens the link in the app market; any other value opens it
                     // in a browser.
                     if (updateResponse.mJumpType == 0) {
-                        openMarketUrl(updateResponse.mUpdateLinkUrl)
+                        MarketUtils.openUrl(this, updateResponse.mUpdateLinkUrl)
                     } else {
-                        openBrowserUrl(updateResponse.mUpdateLinkUrl)
+                        MarketUtils.openUrl(this, updateResponse.mUpdateLinkUrl)
                     }
                 }
             }
@@ -293,11 +289,11 @@ class HomeActivity : CommonActivity() {
     private fun showStartAd() {
         // VIP users never get the cold-start ad.
         if (!VipInfoManager.getInstance().obtainVipStatus()) {
-            AdShowManager.showAdWithListener(
+            AdShowManager.showAdColdStartApp(
                 this,
                 "ad_scenes_cold_start_app",
-                object : AdCallback.AdListener {
-                    override fun onAdShowing(p0: String?, p1: String?, p2: String?) {
+                object : AdShowListener {
+                    override fun onAdShowed(p0: String?, p1: String?, p2: String?) {
                         adShown = true
                     }
 
@@ -311,7 +307,7 @@ class HomeActivity : CommonActivity() {
 
                     }
 
-                    override fun onAdError(p0: String?, p1: String?, p2: String?) {
+                    override fun onAdShowFailed(p0: String?, p1: String?, p2: String?) {
 
                     }
 
@@ -330,7 +326,7 @@ class HomeActivity : CommonActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        AdShowManager.initAds()
+        AdShowManager.applyAdConfig()
 
         // The layout and the navigation bar must exist before handleLaunchIntent, since
         // showFragment uses the lateinit bottomNavigationBar.
@@ -340,11 +336,11 @@ class HomeActivity : CommonActivity() {
 
         registerNetworkListener()
 
-        CacheStore.put("sp_key_scan_start_guide", false)
-        EventReporter.report("show_home_page", null)
-        PageReporter.reportPage("home")
-        StatusBarHelper.setStatusBarColor(window, 0, false)
-        StatusBarHelper.setLightStatusBar(window, false)
+        CacheManager.put("sp_key_scan_start_guide", false)
+        EventReporter.logEvent(this, "show_home_page", Bundle())
+        EventReporter.logEvent(this, "home", Bundle())
+        BarUtils.setStatusBarColor(window, 0, false)
+        BarUtils.setStatusBarLightMode(window, false)
         checkUpdate()
         showStartAd()
         loadConsentForm()
@@ -385,13 +381,10 @@ class HomeActivity : CommonActivity() {
             }
         }
         if (currentFragment is ScanFragment) {
-            if (PermissionHelper.hasPermission(
-                    ProxyBaseApplication.appContext, Manifest.permission.CAMERA
-                )
-            ) {
-                StatusBarHelper.setLightStatusBar(window, false)
+            if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
+                BarUtils.setStatusBarLightMode(window, false)
             } else {
-                StatusBarHelper.setLightStatusBar(window, true)
+                BarUtils.setStatusBarLightMode(window, true)
             }
         }
 
@@ -416,13 +409,13 @@ class HomeActivity : CommonActivity() {
     }
 
     private fun setupLayout(savedInstanceState: Bundle?) {
-        binding = ActivityHomeBinding.inflate(layoutInflater)
+        binding = HomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupBottomNavigation(savedInstanceState)
     }
 
     private fun openGenerate() {
-        ActivityStarter.startActivitySafely(this, Intent(this, GenerateHomeActivity::class.java))
+        ActivityUtils.startActivity(this, Intent(this, GenerateHomeActivity::class.java))
     }
 
     private fun registerNetworkListener() {
@@ -430,16 +423,16 @@ class HomeActivity : CommonActivity() {
         networkListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
         networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
             override fun onConnected(networkType: NetworkUtils.NetworkType?) {
-                if (NetworkUtils.FlipsSoloistSubmitted()) {
-                    HomeStateManager.getInstance().setNetworkConnected(true)
+                if (NetworkUtils.isConnected()) {
+                    AppStateViewModel.getInstance().updateReady(true)
                 }
             }
 
             override fun onDisconnected() {
                 // The popup is built from the application context, not the activity.
-                NetworkErrorPopup(ProxyBaseApplication.appContext.applicationContext)
+                NetworkErrorPopup(AppBootstrap.appContext.applicationContext)
                     .showPopupWindow()
-                HomeStateManager.getInstance().setNetworkConnected(false)
+                AppStateViewModel.getInstance().updateReady(false)
             }
 
         }
@@ -459,7 +452,7 @@ class HomeActivity : CommonActivity() {
         bottomNavigationBar.clearAll()
         bottomNavigationBar.setMode(1)
             .setBackgroundStyle(2)
-            .setBarBackgroundColor(SkinResources.getColor(R.color.color_theme))
+            .setBarBackgroundColor(SkinResources.instance.getColor(R.color.color_theme))
         bottomNavigationBar.setActiveColor(R.color.white)
         bottomNavigationBar.setInActiveColor(R.color.color_D2D2D2)
         bottomNavigationBar.setAnimationDuration(250)
@@ -468,7 +461,7 @@ class HomeActivity : CommonActivity() {
         // Items are added in tab order 0 history, 1 scan, 2 settings, matching the positions
         // handled in onTabSelected.
         val item1 = BottomNavigationItem(
-            SkinResources.getTintedDrawable(
+            SkinUtils.getTintedDrawable(
                 R.mipmap.qr_ic_nav_history_selected, R.color.color_theme
             ), getString(R.string.nav_bar_history)
         ).setInactiveIconResource(R.mipmap.qr_ic_nav_history_normal).setInactiveColor(
@@ -479,9 +472,9 @@ class HomeActivity : CommonActivity() {
         bottomNavigationBar.addItem(item1)
 
         val item2 = BottomNavigationItem(
-            SkinResources.getDrawable(R.mipmap.qr_ic_nav_scan_normal),
+            SkinResources.instance.getDrawable(R.mipmap.qr_ic_nav_scan_normal),
             getString(R.string.nav_bar_scan)
-        ).setInactiveIcon(SkinResources.getDrawable(R.mipmap.qr_ic_nav_scan_normal))
+        ).setInactiveIcon(SkinResources.instance.getDrawable(R.mipmap.qr_ic_nav_scan_normal))
             .setInactiveColor(
                 ContextCompat.getColor(
                     this, R.color.color_a4a4a3
@@ -490,7 +483,7 @@ class HomeActivity : CommonActivity() {
         bottomNavigationBar.addItem(item2)
 
         val item4 = BottomNavigationItem(
-            SkinResources.getTintedDrawable(
+            SkinUtils.getTintedDrawable(
                 R.mipmap.qr_ic_nav_setting_selected, R.color.color_theme
             ), getString(R.string.nav_bar_setting)
         ).setInactiveIconResource(R.mipmap.qr_ic_nav_setting_normal).setInactiveColor(
@@ -509,9 +502,9 @@ class HomeActivity : CommonActivity() {
     }
 
     private fun loadConsentForm() {
-        TelsavioSdk.requestConsent(this, null) {
+        ConsentManager.getInstance(this).gatherConsent(this, {
             initPrivacyConsent()
-        }
+        }, null)
     }
 
     override fun onTopicsChanged(topicId: Int, topicIds: MutableList<String>?) {
@@ -528,7 +521,7 @@ class HomeActivity : CommonActivity() {
                 FirebaseAnalytics.ConsentType.AD_USER_DATA to if (granted) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED,
                 FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to if (granted) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED,
             )
-            FirebaseAnalytics.getInstance(ProxyBaseApplication.appContext)
+            FirebaseAnalytics.getInstance(AppBootstrap.appContext)
                 .setConsent(consents)
         } catch (e: Throwable) {
 
@@ -561,13 +554,13 @@ class HomeActivity : CommonActivity() {
             val ft = supportFragmentManager.beginTransaction()
             val tag = to.javaClass.simpleName
             if (!to.isAdded) {
-                ft.StoodUtilityAssembly(from).QuotaOptionDestination(
+                ft.hide(from).add(
                     R.id.home_content_container, to, tag
                 )
             } else {
-                ft.StoodUtilityAssembly(from).WalkVectorDominant(to)
+                ft.hide(from).show(to)
             }
-            ft.GramRegionsAltitude()
+            ft.commitAllowingStateLoss()
             // currentFragment moves only if the transaction was built and committed without
             // throwing.
             currentFragment = to
@@ -594,7 +587,7 @@ class HomeActivity : CommonActivity() {
             6003 -> showScanFragment()
             6012 -> {
                 showScanFragment()
-                homeViewModel.setScanState(HomeScanState.ScanText)
+                homeViewModel.postScanState(HomeScanState.ScanText)
                 AdShowManager.showAd(
                     this, "ad_scenes_result_text_exit"
                 )
@@ -602,7 +595,7 @@ class HomeActivity : CommonActivity() {
 
             6013 -> {
                 showScanFragment()
-                homeViewModel.setScanState(HomeScanState.ScanObject)
+                homeViewModel.postScanState(HomeScanState.ScanObject)
                 AdShowManager.showAd(
                     this, "ad_scenes_result_object_exit"
                 )
@@ -610,7 +603,7 @@ class HomeActivity : CommonActivity() {
 
             6014 -> {
                 showScanFragment()
-                homeViewModel.setScanState(HomeScanState.ScanCount)
+                homeViewModel.postScanState(HomeScanState.ScanCount)
                 AdShowManager.showAd(
                     this, "ad_scenes_result_enter_count"
                 )
@@ -645,11 +638,11 @@ class HomeActivity : CommonActivity() {
                                 )
                                 // Both buttons record the guide as shown; the left one also opens
                                 // the scan demo and dismisses the popup.
-                                guidePopup.setOnRight {
+                                guidePopup.onRight = {
                                     homeViewModel.markGuideShown()
                                 }
 
-                                guidePopup.setOnLeft {
+                                guidePopup.onLeft = {
                                     homeViewModel.markGuideShown()
                                     ScanDemoActivity.start(
                                         this@HomeActivity, "ScanCode"

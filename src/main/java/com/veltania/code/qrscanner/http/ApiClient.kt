@@ -1,13 +1,17 @@
 package com.veltania.code.qrscanner.http
 
-import com.veltania.code.qrscanner.http.api.YearsScalingAdvances_2
+import com.veltania.code.qrscanner.http.api.ApiService
+import com.veltania.code.qrscanner.http.api.FileApi
+import com.bribeza.networklibrary.http.base.ApiCache
+import com.bribeza.networklibrary.http.core.FirstCipherClientFactory
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
 import java.util.concurrent.TimeUnit
 
-import okhttp3.ConicEffectUndeclared_2
+import okhttp3.OkHttpClient
 
-import retrofit2.GramRegionsAltitude_2
-import retrofit2.converter.gson.FarsiMetricsPresentation_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
     /**
@@ -21,23 +25,26 @@ object ApiClient {
     /**
      * Created once when ApiClient is first accessed. getFileServices always returns this instance.
      */
-    private val service: YearsScalingAdvances_2 = GramRegionsAltitude_2.FileTremorEstablish_2()
-        .FileTremorEstablish(FarsiMetricsPresentation_2.ShearSignerFootnote())
-        .YearsScalingAdvances(com.bribeza.base.app.FileTremorEstablish_2.FarsiMetricsPresentation.ShearSignerFootnote())
-        .StoreLegibleAccessory(buildClient()).ShearSignerFootnote()
-        .QuotaOptionDestination(YearsScalingAdvances_2::class.java)
+    private val service: FileApi = Retrofit.Builder()
+        .addConverterFactory(GsonConverterFactory.create())
+        .baseUrl(HttpConfigManager.businessHostUrl())
+        .client(buildClient()).build()
+        .create(FileApi::class.java)
 
-    private fun buildClient(): ConicEffectUndeclared_2 {
-        return ConicEffectUndeclared_2.FarsiMetricsPresentation_2()
-            .PhoneThanksSuggestion(true)
-            .SoftSecondsInterlace(connectTimeout, TimeUnit.SECONDS)
-            .CyclePrepareTransmission(writeTimeout, TimeUnit.SECONDS)
-            .EyeLicenseDesignated(readTimeout, TimeUnit.SECONDS)
-            .ShearSignerFootnote()
+    private fun buildClient(): OkHttpClient {
+        return OkHttpClient.Builder()
+            .retryOnConnectionFailure(true)
+            .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+            .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+            .readTimeout(readTimeout, TimeUnit.SECONDS)
+            .build()
     }
 
-    fun getFileServices(): YearsScalingAdvances_2 {
+    fun getFileServices(): FileApi {
         return service
     }
+
+    // the business host's signed, encrypted Retrofit client of the app's endpoints
+    fun apiService(): ApiService = ApiCache.get(FirstCipherClientFactory::class.java).create(ApiService::class.java)
 
 }

@@ -1,18 +1,17 @@
 package com.veltania.code.qrscanner.http
 
-import com.veltania.code.qrscanner.http.api.FileTremorEstablish_2
-import com.bribeza.networklibrary.http.base.FarsiMetricsPresentation_2
-import com.bribeza.networklibrary.http.core.HaloDialogDropping_2
+import com.bribeza.networklibrary.http.base.ApiCache
+import com.bribeza.networklibrary.http.core.OkHttpConfig
 
 object FileApi{
     /**
      * Built once when FileApi is first accessed. fileService always returns this same instance.
      */
-    private val userService: FileTremorEstablish_2 =
-        FarsiMetricsPresentation_2.FarsiMetricsPresentation.FileTremorEstablish(
-            HaloDialogDropping_2::class.java).FileTremorEstablish(
-            FileTremorEstablish_2::class.java)
+    private val userService: com.veltania.code.qrscanner.http.api.FileApi =
+        ApiCache.get(
+            OkHttpConfig::class.java).create(
+            com.veltania.code.qrscanner.http.api.FileApi::class.java)
 
-    val fileService:FileTremorEstablish_2
+    val fileService:com.veltania.code.qrscanner.http.api.FileApi
         get() = userService
 }

@@ -23,7 +23,6 @@ import androidx.lifecycle.Observer
 import com.android.billingclient.api.ProductDetails
 import com.veltania.code.qrscanner.base.base.BaseActivity
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.util.StatusBarUtil
 import com.veltania.code.qrscanner.constants.IapPreferences
 import com.veltania.code.qrscanner.drawer.BrowserToolbarActivity
 import com.veltania.code.qrscanner.drawer.feedback.FeedbackActivity
@@ -32,12 +31,12 @@ import com.veltania.code.qrscanner.purchase.bean.PurchaseBean
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.setting.contact.ContactUsActivity
 import com.veltania.code.qrscanner.ui.LoadingMaskView
-import com.veltania.code.qrscanner.ui.TipsToast
-import com.veltania.code.qrscanner.widget.banner.ImageHolderCreator
+import com.veltania.code.qrscanner.ui.ToastHelper
+import com.veltania.code.qrscanner.widget.banner.PurchaseViewFactory
 import com.veltania.qr.code.scanner.reader.R
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.bribeza.base.app.AppHolder
-import com.bribeza.base.util.ToastUtil
+import com.bribeza.base.app.AppBootstrap
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.PurchaseConfigManager
 import com.bribeza.iap.PurchaseVerifyError
@@ -99,9 +98,9 @@ class PurchaseActivity : BaseActivity() {
 
     private val adapter: PurchaseAdapter = PurchaseAdapter()
         .apply {
-            setOnItemClick {
-                if (getData().size > getCurSelect()) {
-                    selectedBean = getData().get(getCurSelect()) as PurchaseBean
+            onItemClick = {
+                if (getData().size > curSelect) {
+                    selectedBean = getData().get(curSelect)
                     if (selectedBean?.purchaseItem?.productType == "subs") {
                         binding.btnTitle.text = if (selectedBean != null && selectedBean!!.purchaseItem != null) selectedBean!!.purchaseItem!!.buttonText else null
                     } else {
@@ -113,7 +112,7 @@ class PurchaseActivity : BaseActivity() {
 
     private fun startPurchase() {
         selectedBean?.purchaseItem?.let { item ->
-            loadingMaskView.show(binding.root)
+            loadingMaskView.attachTo(binding.root)
             IapManager.pay(
                 this@PurchaseActivity, item.productType, item.productId
             )
@@ -161,16 +160,16 @@ class PurchaseActivity : BaseActivity() {
         ) {
             super.onSubsFailure(code, message, productId, acknowledged)
             lifecycleScope.launch(Dispatchers.Main) {
-                loadingMaskView.dismiss()
+                loadingMaskView.hideLoading()
             }
         }
 
         override fun onInfo(productType: String, productId: String) {
             super.onInfo(productType, productId)
             lifecycleScope.launch(Dispatchers.Main) {
-                loadingMaskView.dismiss()
+                loadingMaskView.hideLoading()
                 val text = resources.getString(R.string.google_play_service_connecting_tips)
-                TipsToast.show(false, text)
+                ToastHelper.showToast(false, text)
             }
         }
 
@@ -182,7 +181,7 @@ class PurchaseActivity : BaseActivity() {
             purchaseType: String
         ) {
             lifecycleScope.launch(Dispatchers.Main) {
-                loadingMaskView.dismiss()
+                loadingMaskView.hideLoading()
                 // Only an order the server verified is a purchase
                 if (code == PurchaseVerifyError.SUCCESS.value) onPurchaseSuccess()
             }
@@ -191,14 +190,14 @@ class PurchaseActivity : BaseActivity() {
         override fun onOneTimePurchaseFailure(code: Int, errorMsg: String, productId: String) {
             super.onOneTimePurchaseFailure(code, errorMsg, productId)
             lifecycleScope.launch(Dispatchers.Main) {
-                loadingMaskView.dismiss()
+                loadingMaskView.hideLoading()
             }
         }
     }
 
     private fun onPurchaseSuccess() {
         VipInfoManager.getInstance().updateVipStatus(true)
-        ToastUtil.show(R.string.purchase_subscribe_success)
+        ToastHelper.showToast(true, getString(R.string.purchase_subscribe_success))
         selectedBean?.purchaseItem?.let { item ->
             IapPreferences.savePurchaseType(periodName(item.period))
         }
@@ -222,7 +221,7 @@ class PurchaseActivity : BaseActivity() {
             .also { presentationKind = 3 }
         if (selected.isEmpty()) return
         binding.btnTitle.text = selectedPresentation?.buttonTitle?.takeUnless { str -> str.isBlank() } ?: "Continue"
-        val beans = ArrayList<PurchaseBean?>()
+        val beans = ArrayList<PurchaseBean>()
         beans.clear()
         val productList: Int = selected.size
         for (i in 0 until productList) {
@@ -230,7 +229,7 @@ class PurchaseActivity : BaseActivity() {
         }
         selectedBean = beans.get(0)
         adapter.setData(beans)
-        if (AdShowManager.isSimplePurchaseTips()) {
+        if (AdShowManager.shouldApplyEnabledConfig()) {
             binding.tvTips.text = getString(R.string.purchase_tips)
             binding.tvTips.gravity = 49
         } else {
@@ -307,7 +306,7 @@ class PurchaseActivity : BaseActivity() {
         binding.indicator.setPointSelectColor(ContextCompat.getColor(this, R.color.color_theme))
         binding.indicator.setPointUnSelectColor(ContextCompat.getColor(this, R.color.color_E5E5E5))
         binding.indicator.initIndicatorCount(images.size)
-        binding.banner.setHolderCreator(ImageHolderCreator())
+        binding.banner.setHolderCreator(PurchaseViewFactory())
         binding.banner.setIndicator2(binding.indicator)
         binding.banner.setPagerScrollDuration(1500)
         binding.banner.setPages(images, 0)
@@ -320,8 +319,8 @@ class PurchaseActivity : BaseActivity() {
             renderProducts()
         })
         binding.btnTitle.setOnClickListener { v: View? ->
-            if (adapter.getData().size > adapter.getCurSelect()) {
-                selectedBean = adapter.getData().get(adapter.getCurSelect()) as PurchaseBean
+            if (adapter.getData().size > adapter.curSelect) {
+                selectedBean = adapter.getData().get(adapter.curSelect)
                 startPurchase()
             }
         }
@@ -330,10 +329,10 @@ class PurchaseActivity : BaseActivity() {
     private fun initView() {
         initBanner()
         val window = window
-        StatusBarUtil.setTransparent(window, true)
-        val statusBarColor = ContextCompat.getColor(AppHolder.context(), R.color.transparent)
-        StatusBarUtil.setStatusBarColor(window, statusBarColor, false)
-        (binding.ivBack.getLayoutParams() as ViewGroup.MarginLayoutParams).topMargin = StatusBarUtil.getStatusBarHeight(AppHolder.context())
+        BarUtils.transparentStatusBar(window)
+        val statusBarColor = ContextCompat.getColor(AppBootstrap.appContext, R.color.transparent)
+        BarUtils.setStatusBarColor(window, statusBarColor, false)
+        (binding.ivBack.getLayoutParams() as ViewGroup.MarginLayoutParams).topMargin = BarUtils.getStatusBarHeight()
         binding.rvProducts.adapter = adapter
         pulseAnimate(binding.btnTitle)
         val listener = View.OnClickListener { v: View ->

@@ -1,6 +1,5 @@
 package com.veltania.code.qrscanner.scan
 
-import adlistener.AdLoadListener
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -9,21 +8,21 @@ import android.os.Bundle
 import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.base.util.ActivityStarter
+import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
 import com.veltania.code.qrscanner.baseui.CommonActivity
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
-import com.veltania.code.qrscanner.scan.viewmodel.ScanViewModel
+import com.veltania.code.qrscanner.database.entity.ScanResult
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
 import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
-import com.veltania.code.qrscanner.scanResult.bean.CodeModel
+import com.veltania.code.qrscanner.scanResult.ResultInfoView
+import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.ShearSignerFootnote_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
-import com.telsavio.handler.handler.AdHandler
-import com.telsavio.telsavio.util.HandlerUtil
-import com.bribeza.base.app.ProxyBaseApplication
+import com.bribeza.base.app.AppBootstrap
 import databinding.ActivityScanDemoBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -62,20 +61,25 @@ class ScanDemoActivity : CommonActivity() {
     }
 
     private fun goToResult(barcode: Barcode) {
-        val codeModel = CodeModel()
-        codeModel.setBarcode(barcode)
-        codeModel.setCodeType(60)
-        codeModel.setSourceType(1)
-        codeModel.setContent(barcode.BuddyRatingsForwards())
-        // The result reaches the next page through the shared ScanViewModel instance, not through
-        // the Intent.
-        ScanViewModel.getInstance().setScanResult(codeModel)
+        val codeModel = ScanSourceHolder()
+        codeModel.presentation = barcode
+        codeModel.mode = 60
+        codeModel.source = 1
+        val row = ScanResult()
+        row.rawString = barcode.rawValue.orEmpty()
+        row.barcodeType = barcode.format
+        row.isScan = true
+        codeModel.result = row
+        // The code is kept in the shared scan data; the result page gets the new row (id 0) in
+        // the Intent and saves it.
+        FileTremorEstablish_2.getInstance().addAccessory(codeModel)
         // 跳转到结果页
-        ActivityStarter.start(
-            this, Intent(
+        startActivity(
+            Intent(
                 this,
                 ResultInfoActivity::class.java
-            )
+            ).putExtra(ResultInfoView.EXTRA_SCAN_RESULT, row)
+                .putExtra(ResultInfoView.EXTRA_SOURCE, 1)
         )
         // Finishing here means Back from the result page skips this demo page.
         finish()
@@ -90,15 +94,14 @@ class ScanDemoActivity : CommonActivity() {
                 resources.getResourceTypeName(R.drawable.qr_code_demo) + '/' +
                 resources.getResourceEntryName(R.drawable.qr_code_demo))
         val scanner = MLKitDetector.getInstance()
-        val inputImage = InputImage.fromFilePath(ProxyBaseApplication.appContext, path)
-        val task = scanner.getBarcodeScanner()
+        val inputImage = InputImage.fromFilePath(AppBootstrap.appContext, path)
+        val task = scanner.barcodeScanner
             .process(inputImage)
         task.addOnSuccessListener { barcodes ->
             if (barcodes.isNotEmpty()) {
-                EventReporter
-                    .report("on_identify_success", "en_photo_identify")
+                ScanReport.logActionWithCategory("on_identify_success", "en_photo_identify")
                 // Holds the result for two seconds before leaving the page.
-                HandlerUtil.getMainHandler().postDelayed({
+                ThreadUtils.getMainHandler().postDelayed({
                     goToResult(barcodes.first())
                 }, 2000)
             } else {
@@ -137,37 +140,9 @@ class ScanDemoActivity : CommonActivity() {
         super.onCreate(savedInstanceState)
         initViews()
         startScanLineAnimation()
-        ShearSignerFootnote_2.FlipsSoloistSubmitted(this, false)
-        ShearSignerFootnote_2.JsRecordCombined(this, 0)
-        ShearSignerFootnote_2.FarsiMetricsPresentation(binding.backButton)
-
-        AdHandler.loadAd(this, "ad_scenes_scan_demo_page", object :
-            AdLoadListener {
-            override fun onAdLoaded(
-                caller: String?,
-                scenesName: String?,
-                tag: String?
-            ) {
-                adLoaded = true
-            }
-
-            override fun onAdFailed(
-                caller: String?,
-                scenesName: String?,
-                error: String?
-            ) {
-                adLoaded = false
-                scanCode()
-            }
-
-            override fun onAdShown(
-                caller: String?,
-                scenesName: String?,
-                tag: String?
-            ) {
-
-            }
-        })
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.backButton)
 
         // Fall back to scanning if no ad has loaded within five seconds
         job = lifecycleScope.launch {

@@ -3,7 +3,7 @@ package com.veltania.code.qrscanner.scan
 import WeldeVia.ActivityScanHelpBinding
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import com.veltania.code.qrscanner.generate.adapter.GridSpacingDecoration
+import com.veltania.code.qrscanner.generate.adapter.GridSpacingItemDecoration
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.SizeUtils
@@ -83,7 +83,7 @@ class ScanHelpActivity : ToolbarCommonActivity() {
 		
 		// Both gaps are 10dp converted to pixels for the screen density, e.g. 30px at density 3.
 		binding.recyclerView.addItemDecoration(
-			GridSpacingDecoration(
+			GridSpacingItemDecoration(
 				2,
 				SizeUtils.dp2px(10F),
 				SizeUtils.dp2px(10F)

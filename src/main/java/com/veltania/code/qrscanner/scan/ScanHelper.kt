@@ -2,15 +2,15 @@ package com.veltania.code.qrscanner.scan
 
 import android.content.Context
 
-import com.veltania.code.qrscanner.constants.AppKeys
 import com.veltania.code.qrscanner.scanResult.bean.CountryCodeBean
 import com.veltania.code.qrscanner.scanResult.bean.FoodInfoResponse
-import com.veltania.code.qrscanner.utils.ResultTypes
+import com.veltania.code.qrscanner.scanResult.bean.ScanResultBean
+import com.veltania.code.qrscanner.utils.typeNameFromCode
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.AssetUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.bribeza.base.app.BaseApp
-import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.base.app.AppBootstrap
+import com.bribeza.cache.storage.CacheManager
 
 import java.util.ArrayList
 import java.util.Locale
@@ -27,14 +27,31 @@ class ScanHelper {
         private val countryCodeLazy = lazy { readCountryCode() }
         private val bookCountryCodeLazy = lazy { readBookCountryCode() }
         private var ratingEnabled = false
+        private var batchScan = false
+
+        private const val KEY_FEATURE_ENABLED = "sp_key_scan_feature_enabled"
+        private const val KEY_RATING_ENABLED = "sp_key_scan_rating_enabled"
+        private const val KEY_RATING_SHOWN = "sp_key_scan_rating_shown"
+        private const val KEY_RATING_TWO_SHOWN = "sp_key_scan_rating_two_shown"
+        private const val KEY_RATING_FIVE_SHOWN = "sp_key_scan_rating_five_shown"
+        private const val KEY_SCAN_COUNT = "sp_key_scan_scan_count"
+
+        /**
+         * Batch scan collects every code seen into one list instead of opening each result.
+         */
+        fun isBatchScan(): Boolean = batchScan
+
+        fun setBatchMode(enabled: Boolean) {
+            batchScan = enabled
+        }
 
         private fun readCountryCode(): CountryCodeBean {
-            val readAssetString = AssetUtils.readAssetString("country_code.json")
+            val readAssetString = ResourceUtils.readAssets2String("country_code.json")
             return GsonUtils.fromJson(readAssetString, CountryCodeBean::class.java)
         }
 
         private fun readBookCountryCode(): CountryCodeBean {
-            val readAssetString = AssetUtils.readAssetString("book_country_code.json")
+            val readAssetString = ResourceUtils.readAssets2String("book_country_code.json")
             return GsonUtils.fromJson(readAssetString, CountryCodeBean::class.java)
         }
 
@@ -48,9 +65,9 @@ class ScanHelper {
          */
         fun resolveFlag(enabled: Boolean = true): Boolean {
             if (!enabled) {
-                CacheStorage.put(AppKeys.featureEnabled, false)
+                CacheManager.put(KEY_FEATURE_ENABLED, false)
             }
-            return CacheStorage.get(AppKeys.featureEnabled, true)
+            return CacheManager.getBoolean(KEY_FEATURE_ENABLED, true)
         }
 
         /**
@@ -61,13 +78,13 @@ class ScanHelper {
             val countryCode = if (useBookCode) bookCountryCode() else countryCode()
             var areaName = context?.getString(R.string.unknow_area)
             // Every country is checked, so the last matching one wins
-            for (country in countryCode.countries) {
+            for (country in countryCode.data) {
                 // Only whether some code matches is used, not which one.
-                val matchedCode = country.codes.findLast {
+                val matchedCode = country.code.findLast {
                     barcode.contains(it)
                 }
                 if (matchedCode != null) {
-                    areaName = country.name
+                    areaName = country.nameEn
                 }
             }
             return areaName ?: ""
@@ -78,21 +95,21 @@ class ScanHelper {
          */
         fun toDisplayText(result: ScanResultBean?): String? {
             if (result == null) return ""
-            return when (ResultTypes.typeOf(result.type)) {
+            return when (typeNameFromCode(result.type)) {
                 "Contact" -> {
                     val sb = StringBuilder()
                     val contact = result.contact
                     if (contact != null) {
                         if (!contact.name?.value.isNullOrBlank()) {
-                            sb.append(TextFormatter.format(contact.name?.value))
+                            sb.append(QuotedPrintableDecoder.decode(contact.name?.value))
                             sb.append("\n")
                         }
                         if (!contact.organization.isNullOrBlank()) {
-                            sb.append(TextFormatter.format(contact.organization))
+                            sb.append(QuotedPrintableDecoder.decode(contact.organization))
                             sb.append("\n")
                         }
                         if (!contact.title.isNullOrBlank()) {
-                            sb.append(TextFormatter.format(contact.title))
+                            sb.append(QuotedPrintableDecoder.decode(contact.title))
                             sb.append("\n")
                         }
                         contact.phones.forEach {
@@ -113,7 +130,7 @@ class ScanHelper {
                         }
                         contact.addresses.forEach {
                             // joinToString separates address lines with ", ".
-                            sb.append(TextFormatter.format(it.addressLines.joinToString()))
+                            sb.append(QuotedPrintableDecoder.decode(it.addressLines.joinToString()))
                             sb.append("\n")
                         }
                     }
@@ -187,7 +204,7 @@ class ScanHelper {
         // Asks for a rating once after the 2nd and once after the 5th scan
         fun showRatingPromptIfNeeded(): Boolean {
             // The general flag is checked first, so once it is set neither prompt shows again.
-            if (CacheStorage.get(AppKeys.ratingShown, false)) {
+            if (CacheManager.getBoolean(KEY_RATING_SHOWN, false)) {
                 return false
             }
 
@@ -198,15 +215,15 @@ class ScanHelper {
                 2 -> {
                     // Each threshold keeps its own stored flag, so each prompt is offered at most
                     // once across restarts.
-                    if (!CacheStorage.get(AppKeys.ratingTwoShown, false)) {
-                        CacheStorage.put(AppKeys.ratingTwoShown, true)
+                    if (!CacheManager.getBoolean(KEY_RATING_TWO_SHOWN, false)) {
+                        CacheManager.put(KEY_RATING_TWO_SHOWN, true)
                         true
                     } else false
                 }
 
                 5 -> {
-                    if (!CacheStorage.get(AppKeys.ratingFiveShown, false)) {
-                        CacheStorage.put(AppKeys.ratingFiveShown, true)
+                    if (!CacheManager.getBoolean(KEY_RATING_FIVE_SHOWN, false)) {
+                        CacheManager.put(KEY_RATING_FIVE_SHOWN, true)
                         true
                     } else false
                 }
@@ -223,7 +240,7 @@ class ScanHelper {
         fun isRatingEnabled(): Boolean = ratingEnabled
 
         fun dismissRatingForever(): Boolean {
-            CacheStorage.put(AppKeys.ratingEnabled, false)
+            CacheManager.put(KEY_RATING_ENABLED, false)
             ratingEnabled = false
             // This always returns false.
             return ratingEnabled
@@ -234,14 +251,14 @@ class ScanHelper {
          * in-memory ones, so starting from 0 would overwrite the saved counts.
          */
         fun restoreCounters() {
-            setScanCount(CacheStorage.getInt(AppKeys.scanCountKey, 0))
-            setResultPageCount(CacheStorage.getInt("sp_key_scan_scan_into_info_result_page_count", 0))
+            setScanCount(CacheManager.getInt(KEY_SCAN_COUNT, 0))
+            setResultPageCount(CacheManager.getInt("sp_key_scan_scan_into_info_result_page_count", 0))
         }
 
         fun addScanCount(i: Int) {
             // Storage is written before the in-memory value changes, so both use the same base.
             // With a count of 3 and i = 2, both become 5.
-            CacheStorage.put(AppKeys.scanCountKey, scanCountValue() + i)
+            CacheManager.put(KEY_SCAN_COUNT, scanCountValue() + i)
             setScanCount(scanCountValue() + i)
         }
 
@@ -269,16 +286,16 @@ class ScanHelper {
                 ""
             }
             if (!foodInfo.categories.isNullOrBlank()) {
-                val appCtx = BaseApp.context
+                val appCtx = AppBootstrap.appContext
                 sb += "${appCtx.getString(R.string.result_activity_area)}: ${foodInfo.categories}\n"
             }
             if (!foodInfo.nutriscoreGrade.isNullOrBlank()) {
-                val appCtx = BaseApp.context
+                val appCtx = AppBootstrap.appContext
                 sb += "${appCtx.getString(R.string.result_food_nutri_score)}: ${
                     foodInfo.nutriscoreGrade.uppercase(Locale.ROOT)
                 }\n"
             }
-            val appCtx = BaseApp.context
+            val appCtx = AppBootstrap.appContext
             // The code line is always added and has no trailing newline.
             sb += "${appCtx.getString(R.string.result_food_code)}: ${foodInfo.code}"
             return sb
@@ -286,7 +303,7 @@ class ScanHelper {
 
         fun setRatingEnabled(z: Boolean) {
             ratingEnabled = z
-            CacheStorage.put(AppKeys.ratingEnabled, z)
+            CacheManager.put(KEY_RATING_ENABLED, z)
         }
 
         /**
@@ -312,8 +329,8 @@ class ScanHelper {
         fun incrementCounters() {
             // Both values are stored before either in-memory counter changes, so each is written
             // as its old value + 1. With 4 scans and 2 result pages, they become 5 and 3.
-            CacheStorage.put(AppKeys.scanCountKey, scanCountValue() + 1)
-            CacheStorage.put("sp_key_scan_scan_into_info_result_page_count", resultPageCountValue() + 1)
+            CacheManager.put(KEY_SCAN_COUNT, scanCountValue() + 1)
+            CacheManager.put("sp_key_scan_scan_into_info_result_page_count", resultPageCountValue() + 1)
             setScanCount(scanCountValue() + 1)
             setResultPageCount(resultPageCountValue() + 1)
         }

@@ -13,23 +13,22 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieDrawable
-import com.veltania.code.qrscanner.ShareUtils
+import com.veltania.code.qrscanner.FileShareHelper
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.report.EventReporter
+import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
 import com.veltania.code.qrscanner.common.BaseViewBindingActivity
 import com.veltania.code.qrscanner.home.model.ScanCountType
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.scanCount.data.ScanCountResponse
 import com.veltania.code.qrscanner.scanCount.viewModel.ScanCountViewModel
 import com.veltania.code.qrscanner.ui.LoadingMaskView
-import com.veltania.code.qrscanner.ui.ToastUtils
+import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.utils.BitmapUtils
-import com.veltania.code.qrscanner.utils.fitBottomInset
-import com.veltania.code.qrscanner.utils.fitTopInset
-import com.veltania.code.qrscanner.utils.saveBitmapToGallery
+import com.veltania.code.qrscanner.utils.savePngPicToAlbum
+import com.veltania.code.qrscanner.utils.setBottomInsetMargin
+import com.veltania.code.qrscanner.utils.setTopInsetMargin
 import com.veltania.qr.code.scanner.reader.R
 import com.bumptech.glide.Glide
-import com.telsavio.handler.handler.AdSceneHandler
 import databinding.ActivityCountResultBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -85,10 +84,10 @@ class CountResultActivity : BaseViewBindingActivity<ActivityCountResultBinding>(
 
     private val viewModel: ScanCountViewModel by viewModels()
 
-    override fun initUI() {
-        binding.toolbarSpace.fitTopInset(true)
-        binding.bottomSpace.fitBottomInset(true)
-        binding.bottomBtn.fitBottomInset(true)
+    override fun initViews() {
+        binding.toolbarSpace.setTopInsetMargin(true)
+        binding.bottomSpace.setBottomInsetMargin(true)
+        binding.bottomBtn.setBottomInsetMargin(true)
 
         val lottie = binding.proAnim
         lottie.repeatCount = LottieDrawable.INFINITE
@@ -105,12 +104,12 @@ class CountResultActivity : BaseViewBindingActivity<ActivityCountResultBinding>(
         if (isDemo) {
             // Demo mode builds its response from a bundled drawable encoded as Base64 text with a
             // fixed count of 9, so response.image holds image data rather than a location.
-            setupUI(ScanCountResponse(viewModel.bitmapToBase64(BitmapFactory.decodeResource(resources, R.drawable.xs_img_count_demo_result)), 9))
+            setupUI(ScanCountResponse(viewModel.toBase64(BitmapFactory.decodeResource(resources, R.drawable.xs_img_count_demo_result)), 9))
         } else {
             setupUI(response)
         }
 
-        binding.errorLayout.retryBtn.setOnClickListener {
+        binding.errorLayout.tvNetworkErrorReload.setOnClickListener {
             lifecycleScope.launch {
                 showLoading()
                 // Retry decodes the original photo from path again and rescans it; setupUI then
@@ -122,23 +121,23 @@ class CountResultActivity : BaseViewBindingActivity<ActivityCountResultBinding>(
             }
         }
 
-        binding.errorLayout.settingsBtn.setOnClickListener {
+        binding.errorLayout.tvNetworkErrorSetting.setOnClickListener {
             startActivity(Intent(Settings.ACTION_SETTINGS))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventReporter.reportCountResultPage()
-        AdShowManager.showSceneAd(this, "ad_scenes_enter_count_result")
+        SoftSecondsInterlace_2.logShowCountResult()
+        AdShowManager.showAd(this, "ad_scenes_enter_count_result")
     }
 
     private fun showLoading() {
-        loadingMaskView.show(binding.root)
+        loadingMaskView.attachTo(binding.root)
     }
 
     private fun hideLoading() {
-        loadingMaskView.hide()
+        loadingMaskView.hideLoading()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -152,9 +151,9 @@ class CountResultActivity : BaseViewBindingActivity<ActivityCountResultBinding>(
             // response.image goes to Glide unchanged.
             if (isDemo) {
                 // 使用本地图片
-                Glide.with(this).load(decodeImage(response.image)).MiniRestingSpeaking(Glide.with(this).load(path)).into(drawable)
+                Glide.with(this).load(decodeImage(response.image)).error(Glide.with(this).load(path)).into(drawable)
             } else {
-                Glide.with(this).load(response.image).MiniRestingSpeaking(Glide.with(this).load(path)).into(drawable)
+                Glide.with(this).load(response.image).error(Glide.with(this).load(path)).into(drawable)
             }
         }
 
@@ -173,14 +172,14 @@ class CountResultActivity : BaseViewBindingActivity<ActivityCountResultBinding>(
                         // Returning from the coroutine here means nothing is written or shared
                         // when the demo image cannot be decoded.
                         val bitmap = decodeImage(response.image) ?: return@launch
-                        BitmapUtils.saveToFile(bitmap, 100, out)
-                        ShareUtils.shareImage(this@CountResultActivity, out)
+                        BitmapUtils.saveBitmap(bitmap, 100, out)
+                        FileShareHelper.shareFile(this@CountResultActivity, out)
                     } else {
                         // submit().get() blocks until Glide has the file, which is why this runs
                         // on Dispatchers.IO.
-                        val bitmap = BitmapFactory.decodeFile(Glide.with(this@CountResultActivity).TryPatternSubtract().load(response.image).submit().get().absolutePath)
-                        BitmapUtils.saveToFile(bitmap, 100, out)
-                        ShareUtils.shareImage(this@CountResultActivity, out)
+                        val bitmap = BitmapFactory.decodeFile(Glide.with(this@CountResultActivity).asFile().load(response.image).submit().get().absolutePath)
+                        BitmapUtils.saveBitmap(bitmap, 100, out)
+                        FileShareHelper.shareFile(this@CountResultActivity, out)
                     }
                 }
             }
@@ -194,19 +193,19 @@ class CountResultActivity : BaseViewBindingActivity<ActivityCountResultBinding>(
                     val out = File(cacheDir, "${System.currentTimeMillis()}.png")
                     if (isDemo) {
                         val bitmap = decodeImage(response.image) ?: return@launch
-                        BitmapUtils.saveToFile(bitmap, 100, out)
+                        BitmapUtils.saveBitmap(bitmap, 100, out)
                     } else {
-                        val bitmap = BitmapFactory.decodeFile(Glide.with(this@CountResultActivity).TryPatternSubtract().load(response.image).submit().get().absolutePath)
-                        BitmapUtils.saveToFile(bitmap, 100, out)
+                        val bitmap = BitmapFactory.decodeFile(Glide.with(this@CountResultActivity).asFile().load(response.image).submit().get().absolutePath)
+                        BitmapUtils.saveBitmap(bitmap, 100, out)
                     }
                     // Reads back the PNG just written, so the gallery receives the same image that
                     // was saved to the cache.
                     val saveBitmap = BitmapFactory.decodeFile(out.absolutePath)
-                    saveBitmapToGallery(this@CountResultActivity, saveBitmap)
+                    savePngPicToAlbum(saveBitmap)
                     // hideLoading and the toast touch views, so they must run on the main thread.
                     withContext(Dispatchers.Main) {
                         hideLoading()
-                        ToastUtils.show(true, getString(R.string.successfully_saved))
+                        ToastHelper.showToast(true, getString(R.string.successfully_saved))
                     }
                 }
             }
@@ -228,9 +227,9 @@ class CountResultActivity : BaseViewBindingActivity<ActivityCountResultBinding>(
                     if (response != null) {
                         if (isDemo) {
                             // 使用本地图片
-                            Glide.with(this).load(decodeImage(response.image)).MiniRestingSpeaking(Glide.with(this).load(path)).into(drawable)
+                            Glide.with(this).load(decodeImage(response.image)).error(Glide.with(this).load(path)).into(drawable)
                         } else {
-                            Glide.with(this).load(response.image).MiniRestingSpeaking(Glide.with(this).load(path)).into(drawable)
+                            Glide.with(this).load(response.image).error(Glide.with(this).load(path)).into(drawable)
                         }
                     }
                 }
@@ -254,7 +253,7 @@ class CountResultActivity : BaseViewBindingActivity<ActivityCountResultBinding>(
 
     override fun onBackPressed() {
         // The exit ad is requested before the activity is finished by super.
-        AdSceneHandler.showAd(this, "ad_scenes_exit_count_result", null)
+        AdShowManager.showAd(this, "ad_scenes_exit_count_result", null)
         super.onBackPressed()
     }
 

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanCount
 
-import databinding.ActivityScanCountPhotoClipBinding
+import ObdeNix.ActivityScanCountPhotoClipBinding
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -16,8 +16,8 @@ import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scanCount.viewModel.ScanCountViewModel
 import com.veltania.code.qrscanner.ui.LoadingMaskView
 import com.veltania.code.qrscanner.utils.BitmapUtils
-import com.veltania.code.qrscanner.utils.fitNavigationBar
-import com.veltania.code.qrscanner.utils.fitStatusBar
+import com.veltania.code.qrscanner.utils.setBottomInsetMargin
+import com.veltania.code.qrscanner.utils.setTopInsetMargin
 import com.veltania.code.qrscanner.utils.isFastClick
 import com.canhub.cropper.CropImageView
 import kotlinx.coroutines.launch
@@ -39,19 +39,19 @@ class ScanCountPhotoClipActivity : BaseViewBindingActivity<ActivityScanCountPhot
     private val isGallery by lazy { intent.getBooleanExtra("isGallery", false) }
 
     private fun showLoadingMask() {
-        loadingMaskView.show(binding.root)
+        loadingMaskView.attachTo(binding.root)
     }
 
     private fun hideLoadingMask() {
-        loadingMaskView.dismiss()
+        loadingMaskView.hideLoading()
     }
 
-    override fun initUI() {
-        binding.toolbarSpace.fitStatusBar(true)
-        binding.bottomSpace.fitNavigationBar(true)
-        binding.next.fitNavigationBar(true)
+    override fun initViews() {
+        binding.toolbarSpace.setTopInsetMargin(true)
+        binding.bottomSpace.setBottomInsetMargin(true)
+        binding.next.setBottomInsetMargin(true)
 
-        binding.headerPro.let {
+        binding.pro.let {
             it.repeatCount = LottieDrawable.INFINITE
             it.setAnimation("anim/anim_header_pro.json")
             it.playAnimation()
@@ -65,9 +65,9 @@ class ScanCountPhotoClipActivity : BaseViewBindingActivity<ActivityScanCountPhot
 
         // Sets the badge from the current VIP status right away; the observer then hides or shows
         // it whenever the status changes.
-        binding.headerPro.isVisible = !VipInfoManager.getInstance().obtainVipStatus()
+        binding.pro.isVisible = !VipInfoManager.getInstance().obtainVipStatus()
         VipInfoManager.getInstance().getVipState().observe(this) { isVip ->
-            binding.headerPro.isVisible = !isVip
+            binding.pro.isVisible = !isVip
         }
 
         binding.back.setOnClickListener {
@@ -76,7 +76,7 @@ class ScanCountPhotoClipActivity : BaseViewBindingActivity<ActivityScanCountPhot
 
         binding.uCrop.let {
             it.setImageUriAsync(uri)
-            it.setGuidelines(CropImageView.Guidelines.ON)
+            it.guidelines = CropImageView.Guidelines.ON
             it.setFixedAspectRatio(false)
             it.setMultiTouchEnabled(true)
         }

@@ -12,29 +12,28 @@ import androidx.core.net.toFile
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.veltania.code.qrscanner.FileExporter
+import com.veltania.code.qrscanner.FileShareHelper
 import com.veltania.code.qrscanner.ad.BannerAdHelper
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
-import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.base.util.DensityUtil
-import com.veltania.code.qrscanner.base.util.UriFileUtils
-import com.veltania.code.qrscanner.constants.PathConstants
+import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
+import com.veltania.code.qrscanner.base.util.UriPathResolver
+import com.veltania.code.qrscanner.constants.ExportConstants
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
-import com.veltania.code.qrscanner.utils.saveBitmap
+import com.veltania.code.qrscanner.utils.saveImageToAlbum
 import com.veltania.qr.code.scanner.reader.R
 import com.google.android.gms.ads.AdView
-import com.telsavio.handler.handler.AdScenesHandler
+import com.blankj.utilcode.util.SizeUtils
 import com.bribeza.base.app.AppContextHolder
-import databinding.DocumentResultBinding
+import binding.ActivityDocumentResultBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 
 class DocumentResultActivity : ToolbarCommonActivity() {
-    private lateinit var binding: DocumentResultBinding
+    private lateinit var binding: ActivityDocumentResultBinding
     private var headerAnimation: LottieAnimationView? = null
 
     // true exports the PDF, false exports the image
@@ -53,7 +52,7 @@ class DocumentResultActivity : ToolbarCommonActivity() {
         /**
          * Either URI may be null. Export then does nothing for that format.
          */
-        fun start(context: Context, imageUri: Uri?, pdfUri: Uri?) {
+        fun launch(context: Context, imageUri: Uri?, pdfUri: Uri?) {
             val intent = Intent(context, DocumentResultActivity::class.java)
             intent.putExtra("imageUri", imageUri)
             intent.putExtra("pdfUri", pdfUri)
@@ -84,23 +83,23 @@ class DocumentResultActivity : ToolbarCommonActivity() {
             // URI makes the tap do nothing.
             pdfUri?.let { uri ->
                 uri.toFile()?.let { file ->
-                    FileExporter.shareFile(this@DocumentResultActivity, file)
-                    FileExporter.saveFile(file)
+                    FileShareHelper.shareFile(this@DocumentResultActivity, file)
+                    FileShareHelper.copyToDocuments(file)
                 }
             }
         } else {
             imageUri?.let { uri ->
                 uri.toFile()?.let { file ->
-                    FileExporter.shareFile(this@DocumentResultActivity, file)
+                    FileShareHelper.shareFile(this@DocumentResultActivity, file)
                     // Saving runs on the IO dispatcher, while decoding runs in a separate
                     // main-scope coroutine, so the two have no set order.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        FileExporter.saveFile(file)
+                        FileShareHelper.copyToDocuments(file)
                     }
                     lifecycleScope.launch {
                         // decodeFile returns null when the file cannot be decoded as an image.
                         val bitmap = BitmapFactory.decodeFile(file.absolutePath)
-                        saveBitmap(this@DocumentResultActivity, bitmap)
+                        saveImageToAlbum(bitmap)
                     }
                 }
 
@@ -116,16 +115,16 @@ class DocumentResultActivity : ToolbarCommonActivity() {
         }
         // The badge is 67.5 × 26 dp with 4 dp on each side.
         val params = ViewGroup.MarginLayoutParams(
-            DensityUtil.dp2px(this, 67.5f),
-            DensityUtil.dp2px(this, 26f)
+            SizeUtils.dp2px(67.5f),
+            SizeUtils.dp2px(26f)
         )
-        params.leftMargin = DensityUtil.dp2px(this, 4f)
-        params.rightMargin = DensityUtil.dp2px(this, 4f)
+        params.leftMargin = SizeUtils.dp2px(4f)
+        params.rightMargin = SizeUtils.dp2px(4f)
         headerAnimation?.layoutParams = params
         headerAnimation?.playAnimation()
         // Tapping the pro badge in the toolbar opens the purchase page
-        setToolbarRightLayout(headerAnimation) {
-            if (this == headerAnimation && headerAnimation != null) {
+        setRightButtons(arrayOf<View?>(headerAnimation)) {
+            if (it == headerAnimation && headerAnimation != null) {
                 PurchaseActivity.start(
                     this@DocumentResultActivity,
                     "page_document_export"
@@ -166,7 +165,7 @@ class DocumentResultActivity : ToolbarCommonActivity() {
         // DOCUMENT_DIR/<ms>/qr_image_<ms>.jpg, so each creation of this page writes a fresh set of
         // copies.
         val timeStamp = System.currentTimeMillis()
-        val filepath = PathConstants.DOCUMENT_DIR + File.separator + timeStamp
+        val filepath = ExportConstants.DOC_EXPORT_DIR + File.separator + timeStamp
 
         // 创建目标文件夹
         val targetFolder = File(filepath)
@@ -181,7 +180,7 @@ class DocumentResultActivity : ToolbarCommonActivity() {
             if (!imageFile.exists()) {
                 imageFile.createNewFile()
             }
-            UriFileUtils.copyToFile(this, uri, imageFile)
+            UriPathResolver.copyFileFromUri(this, uri, imageFile)
         }
 
         pdfUri?.let { uri ->
@@ -189,7 +188,7 @@ class DocumentResultActivity : ToolbarCommonActivity() {
             if (!pdfFile.exists()) {
                 pdfFile.createNewFile()
             }
-            UriFileUtils.copyToFile(this, uri, pdfFile)
+            UriPathResolver.copyFileFromUri(this, uri, pdfFile)
 
         }
     }
@@ -207,10 +206,10 @@ class DocumentResultActivity : ToolbarCommonActivity() {
         super.onCreate(savedInstanceState)
         // The binding must be inflated and set before initUI, setupHeader or initData run, since
         // all three reach into it.
-        binding = DocumentResultBinding.inflate(layoutInflater)
+        binding = ActivityDocumentResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EventReporter.reportDocumentResultShow()
-        AdScenesHandler.enterScene(this, "ad_scenes_enter_pdf_export", null)
+        SoftSecondsInterlace_2.logShowScanFileResult()
+        AdShowManager.showAd(this, "ad_scenes_enter_pdf_export", null)
         initUI()
         setupHeader()
         // Runs after setupHeader, so the badge exists when the VIP observer toggles its

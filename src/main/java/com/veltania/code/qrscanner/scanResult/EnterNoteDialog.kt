@@ -19,7 +19,7 @@ class EnterNoteDialog(
 ) : BaseDialog(activity) {
 
     var cancelListener: (() -> Unit)? = null
-    override fun createContentView(): View {
+    override fun getRootView(): View {
         return findViewById<View>(R.id.dialog_enter_note)!!
     }
 
@@ -58,7 +58,7 @@ class EnterNoteDialog(
      * Clearing the instance lets the next showDialog create a new dialog.
      */
     override fun dismiss() {
-        KeyboardUtils.hideSoftInput(createContentView())
+        KeyboardUtils.hideSoftInput(getRootView())
         super.dismiss()
         if (instance != null) {
             instance = null

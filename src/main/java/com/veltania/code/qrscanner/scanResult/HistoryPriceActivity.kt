@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult
 
-import databinding.HistoryPriceBinding
+import databinding.ActivityHistoryPriceBinding
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,13 +18,13 @@ class HistoryPriceActivity : ToolbarCommonActivity() {
         intent.getSerializableExtra("info") as? ProductInfoResponse
     }
 
-    private lateinit var binding: HistoryPriceBinding
+    private lateinit var binding: ActivityHistoryPriceBinding
     private var symbol = ""
 
     private var priceList: List<ProductInfoResponse.Amazon.PriceList> = emptyList()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = HistoryPriceBinding.inflate(layoutInflater)
+        binding = ActivityHistoryPriceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupTitle()
         loadPriceData()
@@ -104,7 +104,7 @@ class HistoryPriceActivity : ToolbarCommonActivity() {
         }
 
         // The return value of bindPrices decides between the list and the empty state.
-        if (binding.priceChart.bindPrices(priceList)) {
+        if (binding.lineChart.fillData(priceList)) {
             showList()
         } else {
             showEmpty()
@@ -132,10 +132,10 @@ class HistoryPriceActivity : ToolbarCommonActivity() {
     private fun updateLabels() {
         // The label is the symbol, a space, then the chart's value, for example "$" and 12.5
         // giving "$ 12.5".
-        binding.minPriceText.text = "${symbol} ${binding.priceChart.getMinValue()}"
-        binding.maxPriceText.text = "${symbol} ${binding.priceChart.getMaxValue()}"
-        binding.priceChart.refresh()
-        binding.priceChart.setMarkView("$symbol")
+        binding.lowestPrice.text = "${symbol} ${binding.lineChart.minValue}"
+        binding.regularPrice.text = "${symbol} ${binding.lineChart.maxValue}"
+        binding.lineChart.showChart()
+        binding.lineChart.setMarkView("$symbol")
     }
 
     /**

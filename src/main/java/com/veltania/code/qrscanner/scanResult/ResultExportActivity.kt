@@ -10,9 +10,9 @@ import com.veltania.code.qrscanner.ad.AdLoader
 import com.veltania.code.qrscanner.FileShareHelper
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
-import com.veltania.code.qrscanner.base.report.ReportManager
-import com.veltania.code.qrscanner.base.util.ScreenUtils
-import com.veltania.code.qrscanner.constants.ExportPaths
+import com.veltania.code.qrscanner.base.report.ExportReporter
+import com.blankj.utilcode.util.SizeUtils
+import com.veltania.code.qrscanner.constants.ExportConstants
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
@@ -20,13 +20,13 @@ import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scan.viewmodel.ProductViewModelHolder
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
-import com.veltania.code.qrscanner.utils.BarcodeFormatUtils
+import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
 import com.veltania.qr.code.scanner.reader.R
 import com.syderix.skin.utils.SkinUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.App
-import databinding.ActivityResultExportBinding
+import com.bribeza.base.app.AppBootstrap
+import bindings.ActivityResultExportBinding
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -48,7 +48,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
         super.onCreate(savedInstanceState)
 
         binding = ActivityResultExportBinding.inflate(layoutInflater)
-        ReportManager.record(10)
+        ExportReporter.logExport(10)
         initToolBar()
         setContentView(binding.root)
 
@@ -74,7 +74,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
             append(buildProductDetails(resultType))
             // Separates the BarCode line, which has no trailing newline, from Format.
             appendLine()
-            append("Format:${BarcodeFormatUtils.formatName(scanResult.barcodeType)}")
+            append("Format:${BarcodeFormatMapper.toDisplayName(scanResult.barcodeType)}")
             // The text export leaves out an empty note, while the CSV always has a Note column.
             if (scanResult.note.isNotEmpty()) {
                 appendLine()
@@ -93,12 +93,12 @@ class ResultExportActivity : ToolbarCommonActivity() {
             setAnimation("anim/anim_header_pro.json")
         }
 
-        proAnimation?.layoutParams = ViewGroup.MarginLayoutParams(ScreenUtils.dp(this, 67.5f), ScreenUtils.dp(this, 26f)).apply {
-            leftMargin = ScreenUtils.dp(this@ResultExportActivity, 4f)
-            rightMargin = ScreenUtils.dp(this@ResultExportActivity, 4f)
+        proAnimation?.layoutParams = ViewGroup.MarginLayoutParams(SizeUtils.dp2px(67.5f), SizeUtils.dp2px(26f)).apply {
+            leftMargin = SizeUtils.dp2px(4f)
+            rightMargin = SizeUtils.dp2px(4f)
         }
         proAnimation?.playAnimation()
-        setToolbarRightLayout(arrayOf(proAnimation)) {
+        setToolbarRightLayout(proAnimation) {
             when (this) {
                 proAnimation -> PurchaseActivity.start(this@ResultExportActivity, "page_text_export")
             }
@@ -110,7 +110,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
         dbId = intent?.getIntExtra(EXTRA_DB_ID, -1) ?: -1
         // -1 means no id was passed, and scanResult then stays a default ScanResult.
         if (dbId != -1) {
-            viewModel.loadScanResult(dbId)
+            viewModel.getResultById(dbId)
         }
     }
 
@@ -134,7 +134,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
             sb.append(value).append(",")
         }
         sb.deleteCharAt(sb.length - 1)
-        val dirPath = ExportPaths.csvDir
+        val dirPath = ExportConstants.CSV_EXPORT_DIR
         val dir = File(dirPath)
         if (!dir.exists()) {
             dir.mkdirs()
@@ -154,7 +154,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
             e.printStackTrace()
         }
         // This runs after the try block, so sharing is attempted whether or not the write threw.
-        FileShareHelper.share(this, file)
+        FileShareHelper.shareFile(this, file)
     }
 
     private fun buildProductDetails(resultType: String): String {
@@ -240,17 +240,17 @@ class ResultExportActivity : ToolbarCommonActivity() {
         }
         // This matches the default isCsv = true, so CSV starts out selected.
         tintCsvIcon()
-        binding.txtOption.setOnClickListener {
+        binding.spaceTxt.setOnClickListener {
             isCsv = false
             updateFormatIcons()
         }
-        binding.csvOption.setOnClickListener {
+        binding.spaceCsv.setOnClickListener {
             isCsv = true
             updateFormatIcons()
         }
-        binding.exportButton.setOnClickListener {
+        binding.tvExport.setOnClickListener {
             val format = if (isCsv) "csv" else "txt"
-            ReportManager.record(20, format)
+            ExportReporter.logExport(20, format)
             if (isCsv) {
                 // The file name is the format and the id joined by an underscore. For example,
                 // format "X" and id 7 give "X_7.csv".
@@ -268,7 +268,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
         data["Date"] = date
         val time = TimeUtils.date2String(scanResult.createTime, "HH:mm:ss")
         data["Time"] = time
-        val format = BarcodeFormatUtils.formatName(scanResult.barcodeType)
+        val format = BarcodeFormatMapper.toDisplayName(scanResult.barcodeType)
         data["Format"] = format
         when (resultType) {
             "Contact" -> {
@@ -314,7 +314,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
     }
 
     private fun initObservers() {
-        viewModel.resultLiveData.observe(this) {
+        viewModel.scanResultLiveData.observe(this) {
             scanResult = it
         }
         ProductViewModelHolder.get().productLiveData.observe(this) {
@@ -323,11 +323,11 @@ class ResultExportActivity : ToolbarCommonActivity() {
     }
 
     private fun tintCsvIcon() {
-        SkinUtils.tint(binding.ivCsvIcon, R.color.color_theme)
+        SkinUtils.setTint(binding.ivCsvIcon, R.color.color_theme)
     }
 
     private fun writeTxt(fileId: String, content: String) {
-        val dirPath = ExportPaths.txtDir
+        val dirPath = ExportConstants.TXT_EXPORT_DIR
         val dir = File(dirPath)
         if (!dir.exists()) {
             dir.mkdirs()
@@ -344,20 +344,20 @@ class ResultExportActivity : ToolbarCommonActivity() {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        FileShareHelper.share(this, file)
+        FileShareHelper.shareFile(this, file)
     }
 
     private fun updateFormatIcons() {
         if (isCsv) {
             binding.ivCsvIcon.setImageResource(R.mipmap.qr_ic_select)
-            SkinUtils.tint(binding.ivCsvIcon, R.color.color_theme)
+            SkinUtils.setTint(binding.ivCsvIcon, R.color.color_theme)
             binding.ivTxtIcon.setImageResource(R.mipmap.qr_ic_unselected)
-            SkinUtils.tint(binding.ivTxtIcon, R.color.color_AEAEAE)
+            SkinUtils.setTint(binding.ivTxtIcon, R.color.color_AEAEAE)
         } else {
             binding.ivTxtIcon.setImageResource(R.mipmap.qr_ic_select)
-            SkinUtils.tint(binding.ivTxtIcon, R.color.color_theme)
+            SkinUtils.setTint(binding.ivTxtIcon, R.color.color_theme)
             binding.ivCsvIcon.setImageResource(R.mipmap.qr_ic_unselected)
-            SkinUtils.tint(binding.ivCsvIcon, R.color.color_AEAEAE)
+            SkinUtils.setTint(binding.ivCsvIcon, R.color.color_AEAEAE)
         }
     }
 
@@ -373,7 +373,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
         // with the same scene name.
         if (!AdShowManager.adDisabled()) {
             AdLoader.loadBanner(
-                AdView(App.appContext),
+                AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
                 AdLoader.buildRequest(this),
                 AdConstants.AdUnits.bannerSmall(),
@@ -383,7 +383,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
         } else {
 
             AdLoader.loadBanner(
-                AdView(App.appContext),
+                AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
                 AdLoader.buildRequest(this),
                 AdConstants.AdUnits.bannerBig(),
@@ -396,7 +396,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
 
     override fun onBackPressed() {
         // This is recorded before super, so the event is logged before the activity finishes.
-        ReportManager.record(30)
+        ExportReporter.logExport(30)
         super.onBackPressed()
     }
 

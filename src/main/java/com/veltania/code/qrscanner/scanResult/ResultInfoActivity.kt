@@ -4,7 +4,9 @@ import android.net.Uri
 
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.scanDoc.DocumentResultActivity
-import com.veltania.code.qrscanner.utils.BarcodeTypeUtils
+import com.veltania.code.qrscanner.purchase.common.VipInfoManager
+import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
+import com.veltania.code.qrscanner.utils.typeStringRes
 
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanner
@@ -13,7 +15,7 @@ import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions.RESULT_
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions.RESULT_FORMAT_PDF
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 
-import com.telsavio.handler.handler.AdStateHelper
+import com.telsavio.telsavio.AdsInitializer
 
 import kotlinx.coroutines.delay
 
@@ -37,15 +39,15 @@ class ResultInfoActivity : ResultInfoView() {
      * instead of an exception.
      */
     private fun openDocumentResult(imageUri: Result<Uri>, pdfUri: Result<Uri>) {
-        DocumentResultActivity.launch(this, imageUri.getOrNull(), pdfUri.getOrNull())
+        DocumentResultActivity.start(this, imageUri.getOrNull(), pdfUri.getOrNull())
     }
 
     // Without ads the next step runs at once; otherwise the loading popup is shown for two seconds first
     private suspend fun showLoadingThenOpen() {
         // The popup is skipped only when ads are disabled and the user is subscribed; either alone
         // still shows it.
-        if (AdStateHelper.isDisableAd(this) &&
-            AdStateHelper.isSubscribed()
+        if (!AdsInitializer.isAdsEnabled() &&
+            VipInfoManager.getInstance().obtainVipStatus()
         ) {
             proceedAfterLoading()
         } else {
@@ -63,7 +65,7 @@ class ResultInfoActivity : ResultInfoView() {
      */
     private suspend fun openScanPdfAd() {
         delay(1000)
-        AdShowManager.showSceneAd(this, "ad_scenes_open_scan_pdf", null)
+        AdShowManager.showAd(this, "ad_scenes_open_scan_pdf", null)
     }
 
     class IgnoreFailureListener : OnFailureListener {
@@ -77,9 +79,9 @@ class ResultInfoActivity : ResultInfoView() {
             // A blank note falls back to the default name of the code
             val content = if (str.isBlank()) {
                 if (!scanRecord.isScan && scanRecord.barcodeType != 256) {
-                    BarcodeTypeUtils.getBarcodeTypeName(scanRecord.barcodeType)
+                    BarcodeFormatMapper.toDisplayName(scanRecord.barcodeType)
                 } else {
-                    getString(BarcodeTypeUtils.getDefaultNameRes(scanRecord))
+                    getString(scanRecord.typeStringRes())
                 }
             } else {
                 str
@@ -87,7 +89,7 @@ class ResultInfoActivity : ResultInfoView() {
             // The raw input is stored, not the fallback, so a blank entry saves a blank note while
             // the label shows the default name.
             scanRecord.note = str
-            binding.tvName.text = content
+            binding.tvTypeText.text = content
             updateNote(str)
         }
 

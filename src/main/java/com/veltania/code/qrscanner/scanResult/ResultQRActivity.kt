@@ -21,10 +21,8 @@ import com.veltania.code.qrscanner.base.report.ReportEvents
 import com.veltania.code.qrscanner.base.report.ResultPageReporter
 import com.veltania.code.qrscanner.base.report.ScanFailReporter
 import com.veltania.code.qrscanner.base.util.ActivityLauncher
-import com.veltania.code.qrscanner.base.util.DensityUtil
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
-import com.veltania.code.qrscanner.database.viewmodel.ResultChangeNotifier
 import com.veltania.code.qrscanner.generate.GenerateHomeMoreActivity
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
@@ -35,41 +33,41 @@ import com.veltania.code.qrscanner.scanResult.fragment.GenerateQRResultFragment
 import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
 import com.veltania.code.qrscanner.setting.HelpActivity
 import com.veltania.code.qrscanner.ui.AdWatchBreakPopup
-import com.veltania.code.qrscanner.ui.AppToast
+import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.ResultGetMorePopup
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
-import com.veltania.code.qrscanner.utils.BarcodeTypes
-import com.veltania.code.qrscanner.utils.CodeCreator
-import com.veltania.code.qrscanner.utils.barcodeTypeName
-import com.veltania.code.qrscanner.utils.format2LocalStringRes
-import com.veltania.code.qrscanner.utils.isFacebookLink
-import com.veltania.code.qrscanner.utils.isInstagramLink
-import com.veltania.code.qrscanner.utils.isTwitterLink
-import com.veltania.code.qrscanner.utils.isViberLink
-import com.veltania.code.qrscanner.utils.isWhatsAppLink
-import com.veltania.code.qrscanner.utils.parseScanContent
-import com.veltania.code.qrscanner.utils.saveBitmapToAlbum
-import com.veltania.code.qrscanner.utils.valueTypeToFormat
+import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
+import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
+import com.veltania.code.qrscanner.utils.farsiBarcodeFormatName
+import com.veltania.code.qrscanner.utils.typeStringRes
+import com.veltania.code.qrscanner.utils.isFacebookUrl
+import com.veltania.code.qrscanner.utils.isInstagramUrl
+import com.veltania.code.qrscanner.utils.isTwitterUrl
+import com.veltania.code.qrscanner.utils.isViberUrl
+import com.veltania.code.qrscanner.utils.isWhatsAppUrl
+import com.veltania.code.qrscanner.utils.toScanResultData
+import com.veltania.code.qrscanner.utils.savePngPicToAlbum
+import com.veltania.code.qrscanner.utils.typeNameFromCode
 import com.veltania.code.qrscanner.watchad.RewardAdHelper
 import com.veltania.qr.code.scanner.reader.R
-import com.veltania.qr.code.scanner.reader.databinding.ResultActivityQrBinding
+import ObdeNix.ActivityBarcodeResultBinding
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.NullRenewedSuppresses_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.google.zxing.BarcodeFormat
 import com.telsavio.handler.handler.AdxHandler
-import com.bribeza.base.app.AppContextHolder
-import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.base.app.AppBootstrap
+import com.bribeza.cache.storage.CacheManager
 
 import java.util.Date
 
-import kotlinx.coroutines.RedPausedEnvironments_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 
-@RedPausedEnvironments_2
+@ExperimentalCoroutinesApi
 class ResultQRActivity : ToolbarCommonActivity() {
     private var fromHistory: Boolean = false
     private var resultId: Int = 0
@@ -92,7 +90,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
     private var title = "QR Code"
     private var format: String = ""
 
-    private lateinit var binding: ResultActivityQrBinding
+    private lateinit var binding: ActivityBarcodeResultBinding
 
     // navigate to
     private fun navigateToResultInfo() {
@@ -130,14 +128,14 @@ class ResultQRActivity : ToolbarCommonActivity() {
                       if (oldText.isBlank()){
                           // 256 is the QR code format
                           if (scanResult.isScan || scanResult.barcodeType == 256) {
-                              getString(scanResult.format2LocalStringRes())
+                              getString(scanResult.typeStringRes())
                           } else {
-                              barcodeTypeName(scanResult.barcodeType)
+                              farsiBarcodeFormatName(scanResult.barcodeType)
                           }
                       }else{
                           oldText
                       }
-                    NoteEditDialog.show(this, initCommet) { note -> saveNote(note) }
+                    EnterNoteDialog.showDialog(this, initCommet) { note -> saveNote(note) }
                 }
 
                 getString(R.string.collect) -> toggleCollection()
@@ -153,15 +151,15 @@ class ResultQRActivity : ToolbarCommonActivity() {
             }
         }
         getMorePopup.setPopupGravity(Gravity.CENTER)
-        getMorePopup.setOffsetX(-NullRenewedSuppresses_2.GreenScalarOperations(44f))
-        getMorePopup.setOffsetY(NullRenewedSuppresses_2.GreenScalarOperations(120f))
+        getMorePopup.setOffsetX(-SizeUtils.dp2px(44f))
+        getMorePopup.setOffsetY(SizeUtils.dp2px(120f))
         getMorePopup.showPopupWindow(moreButton)
     }
 
     // bitmap
     private fun buildBitmapForScan(rawBitmap: Bitmap): Bitmap {
         val barcodeType = scanResult.barcodeType
-        val format = BarcodeTypes.toBarcodeFormat(barcodeType)
+        val format = BarcodeFormatMapper.toBarcodeFormat(barcodeType)
         // only QR codes are redrawn
         if (format != BarcodeFormat.QR_CODE) return rawBitmap
         // A QR bitmap from decodeBitmap is 600 x 600, so drawing it at 0,0 on this 800 x 800
@@ -184,8 +182,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         if (scanResult.id == 0) {
             return
         }
-        dbViewModel.updateNote(scanResult.id, note)
-        ResultChangeNotifier.getInstance().notifyNoteChanged(scanResult.id)
+        dbViewModel.updateResultNote(scanResult.id, note)
     }
 
     private fun initToolBar() {
@@ -199,9 +196,9 @@ class ResultQRActivity : ToolbarCommonActivity() {
         }
         // The badge is 67.5 x 26 dp with 4 dp on each side.
         val layoutParams =
-            ViewGroup.MarginLayoutParams(DensityUtil.dp2px(this, 67.5f), DensityUtil.dp2px(this, 26f))
-        layoutParams.leftMargin = DensityUtil.dp2px(this, 4f)
-        layoutParams.rightMargin = DensityUtil.dp2px(this, 4f)
+            ViewGroup.MarginLayoutParams(SizeUtils.dp2px(67.5f), SizeUtils.dp2px(26f))
+        layoutParams.leftMargin = SizeUtils.dp2px(4f)
+        layoutParams.rightMargin = SizeUtils.dp2px(4f)
         vipAnimation?.layoutParams = layoutParams
         vipAnimation?.playAnimation()
 
@@ -305,7 +302,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         resultId = intent?.extras?.getInt("result_id") ?: 0
         // This is only the starting value; the VIP state observer in initProStatus updates isVip
         // later.
-        val purchased = CacheStorage.getBoolean("sp_key_iap_is_vip", false)
+        val purchased = CacheManager.getBoolean("sp_key_iap_is_vip", false)
         isVip = purchased
         val info = ScanResultHolder.getInstance().resultPageInfo().value
         pageInfo = info
@@ -315,7 +312,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
             saveResultFromText(info.rawString)
         } else if (info != null) {
             resultId = info.resultId
-            dbViewModel.queryResultById(resultId)
+            dbViewModel.getResultById(resultId)
         }
     }
 
@@ -323,15 +320,15 @@ class ResultQRActivity : ToolbarCommonActivity() {
         // The QR branch encodes scanResult.rawString, not the rawString parameter, at 600 px with
         // a margin of 1. Other formats use the creator's default size.
         return if (format == BarcodeFormat.QR_CODE) {
-            val creator = CodeCreator()
-            creator.setContent(scanResult.rawString)
-            creator.setMargin(1)
-            creator.setSize(600)
-            creator.createQRCode()
+            val creator = FirstBiotinContinuous_2()
+            creator.content = scanResult.rawString
+            creator.margin = 1
+            creator.size = 600
+            creator.createQrCode()
         } else {
-            val creator = CodeCreator()
-            creator.setContent(rawString)
-            creator.createBarcode(format)
+            val creator = FirstBiotinContinuous_2()
+            creator.content = rawString ?: ""
+            creator.encodeBarcode(format)
         }
     }
 
@@ -340,7 +337,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         // Null or blank content is ignored, so no record is inserted and the page stays empty.
         if (!rawString.isNullOrBlank()) {
             scanResult.createTime = Date(System.currentTimeMillis())
-            scanResult.format = parseScanContent(rawString).type
+            scanResult.format = rawString.toScanResultData().type
             scanResult.rawString = rawString
             // anything but a QR code (256) is stored as "Barcode"
             if (scanResult.barcodeType != 256) {
@@ -382,9 +379,9 @@ class ResultQRActivity : ToolbarCommonActivity() {
         if (comment.isBlank()) {
             comment =
                 if (scanResult.barcodeType == 256 || scanResult.isScan) {
-                    resources.getString(scanResult.format2LocalStringRes())
+                    resources.getString(scanResult.typeStringRes())
                 } else {
-                    barcodeTypeName(scanResult.barcodeType)
+                    farsiBarcodeFormatName(scanResult.barcodeType)
                 }
         }
         setTitle(comment)
@@ -396,27 +393,27 @@ class ResultQRActivity : ToolbarCommonActivity() {
     }
 
     private fun initObserver() {
-        val scanResultObserver = dbViewModel.insertedId()
+        val scanResultObserver = dbViewModel.getIds()
         scanResultObserver.observe(this) { resultId: Long ->
             scanResult.id = resultId.toInt()
             this.resultId = scanResult.id
             qrBitmap = decodeBitmap(
                 scanResult.rawString,
-                BarcodeTypes.toBarcodeFormat(scanResult.barcodeType)
+                BarcodeFormatMapper.toBarcodeFormat(scanResult.barcodeType)
             )
             qrBitmap?.let {
                 barcodeDetect(it)
             }
         }
         // 接收扫描结果
-        val resultObserverList = dbViewModel.queriedResult()
+        val resultObserverList = dbViewModel.scanResultLiveData
         resultObserverList.observe(this) {
             // The queried record replaces the local one entirely, including id, note and
             // collection flag.
             scanResult = it
             qrBitmap = decodeBitmap(
                 scanResult.rawString,
-                BarcodeTypes.toBarcodeFormat(scanResult.barcodeType)
+                BarcodeFormatMapper.toBarcodeFormat(scanResult.barcodeType)
             )
             qrBitmap?.let { bitmap ->
               barcodeDetect(bitmap)
@@ -431,15 +428,15 @@ class ResultQRActivity : ToolbarCommonActivity() {
                 format
             )
         }
-        val collectionObserverList = dbViewModel.collectionChanged()
+        val collectionObserverList = dbViewModel.collectionFlag()
         collectionObserverList.observe(this) {
             // The local flag changes only when the database reports the change, not in
             // toggleCollection, so the toast and the holder notification follow the stored value.
             scanResult.isCollection = it
             if (!it) {
-                AppToast.show(true, resources.getString(R.string.toast_un_favored))
+                ToastHelper.showToast(true, resources.getString(R.string.toast_un_favored))
             } else {
-                AppToast.show(true, resources.getString(R.string.toast_favored))
+                ToastHelper.showToast(true, resources.getString(R.string.toast_favored))
             }
             ScanResultHolder.getInstance().notifyResultChanged(scanResult)
         }
@@ -450,9 +447,9 @@ class ResultQRActivity : ToolbarCommonActivity() {
             // Nothing is saved if the fragment has no bitmap yet. A null uri from the album save
             // ends silently with no message and no navigation.
             lifecycleScope.launch {
-                val uri = saveBitmapToAlbum(this@ResultQRActivity, it)
+                val uri = savePngPicToAlbum(it)
                 if (uri != null) {
-                    scanResultViewModel.onCodeSaved(barcode)
+                    barcode?.let { code -> scanResultViewModel.setBarcodeResult(code) }
                     val info = ResultPageInfo()
                     info.pageType = 0
                     info.resultId = scanResult.id
@@ -477,46 +474,46 @@ class ResultQRActivity : ToolbarCommonActivity() {
     private fun barcodeDetect(bitmap: Bitmap) {
         val bigBmp = buildBitmapForScan(bitmap)
         val inputImage = InputImage.fromBitmap(bigBmp, 0)
-        val task = MLKitDetector.getInstance().barcodeScanner.process(inputImage)
+        val task = MLKitDetector.obtain().client.process(inputImage)
         task.addOnSuccessListener { barcodes ->
             if (barcodes.isNotEmpty()) {
                 // Only the first detected barcode is used; any others in the image are ignored.
                 barcode = barcodes.first()
-                format = valueTypeToFormat(barcode?.valueType)
+                format = typeNameFromCode(barcode?.valueType)
                 title = if (barcode?.format == 256) {
                     title
                 } else {
-                    BarcodeTypes.formatName(barcode!!.format)
+                    BarcodeFormatMapper.toDisplayName(barcode!!.format)
                 }
                 // The checks run in this order and only the first match applies: Book replaces
                 // Product, Food keeps its stored format, and then the Facebook, Twitter,
                 // Instagram, Viber and WhatsApp link checks run. Each reclassification is written
                 // back to the database.
-                if (valueTypeToFormat(barcode!!.valueType) == "Book" && scanResult.format == "Product") {
-                    scanResult.format = valueTypeToFormat(barcode!!.valueType)
-                    dbViewModel.updateResult(scanResult)
+                if (typeNameFromCode(barcode!!.valueType) == "Book" && scanResult.format == "Product") {
+                    scanResult.format = typeNameFromCode(barcode!!.valueType)
+                    dbViewModel.update(scanResult)
                 } else if (scanResult.format == "Food") {
                     format = scanResult.format
-                } else if (isFacebookLink(scanResult.rawString)) {
+                } else if (isFacebookUrl(scanResult.rawString)) {
                     scanResult.format = "Facebook"
                     format = scanResult.format
-                    dbViewModel.updateResult(scanResult)
-                } else if (isTwitterLink(scanResult.rawString)) {
+                    dbViewModel.update(scanResult)
+                } else if (isTwitterUrl(scanResult.rawString)) {
                     scanResult.format = "Twitter"
                     format = scanResult.format
-                    dbViewModel.updateResult(scanResult)
-                } else if (isInstagramLink(scanResult.rawString)) {
+                    dbViewModel.update(scanResult)
+                } else if (isInstagramUrl(scanResult.rawString)) {
                     scanResult.format = "Instagram"
                     format = scanResult.format
-                    dbViewModel.updateResult(scanResult)
-                } else if (isViberLink(scanResult.rawString)) {
+                    dbViewModel.update(scanResult)
+                } else if (isViberUrl(scanResult.rawString)) {
                     scanResult.format = "Viber"
                     format = scanResult.format
-                    dbViewModel.updateResult(scanResult)
-                } else if (isWhatsAppLink(scanResult.rawString)) {
+                    dbViewModel.update(scanResult)
+                } else if (isWhatsAppUrl(scanResult.rawString)) {
                     scanResult.format = "WhatsApp"
                     format = scanResult.format
-                    dbViewModel.updateResult(scanResult)
+                    dbViewModel.update(scanResult)
                 }
                 initFragment()
                 // A record loaded from history was already reported in the queriedResult observer,
@@ -531,7 +528,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
                 // becomes "ean13". SMS is reported as "message".
                 if (pageInfo?.sourceType == 3) {
                     if (scanResult.barcodeType != 256) {
-                        val typeName = barcodeTypeName(scanResult.barcodeType).lowercase()
+                        val typeName = farsiBarcodeFormatName(scanResult.barcodeType).lowercase()
                         GenerateReporter.reportGenerated(typeName.replace(" ", ""))
                     } else if (format == "SMS") {
                         GenerateReporter.reportGenerated("message")
@@ -561,7 +558,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         } else {
             ResultPageReporter.reportClick(ReportEvents.ResultPage.COLLECT.toInt(), format)
         }
-        dbViewModel.updateCollection(scanResult.id, !scanResult.isCollection)
+        dbViewModel.updateResultCollection(scanResult.id, !scanResult.isCollection)
     }
 
     private fun showEnterAd() {
@@ -569,15 +566,15 @@ class ResultQRActivity : ToolbarCommonActivity() {
     }
 
     private fun attachFragment() {
-        val bitmap = ResultBitmapProvider.obtain(scanResult)
+        val bitmap = ScanResultBitmaps.createBitmap(scanResult)
         if (bitmap != null) {
-            scanResultViewModel.updateCodeBitmap(bitmap)
+            scanResultViewModel.setBitmap(bitmap)
         }
         try {
             resultFragment?.let {
                 supportFragmentManager.beginTransaction()
-                    .OrSharingLocalizations(R.id.fl_scan_result_container, it)
-                    .GramRegionsAltitude()
+                    .replace(R.id.fl_scan_result_container, it)
+                    .commit()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -618,18 +615,18 @@ class ResultQRActivity : ToolbarCommonActivity() {
     fun loadBannerAd(adSize: AdSize, unitId: String, unitName: String) {
         val container = binding.adViewContainer
         // The application context is used for the AdView rather than this activity.
-        val adView = AdView(AppContextHolder.getApplication())
+        val adView = AdView(AppBootstrap.appContext)
         BannerAdHelper.loadBanner(adView, container, adSize, unitId, unitName, "ad_scenes_result_page_code")
     }
 
-    override fun showToolbarActions() {
-        super.showToolbarActions()
+    override fun showRightLayout() {
+        super.showRightLayout()
         faqButton?.visibility = View.VISIBLE
         extraButton?.visibility = View.VISIBLE
     }
 
-    override fun hideToolbarActions() {
-        super.hideToolbarActions()
+    override fun hideRightLayout() {
+        super.hideRightLayout()
         extraButton?.visibility = View.GONE
     }
 
@@ -637,7 +634,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         // show ad
         showLeaveAd()
         if (ActivityUtils.isActivityExistsInStack(GenerateHomeMoreActivity::class.java)) {
-            ActivityUtils.ShearSignerFootnote(GenerateHomeMoreActivity::class.java)
+            ActivityUtils.finishActivity(GenerateHomeMoreActivity::class.java)
         }
         super.onBackPressed()
     }
@@ -648,7 +645,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ResultActivityQrBinding.inflate(layoutInflater)
+        binding = ActivityBarcodeResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // handle bitmap and observe
         initObserver()

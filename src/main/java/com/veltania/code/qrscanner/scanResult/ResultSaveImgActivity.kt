@@ -10,14 +10,17 @@ import androidx.core.view.isVisible
 import com.veltania.code.qrscanner.ad.AdLoader
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
-import com.veltania.code.qrscanner.constants.ResultImageHolder
+import com.veltania.code.qrscanner.constants.ResultBitmapStore
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
-import com.veltania.code.qrscanner.utils.ImageSaveUtils
+import com.veltania.code.qrscanner.utils.saveImageToAlbum
+import com.veltania.code.qrscanner.utils.savePngPicToAlbum
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.veltania.qr.code.scanner.reader.R
 import com.syderix.skin.utils.SkinUtils
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.AppBootstrap
 import com.telsavio.handler.helper.AdSizeHelper
 
 /**
@@ -41,7 +44,7 @@ class ResultSaveImgActivity : ToolbarCommonActivity() {
      * Read once when the activity is constructed. If the holder has no bitmap, the save button
      * does nothing.
      */
-    private var resultBitmap: Bitmap? = ResultImageHolder.bitmap()
+    private var resultBitmap: Bitmap? = ResultBitmapStore.resultBitmap
     /**
      * JPG is the default format. The initial tint in initUi and updateFormatIcons both rely on
      * this.
@@ -104,9 +107,9 @@ class ResultSaveImgActivity : ToolbarCommonActivity() {
         binding.btnSave.setOnClickListener {
             resultBitmap?.let { bitmap ->
                 if (isJpg) {
-                    ImageSaveUtils.saveAsJpg(this, bitmap)
+                    saveImageToAlbum(bitmap)
                 } else {
-                    ImageSaveUtils.saveAsPng(this, bitmap)
+                    lifecycleScope.launch { savePngPicToAlbum(bitmap) }
                 }
             }
         }
@@ -131,7 +134,7 @@ class ResultSaveImgActivity : ToolbarCommonActivity() {
 
     private fun loadBannerAd() {
         val container = binding.adViewContainer
-        val adView = AdView(BaseApplication.getAppContext())
+        val adView = AdView(AppBootstrap.appContext)
         val adSize = AdSizeHelper.getInlineAdSize(this)
 
         AdLoader.loadBanner(

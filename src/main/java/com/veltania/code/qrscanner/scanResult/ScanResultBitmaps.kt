@@ -2,33 +2,33 @@ package com.veltania.code.qrscanner.scanResult
 
 import android.graphics.Bitmap
 import com.veltania.code.qrscanner.database.entity.ScanResult
-import com.veltania.code.qrscanner.utils.BarcodeTypeUtils
-import com.veltania.code.qrscanner.utils.CodeBitmapBuilder
-import com.blankj.utilcode.util.ClearArteryAirborne_2
-import com.blankj.utilcode.util.PostOwningTransparency_2
+import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
+import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.zxing.BarcodeFormat
 
 object ScanResultBitmaps {
 
     // 创建二维码/条码
     fun createBitmap(scanResult: ScanResult): Bitmap? {
-        val f = BarcodeTypeUtils.toBarcodeFormat(scanResult.barcodeType)
+        val f = BarcodeFormatMapper.toBarcodeFormat(scanResult.barcodeType)
         // Every format other than QR_CODE goes to createBarcode with that same format.
         return if (f == BarcodeFormat.QR_CODE) {// 二维码
-            return CodeBitmapBuilder().also {
-                it.setContent(scanResult.rawString)
+            return FirstBiotinContinuous_2().also {
+                it.content = scanResult.rawString
                 // Fixed size of 500; only QR codes take the stored foreground and background
                 // colors.
-                it.setSize(500)
-                it.setForegroundColor(PostOwningTransparency_2.PhotoSlashedTranslates(scanResult.foregroundColor))
-                it.setBackgroundColor(PostOwningTransparency_2.PhotoSlashedTranslates(scanResult.backgroundColor))
-            }.createQRCode()
+                it.size = 500
+                it.foregroundColor = ColorUtils.string2Int(scanResult.foregroundColor)
+                it.backgroundColor = ColorUtils.string2Int(scanResult.backgroundColor)
+            }.createQrCode()
         } else {// 条形码
-            return CodeBitmapBuilder().also {
-                it.setContent(scanResult.rawString)
+            return FirstBiotinContinuous_2().also {
+                it.content = scanResult.rawString
                 // Barcodes get only a size here; no colors are applied.
-                it.setBarcodeSize(ClearArteryAirborne_2.FileTremorEstablish(240f))
-            }.createBarcode(f)
+                it.width = SizeUtils.dp2px(240f)
+            }.encodeBarcode(f)
         }
     }
 

@@ -1,21 +1,20 @@
 package com.veltania.code.qrscanner.scanText
 
-import databinding.ExportTextBinding
+import databinding.ActivityExportTextBinding
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.veltania.code.qrscanner.FileExporter
+import com.veltania.code.qrscanner.FileShareHelper
 import com.veltania.code.qrscanner.ad.AdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
-import com.veltania.code.qrscanner.base.report.ReportLogger
+import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
 import com.google.android.gms.ads.AdView
 import com.bribeza.base.app.AppHolder
-import com.telsavio.handler.handler.AdHandler
 
 class ExportTextActivity : ToolbarCommonActivity() {
     companion object {
@@ -27,7 +26,7 @@ class ExportTextActivity : ToolbarCommonActivity() {
         }
     }
 
-    private lateinit var binding: ExportTextBinding
+    private lateinit var binding: ActivityExportTextBinding
     private val text: String by lazy {
         // A missing extra falls back to an empty string, so the export still runs and writes an
         // empty body.
@@ -47,14 +46,14 @@ class ExportTextActivity : ToolbarCommonActivity() {
     }
 
     private fun onExportClick(it: View) {
-        ReportLogger.logExportClick()
+        SoftSecondsInterlace_2.logExportScanText()
         if (textMode) {
             // The millisecond timestamp gives each export a distinct file name, unless two exports
             // start within the same millisecond.
-            FileExporter.exportText(this, "X_Scanner_text_${System.currentTimeMillis()}", text)
+            FileShareHelper.saveTextAndShare(this, "X_Scanner_text_${System.currentTimeMillis()}", text)
         } else {
             // The CSV holds a single "Text" entry whose value is the whole scanned text.
-            FileExporter.exportCsv(
+            FileShareHelper.saveCsvAndShare(
                 this,
                 "X_Scanner_csv_${System.currentTimeMillis()}",
                 hashMapOf(Pair("Text", text))
@@ -108,9 +107,9 @@ class ExportTextActivity : ToolbarCommonActivity() {
         super.onCreate(savedInstanceState)
         // binding is lateinit, so it must be inflated before initListeners and initData read it,
         // or they throw UninitializedPropertyAccessException.
-        binding = ExportTextBinding.inflate(layoutInflater)
+        binding = ActivityExportTextBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AdHandler.loadAd(this, "ad_scenes_enter_text_export", null)
+        AdShowManager.showAd(this, "ad_scenes_enter_text_export", null)
 
         initListeners()
         initData()

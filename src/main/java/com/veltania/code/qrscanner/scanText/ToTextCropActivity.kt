@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanText
 
-import databinding.ToTextCropBinding
+import databinding.ActivityToTextCropBinding
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.veltania.code.qrscanner.scan.mlkit.MLKitTextDetector
 import com.veltania.code.qrscanner.ui.LoadingMaskViewNew
-import com.veltania.code.qrscanner.ui.ToastUtils
+import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.code.qrscanner.utils.isFastClick
 import com.veltania.qr.code.scanner.reader.R
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class ToTextCropActivity : ToolbarCommonActivity() {
 
-    private lateinit var binding: ToTextCropBinding
+    private lateinit var binding: ActivityToTextCropBinding
 
     private val loadingMaskView by lazy {
         LoadingMaskViewNew(this)
@@ -47,7 +47,7 @@ class ToTextCropActivity : ToolbarCommonActivity() {
 
     /** Called when user taps the crop button */
     private fun onCropClick(view: View) {
-        if (isFastClick(view)) {
+        if (view.isFastClick()) {
             return
         }
         // A null crop ends the click before any loading mask is shown.
@@ -64,7 +64,7 @@ class ToTextCropActivity : ToolbarCommonActivity() {
             // screen.
             if (text.isNullOrBlank()) {
                 hideLoading()
-                ToastUtils.showMessage(false, getString(R.string.no_text_found))
+                ToastHelper.showToast(false, getString(R.string.no_text_found))
                 onBackPressed()
             } else {
                 // The loading mask stays up for two more seconds once text is found, and is
@@ -80,7 +80,7 @@ class ToTextCropActivity : ToolbarCommonActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ToTextCropBinding.inflate(layoutInflater, null, false)
+        binding = ActivityToTextCropBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
 
         initUI()

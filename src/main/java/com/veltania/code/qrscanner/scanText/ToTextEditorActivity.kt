@@ -10,9 +10,9 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 
-import com.veltania.code.qrscanner.FileSaver
+import com.veltania.code.qrscanner.FileShareHelper
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.report.ScanReport
+import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
 import com.veltania.code.qrscanner.scanText.dialog.TextShareDialog
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.code.qrscanner.utils.copyToClipboard
@@ -52,11 +52,11 @@ class ToTextEditorActivity : ToolbarCommonActivity() {
         binding = ActivityToTextEditorBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (isGallery){
-            ScanReport.reportGalleryScanSuccess()
+            SoftSecondsInterlace_2.logGallerySuccessText()
         }else{
-            ScanReport.reportCameraScanSuccess()
+            SoftSecondsInterlace_2.logScanSuccessText()
         }
-        AdShowManager.loadAd(this, "ad_scenes_scan_success_with_text", null)
+        AdShowManager.showAd(this, "ad_scenes_scan_success_with_text", null)
         initUI()
     }
 
@@ -86,7 +86,7 @@ class ToTextEditorActivity : ToolbarCommonActivity() {
 
     private fun copyText(view: View) {
         if (view.isFastClick())return
-        copyToClipboard(this, binding.editText.text?.toString())
+        copyToClipboard(binding.editText.text?.toString())
     }
 
     private fun focusAndSelectText(view: View) {
@@ -110,15 +110,15 @@ class ToTextEditorActivity : ToolbarCommonActivity() {
         // with the header "Text".
         fragment.setFragmentResultListener("text_share_request_key") { requestKey: String, bundle: Bundle ->
             val isText = bundle.getBoolean("is_text_key")
-            ScanReport.reportTextShare()
+            SoftSecondsInterlace_2.logExportScanText()
             if (isText){
                 // The millisecond timestamp gives repeated saves distinct file names, such as
                 // "X_Scanner_text_1700000000000".
-                FileSaver.saveText(this, "X_Scanner_text_${System.currentTimeMillis()}",
+                FileShareHelper.saveTextAndShare(this, "X_Scanner_text_${System.currentTimeMillis()}",
                     binding.editText.text.toString()
                 )
             }else{
-                FileSaver.saveCsv(this, "X_Scanner_csv_${System.currentTimeMillis()}",
+                FileShareHelper.saveCsvAndShare(this, "X_Scanner_csv_${System.currentTimeMillis()}",
                     hashMapOf("Text" to binding.editText.text.toString())
                 )
             }

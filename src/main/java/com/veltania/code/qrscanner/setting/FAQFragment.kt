@@ -1,9 +1,9 @@
 package com.veltania.code.qrscanner.setting
 
 import ObdeNix.FragmentFaqBinding
+import com.veltania.code.qrscanner.scanResult.faq.FaqLoader
 import android.view.ViewGroup
 import com.veltania.code.qrscanner.common.BaseViewBindingFragment
-import com.veltania.code.qrscanner.scanResult.faq.FaqRepository
 import com.veltania.code.qrscanner.setting.adapter.FaqAdapter
 
 class FAQFragment : BaseViewBindingFragment<FragmentFaqBinding>() {
@@ -12,23 +12,23 @@ class FAQFragment : BaseViewBindingFragment<FragmentFaqBinding>() {
      */
     private val adapter by lazy { FaqAdapter() }
 
-    override fun screenName(): String = "FAQ"
+    override fun tagName(): String = "FAQ"
 
     override fun createBinding(container: ViewGroup?): FragmentFaqBinding {
         return FragmentFaqBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun setupViews() {
-        binding.faqList.adapter = adapter
+    override fun initViews() {
+        binding.recyclerView.adapter = adapter
         // The list is loaded synchronously on each setupViews call. requireContext throws if the
         // fragment is detached.
-        adapter.submitList(FaqRepository.getFaqs(requireContext()))
+        adapter.submitList(FaqLoader.loadFaqs(requireContext()))
     }
 
     override fun loadData() {
     }
 
-    override fun observeData() {
+    override fun initListeners() {
     }
 
     companion object {

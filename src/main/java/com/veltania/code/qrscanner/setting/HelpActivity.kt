@@ -1,7 +1,7 @@
 package com.veltania.code.qrscanner.setting
 
-import databinding.ActivityHelpBinding
-import databinding.ItemTabBinding
+import ObdeNix.HelpBinding
+import databinding.TabHelpBinding
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -13,16 +13,15 @@ import com.veltania.code.qrscanner.drawer.feedback.FeedbackActivity
 import com.veltania.code.qrscanner.purchase.common.CommonFragmentPagerAdapter
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.setting.contact.ContactUsActivity
-import com.veltania.code.qrscanner.utils.applyBackButtonTint
-import com.veltania.code.qrscanner.utils.applyStatusBarPadding
-import com.veltania.code.qrscanner.utils.setPagingEnabled
+import com.veltania.code.qrscanner.base.util.RtlUtil
+import com.veltania.code.qrscanner.utils.setTopInsetPadding
 import com.veltania.qr.code.scanner.reader.R
-import com.syderix.skin.utils.setTextColorRes
+import com.syderix.skin.utils.SkinUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import binding.PageBinding
+import androidx.viewbinding.ViewBinding
 
-class HelpActivity : BaseViewBindingActivity<ActivityHelpBinding>() {
+class HelpActivity : BaseViewBindingActivity<HelpBinding>() {
 
     /**
      * Falls back to the first tab when no index extra was passed.
@@ -32,7 +31,7 @@ class HelpActivity : BaseViewBindingActivity<ActivityHelpBinding>() {
     /**
      * This order fixes the tab positions and must match TAB_TIPS, TAB_SUPPORTED and TAB_FAQ.
      */
-    private val fragments: MutableList<BaseViewBindingFragment<out PageBinding>> =
+    private val fragments: MutableList<BaseViewBindingFragment<out ViewBinding>> =
         mutableListOf(TipsIndexFragment.newInstance(), SupportedCodeFragment.newInstance(), FAQFragment.newInstance())
 
     private val adapter by lazy {
@@ -48,28 +47,29 @@ class HelpActivity : BaseViewBindingActivity<ActivityHelpBinding>() {
                 // Tabs without a custom view are skipped, because the callback can fire before the
                 // mediator has set one.
                 if (tabView != null) {
-                    val name = tabView.findViewById<TextView>(R.id.tabName)
+                    val name = tabView as TextView
                     if (i == position) {
-                        name.setTextColorRes(R.color.color_theme)
+                        SkinUtils.setTextColorRes(name, R.color.color_theme)
                     } else {
-                        name.setTextColorRes(R.color.color_647383)
+                        SkinUtils.setTextColorRes(name, R.color.color_647383)
                     }
                 }
             }
         }
     }
 
-    override fun inflateBinding(): ActivityHelpBinding {
-        return ActivityHelpBinding.inflate(layoutInflater)
+    override fun createBinding(): HelpBinding {
+        return HelpBinding.inflate(layoutInflater)
     }
 
-    override fun afterCreate() {
+    override fun initData() {
     }
 
-    override fun setupViews() {
-        binding.toolbarBackground.applyStatusBarPadding(true)
-        binding.back.applyBackButtonTint(true)
-        binding.viewPager.setPagingEnabled(true)
+    override fun initViews() {
+        binding.toolbarBackground.setTopInsetPadding(true)
+        // the back arrow points the other way in right-to-left languages
+        RtlUtil.rotateForRtl(binding.back)
+        binding.viewPager.isUserInputEnabled = true
 
         binding.back.setOnClickListener {
             onBackClicked(it)
@@ -88,15 +88,15 @@ class HelpActivity : BaseViewBindingActivity<ActivityHelpBinding>() {
             binding.tabLayout,
             binding.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
-            val customBinding = ItemTabBinding.inflate(layoutInflater, binding.tabLayout, false)
-            customBinding.tabName.text = fragments[position].title
+            val customBinding = TabHelpBinding.inflate(layoutInflater, binding.tabLayout, false)
+            customBinding.helpText.text = fragments[position].tagName()
             tab.customView = customBinding.root
             // This first colouring assumes page 0 is selected. The page callback corrects it when
             // another page is selected.
             if (position == 0) {
-                customBinding.tabName.setTextColorRes(R.color.color_theme)
+                SkinUtils.setTextColorRes(customBinding.helpText, R.color.color_theme)
             } else {
-                customBinding.tabName.setTextColorRes(R.color.color_647383)
+                SkinUtils.setTextColorRes(customBinding.helpText, R.color.color_647383)
             }
         }.attach()
         // Runs after attach() so the tabs exist. The jump has no animation, and onPageSelected

@@ -4,7 +4,7 @@ import databinding.ActivityLanguageBinding
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.veltania.code.qrscanner.base.localization.LocaleHelper
+import com.veltania.code.qrscanner.base.localization.LocaleUtil
 import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
@@ -45,12 +45,12 @@ class LanguageActivity : ToolbarCommonActivity() {
             LanguageItemBean(resources.getString(R.string.setting_language_zh_rtw), language = "zh-TW")
         )
         // Mark the currently active language as selected
-        val currentLanguage = LocaleHelper.getLanguage()
-        // Exact string match, so each code here must be written the way LocaleHelper.getLanguage
+        val currentLanguage = LocaleUtil.getSavedLanguage()
+        // Exact string match, so each code here must be written the way LocaleUtil.getSavedLanguage
         // returns it. If nothing matches, no row is marked; if codes repeated, only the first
         // would be.
         languageList.find { it.language == currentLanguage }?.isSelect = true
-        LanguageItemAdapter(languageList)
+        LanguageAdapter(languageList)
     }
 
     private fun setupLanguageList() {
@@ -58,11 +58,11 @@ class LanguageActivity : ToolbarCommonActivity() {
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@LanguageActivity)
-            languageItemAdapter.setOnItemClickListener(object : LanguageItemAdapter.OnItemClickListener {
+            languageItemAdapter.setOnItemClickListener(object : LanguageAdapter.OnItemClickListener {
                 override fun onItemClick(bean: LanguageItemBean, position: Int) {
                     val intent = Intent(this@LanguageActivity, HomeActivity::class.java)
                     // Runs for any row, including the one already selected.
-                    LocaleHelper.changeLanguage(this@LanguageActivity,bean.language,intent)
+                    LocaleUtil.restartWithLanguage(this@LanguageActivity,bean.language,intent)
                 }
             })
             adapter = languageItemAdapter

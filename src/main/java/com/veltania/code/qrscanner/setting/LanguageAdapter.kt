@@ -12,7 +12,7 @@ import com.syderix.skin.utils.SkinUtils
 /**
  * Replacing items needs a matching notify call, or rows and clicks reflect stale data.
  */
-class LanguageAdapter(var items: List<LanguageItem>) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
+class LanguageAdapter(var items: List<LanguageItemBean>) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
     var listener: OnItemClickListener? = null
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
@@ -27,7 +27,7 @@ class LanguageAdapter(var items: List<LanguageItem>) : RecyclerView.Adapter<Lang
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Both branches set the image and the tint, because recycled rows would otherwise keep the
         // previous row's state.
-        if (items[position].isSelected) {
+        if (items[position].isSelect) {
             holder.selectIcon.setImageResource(R.mipmap.qr_ic_select)
             SkinUtils.setTint(holder.selectIcon, R.color.color_theme)
         } else {
@@ -51,11 +51,11 @@ class LanguageAdapter(var items: List<LanguageItem>) : RecyclerView.Adapter<Lang
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val selectIcon: ImageView = itemView.findViewById(R.id.select)
-        val languageText: TextView = itemView.findViewById(R.id.language_text)
+        val selectIcon: ImageView = itemView.findViewById(R.id.select)!!
+        val languageText: TextView = itemView.findViewById(R.id.language_text)!!
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: LanguageItem, position: Int)
+        fun onItemClick(item: LanguageItemBean, position: Int)
     }
 }

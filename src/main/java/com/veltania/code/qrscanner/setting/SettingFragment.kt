@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.setting
 
-import databinding.SettingFragmentBinding
+import ObdeNix.FragmentSettingHomeBinding
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -10,16 +10,15 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.veltania.code.qrscanner.ad.AdLoader
-import com.veltania.code.qrscanner.base.constants.AppConstants
-import com.veltania.code.qrscanner.base.report.ActionReporter
+import com.veltania.code.qrscanner.ad.BannerAdManager
+import com.veltania.code.qrscanner.base.constants.AdConstants
+import com.veltania.code.qrscanner.base.report.ThemeReporter
 import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.base.util.ActivityLauncher
 import com.veltania.code.qrscanner.baseui.toolbar.SettingAdapter
-import com.veltania.code.qrscanner.baseui.toolbar.SettingItem
-import com.veltania.code.qrscanner.common.NetworkStatus
+import com.veltania.code.qrscanner.baseui.toolbar.ItemLayoutBean
+import com.veltania.code.qrscanner.common.AppStateViewModel
 import com.veltania.code.qrscanner.drawer.AboutActivity
-import com.veltania.code.qrscanner.drawer.ScoreManager
+import com.veltania.code.qrscanner.drawer.RatePrompt
 import com.veltania.code.qrscanner.drawer.ScorePopup
 import com.veltania.code.qrscanner.drawer.feedback.FeedbackActivity
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
@@ -28,28 +27,29 @@ import com.veltania.code.qrscanner.setting.contact.ContactUsActivity
 import com.veltania.code.qrscanner.ui.ColorThemeSelectPopup
 import com.veltania.code.qrscanner.ui.SwitchButton
 import com.veltania.qr.code.scanner.reader.R
-import com.syderix.skin.utils.SkinColors
+import com.syderix.skin.SkinResources
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.ShearSignerFootnote_2
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.AppContext
-import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.base.app.AppBootstrap
+import com.bribeza.cache.storage.CacheManager
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.report.PurchasePageReporter
 
 class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
-    private var _binding: SettingFragmentBinding? = null
+    private var _binding: FragmentSettingHomeBinding? = null
     /**
      * Throws IllegalStateException when used before onCreateView sets _binding.
      */
     private val binding get() = checkNotNull(_binding)
 
-    private val vipItem = SettingItem(R.string.purchase_unsubscribe, -1, ITEM_ID_PURCHASE, 1)
+    private val vipItem = ItemLayoutBean(R.string.purchase_unsubscribe, -1, ITEM_ID_PURCHASE, 1)
 
     private val items = mutableListOf(
-        SettingItem(R.string.setting_fragment_rate_us, R.mipmap.qr_ic_setting_rate_us, ITEM_ID_RATE_US, 0),
-        SettingItem(R.string.drawer_feedback, R.mipmap.qr_ic_setting_feedback, ITEM_ID_FEEDBACK, 0),
-        SettingItem(R.string.drawer_about, R.mipmap.qr_ic_setting_about_us, ITEM_ID_ABOUT, 0),
+        ItemLayoutBean(R.string.setting_fragment_rate_us, R.mipmap.qr_ic_setting_rate_us, ITEM_ID_RATE_US, 0),
+        ItemLayoutBean(R.string.drawer_feedback, R.mipmap.qr_ic_setting_feedback, ITEM_ID_FEEDBACK, 0),
+        ItemLayoutBean(R.string.drawer_about, R.mipmap.qr_ic_setting_about_us, ITEM_ID_ABOUT, 0),
     )
 
     private val adapter by lazy {
@@ -61,40 +61,40 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
 
     private fun initSwitches() {
         // Warning tone defaults to on. Vibrate, auto copy and open website default to off.
-        binding.vibrateSwitch.isChecked = CacheStorage.getBoolean("sp_key_scan_vibrate", false)
-        binding.warningToneSwitch.isChecked = CacheStorage.getBoolean("sp_key_scan_warning_tone", true)
-        binding.autoCopySwitch.isChecked = CacheStorage.getBoolean("sp_key_scan_auto_copy", false)
+        binding.sbVibrate.isChecked = CacheManager.getBoolean("sp_key_scan_vibrate", false)
+        binding.sbSound.isChecked = CacheManager.getBoolean("sp_key_scan_warning_tone", true)
+        binding.sbAutoCopy.isChecked = CacheManager.getBoolean("sp_key_scan_auto_copy", false)
         // Without VIP the switch shows off, but the stored value is left untouched and comes back
         // once VIP is active.
-        binding.openWebsiteSwitch.isChecked = if (VipInfoManager.getInstance().obtainVipStatus()) CacheStorage.getBoolean(
+        binding.sbOpenWeb.isChecked = if (VipInfoManager.getInstance().obtainVipStatus()) CacheManager.getBoolean(
             "sp_key_scan_open_website", false
         ) else false
         // Listeners are attached only after the stored values are restored, so setting isChecked
         // above does not fire onCheckedChanged, log toggle events or rewrite storage.
-        binding.vibrateSwitch.setOnCheckedChangeListener(this)
-        binding.warningToneSwitch.setOnCheckedChangeListener(this)
-        binding.autoCopySwitch.setOnCheckedChangeListener(this)
-        binding.openWebsiteSwitch.setOnCheckedChangeListener(this)
+        binding.sbVibrate.setOnCheckedChangeListener(this)
+        binding.sbSound.setOnCheckedChangeListener(this)
+        binding.sbAutoCopy.setOnCheckedChangeListener(this)
+        binding.sbOpenWeb.setOnCheckedChangeListener(this)
 
         arrayOf(
-            binding.vibrateRow,
-            binding.warningToneRow,
-            binding.autoCopyRow,
-            binding.openWebsiteRow
+            binding.clVibrate,
+            binding.clSound,
+            binding.clAutoCopy,
+            binding.clAutoOpenWeb
         ).forEach {
             it?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    if (v == binding.vibrateRow) {
-                        binding.vibrateSwitch.isChecked = !binding.vibrateSwitch.isChecked
-                    } else if (v == binding.warningToneRow) {
-                        binding.warningToneSwitch.isChecked = !binding.warningToneSwitch.isChecked
-                    } else if (v == binding.autoCopyRow) {
-                        binding.autoCopySwitch.isChecked = !binding.autoCopySwitch.isChecked
-                    } else if (v == binding.openWebsiteRow) {
+                    if (v == binding.clVibrate) {
+                        binding.sbVibrate.isChecked = !binding.sbVibrate.isChecked
+                    } else if (v == binding.clSound) {
+                        binding.sbSound.isChecked = !binding.sbSound.isChecked
+                    } else if (v == binding.clAutoCopy) {
+                        binding.sbAutoCopy.isChecked = !binding.sbAutoCopy.isChecked
+                    } else if (v == binding.clAutoOpenWeb) {
                         // For non-VIP users a tap on this row opens the purchase page instead of
                         // toggling the switch.
                         if (VipInfoManager.getInstance().obtainVipStatus()) {
-                            binding.openWebsiteSwitch.isChecked = !binding.openWebsiteSwitch.isChecked
+                            binding.sbOpenWeb.isChecked = !binding.sbOpenWeb.isChecked
                         } else {
                             startPurchase()
                         }
@@ -121,12 +121,12 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
         setupRecycler()
         initSwitches()
         observeVip()
-        binding.themeRow.setOnClickListener {
-            EventReporter.logEvent(AppContext.getContext(), "click_setting_theme")
+        binding.clTheme.setOnClickListener {
+            EventReporter.logEvent(AppBootstrap.appContext, "click_setting_theme", Bundle())
             val host = this@SettingFragment.context
             // Nothing happens if the fragment is no longer attached to a context.
             host?.let {
-                ActionReporter.report(
+                ThemeReporter.logTheme(
                     host,
                     " setting",
                     10
@@ -134,13 +134,13 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
                 ColorThemeSelectPopup(it, " setting").showPopupWindow()
             }
         }
-        binding.languageRow.setOnClickListener {
-            ActivityLauncher.start(context, Intent(requireActivity(), LanguageActivity::class.java))
+        binding.clLanguage.setOnClickListener {
+            ActivityUtils.startActivity(Intent(requireActivity(), LanguageActivity::class.java))
         }
 
-        binding.statusBarSpace.apply {
-            layoutParams.height = ShearSignerFootnote_2.SoftSecondsInterlace()
-            setBackgroundColor(SkinColors.getColor(R.color.color_theme))
+        binding.viewTopStateBar.apply {
+            layoutParams.height = BarUtils.getStatusBarHeight()
+            setBackgroundColor(SkinResources.instance.getColor(R.color.color_theme))
         }
     }
 
@@ -152,20 +152,20 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
     }
 
     private fun setupRecycler() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.isNestedScrollingEnabled = false
-        binding.recyclerView.adapter = adapter
-        adapter.setOnItemClickListener(object : SettingAdapter.OnItemClickListener {
+        binding.rvOtherSetting.layoutManager = LinearLayoutManager(context)
+        binding.rvOtherSetting.isNestedScrollingEnabled = false
+        binding.rvOtherSetting.adapter = adapter
+        adapter.attachListener(object : SettingAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // position indexes the adapter's own list, not items.
-                when (adapter.items[position].id) {
-                    ITEM_ID_LANGUAGE -> ActivityLauncher.start(context, Intent(view.context, LanguageActivity::class.java))
+                when (adapter.items[position].type) {
+                    ITEM_ID_LANGUAGE -> ActivityUtils.startActivity(Intent(view.context, LanguageActivity::class.java))
                     ITEM_ID_RATE_US -> {
                         context?.let {
-                            EventReporter.logEvent(it, "click_rate_us")
+                            EventReporter.logEvent(it, "click_rate_us", Bundle())
                         }
                         activity?.let {
-                            if (ScoreManager.shouldShowScore()) {
+                            if (!RatePrompt.isRated()) {
                                 ScorePopup(it, true).showPopupWindow()
                             } else {
                                 Toast.makeText(context, getString(R.string.toast_thanks_feedback), Toast.LENGTH_SHORT).show()
@@ -174,7 +174,7 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
                     }
                     ITEM_ID_FEEDBACK -> {
                         activity?.let {
-                            EventReporter.logEvent(it, "click_feedback")
+                            EventReporter.logEvent(it, "click_feedback", Bundle())
                             if (VipInfoManager.getInstance().obtainVipStatus()) {
                                 ContactUsActivity.start(it, "setting")
                             } else {
@@ -183,7 +183,7 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
                         }
                     }
                     ITEM_ID_ABOUT -> {
-                        ActivityLauncher.startFromActivity(activity, Intent(view.context, AboutActivity::class.java))
+                        activity?.let { ActivityUtils.startActivity(it, Intent(view.context, AboutActivity::class.java)) }
                     }
                     // The unsubscribe row does something only while VIP. Otherwise a tap is
                     // ignored.
@@ -209,46 +209,45 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
                 return
             }
             items.add(vipItem)
-            binding.openWebsiteSwitch.isEnabled = true
+            binding.sbOpenWeb.isEnabled = true
         } else {
             // The same vipItem instance is added and removed, so remove finds it. If it is absent,
             // nothing is removed.
             items.remove(vipItem)
-            binding.openWebsiteSwitch.isEnabled = false
+            binding.sbOpenWeb.isEnabled = false
         }
         // The adapter holds its own copy, so the changed list must be pushed and redrawn here.
-        adapter.updateItems(items)
+        adapter.items = items.toList()
         adapter.notifyDataSetChanged()
     }
 
     private fun observeNetwork() {
         // The banner shows the current state at once instead of waiting for the first emission.
-        if (!NetworkUtils.FlipsSoloistSubmitted()) {
-            binding.networkBanner.showDisconnected()
+        if (!NetworkUtils.isConnected()) {
+            binding.viewSettingNetworkError.show()
         }
 
-        val networkPresenter = NetworkStatus.presenter
-        networkPresenter.viewModel.isConnected.observe(viewLifecycleOwner) {
+        AppStateViewModel.getInstance().readyData().observe(viewLifecycleOwner) {
             // While the fragment is hidden, connectivity changes are not drawn.
             if (!isHidden) {
                 if (it) {
-                    binding.networkBanner.showConnected()
+                    binding.viewSettingNetworkError.hide()
                 } else {
-                    binding.networkBanner.showDisconnected()
+                    binding.viewSettingNetworkError.show()
                 }
             }
         }
 
-        networkPresenter.viewModel.status.observe(viewLifecycleOwner) {
+        AppStateViewModel.getInstance().progressData().observe(viewLifecycleOwner) {
             if (!isHidden) {
                 // On status 4 the banner is reset and redrawn from a fresh connectivity check
                 // rather than from the emitted value.
                 if (it == 4) {
-                    binding.networkBanner.reset()
-                    if (!NetworkUtils.FlipsSoloistSubmitted()) {
-                        binding.networkBanner.showDisconnected()
+                    binding.viewSettingNetworkError.resetShow()
+                    if (!NetworkUtils.isConnected()) {
+                        binding.viewSettingNetworkError.show()
                     } else {
-                        binding.networkBanner.showConnected()
+                        binding.viewSettingNetworkError.hide()
                     }
                 }
             }
@@ -256,7 +255,7 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = SettingFragmentBinding.inflate(inflater, container, false)
+        _binding = FragmentSettingHomeBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -269,7 +268,7 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
 
     private fun loadBanner() {
         // A new AdView is created for every load.
-        AdLoader.loadBanner(AdView(AppContext.getContext()), binding.adViewContainer, AdLoader.adSize(activity), AppConstants.AdUnits.settingBannerId(), "banner_scan", "ad_scenes_home_setting")
+        BannerAdManager.loadBanner(AdView(AppBootstrap.appContext), binding.adViewContainer, BannerAdManager.getAdSize(activity), AdConstants.Banner.getUnitId(), "banner_scan", "ad_scenes_home_setting")
     }
 
     /**
@@ -277,34 +276,34 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
      * and then stored.
      */
     override fun onCheckedChanged(buttonView: SwitchButton?, isChecked: Boolean) {
-        if (buttonView == binding.vibrateSwitch) {
-            if (binding.vibrateSwitch.isChecked) {
-                EventReporter.logEvent(requireContext(), "open_vibrate")
+        if (buttonView == binding.sbVibrate) {
+            if (binding.sbVibrate.isChecked) {
+                EventReporter.logEvent(requireContext(), "open_vibrate", Bundle())
             } else {
-                EventReporter.logEvent(requireContext(), "close_vibrate")
+                EventReporter.logEvent(requireContext(), "close_vibrate", Bundle())
             }
-            CacheStorage.putBoolean("sp_key_scan_vibrate", isChecked)
-        } else if (buttonView == binding.warningToneSwitch) {
-            if (binding.warningToneSwitch.isChecked) {
-                EventReporter.logEvent(requireContext(), "open_warning_tone")
+            CacheManager.put("sp_key_scan_vibrate", isChecked)
+        } else if (buttonView == binding.sbSound) {
+            if (binding.sbSound.isChecked) {
+                EventReporter.logEvent(requireContext(), "open_warning_tone", Bundle())
             } else {
-                EventReporter.logEvent(requireContext(), "close_warning_tone")
+                EventReporter.logEvent(requireContext(), "close_warning_tone", Bundle())
             }
-            CacheStorage.putBoolean("sp_key_scan_warning_tone", isChecked)
-        } else if (buttonView == binding.autoCopySwitch) {
-            if (binding.autoCopySwitch.isChecked) {
-                EventReporter.logEvent(requireContext(), "open_auto_copy")
+            CacheManager.put("sp_key_scan_warning_tone", isChecked)
+        } else if (buttonView == binding.sbAutoCopy) {
+            if (binding.sbAutoCopy.isChecked) {
+                EventReporter.logEvent(requireContext(), "open_auto_copy", Bundle())
             } else {
-                EventReporter.logEvent(requireContext(), "close_auto_copy")
+                EventReporter.logEvent(requireContext(), "close_auto_copy", Bundle())
             }
-            CacheStorage.putBoolean("sp_key_scan_auto_copy", isChecked)
-        } else if (buttonView == binding.openWebsiteSwitch) {
-            if (binding.openWebsiteSwitch.isChecked) {
-                EventReporter.logEvent(requireContext(), "open_auto_jump_website")
+            CacheManager.put("sp_key_scan_auto_copy", isChecked)
+        } else if (buttonView == binding.sbOpenWeb) {
+            if (binding.sbOpenWeb.isChecked) {
+                EventReporter.logEvent(requireContext(), "open_auto_jump_website", Bundle())
             } else {
-                EventReporter.logEvent(requireContext(), "close_auto_jump_website")
+                EventReporter.logEvent(requireContext(), "close_auto_jump_website", Bundle())
             }
-            CacheStorage.putBoolean("sp_key_scan_open_website", isChecked)
+            CacheManager.put("sp_key_scan_open_website", isChecked)
         }
     }
 

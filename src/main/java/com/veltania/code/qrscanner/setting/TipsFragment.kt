@@ -63,7 +63,7 @@ class TipsFragment : BaseViewBindingFragment<FragmentTipsBinding>() {
         // Video prepared callback
     }
 
-    override fun initView() {
+    override fun initViews() {
         // The controller and VideoView are linked both ways, and the controller starts hidden.
         val mediaController = MediaController(requireActivity()).apply {
             binding.videoView.setMediaController(this)
@@ -118,7 +118,7 @@ class TipsFragment : BaseViewBindingFragment<FragmentTipsBinding>() {
         }
     }
 
-    override fun setupListeners() = Unit
+    override fun initListeners() = Unit
 
-    override fun observeViewModel() = Unit
+    override fun loadData() = Unit
 }

@@ -8,14 +8,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.veltania.code.qrscanner.common.BaseViewBindingFragment
 import com.veltania.code.qrscanner.setting.viewmodel.HelpViewModel
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.AppBootstrap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import databinding.FragmentTipsIndexBinding
+import ObdeNix.FragmentTipsPageBinding
 import java.io.File
 
-class TipsIndexFragment : BaseViewBindingFragment<FragmentTipsIndexBinding>() {
+class TipsIndexFragment : BaseViewBindingFragment<FragmentTipsPageBinding>() {
 
     companion object {
         fun newInstance(): TipsIndexFragment {
@@ -38,8 +38,8 @@ class TipsIndexFragment : BaseViewBindingFragment<FragmentTipsIndexBinding>() {
         override fun createFragment(position: Int): Fragment {
             // Names are 1-based to match the files copied in initListener, so page 0 plays
             // qr_help_1.mp4. The file may still be copying when the page is built.
-            val cache = File(BaseApplication.context.filesDir, "qr_help_${position + 1}.mp4")
-            val (title, msg) = helpViewModel.pages[position]
+            val cache = File(AppBootstrap.appContext.filesDir, "qr_help_${position + 1}.mp4")
+            val (title, msg) = helpViewModel.tips[position]
             val path = cache.absolutePath
             val t = getString(title)
             val m = getString(msg)
@@ -47,28 +47,28 @@ class TipsIndexFragment : BaseViewBindingFragment<FragmentTipsIndexBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Shows the 1-based page number.
-                binding.nextLabel.text = "Next ${position + 1}"
+                binding.curr.text = "Next ${position + 1}"
             }
         })
     }
 
-    override fun inflateBinding(container: ViewGroup?): FragmentTipsIndexBinding {
-        return FragmentTipsIndexBinding.inflate(layoutInflater, container, false)
+    override fun createBinding(container: ViewGroup?): FragmentTipsPageBinding {
+        return FragmentTipsPageBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         val videos = buildList {
             (1..6).forEach {
                 add("qr_help_$it.mp4")
             }
         }
-        binding.countText.text = "/${videos.size}"
+        binding.count.text = "/${videos.size}"
 
         // Copy the bundled help videos from assets into internal storage once
         activity?.filesDir?.also { filesDir ->
@@ -94,16 +94,16 @@ class TipsIndexFragment : BaseViewBindingFragment<FragmentTipsIndexBinding>() {
             }
         }
 
-        binding.nextButton.setOnClickListener {
+        binding.next.setOnClickListener {
             // The modulo wraps the last page back to the first: with 6 items, page 5 goes to 0.
             // Scrolling is not animated.
             binding.viewPager.setCurrentItem((binding.viewPager.currentItem + 1) % adapter.itemCount, false)
         }
     }
 
-    override fun onVisible() {
+    override fun loadData() {
 
     }
 
-    override fun provideTitle() = "Scan Tips"
+    override fun tagName() = "Scan Tips"
 }

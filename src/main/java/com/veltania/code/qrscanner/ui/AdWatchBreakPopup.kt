@@ -27,8 +27,8 @@ class AdWatchBreakPopup(
         // Outside touches, the back key and outside taps are all ignored, so the user must choose
         // "later" or "retry".
         isOutSideTouchable = false
-        isBackPressEnable = false
-        isOutSideDismiss = false
+        setBackPressEnable(false)
+        setOutSideDismiss(false)
     }
 
     private fun initEvent() {

@@ -1,5 +1,6 @@
 package com.veltania.code.qrscanner.ui
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.view.MotionEvent
@@ -11,11 +12,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.report.ReportManager
+import com.veltania.code.qrscanner.base.report.ThemeReporter
 import com.veltania.code.qrscanner.ui.adapter.ColorSelectAdapter
 import com.veltania.qr.code.scanner.reader.R
 import com.syderix.skin.SkinManager
-import com.bribeza.cache.storage.KeyValueStore
+import com.bribeza.cache.storage.CacheManager
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
@@ -52,7 +53,7 @@ class ColorThemeSelectPopup(context: Context, private val entrance: String) :
         ColorSelectAdapter(colorList).apply {
             // Defaults to 0, the first entry. The value is later used directly as an index into
             // colorList, so it must stay below its size.
-            val selectedIndex: Int = KeyValueStore.getInt("sp_key_skin_skin_index", 0)
+            val selectedIndex: Int = CacheManager.getInt("sp_key_skin_skin_index", 0)
             this.selectedPosition = selectedIndex
             // Only clicks restyle the confirm button. Opening the popup does not apply the saved
             // color's style.
@@ -108,14 +109,14 @@ class ColorThemeSelectPopup(context: Context, private val entrance: String) :
 
     fun initView() {
 
-        ivBack = findViewById(R.id.iv_back)
-        rvColor = findViewById(R.id.rv_color)
-        btConfirm = findViewById(R.id.tv_confirm)
+        ivBack = findViewById(R.id.iv_back)!!
+        rvColor = findViewById(R.id.rv_color)!!
+        btConfirm = findViewById(R.id.tv_confirm)!!
 
         ivBack.setOnClickListener {
             if (!isReportDismiss) {
                 isReportDismiss = true
-                ReportManager.logEvent(
+                ThemeReporter.logTheme(
                     context,
                     entrance,
                     22
@@ -127,10 +128,10 @@ class ColorThemeSelectPopup(context: Context, private val entrance: String) :
         btConfirm.setOnClickListener {
             val selectIndex = colorSelectAdapter.selectedPosition
             val selectColor = colorList[selectIndex]
-            ReportManager.logColorSelect(context, selectColor.name, entrance)
-            AdShowManager.showAd(context, "ad_scenes_theme_success")
-            SkinManager.get().apply(selectColor.skinFile)
-            KeyValueStore.putInt("sp_key_skin_skin_index", selectIndex)
+            ThemeReporter.logThemeColor(context, selectColor.name, entrance)
+            (context as? Activity)?.let { AdShowManager.showAdThemeSuccess(it, "ad_scenes_theme_success") }
+            SkinManager.instance.setSkin(selectColor.skinFile)
+            CacheManager.put("sp_key_skin_skin_index", selectIndex)
 
 
             dismiss()
@@ -147,7 +148,7 @@ class ColorThemeSelectPopup(context: Context, private val entrance: String) :
     override fun onBackPressed(): Boolean {
         if (!isReportDismiss) {
             isReportDismiss = true
-            ReportManager.logEvent(
+            ThemeReporter.logTheme(
                 context,
                 entrance,
                 22
@@ -175,7 +176,7 @@ class ColorThemeSelectPopup(context: Context, private val entrance: String) :
     ): Boolean {
         if (!isReportDismiss) {
             isReportDismiss = true
-            ReportManager.logEvent(
+            ThemeReporter.logTheme(
                 context,
                 entrance,
                 22
@@ -191,7 +192,7 @@ class ColorThemeSelectPopup(context: Context, private val entrance: String) :
      */
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        ReportManager.logEvent(
+        ThemeReporter.logTheme(
             context,
             entrance,
             20

@@ -25,7 +25,7 @@ class CommonBar(context: Context, attributes: AttributeSet) :
 
     private fun setupAttributes(context: Context, attributeSet: AttributeSet) {
         val typedArray =
-            context.obtainStyledAttributes(attributeSet, com.veltania.code.qrscanner.R.styleable.CommonBar)
+            context.obtainStyledAttributes(attributeSet, R.styleable.CommonBar)
         // Index 0 is the first attribute in the CommonBar styleable. The title is null when unset,
         // and the array is recycled right after reading.
         val titleText = typedArray.getString(0)
@@ -43,9 +43,9 @@ class CommonBar(context: Context, attributes: AttributeSet) :
     }
 
     private fun bindViews() {
-        mTitle = findViewById(R.id.tv_title)
-        rightLayout = findViewById(R.id.right_layout)
-        mBackButton = findViewById(R.id.iv_back)
+        mTitle = findViewById<TextView>(R.id.tv_title)!!
+        rightLayout = findViewById<LinearLayout>(R.id.right_layout)!!
+        mBackButton = findViewById<ImageView>(R.id.iv_back)!!
     }
 
 }

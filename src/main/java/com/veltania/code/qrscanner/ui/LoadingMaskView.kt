@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.ui
 
-import databinding.ViewLoadingMaskBinding
+import ObdeNix.ViewLoadingMaskBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -29,9 +29,9 @@ class LoadingMaskView : ConstraintLayout {
     }
 
     fun hideLoading() {
-        binding.loadingProgress.visibility = View.GONE
-        binding.loadingText.visibility = View.GONE
-        binding.maskLayer.visibility = View.GONE
+        binding.lottieLoading.visibility = View.GONE
+        binding.tvLoading.visibility = View.GONE
+        binding.viewLoadingMask.visibility = View.GONE
     }
 
     fun attachTo(viewGroup: ViewGroup) {
@@ -45,11 +45,11 @@ class LoadingMaskView : ConstraintLayout {
             }
             viewGroup.addView(this)
         }
-        binding.loadingProgress.visibility = View.VISIBLE
-        binding.loadingText.visibility = View.VISIBLE
-        binding.maskLayer.visibility = View.VISIBLE
+        binding.lottieLoading.visibility = View.VISIBLE
+        binding.tvLoading.visibility = View.VISIBLE
+        binding.viewLoadingMask.visibility = View.VISIBLE
         // Returning true keeps touches from reaching the views under the mask while it is shown.
-        binding.maskLayer.setOnTouchListener { _, _ ->
+        binding.viewLoadingMask.setOnTouchListener { _, _ ->
             // Consume touch event
             return@setOnTouchListener true
         }

@@ -3,6 +3,7 @@ package com.veltania.code.qrscanner.ui
 import android.app.Activity
 import android.view.Gravity
 import com.veltania.qr.code.scanner.reader.R
+import com.blankj.utilcode.util.KeyboardUtils
 import razerdp.basepopup.BasePopupWindow
 
 class LoadingMaskViewNew(val activity: Activity): BasePopupWindow(activity) {
@@ -16,7 +17,10 @@ class LoadingMaskViewNew(val activity: Activity): BasePopupWindow(activity) {
         setBackPressEnable(false)
         setOutSideDismiss(true)
         setKeyboardAdaptive(true)
-        hideKeyboardOnDismiss(true)
+        // BasePopup 3.1.8 has no hideKeyboardOnDismiss: the keyboard is hidden when it closes.
+        onDismissListener = object : OnDismissListener() {
+            override fun onDismiss() = KeyboardUtils.hideSoftInput(activity)
+        }
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.base.util.HandlerUtils
+import com.blankj.utilcode.util.ThreadUtils
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
@@ -37,7 +37,7 @@ class NetworkErrorPopup(context: Context): BasePopupWindow(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         // Closes itself 5000 ms after the content view is created.
-        HandlerUtils.getHandler().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             dismiss()
         }, 5000)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.veltania.code.qrscanner.utils.setViewsVisibility
+import com.veltania.code.qrscanner.utils.setVisibilityOf
 import com.veltania.qr.code.scanner.reader.R
 import razerdp.basepopup.BasePopupWindow
 
@@ -36,13 +36,13 @@ class ResultGetMorePopup(
         val spaceNote = findViewById<YoloTextView>(R.id.space_note)
         val ivEdit = findViewById<ImageView>(R.id.iv_edit)
         val tvEdit = findViewById<TextView>(R.id.txt_edit)
-        setViewsVisibility(
+        setVisibilityOf(
             if (mShowEdit) View.VISIBLE else View.GONE,
             spaceNote, ivEdit, tvEdit
         )
 
         val spaceCopy = findViewById<YoloTextView>(R.id.space_copy)
-        setViewsVisibility(
+        setVisibilityOf(
             if (mShowCopy) View.VISIBLE else View.GONE,
             spaceCopy,
             findViewById<ImageView>(R.id.iv_copy),
@@ -50,21 +50,21 @@ class ResultGetMorePopup(
         )
 
         val spaceSave = findViewById<YoloTextView>(R.id.space_save)
-        setViewsVisibility(
+        setVisibilityOf(
             if (mShowSave) View.VISIBLE else View.GONE,
             spaceSave,
             findViewById<ImageView>(R.id.iv_save),
             findViewById<TextView>(R.id.txt_save)
         )
 
-        setViewsVisibility(
+        setVisibilityOf(
             if (mShowShare) View.VISIBLE else View.GONE,
             findViewById<YoloTextView>(R.id.space_share),
             findViewById<ImageView>(R.id.iv_share),
             findViewById<TextView>(R.id.txt_share)
         )
 
-        setViewsVisibility(
+        setVisibilityOf(
             if (mShowFAQ) View.VISIBLE else View.GONE,
             findViewById<YoloTextView>(R.id.space_faq),
             findViewById<ImageView>(R.id.iv_faq),

@@ -132,6 +132,18 @@ open class ToolbarCommonActivity : CommonActivity() {
         mainLayout?.addView(view)
     }
 
+    /**
+     * Puts the screen's action views at the right of the toolbar; a click runs onClick with the
+     * clicked view as receiver, so one handler tells them apart.
+     */
+    fun setToolbarRightLayout(vararg views: View?, onClick: View.() -> Unit) {
+        rightLayout?.removeAllViews()
+        views.filterNotNull().forEach { view ->
+            rightLayout?.addView(view)
+            view.setOnClickListener { it.onClick() }
+        }
+    }
+
     open fun showRightLayout() {
         rightLayout?.visibility = View.VISIBLE
     }

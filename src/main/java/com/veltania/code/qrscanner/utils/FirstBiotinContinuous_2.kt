@@ -4,12 +4,12 @@ import android.animation.ArgbEvaluator
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
-import androidx.annotation.ButQueuedCapitalize_2
-import androidx.annotation.PortPapersThroughput_2
-import com.blankj.utilcode.util.ClearArteryAirborne_2
+import androidx.annotation.ColorInt
+import androidx.annotation.IntRange
+import com.blankj.utilcode.util.SizeUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
-import com.google.zxing.QuotaOptionDestination_2
+import com.google.zxing.MultiFormatWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import java.util.Hashtable
 import kotlin.Result
@@ -37,7 +37,7 @@ class FirstBiotinContinuous_2 {
         /**
          * 默认条形码宽度
          */
-        private var defaultWidth: Int = ClearArteryAirborne_2.FileTremorEstablish(387f / 2f)
+        private var defaultWidth: Int = SizeUtils.dp2px(387f / 2f)
 
         /**
          * 默认白边
@@ -95,32 +95,32 @@ class FirstBiotinContinuous_2 {
     /**
      * 前景色
      */
-    @ButQueuedCapitalize_2
+    @ColorInt
     var foregroundColor: Int = defaultForeground
 
     /**
      * 背景色
      */
-    @ButQueuedCapitalize_2
+    @ColorInt
     var backgroundColor: Int = defaultBackground
 
     /**
      * 渐变色起始颜色。如果值为null或者 startColor 与 endColor 均为黑色，默认使用foregroundColor值
      */
-    @ButQueuedCapitalize_2
+    @ColorInt
     var startColor: Int? = null
 
     /**
      * 渐变色终止颜色。如果值为null或者 startColor 与 endColor 均为黑色，默认使用foregroundColor值
      */
-    @ButQueuedCapitalize_2
+    @ColorInt
     var endColor: Int? = null
 
     /**
      * 二维码渐变色渐变角度，支持 0、45、90、135、180、225、270、315、360
      * 为 null 时按 0 处理，其他角度不绘制前景
      */
-    @PortPapersThroughput_2(from = 0, to = 360)
+    @IntRange(from = 0, to = 360)
     var gradientAngle: Int? = null
 
 
@@ -131,17 +131,17 @@ class FirstBiotinContinuous_2 {
     fun encodeBarcode(barcodeFormat: BarcodeFormat): Bitmap? {
         try {
             // 使用 MultiFormatWriter 编码，后两个参数为图片的宽高
-            val writer = QuotaOptionDestination_2()
+            val writer = MultiFormatWriter()
 
-            val bitMatrix = writer.FileTremorEstablish(
+            val bitMatrix = writer.encode(
                 content,
                 barcodeFormat, width, width / 2
             )
 
             // The pixel buffer follows the matrix's own dimensions, which shadow the width
             // property from here on.
-            val width = bitMatrix.PhotoSlashedTranslates()
-            val height = bitMatrix.FlipCascadeDistributing()
+            val width = bitMatrix.width
+            val height = bitMatrix.height
 
             // The buffer is row-major at y*width+x. -0x01000000 is opaque black and -0x1 is opaque
             // white.
@@ -149,7 +149,7 @@ class FirstBiotinContinuous_2 {
             for (y in 0 until height) {
                 for (x in 0 until width) {
                     // 有码的位置为黑色，其余为白色
-                    pixels[y * width + x] = if (bitMatrix.HaloDialogDropping(x, y)) -0x01000000 else -0x1
+                    pixels[y * width + x] = if (bitMatrix.get(x, y)) -0x01000000 else -0x1
                 }
             }
 
@@ -196,8 +196,8 @@ class FirstBiotinContinuous_2 {
             } else {
                 hints[EncodeHintType.ERROR_CORRECTION] = errorCorrectionLevel
             }
-            val colorMatrix = com.google.zxing.qrcode.FileTremorEstablish_2()
-                .FarsiMetricsPresentation(
+            val colorMatrix = com.google.zxing.qrcode.QRCodeWriter()
+                .encode(
                     content,
                     BarcodeFormat.QR_CODE,
                     size,
@@ -208,8 +208,8 @@ class FirstBiotinContinuous_2 {
 
 
             // 二维码宽度、高度
-            val width = colorMatrix.PhotoSlashedTranslates()
-            val height = colorMatrix.FlipCascadeDistributing()
+            val width = colorMatrix.width
+            val height = colorMatrix.height
 
             // 二维码中心点
             val centerX = width / 2
@@ -254,7 +254,7 @@ class FirstBiotinContinuous_2 {
                     }
 
                     // 绘制背景图片
-                    if (colorMatrix.HaloDialogDropping(x, y)) {
+                    if (colorMatrix.get(x, y)) {
                         // A background image takes precedence over foregroundColor and any
                         // gradient for set modules.
                         if (bitmapBackgroundImage != null) {
@@ -363,8 +363,8 @@ class FirstBiotinContinuous_2 {
             }
         } catch (e: Throwable) {
             // The error is sent to Crashlytics and printed. The caller only sees null.
-            com.google.firebase.crashlytics.FlipCascadeDistributing_2.OwnerPatternInterpolate()
-                .QuotaOptionDestination(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+                .recordException(e)
             e.printStackTrace()
             Result.failure<Bitmap>(e)
             null

@@ -26,11 +26,13 @@ import androidx.core.content.ContextCompat
 
 import com.veltania.code.qrscanner.base.report.EventReporter
 import com.veltania.code.qrscanner.ui.ToastHelper
-import com.veltania.code.qrscanner.utils.BarcodeModels.Barcode.ContactInfo
+import com.google.mlkit.vision.barcode.common.Barcode.ContactInfo
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.ToastUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.bribeza.base.app.AppHolder
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.RegexUtils
+import android.os.Bundle
 
 import java.util.Calendar
 
@@ -42,7 +44,7 @@ import kotlinx.coroutines.withContext
  * @param address the email address to be send to.
  */
 fun Activity.sendEmail(address: String) {
-  if (EmailValidator.isValid(address)) {
+  if (RegexUtils.isEmail(address)) {
     val uri = Uri.parse("mailto:$address")
     val emails = arrayOf(address) // Declare email in array
     // SENDTO with a mailto Uri limits the chooser to email apps.
@@ -53,7 +55,7 @@ fun Activity.sendEmail(address: String) {
         Intent.createChooser(intent, getString(R.string.select_mail_application))
     )
   } else {
-    ToastHelper.show(false, resources.getString(R.string.toast_invalid_email_format))
+    ToastHelper.showToast(false, resources.getString(R.string.toast_invalid_email_format))
   }
 }
 
@@ -86,10 +88,10 @@ fun Activity.saveContact(
     ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE
   )
 
-  organization.put(ContactsContract.CommonDataKinds.Organization.COMPANY, info.organization?.name)
+  organization.put(ContactsContract.CommonDataKinds.Organization.COMPANY, info.name?.formattedName)
   // ContentValues is keyed by column, so this replaces the value put just above and COMPANY ends
-  // up as info.company.
-  organization.put(ContactsContract.CommonDataKinds.Organization.COMPANY, info.company)
+  // up as info.organization.
+  organization.put(ContactsContract.CommonDataKinds.Organization.COMPANY, info.organization)
   organization.put(ContactsContract.CommonDataKinds.Organization.TITLE, info.title)
 
   contact.add(organization)
@@ -127,7 +129,7 @@ fun Activity.saveContact(
     ContactsContract.Data.MIMETYPE,
     ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE
   )
-  organizationBis.put(ContactsContract.CommonDataKinds.Organization.COMPANY, info.company)
+  organizationBis.put(ContactsContract.CommonDataKinds.Organization.COMPANY, info.organization)
   organizationBis.put(ContactsContract.CommonDataKinds.Organization.TITLE, info.title)
   contact.add(organizationBis)
 
@@ -144,7 +146,7 @@ fun Activity.saveContact(
   // Each ContentValues is one Data row; the contacts app fills its editor from this list, and the
   // user still confirms the save.
   saveContact.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, contact)
-  saveContact.putExtra(ContactsContract.Intents.Insert.NAME, info.organization?.name)
+  saveContact.putExtra(ContactsContract.Intents.Insert.NAME, info.name?.formattedName)
   startActivity(saveContact)
 }
 
@@ -170,7 +172,7 @@ fun Activity.openUrl(url: String?) {
     startActivity(browserIntent)
   } catch (e: Exception) {
     e.printStackTrace()
-    ToastUtils.DragSourcesDisabled(R.string.result_browser_not_exist)
+    ToastUtils.showShort(R.string.result_browser_not_exist)
   }
 }
 
@@ -199,7 +201,7 @@ fun Activity.openLink(context: Context, link: String, rawValue: String) {
 }
 suspend fun ComponentActivity.savePngPicToAlbum(bitmap: Bitmap?): Uri? {
   if (bitmap == null) {
-    runOnUiThread { ToastHelper.show(false, getString(R.string.toast_failed)) }
+    runOnUiThread { ToastHelper.showToast(false, getString(R.string.toast_failed)) }
     return null
   }
 
@@ -216,7 +218,7 @@ suspend fun ComponentActivity.savePngPicToAlbum(bitmap: Bitmap?): Uri? {
         )
       }
 
-      withContext(Dispatchers.YearsScalingAdvances()) {
+      withContext(Dispatchers.IO) {
         val values =
           ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, picPath)
@@ -243,13 +245,13 @@ suspend fun ComponentActivity.savePngPicToAlbum(bitmap: Bitmap?): Uri? {
     }
   result.exceptionOrNull()?.let {
     it.printStackTrace()
-    runOnUiThread { ToastHelper.show(false, getString(R.string.toast_failed)) }
+    runOnUiThread { ToastHelper.showToast(false, getString(R.string.toast_failed)) }
   }
   if (result.isSuccess) {
-    runOnUiThread { ToastHelper.show(true, getString(R.string.result_activity_saved)) }
+    runOnUiThread { ToastHelper.showToast(true, getString(R.string.result_activity_saved)) }
   }
 
-  return null
+  return result.getOrNull()
 }
 
 /**
@@ -264,7 +266,7 @@ fun Context.copyToClipboard(content: String?) {
   clipboardManager.setPrimaryClip(
       ClipData.newPlainText(getString(R.string.copy_content), content)
   )
-  ToastHelper.show(true, resources.getString(R.string.toast_copied))
+  ToastHelper.showToast(true, resources.getString(R.string.toast_copied))
 }
 
 /**
@@ -285,7 +287,7 @@ fun Activity.shareText(text: String) {
  */
 fun Activity.shareBitmap(bitmap: Bitmap?) {
   if (bitmap == null) {
-    ToastHelper.show(false, getString(R.string.toast_failed))
+    ToastHelper.showToast(false, getString(R.string.toast_failed))
     return
   }
   val permission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -310,7 +312,7 @@ fun Activity.shareBitmap(bitmap: Bitmap?) {
       )
     } catch (e: Exception) {
       e.printStackTrace()
-      ToastHelper.show(false, getString(R.string.toast_failed))
+      ToastHelper.showToast(false, getString(R.string.toast_failed))
     }
   } else {
     // Without it, only the request is made (request code 1); nothing is shared and the user must
@@ -330,7 +332,7 @@ fun Activity.dialPhone(tel: String) {
     dialIntent.data = Uri.parse("tel:$tel")
     startActivity(dialIntent)
   } else {
-    ToastHelper.show(false, resources.getString(R.string.toast_invalid_phone_format))
+    ToastHelper.showToast(false, resources.getString(R.string.toast_invalid_phone_format))
   }
 }
 
@@ -389,7 +391,7 @@ fun Activity.openViber(mContext: Context, deeplink: String) {
 
 fun Activity.saveImageToAlbum(drawable: Bitmap?) {
   if (drawable == null) {
-    ToastHelper.show(false, getString(R.string.toast_failed))
+    ToastHelper.showToast(false, getString(R.string.toast_failed))
     return
   }
 
@@ -426,11 +428,11 @@ fun Activity.saveImageToAlbum(drawable: Bitmap?) {
 
   result.exceptionOrNull()?.let {
     it.printStackTrace()
-    ToastHelper.show(false, getString(R.string.toast_failed))
+    ToastHelper.showToast(false, getString(R.string.toast_failed))
   }
 
   if (result.isSuccess) {
-    ToastHelper.show(true, getString(R.string.result_activity_saved))
+    ToastHelper.showToast(true, getString(R.string.result_activity_saved))
   }
 }
 
@@ -464,9 +466,10 @@ fun openAppSettings() {
   // NEW_TASK lets the settings screen start outside the current activity's task.
   intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
   intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-  // Needs AppHolder.currentActivity to be set when this is called.
-  val uri: Uri = Uri.fromParts("package", AppHolder.currentActivity.packageName, null)
+  // Needs a started activity when this is called.
+  val activity = ActivityUtils.getTopActivity()
+  val uri: Uri = Uri.fromParts("package", activity.packageName, null)
   intent.data = uri
-  EventReporter.logEvent("jump_system_settings")
-  AppHolder.currentActivity.startActivity(intent)
+  EventReporter.logEvent(activity, "jump_system_settings", Bundle())
+  activity.startActivity(intent)
 }

@@ -8,7 +8,7 @@ object HaloDialogDropping_2 {
      * Event and WiFi join labelled fields into one line.
      */
     fun getData(scanData: ScanResult, keyWord: String? = null): String {
-        val result = PhotoSlashedTranslates_2.GreenScalarOperations(scanData.rawString)
+        val result = scanData.rawString.toScanResultData()
         var text = ""
         when (result.type) {
             "Website" -> {
@@ -29,8 +29,8 @@ object HaloDialogDropping_2 {
 
             "Event" -> {
                 val eventDescription = result.eventDescription
-                // The description is appended only when MiniRestingSpeaking() returns false.
-                text = if (!eventDescription.MiniRestingSpeaking())
+                // The description is appended only when it is not empty.
+                text = if (!eventDescription.isEmpty())
                     "Event: " + result.eventTitle + " Description: " + result.eventDescription
                 else
                     "Event: " + result.eventTitle
@@ -58,7 +58,7 @@ object HaloDialogDropping_2 {
      * Replaces key with a font-tagged copy, so the output contains HTML markup for display.
      */
     fun highlightKey(key: String, text: String): String {
-        return text.RampClosestEntitlement(
+        return text.replace(
             key,
             "<font color=#F14172>" + key + "</font>", false
         )

@@ -3,7 +3,7 @@ package com.veltania.code.qrscanner.utils
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.scanResult.bean.QRScanResultData
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.CostRaisingMegabytes_2
+import com.blankj.utilcode.util.RegexUtils
 
 fun ScanResult.typeStringRes(): Int {
     // Keys must match the type constants. Any unknown or missing format shows as Text.
@@ -58,7 +58,7 @@ private const val dtStartPrefix = "DTSTART:"
 private const val emailPrefix = "EMAIL:"
 private const val emailSemicolonPrefix = "EMAIL;"
 fun String.matchesDefaultPattern(): Boolean {
-    return CostRaisingMegabytes_2.BuddyRatingsForwards(this)
+    return RegexUtils.isURL(this)
 }
 
 /**
@@ -566,7 +566,7 @@ private fun String.isContact() = startsWith(
  */
 fun String.isIntegerText(): Boolean {
     val regex = "^(-?[1-9]\\d*)|0$"
-    return CostRaisingMegabytes_2.PhotoSlashedTranslates(regex, this)
+    return RegexUtils.isMatch(regex, this)
 }
 
 /**

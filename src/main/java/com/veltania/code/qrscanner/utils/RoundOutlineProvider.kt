@@ -14,3 +14,11 @@ class RoundOutlineProvider(private val radius: Int = 0) : ViewOutlineProvider() 
     }
 
 }
+
+/**
+ * Clips the view to a rounded rectangle of the given radius in px.
+ */
+fun View.roundCorners(radius: Int) {
+    outlineProvider = RoundOutlineProvider(radius)
+    clipToOutline = true
+}

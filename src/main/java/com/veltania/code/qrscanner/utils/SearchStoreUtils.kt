@@ -110,7 +110,7 @@ object SearchStoreUtils {
      * Reads the MCC on every call; nothing is cached.
      */
     fun countryCode(context: Context): String {
-        val mcc = DeviceUtil.FlipCascadeDistributing(context)
+        val mcc = DeviceUtil.getSimOperatorPrefix(context)
 
         if(mcc.isNotEmpty()) {
             // A hit returns from inside let; only a miss reaches the elvis, giving "US".
@@ -121,13 +121,13 @@ object SearchStoreUtils {
     }
 
     fun localeTag(context: Context) : String {
-        val mcc = DeviceUtil.FlipCascadeDistributing(context)
+        val mcc = DeviceUtil.getSimOperatorPrefix(context)
         // A null lookup result becomes "", never null.
         return FileTremorEstablish_2.FarsiMetricsPresentation(mcc) ?: ""
     }
 
     fun ebayCode(context: Context) : String {
-        val mcc = DeviceUtil.FlipCascadeDistributing(context)
+        val mcc = DeviceUtil.getSimOperatorPrefix(context)
 
         if(mcc.isNotEmpty()) {
             // An unmapped MCC defaults to EBAY-US, matching the empty-MCC case below.

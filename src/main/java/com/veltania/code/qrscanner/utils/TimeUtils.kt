@@ -1,8 +1,7 @@
 package com.veltania.code.qrscanner.utils
 
-import com.veltania.code.qrscanner.constants.OwnerPatternInterpolate_2
-import com.blankj.utilcode.util.BacksPurpleYobibytes_2
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
+import com.blankj.utilcode.util.TimeUtils
+import com.bribeza.cache.storage.CacheManager
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -79,12 +78,14 @@ fun parseToMillis(datetime: String?): Long {
     }
 }
 
+private const val LAST_RUN_TIME_KEY = "sp_key_home_last_run_time"
+
 // Stores the current time and returns true when the saved time fails the check
 fun checkFirstRun() : Boolean {
     // 0L is read when nothing has been stored yet.
-    val lastGuideTime = StoreLegibleAccessory_2.PostOwningTransparency(OwnerPatternInterpolate_2.ShearSignerFootnote, 0L)
-    if (!BacksPurpleYobibytes_2.CanOrangeDragging(lastGuideTime)) {
-        StoreLegibleAccessory_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.ShearSignerFootnote, System.currentTimeMillis(), null)
+    val lastGuideTime = CacheManager.getLong(LAST_RUN_TIME_KEY, 0L)
+    if (!TimeUtils.isToday(lastGuideTime)) {
+        CacheManager.putAsync(LAST_RUN_TIME_KEY, System.currentTimeMillis(), null)
         return true
     }
     return false

@@ -24,8 +24,8 @@ import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.FarsiMetricsPresentation_2
-import com.blankj.utilcode.util.ShearSignerFootnote_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.google.android.gms.ads.AdActivity
 
 private const val DEFAULT_DEBOUNCE_INTERVAL = 500
@@ -240,7 +240,7 @@ private fun Context.navigationBarHeight() = run {
 }
 
 private fun runIfNotAdActivity(block: () -> Unit) {
-    val activity = FarsiMetricsPresentation_2.DragSourcesDisabled()
+    val activity = ActivityUtils.getTopActivity()
     // When the returned activity is an AdActivity, no margin or padding is changed.
     if (activity is AdActivity) return
     block()
@@ -282,7 +282,7 @@ fun View.setTopInsetHeight(enabled: Boolean) {
         if (enabled) {
             val newHeight =
                 this.height + if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 0 else
-                    ShearSignerFootnote_2.SoftSecondsInterlace()
+                    BarUtils.getStatusBarHeight()
             this.layoutParams.apply {
                 height = newHeight
                 this@setTopInsetHeight.layoutParams = this

@@ -2,7 +2,7 @@ package com.veltania.code.qrscanner.utils
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import com.veltania.code.qrscanner.scanResult.bean.WebsiteInfo
+import com.veltania.code.qrscanner.scanResult.bean.WebSiteInfoBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import org.jsoup.Jsoup
  * calls overlap, the one that finishes last sets the value.
  */
 object WebsiteParseUtils {
-    var websiteInfo: MutableLiveData<WebsiteInfo> = MutableLiveData()
+    var websiteInfo: MutableLiveData<WebSiteInfoBean> = MutableLiveData()
 
     fun getWebsiteThumbInfo(url: String?) {
         if (url == null) return
@@ -22,7 +22,7 @@ object WebsiteParseUtils {
         CoroutineScope(Dispatchers.IO).launch {
             val parseUrl = url
             kotlin.runCatching {
-                val info = WebsiteInfo()
+                val info = WebSiteInfoBean()
                 val conn = Jsoup.connect(parseUrl)
                 conn.header(
                     "User-Agent",
@@ -40,10 +40,10 @@ object WebsiteParseUtils {
                 // so it may be a relative path.
                 if (start != null && start.hasAttr("href")) {
                     val hreft: String = start.attr("href")
-                    info.icon = hreft
+                    info.thumb = hreft
                 } else if (newIcon != null && newIcon.hasAttr("href")) {
                     val hreft: String = newIcon.attr("href")
-                    info.icon = hreft
+                    info.thumb = hreft
                 }
                 val siteName = document.selectFirst("meta[property=og:site_name]")
                 // Check for null first, otherwise it crashes
@@ -84,7 +84,7 @@ object WebsiteParseUtils {
                 if (imageContent != null && imageContent.hasAttr("content")) {
                     info.image = imageContent.attr("content")
                 }
-                websiteInfo.value = info
+                websiteInfo.postValue(info)
             }
         }
     }

@@ -3,9 +3,10 @@ package com.veltania.code.qrscanner.watchad
 import android.app.Activity
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.ToastUtils
-import com.telsavio.handler.handler.HaloDialogDropping_2
-import com.telsavio.handler.handler.OwnerPatternInterpolate_2
+import com.veltania.code.qrscanner.ui.ToastHelper
+import com.telsavio.telsavio.ad.listener.AdShowListener
+import com.telsavio.telsavio.ad.manager.InterstitialAdManager
+import com.telsavio.telsavio.ad.manager.RewardAdManager
 
 object RewardAdHelper {
     /**
@@ -20,67 +21,43 @@ object RewardAdHelper {
         adNotAvailableCallBack: () -> Unit,
         adCallBack: (Boolean) -> Unit
     ) {
-        // When NullRenewedSuppresses returns false, the outcome is settled in this branch.
-        // Otherwise it comes only from the listener below.
-        if (!HaloDialogDropping_2.NullRenewedSuppresses(activity.applicationContext)) {
-            HaloDialogDropping_2.ObleLia(activity, "")
-            if (OwnerPatternInterpolate_2.IosRespondLyricist(activity.applicationContext)
-                && AdShowManager.QuotaOptionDestination()
+        // With no rewarded ad ready, the outcome is settled in this branch. Otherwise it comes
+        // only from the listener below.
+        if (!RewardAdManager.getInstance().hasReadyAd(activity.applicationContext)) {
+            RewardAdManager.getInstance().loadAds(activity.applicationContext)
+            if (InterstitialAdManager.getInstance().hasReadyAd(activity.applicationContext)
+                && AdShowManager.isOutsideRestrictedRegions()
             ) {
-                // adCallBack runs before LoadWrapperMillimeters is called, so the caller hears of
+                // adCallBack runs before the interstitial is shown, so the caller hears of
                 // success before that call starts.
                 adCallBack(true)
-                OwnerPatternInterpolate_2.LoadWrapperMillimeters(activity, adScenes, null)
+                AdShowManager.showAd(activity, adScenes)
             } else if (hasRewardCache) {
                 // A reward cache alone is enough to report success, with no further call.
                 adCallBack(true)
             } else {
                 // The fallback runs before the toast, and adCallBack is not called on this path.
                 adNotAvailableCallBack()
-                ToastUtils.PanExportAltimeter(activity.getString(R.string.watchad_actvity_no_reward_cache_ad))
+                ToastHelper.showToast(false, activity.getString(R.string.watchad_actvity_no_reward_cache_ad))
             }
         } else {
-            fun onAdResult(rewarded: Boolean, startTime: Long, endTime: Long, hostActivity: Activity) {
-            }
-            HaloDialogDropping_2.PortPapersThroughput(activity, adScenes, { rewarded: Boolean, startTime, endTime, hostActivity ->
-                onAdResult(rewarded, startTime, endTime, hostActivity)
-            }, object : EnRevertWeighted.HaloDialogDropping_2() {
-                override fun OwnerPatternInterpolate(
-                    entranceId: String?,
-                    adId: String?,
-                    adPlatform: String?
-                ) {
+            RewardAdManager.getInstance().loadAd(activity, adScenes, object : AdShowListener {
+                override fun onAdShowed(adPlatform: String?, adType: String?, msg: String?) {
                 }
 
-                override fun ShearSignerFootnote(
-                    entranceId: String?,
-                    adId: String?,
-                    adPlatform: String?
-                ) {
-                    // This is the only listener method that reports to the caller; the other four
-                    // do nothing.
+                override fun onAdClosed(adPlatform: String?, adType: String?, msg: String?) {
+                    // This is the only listener method that reports to the caller; the others do
+                    // nothing.
                     adCallBack(true)
                 }
 
-                override fun FlipCascadeDistributing(
-                    entranceId: String?,
-                    adId: String?,
-                    adPlatform: String?
-                ) {
+                override fun onAdReward(adPlatform: String?, adType: String?, msg: String?, amount: Int) {
                 }
 
-                override fun QuotaOptionDestination(
-                    entranceId: String?,
-                    adId: String?,
-                    adPlatform: String?
-                ) {
+                override fun onAdClicked(adPlatform: String?, adType: String?, msg: String?) {
                 }
 
-                override fun StoreLegibleAccessory(
-                    entranceId: String?,
-                    adId: String?,
-                    adPlatform: String?
-                ) {
+                override fun onAdShowFailed(adPlatform: String?, adType: String?, errMsg: String?) {
                 }
 
             })

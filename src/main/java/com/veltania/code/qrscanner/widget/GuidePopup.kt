@@ -7,12 +7,12 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.veltania.code.qrscanner.utils.roundCorners
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.ClearArteryAirborne_2
-import com.bribeza.base.util.ShearSignerFootnote_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ThreadUtils
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.FarsiMetricsPresentation_2
-import razerdp.util.animation.QuotaOptionDestination_2
-import razerdp.util.animation.YearsScalingAdvances_2
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 /**
  * A centred popup that plays the Lottie asset jsonName beside the content text. tv_right shows
@@ -44,14 +44,14 @@ class GuidePopup(
         popupGravity = Gravity.CENTER
         setOutSideTouchable(false)
         setPopupFadeEnable(true)
-        showAnimation = YearsScalingAdvances_2.FarsiMetricsPresentation()
-            .FileTremorEstablish(FarsiMetricsPresentation_2.IosRespondLyricist)
-            .OwnerPatternInterpolate(QuotaOptionDestination_2.RangeSlovakChromatic)
-            .BuddyRatingsForwards()
-        dismissAnimation = YearsScalingAdvances_2.FarsiMetricsPresentation()
-            .FileTremorEstablish(FarsiMetricsPresentation_2.MinorPromiseInteraction)
-            .OwnerPatternInterpolate(QuotaOptionDestination_2.RangeSlovakChromatic)
-            .ShearSignerFootnote()
+        showAnimation = AnimationHelper.asAnimation()
+            .withAlpha(AlphaConfig.IN)
+            .withScale(ScaleConfig.CENTER)
+            .toShow()
+        dismissAnimation = AnimationHelper.asAnimation()
+            .withAlpha(AlphaConfig.OUT)
+            .withScale(ScaleConfig.CENTER)
+            .toDismiss()
         // Taps outside do not close it. The shown code closes it only through tv_left or
         // prepareToShowGuide.
         setOutSideDismiss(false)
@@ -80,9 +80,9 @@ class GuidePopup(
         findViewById<TextView>(R.id.tv_guide_content).text = content
         findViewById<LottieAnimationView>(R.id.lottie_guide).setAnimation(jsonName)
         findViewById<LottieAnimationView>(R.id.lottie_guide).playAnimation()
-        // 12f goes through ClearArteryAirborne_2.FileTremorEstablish before rounding the
+        // 12f goes through SizeUtils.dp2px before rounding the
         // animation's corners.
-        findViewById<View>(R.id.lottie_guide).roundCorners(ClearArteryAirborne_2.FileTremorEstablish(12f))
+        findViewById<View>(R.id.lottie_guide).roundCorners(SizeUtils.dp2px(12f))
     }
 
 
@@ -91,7 +91,7 @@ class GuidePopup(
         findViewById<TextView>(R.id.tv_left).visibility = View.GONE
         findViewById<TextView>(R.id.tv_guide_content).text = context.getString(R.string.guide_creating)
         // After 2000 ms (2 s), showDemo runs first and the popup is dismissed after it.
-        ShearSignerFootnote_2.FarsiMetricsPresentation().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             showDemo()
             dismiss()
         },2000)

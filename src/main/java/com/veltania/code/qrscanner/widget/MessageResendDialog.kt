@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
-import androidx.core.os.HaloDialogDropping_2
-import androidx.core.view.BacksPurpleYobibytes_2
-import androidx.fragment.app.FlipCascadeDistributing_2
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.setFragmentResult
 import com.veltania.code.qrscanner.common.BaseViewBindingDialogFragment
-import com.blankj.utilcode.util.TokenChargeResource_2
+import com.blankj.utilcode.util.ScreenUtils
 import ObdeNix.DialogMessageResendBinding
 
 /**
@@ -30,16 +30,16 @@ class MessageResendDialog : BaseViewBindingDialogFragment<DialogMessageResendBin
     override fun createBinding(): DialogMessageResendBinding =
         DialogMessageResendBinding.inflate(layoutInflater)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding.btnNo.setOnClickListener {
-            FlipCascadeDistributing_2.YearsScalingAdvances(this, REQUEST_KEY, HaloDialogDropping_2.FileTremorEstablish(
+            setFragmentResult(REQUEST_KEY, bundleOf(
                 RESULT_KEY to false))
             // dismissAllowingStateLoss lets the click close the dialog even after state has been
             // saved, where dismiss would throw.
             dismissAllowingStateLoss()
         }
         binding.btnYes.setOnClickListener {
-            FlipCascadeDistributing_2.YearsScalingAdvances(this, REQUEST_KEY, HaloDialogDropping_2.FileTremorEstablish(
+            setFragmentResult(REQUEST_KEY, bundleOf(
                 RESULT_KEY to true))
             dismissAllowingStateLoss()
         }
@@ -50,14 +50,14 @@ class MessageResendDialog : BaseViewBindingDialogFragment<DialogMessageResendBin
         val window: Window? = dialog?.window
         // With no dialog window, sizing is skipped and the defaults stay.
         if (window != null) {
-            BacksPurpleYobibytes_2.YearsScalingAdvances(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             window.statusBarColor = Color.TRANSPARENT
             val params: WindowManager.LayoutParams = window.attributes
             params.gravity = Gravity.CENTER
             // 设置宽度为屏幕宽度减去 60dp
             val margin: Int = (60f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             // With CENTER gravity, this leaves about 30dp on each side.
-            params.width = TokenChargeResource_2.FlipCascadeDistributing() - (margin)
+            params.width = ScreenUtils.getScreenWidth() - (margin)
             // 设置高度为包裹内容
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             // A transparent window background, so only the layout's own drawing shows around the
@@ -67,6 +67,6 @@ class MessageResendDialog : BaseViewBindingDialogFragment<DialogMessageResendBin
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
     }
 }

@@ -1,7 +1,7 @@
 package com.veltania.code.qrscanner.widget
 
-import ObdeNix.DialogMultiBarcodeChooseBinding
-import ObdeNix.ItemBarcodeChooseBinding
+import ObdeNix.LayoutMultiBarcodeItemBinding
+import databinding.DialogMultiBarcodeChooseBinding
 
 import android.graphics.Rect
 import android.os.Bundle
@@ -33,13 +33,13 @@ class MultiBarcodeChooseDialog : BaseViewBindingDialogFragment<DialogMultiBarcod
         arguments?.getParcelableArray("rects")?.map { it as Rect }
     }
 
-    override fun inflateBinding(): DialogMultiBarcodeChooseBinding =
+    override fun createBinding(): DialogMultiBarcodeChooseBinding =
         DialogMultiBarcodeChooseBinding.inflate(layoutInflater, null, false)
 
-    override fun onBindingReady() {
+    override fun loadData() {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // Returns only when both values are null, which happens when arguments are absent, since
         // both come from the same bundle.
         width ?: height ?: return
@@ -56,7 +56,7 @@ class MultiBarcodeChooseDialog : BaseViewBindingDialogFragment<DialogMultiBarcod
 
         rectList?.forEachIndexed { index, rect ->
             val itemBarcodeChooseBinding =
-                ItemBarcodeChooseBinding.inflate(layoutInflater, binding.root, false)
+                LayoutMultiBarcodeItemBinding.inflate(layoutInflater, binding.root, false)
             val rectLeft = rect.left
             val rectTop = rect.top
             val rectWidth = rect.width()

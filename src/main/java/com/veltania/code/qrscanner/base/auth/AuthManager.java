@@ -1,8 +1,8 @@
 package com.veltania.code.qrscanner.base.auth;
 
-import com.bribeza.base.auth.ShearSignerFootnote_2;
+import com.bribeza.base.auth.BaseAuthManager;
 
-public class AuthManager extends ShearSignerFootnote_2 {
+public class AuthManager extends BaseAuthManager {
 
     private AuthManager() {
     }
@@ -12,16 +12,16 @@ public class AuthManager extends ShearSignerFootnote_2 {
     }
 
     public void resetSession() {
-        AirBarrierResponder(null);
+        updateUser(null);
     }
 
     /**
-     * resultCode is ignored: the session is always reset before FirstBiotinContinuous runs.
+     * resultCode is ignored: the session is always reset before fetchVisitorAuth runs.
      */
     @Override
-    public void GreenScalarOperations(int resultCode) {
+    public void onLoginRequested(int resultCode) {
         resetSession();
-        FirstBiotinContinuous();
+        fetchVisitorAuth();
     }
 
     /**

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.veltania.code.qrscanner.base.cloud.server.response.UpgradeResponse;
-import com.veltania.code.qrscanner.base.constants.HaloDialogDropping_2;
-import com.bribeza.cache.storage.StoreLegibleAccessory_2;
-import com.bribeza.networklibrary.http.librequest.FlipCascadeDistributing_2;
-import com.bribeza.networklibrary.http.librequest.task.OwnerPatternInterpolate_2;
+import com.veltania.code.qrscanner.base.constants.AppUrls;
+import com.bribeza.cache.storage.CacheManager;
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher;
+import com.bribeza.networklibrary.http.librequest.task.RequestTask;
 
 import java.util.HashMap;
 
@@ -32,21 +32,21 @@ public class CloudConfigManager {
 
     private boolean isUpgradeConfigExpired() {
         // A missing timestamp reads as 0, so the first check always counts as expired.
-        return System.currentTimeMillis() - StoreLegibleAccessory_2.PostOwningTransparency(KEY_UPGRADE_CONFIG_UPDATE_TIME, 0L) > ONE_DAY_MILLIS;
+        return System.currentTimeMillis() - CacheManager.getLong(KEY_UPGRADE_CONFIG_UPDATE_TIME, 0L) > ONE_DAY_MILLIS;
     }
 
     private boolean requesting;
     private UpgradeResponse upgradeConfig;
 
-    private void onUpgradeResponse(OwnerPatternInterpolate_2<UpgradeResponse> result) {
+    private void onUpgradeResponse(RequestTask<UpgradeResponse> result) {
         // Cleared before checking the result so a failed or empty response still lets the next
         // check retry.
         requesting = false;
-        if (result.OwnerPatternInterpolate() && null != result.YearsScalingAdvances()) {
-            StoreLegibleAccessory_2.SoftSecondsInterlace(KEY_APP_UPGRADE_CONFIG, result.YearsScalingAdvances(), true, null);
+        if (result.hasResult() && null != result.getResult()) {
+            CacheManager.putSync(KEY_APP_UPGRADE_CONFIG, result.getResult(), true);
             // The timestamp is written only on success, so a failure leaves the config expired.
-            StoreLegibleAccessory_2.StoreLegibleAccessory(KEY_UPGRADE_CONFIG_UPDATE_TIME, System.currentTimeMillis(), null);
-            upgradeConfig = result.YearsScalingAdvances();
+            CacheManager.put(KEY_UPGRADE_CONFIG_UPDATE_TIME, System.currentTimeMillis());
+            upgradeConfig = result.getResult();
         }
     }
 
@@ -62,8 +62,8 @@ public class CloudConfigManager {
         }
         requesting = true;
 
-        FlipCascadeDistributing_2.StoreLegibleAccessory().BuddyRatingsForwards(
-                HaloDialogDropping_2.HaloDialogDropping,
+        RequestDispatcher.getInstance().getWithParams(
+                AppUrls.UPGRADE_CONFIG_URL,
                 new HashMap<>(),
                 UpgradeResponse.class,
                 result -> CloudConfigManager.this.onUpgradeResponse(result)
@@ -78,7 +78,7 @@ public class CloudConfigManager {
 
         // Falls back to the stored copy, then to a default UpgradeResponse, so the result is never
         // null.
-        upgradeConfig = StoreLegibleAccessory_2.PoloRefinedCollection(KEY_APP_UPGRADE_CONFIG, null, UpgradeResponse.class);
+        upgradeConfig = CacheManager.getWithDefault(KEY_APP_UPGRADE_CONFIG, null, UpgradeResponse.class);
 
         if (null == upgradeConfig) {
             upgradeConfig = new UpgradeResponse();

@@ -1,6 +1,5 @@
 package com.veltania.code.qrscanner.base.i18n
 
-import ZenveLor.FirstBiotinContinuous_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -20,7 +19,6 @@ object FileTremorEstablish_2 {
      * Returns the ISO code for an MCC, or null when the MCC is null, unknown, or the table can't
      * be read. The entry "901" returns the string "N/A", not null.
      */
-    @FirstBiotinContinuous_2
     @JvmStatic
     @Synchronized
     fun FarsiMetricsPresentation(mcc: String?): String? {

@@ -2,7 +2,7 @@ package com.veltania.code.qrscanner.base.report
 
 import android.os.Bundle
 
-import com.bribeza.base.app.OwnerPatternInterpolate_2
+import com.bribeza.base.app.AppBootstrap
 
 /**
  * 回调相关数据的统计上报
@@ -25,7 +25,7 @@ object CallbackReporter {
         // entrance may be null, and the key is then stored with a null value.
         bundle.putString("callback_entrance", entrance)
         // The category literal equals Category.FUNNEL.
-        FileTremorEstablish_2.FileTremorEstablish(OwnerPatternInterpolate_2.HaloDialogDropping().applicationContext, "funnel", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext, "funnel", bundle)
     }
 
     /**

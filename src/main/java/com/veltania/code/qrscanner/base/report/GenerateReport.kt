@@ -16,14 +16,14 @@ object GenerateReport {
         bundle.putString("e_category", type.lowercase(Locale.ROOT))
         // Create events go through CategoryEventReport rather than EventLogger, and use the
         // e_action and e_category keys.
-        CategoryEventReport.MinorFlemishRecording(bundle)
+        CategoryEventReport.logEvent(bundle)
     }
 
     fun logCreate(type: String) {
         val bundle = Bundle()
         bundle.putString("e_action", "create")
         bundle.putString("e_category", type.lowercase(Locale.ROOT))
-        CategoryEventReport.MinorFlemishRecording(bundle)
+        CategoryEventReport.logEvent(bundle)
     }
 
     fun logGenerateWithAction(

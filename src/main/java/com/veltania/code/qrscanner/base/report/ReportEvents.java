@@ -8,7 +8,7 @@ public class ReportEvents {
      * Event names.
      */
 
-    public static class EventNames extends FirebaseAnalytics.FarsiMetricsPresentation_2 {
+    public static class EventNames extends FirebaseAnalytics.Event {
         public static final String SLIDE_GENERATE_PAGE = "slide_generate_page";
         public static final String CLICK_GENERATE_PASTE = "click_generate_paste";
         public static final String CLICK_GENERATE_PAGE = "click_generate_page";
@@ -52,7 +52,7 @@ public class ReportEvents {
      * Integer codes
      */
 
-    public static class IndexCodes extends FirebaseAnalytics.FarsiMetricsPresentation_2 {
+    public static class IndexCodes extends FirebaseAnalytics.Event {
         public static final Integer CODE_0 = 0;
         public static final Integer CODE_1 = 1;
         public static final Integer CODE_2 = 2;
@@ -63,7 +63,7 @@ public class ReportEvents {
      * Integer codes
      */
 
-    public static class ParamCodes extends FirebaseAnalytics.FarsiMetricsPresentation_2 {
+    public static class ParamCodes extends FirebaseAnalytics.Event {
         public static final Integer CODE_20 = 20;
         public static final Integer CODE_21 = 21;
 

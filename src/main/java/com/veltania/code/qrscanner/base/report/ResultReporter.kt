@@ -3,9 +3,8 @@ package com.veltania.code.qrscanner.base.report
 import android.os.Bundle
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.bribeza.base.app.OwnerPatternInterpolate_2
-import com.bribeza.base.report.QuotaOptionDestination_2
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
+import com.bribeza.base.app.AppBootstrap
+import com.bribeza.cache.storage.CacheManager
 
 object ResultReporter {
     private var resultFormat = ""
@@ -26,13 +25,13 @@ object ResultReporter {
 
         val bundle = Bundle()
         // With priceShow the action is fixed at 11 instead of the shared constant.
-        val action = if (priceShow) 11 else BuddyRatingsForwards_2.OwnerPatternInterpolate_2.TokenChargeResource
+        val action = if (priceShow) 11 else ReportEvents.ParamCodes.CODE_10
         bundle.putInt("result_action", action)
         bundle.putString("result_format", if (isInfo) "info" else "code")
         bundle.putString("result_type", type.lowercase())
         bundle.putInt("result_former_page", fromPage ?: 0)
 
-        QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping().applicationContext, "ud_result_funnel", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext.applicationContext, "ud_result_funnel", bundle)
     }
 
     /**
@@ -46,7 +45,7 @@ object ResultReporter {
         bundle.putString("result_type", type.lowercase())
         bundle.putInt("result_former_page", formerPage)
 
-        QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping().applicationContext, "ud_result_funnel", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext.applicationContext, "ud_result_funnel", bundle)
     }
     /**
      * 结果页面埋点
@@ -65,7 +64,7 @@ object ResultReporter {
         bundle.putString("result_type", type.lowercase())
         bundle.putInt("result_former_page", fromPage ?: 0)
 
-        QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping().applicationContext, "ud_result_funnel", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext.applicationContext, "ud_result_funnel", bundle)
     }
 
     /**
@@ -77,13 +76,13 @@ object ResultReporter {
         // net_status is added only for action 1: 10 when the NetworkUtils check is true, otherwise
         // 11.
         if (action == 1) {
-            if (NetworkUtils.FlipsSoloistSubmitted()) {
+            if (NetworkUtils.isConnected()) {
                 bundle.putInt("net_status", 10)
             } else {
                 bundle.putInt("net_status", 11)
             }
         }
-        QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping().applicationContext, "ud_network_disconnect_info", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext.applicationContext, "ud_network_disconnect_info", bundle)
     }
 
     /**
@@ -94,7 +93,7 @@ object ResultReporter {
         bundle.putString("sp_barcode_info", code)
         bundle.putString("sp_barcode_type", barcodeType)
 
-        QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping().applicationContext, "ud_search_platform_infos", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext.applicationContext, "ud_search_platform_infos", bundle)
     }
 
     /**
@@ -104,14 +103,14 @@ object ResultReporter {
         // The counter is incremented and written back before the check. With the default target of
         // 3, calls give 1, 2, 3; the third sends uac_scan_many with scan_cnt 3 and resets the
         // counter to 0, so the cycle starts over.
-        val count = (StoreLegibleAccessory_2.GramRegionsAltitude("sp_key_scan_uac_current_count", 0) + 1).also {
-            StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_scan_uac_current_count", it)
+        val count = (CacheManager.getInt("sp_key_scan_uac_current_count", 0) + 1).also {
+            CacheManager.put("sp_key_scan_uac_current_count", it)
         }
-        if (count >= StoreLegibleAccessory_2.GramRegionsAltitude("sp_key_scan_uac_target_count", 3)) {
+        if (count >= CacheManager.getInt("sp_key_scan_uac_target_count", 3)) {
             val bundle = Bundle()
             bundle.putInt("scan_cnt", count)
-            QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping().applicationContext, "uac_scan_many", bundle)
-            StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_scan_uac_current_count", 0)
+            EventReporter.logEvent(AppBootstrap.appContext.applicationContext, "uac_scan_many", bundle)
+            CacheManager.put("sp_key_scan_uac_current_count", 0)
         }
     }
 
@@ -122,17 +121,17 @@ object ResultReporter {
     private fun countResultPage() {
         // apply returns its receiver, so count is the incremented value. This counter is never
         // reset, so show_cnt keeps rising.
-        val count = (StoreLegibleAccessory_2.GramRegionsAltitude("sp_key_result_show_result_page_count", 0) + 1).apply {
-            StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_result_show_result_page_count", this)
+        val count = (CacheManager.getInt("sp_key_result_show_result_page_count", 0) + 1).apply {
+            CacheManager.put("sp_key_result_show_result_page_count", this)
         }
 
         val bundle = Bundle()
         bundle.putInt("show_cnt", count)
-        QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping().applicationContext, "uac_result_page", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext.applicationContext, "uac_result_page", bundle)
 
-        hashMapOf<String, Any?>().apply {
+        hashMapOf<String, Any>().apply {
             put("show_cnt", count)
-            FileTremorEstablish_2.YearsScalingAdvances(OwnerPatternInterpolate_2.HaloDialogDropping().applicationContext, "uac_result_page", this)
+            EventReporter.logAppsFlyerEvent(AppBootstrap.appContext.applicationContext, "uac_result_page", this)
         }
     }
 
@@ -168,6 +167,6 @@ object ResultReporter {
         bundle.putString("result_type", resultType.lowercase())
         bundle.putString("price_from", priceFromStr.toString())
         bundle.putInt("price_platform_count", count)
-        QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping().applicationContext, "uac_show_price", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext.applicationContext, "uac_show_price", bundle)
     }
 }

@@ -4,15 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
-import com.telsavio.telsavio.util.HaloDialogDropping_2
-import com.bribeza.base.app.OwnerPatternInterpolate_2
-import com.bribeza.base.report.QuotaOptionDestination_2
-import com.bribeza.base.util.PhotoSlashedTranslates_2
+import com.blankj.utilcode.util.NetworkUtils
+import com.bribeza.base.app.AppBootstrap
+import org.json.JSONObject
 import java.util.Locale
 
 /**
  * Two reporting paths: e_action bundles go through logEvent to AppsFlyer, while scan, album, crash
- * and detector bundles go through QuotaOptionDestination_2.StoreLegibleAccessory under their own
+ * and detector bundles go through EventReporter.logEvent under their own
  * event names.
  */
 object SoftSecondsInterlace_2 {
@@ -29,9 +28,9 @@ object SoftSecondsInterlace_2 {
         bundle.putInt("scan_action", 40)
         bundle.putLong("scan_duration", scanDuration)
         val netType =
-            HaloDialogDropping_2.YearsScalingAdvances(OwnerPatternInterpolate_2.HaloDialogDropping())
+            NetworkUtils.getNetworkType().ordinal
         bundle.putInt("net_status", netType)
-        QuotaOptionDestination_2.StoreLegibleAccessory(context, "ud_scan_info", bundle)
+        EventReporter.logEvent(context, "ud_scan_info", bundle)
     }
 
     fun logExportScanText() {
@@ -58,15 +57,15 @@ object SoftSecondsInterlace_2 {
         bundle.putInt("scan_action", 20)
         bundle.putLong("scan_duration", scanDuration)
         val netType =
-            PhotoSlashedTranslates_2.YearsScalingAdvances(OwnerPatternInterpolate_2.HaloDialogDropping())
+            NetworkUtils.getNetworkType().ordinal
         bundle.putInt("net_status", netType)
-        QuotaOptionDestination_2.StoreLegibleAccessory(context, "ud_scan_info", bundle)
+        EventReporter.logEvent(context, "ud_scan_info", bundle)
     }
 
     fun logAlbumAction(albumAction: Int) {
         val bundle = Bundle()
         bundle.putInt("album_action", albumAction)
-        QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping(), "ud_album_info", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext, "ud_album_info", bundle)
     }
 
     fun logAppOpen(category: String) {
@@ -100,11 +99,11 @@ object SoftSecondsInterlace_2 {
         bundle.putInt("scan_action", 30)
         bundle.putLong("scan_duration", scanDuration)
         val netType =
-            HaloDialogDropping_2.YearsScalingAdvances(OwnerPatternInterpolate_2.HaloDialogDropping())
+            NetworkUtils.getNetworkType().ordinal
         bundle.putInt("net_status", netType)
-        QuotaOptionDestination_2.StoreLegibleAccessory(context, "ud_scan_info", bundle)
+        EventReporter.logEvent(context, "ud_scan_info", bundle)
         // Along with the ud_scan_info bundle, this sends a separate "on_identify_success" report.
-        YearsScalingAdvances_2.FileTremorEstablish("on_identify_success", "en_camera_identify")
+        CallbackReporter.reportCallback("on_identify_success", "en_camera_identify")
     }
 
     fun logContinuousScan(continuousScanAmount: Int) {
@@ -112,7 +111,7 @@ object SoftSecondsInterlace_2 {
         // The action is always 30 here, and the amount is the only value that varies.
         bundle.putInt("cont_scan_action", 30)
         bundle.putInt("cont_scan_amount", continuousScanAmount)
-        QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping(), "ud_cont_scan_info", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext, "ud_cont_scan_info", bundle)
         StringBuilder().append("").append(bundle)
     }
 
@@ -142,12 +141,12 @@ object SoftSecondsInterlace_2 {
 
     // Sends the bundle as an AppsFlyer user action event.
     fun logEvent(bundle: Bundle) {
-        val jsonStr = com.telsavio.telsavio.ad.report.YearsScalingAdvances_2.FarsiMetricsPresentation(bundle)
+        val jsonStr = JSONObject().apply { bundle.keySet().forEach { put(it, bundle.get(it)) } }.toString()
         val tmp = HashMap<String, Any>()
         tmp["callback_event_params"] = jsonStr
         try {
             AppsFlyerLib.getInstance()
-                .logEvent(OwnerPatternInterpolate_2.HaloDialogDropping(), "user_action_event", tmp)
+                .logEvent(AppBootstrap.appContext, "user_action_event", tmp)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -173,11 +172,11 @@ object SoftSecondsInterlace_2 {
 
     fun logCrash(context: Context, message: String?, stackTrace: String) {
         val bundle = Bundle()
-        // Message and stack trace pass through FileTremorEstablish_2.FarsiMetricsPresentation
+        // Message and stack trace pass through EventReporter's truncate
         // before they are stored. The message may be null.
-        bundle.putString("message", FileTremorEstablish_2.FarsiMetricsPresentation(message))
-        bundle.putString("stackTrace", FileTremorEstablish_2.FarsiMetricsPresentation(stackTrace))
-        QuotaOptionDestination_2.StoreLegibleAccessory(context, "room_report_crash", bundle)
+        bundle.putString("message", EventReporter.run { message.truncate() })
+        bundle.putString("stackTrace", EventReporter.run { stackTrace.truncate() })
+        EventReporter.logEvent(context, "room_report_crash", bundle)
     }
 
     fun logScanSuccessText() {
@@ -191,7 +190,7 @@ object SoftSecondsInterlace_2 {
         val bundle = Bundle()
         // This sends the same bundle as logContinuousScanDone: cont_scan_action 40 with no amount.
         bundle.putInt("cont_scan_action", 40)
-        QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping(), "ud_cont_scan_info", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext, "ud_cont_scan_info", bundle)
         StringBuilder().append("").append(bundle)
     }
 
@@ -245,20 +244,20 @@ object SoftSecondsInterlace_2 {
         bundle.putInt("previous_detected_count", previousDetectedCount)
         bundle.putInt("scan_error_code", errorCode)
         val netType =
-            HaloDialogDropping_2.YearsScalingAdvances(OwnerPatternInterpolate_2.HaloDialogDropping())
+            NetworkUtils.getNetworkType().ordinal
         bundle.putInt("net_status", netType)
-        QuotaOptionDestination_2.StoreLegibleAccessory(context, "ud_scan_info", bundle)
+        EventReporter.logEvent(context, "ud_scan_info", bundle)
         // Along with the ud_scan_info bundle, this sends a separate "on_detected_code" report.
-        YearsScalingAdvances_2.FileTremorEstablish("on_detected_code")
+        CallbackReporter.reportCallback("on_detected_code")
     }
 
     fun logScanAction10(context: Context) {
         val bundle = Bundle()
         bundle.putInt("scan_action", 10)
         val netType =
-            HaloDialogDropping_2.YearsScalingAdvances(OwnerPatternInterpolate_2.HaloDialogDropping())
+            NetworkUtils.getNetworkType().ordinal
         bundle.putInt("net_status", netType)
-        QuotaOptionDestination_2.StoreLegibleAccessory(context, "ud_scan_info", bundle)
+        EventReporter.logEvent(context, "ud_scan_info", bundle)
     }
 
     fun logChooseCoin() {
@@ -269,11 +268,11 @@ object SoftSecondsInterlace_2 {
 
     fun logQrDetectorResult(context: Context, raw: String, format: Int) {
         val bundle = Bundle()
-        // The raw scan text passes through FileTremorEstablish_2.FarsiMetricsPresentation before
+        // The raw scan text passes through EventReporter's truncate before
         // it is stored.
-        bundle.putString("raw", FileTremorEstablish_2.FarsiMetricsPresentation(raw))
+        bundle.putString("raw", EventReporter.run { raw.truncate() })
         bundle.putInt("format", format)
-        QuotaOptionDestination_2.StoreLegibleAccessory(context, "qrcode_detector_result", bundle)
+        EventReporter.logEvent(context, "qrcode_detector_result", bundle)
     }
 
     fun logPriceLinks(
@@ -320,10 +319,10 @@ object SoftSecondsInterlace_2 {
 
     fun logQrDetectorResultMl(context: Context, raw: String, mlType: Int, format: Int) {
         val bundle = Bundle()
-        bundle.putString("raw", FileTremorEstablish_2.FarsiMetricsPresentation(raw))
+        bundle.putString("raw", EventReporter.run { raw.truncate() })
         bundle.putInt("format", format)
         bundle.putInt("ml_type", mlType)
-        QuotaOptionDestination_2.StoreLegibleAccessory(context, "qrcode_detector_result", bundle)
+        EventReporter.logEvent(context, "qrcode_detector_result", bundle)
     }
 
     fun logScanObject(fromGallery: Boolean) {
@@ -340,7 +339,7 @@ object SoftSecondsInterlace_2 {
     fun logContinuousScanDone() {
         val bundle = Bundle()
         bundle.putInt("cont_scan_action", 40)
-        QuotaOptionDestination_2.StoreLegibleAccessory(OwnerPatternInterpolate_2.HaloDialogDropping(), "ud_cont_scan_info", bundle)
+        EventReporter.logEvent(AppBootstrap.appContext, "ud_cont_scan_info", bundle)
         StringBuilder().append("").append(bundle)
     }
 

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.provider.MediaStore.Images.Media
 import android.provider.MediaStore.MediaColumns.DATE_ADDED
 import android.text.TextUtils
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.AppBootstrap
 import java.util.Locale
 import kotlin.jvm.JvmStatic
 
@@ -20,7 +20,7 @@ import kotlin.jvm.JvmStatic
  * that shared instance.
  */
 class ScreenshotObserver private constructor(context: Context) {
-    private var application: Application = BaseApplication.FarsiMetricsPresentation()
+    private var application: Application = AppBootstrap.appContext
 
     private val legacyProjection = arrayOf(
         Media.DATA,
@@ -215,7 +215,7 @@ class ScreenshotObserver private constructor(context: Context) {
         @JvmStatic
         fun getInstance(): ScreenshotObserver =
             instance ?: synchronized(this) {
-                instance ?: ScreenshotObserver(BaseApplication.FarsiMetricsPresentation())
+                instance ?: ScreenshotObserver(AppBootstrap.appContext)
                     .also { instance = it }
             }
     }

@@ -3,10 +3,10 @@ package com.veltania.code.qrscanner.base.util
 import android.app.Activity
 
 import com.google.android.gms.tasks.Task
-import com.google.android.play.core.review.FarsiMetricsPresentation_2
-import com.google.android.play.core.review.FileTremorEstablish_2
 import com.google.android.play.core.review.ReviewInfo
-import com.bribeza.base.app.OwnerPatternInterpolate_2
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.bribeza.base.app.AppBootstrap
 
 class ReviewPrompt {
     companion object {
@@ -16,14 +16,14 @@ class ReviewPrompt {
          */
         private fun onReviewFlowFinished(task: Task<*>) {
             if (task.isSuccessful) {
-                SoftSecondsInterlace_2.FarsiMetricsPresentation(OwnerPatternInterpolate_2.HaloDialogDropping(), 1)
+                ReviewReporter.reportAction(AppBootstrap.appContext, 1)
             } else {
-                SoftSecondsInterlace_2.FarsiMetricsPresentation(OwnerPatternInterpolate_2.HaloDialogDropping(), 0)
+                ReviewReporter.reportAction(AppBootstrap.appContext, 0)
             }
         }
 
         private fun launchReviewFlow(
-            manager: FarsiMetricsPresentation_2,
+            manager: ReviewManager,
             activity: Activity,
             task: Task<*>
         ) {
@@ -31,11 +31,11 @@ class ReviewPrompt {
                 // result is read only after isSuccessful, since reading the result of a failed
                 // Task throws.
                 val reviewInfo = task.result as ReviewInfo
-                val flow = manager.FileTremorEstablish(activity, reviewInfo)
+                val flow = manager.launchReviewFlow(activity, reviewInfo)
                 flow.addOnCompleteListener { onReviewFlowFinished(it) }
             } else {
                 // A failed request is reported as 0, the same as a failed flow.
-                SoftSecondsInterlace_2.FarsiMetricsPresentation(OwnerPatternInterpolate_2.HaloDialogDropping(), 0)
+                ReviewReporter.reportAction(AppBootstrap.appContext, 0)
             }
         }
 
@@ -53,10 +53,10 @@ class ReviewPrompt {
             // Only exceptions thrown while creating the manager or request are caught; the
             // listeners run later, outside this try.
             try {
-                val manager: FarsiMetricsPresentation_2 = FileTremorEstablish_2.FarsiMetricsPresentation(
-                    OwnerPatternInterpolate_2.HaloDialogDropping()
+                val manager: ReviewManager = ReviewManagerFactory.create(
+                    AppBootstrap.appContext
                 )
-                val request: Task<ReviewInfo> = manager.FarsiMetricsPresentation()
+                val request: Task<ReviewInfo> = manager.requestReviewFlow()
                 request.addOnCompleteListener {
                     launchReviewFlow(
                         manager,

@@ -1,5 +1,7 @@
 package com.veltania.code.qrscanner.base.util;
 
+import com.veltania.code.qrscanner.base.report.EventReporter;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -16,6 +18,6 @@ public class ReviewReporter {
     public static void reportAction(@NonNull Context context, int action) {
         Bundle bundle = new Bundle();
         bundle.putInt("action", action);
-        com.bribeza.base.report.QuotaOptionDestination_2.StoreLegibleAccessory(context, "ud_in_app_review", bundle);
+        EventReporter.INSTANCE.logEvent(context, "ud_in_app_review", bundle);
     }
 }

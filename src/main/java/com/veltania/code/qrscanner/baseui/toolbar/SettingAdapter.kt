@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.baseui.toolbar
 
-import ObdeNix.LostAmperesExactness_2
+import ObdeNix.LayoutBtnSettingSpecialBinding
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -31,13 +31,13 @@ class SettingAdapter(var items: List<ItemLayoutBean>) :
     }
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(R.id.icon_drawer_item_imageView)
-        val title: TextView = itemView.findViewById(R.id.text_drawer_item_textView)
+        val icon: ImageView = itemView.findViewById(R.id.icon_drawer_item_imageView)!!
+        val title: TextView = itemView.findViewById(R.id.text_drawer_item_textView)!!
     }
 
     inner class SpecialViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding: LostAmperesExactness_2 =
-            LostAmperesExactness_2.FarsiMetricsPresentation(itemView)
+        val binding: LayoutBtnSettingSpecialBinding =
+            LayoutBtnSettingSpecialBinding.bind(itemView)
     }
 
     override fun getItemCount(): Int {
@@ -60,13 +60,13 @@ class SettingAdapter(var items: List<ItemLayoutBean>) :
             holder.title.setText(items[position].title)
         }
         if (holder is SpecialViewHolder) {
-            holder.binding.FileTremorEstablish.apply {
+            holder.binding.textView.apply {
                 // Assigning flags replaces every existing paint flag, so anti-aliasing has to be
                 // turned on again afterwards.
                 paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 paint.setAntiAlias(true)
             }
-            holder.binding.FileTremorEstablish.setText(items[position].title)
+            holder.binding.textView.setText(items[position].title)
         }
         // The listener is read at click time, so one attached after binding still gets clicks. The
         // position passed is the one captured when the row was bound.

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.ClearArteryAirborne_2
-import com.bumptech.glide.YearsScalingAdvances_2
-import com.bumptech.glide.load.resource.bitmap.ButQueuedCapitalize_2
-import com.bumptech.glide.load.resource.bitmap.SeekLinkingInteractions_2
-import com.bumptech.glide.request.BuddyRatingsForwards_2
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows up to three picked pictures, followed by an add cell while fewer than three are present.
  */
-class FeedbackImgAdapter(var pictureList: List<Uri>) : RecyclerView.Adapter<RecyclerView.MinorFlemishRecording_2>() {
+class FeedbackImgAdapter(var pictureList: List<Uri>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onDeleteImage: (index: Int) -> Unit = {}
     var onAddImage: () -> Unit = {}
@@ -49,7 +49,7 @@ class FeedbackImgAdapter(var pictureList: List<Uri>) : RecyclerView.Adapter<Recy
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.MinorFlemishRecording_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_ADD -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_picture_select_tail, parent, false)
@@ -62,21 +62,21 @@ class FeedbackImgAdapter(var pictureList: List<Uri>) : RecyclerView.Adapter<Recy
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.MinorFlemishRecording_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val context = holder.itemView.context
         when (holder) {
             is PictureViewHolder -> {
                 // Center-cropped picture with 6dp rounded corners
-                YearsScalingAdvances_2.MinorFlemishRecording(context)
-                    .YearsScalingAdvances(pictureList[position])
-                    .FarsiMetricsPresentation(
-                        BuddyRatingsForwards_2()
-                            .PushStoppedTransforming(
-                                ButQueuedCapitalize_2(),
-                                SeekLinkingInteractions_2(ClearArteryAirborne_2.FileTremorEstablish(6f))
+                Glide.with(context)
+                    .load(pictureList[position])
+                    .apply(
+                        RequestOptions()
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(SizeUtils.dp2px(6f))
                             )
                     )
-                    .ProElapsedDownloading(holder.pictureView)
+                    .into(holder.pictureView)
                 // The position captured at bind time is passed as the picture index; it matches
                 // pictureList because pictures come first.
                 holder.deleteButton.setOnClickListener {
@@ -93,9 +93,9 @@ class FeedbackImgAdapter(var pictureList: List<Uri>) : RecyclerView.Adapter<Recy
      * The listener is set once here because the add cell holds no per-position data, and binding
      * leaves it untouched.
      */
-    inner class AddViewHolder(itemView: View) : RecyclerView.MinorFlemishRecording_2(itemView) {
+    inner class AddViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val addLayout: ConstraintLayout = itemView.findViewById(R.id.cl_picture_add)
+        private val addLayout: ConstraintLayout = itemView.findViewById(R.id.cl_picture_add)!!
 
         init {
             addLayout.setOnClickListener {
@@ -104,9 +104,9 @@ class FeedbackImgAdapter(var pictureList: List<Uri>) : RecyclerView.Adapter<Recy
         }
     }
 
-    inner class PictureViewHolder(itemView: View) : RecyclerView.MinorFlemishRecording_2(itemView) {
-        val pictureView: ImageView = itemView.findViewById(R.id.iv_picture)
-        val deleteButton: ImageView = itemView.findViewById(R.id.iv_delete_image)
+    inner class PictureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val pictureView: ImageView = itemView.findViewById(R.id.iv_picture)!!
+        val deleteButton: ImageView = itemView.findViewById(R.id.iv_delete_image)!!
     }
 
 }

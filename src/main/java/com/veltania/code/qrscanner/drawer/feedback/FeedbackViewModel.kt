@@ -9,20 +9,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.veltania.code.qrscanner.base.constants.ApiUrls
+import com.veltania.code.qrscanner.base.constants.AppUrls
+import com.veltania.code.qrscanner.base.server.request.ObtainUrlRequest
 import com.veltania.code.qrscanner.base.server.request.FeedbackRequest
 import com.veltania.code.qrscanner.base.server.response.BaseResponse
 import com.veltania.code.qrscanner.base.server.response.UploadUrlResponse
-import com.veltania.code.qrscanner.base.util.FileUtil
-import com.veltania.code.qrscanner.request.ApiClient
+import com.veltania.code.qrscanner.base.util.UriPathResolver
 import com.veltania.code.qrscanner.ui.LoadingPopup
-import com.veltania.code.qrscanner.ui.ResultToast
+import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.bribeza.base.app.AppGlobal
+import com.bribeza.base.app.AppBootstrap
 import com.bribeza.base.util.LogUtil
 import com.bribeza.networklibrary.http.librequest.RequestDispatcher
 
@@ -40,8 +40,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
-
-import upload.UploadUrlRequest
 
 class FeedbackViewModel : ViewModel() {
 
@@ -83,7 +81,7 @@ class FeedbackViewModel : ViewModel() {
         // map is empty, so an empty JSON object is sent.
         feedbackInfo.contents = GsonUtils.toJson(map)
         RequestDispatcher.getInstance().postEncryptedWithHeaders(
-            ApiUrls.FEEDBACK_URL,
+            AppUrls.FEEDBACK_URL,
             feedbackInfo,
             BaseResponse::class.java
         ) {
@@ -92,15 +90,15 @@ class FeedbackViewModel : ViewModel() {
             viewUrlList.clear()
             uploadUrlMap.clear()
             loadingPopup.dismiss()
-            if (it.isSuccess) {
-                feedbackResult.PhotoSlashedTranslates(true)
-                ResultToast.show(
+            if (it.hasResult()) {
+                feedbackResult.postValue(true)
+                ToastHelper.showToast(
                     true,
                     context.getString(R.string.toast_thanks_feedback)
                 )
             } else {
-                feedbackResult.PhotoSlashedTranslates(false)
-                ResultToast.show(
+                feedbackResult.postValue(false)
+                ToastHelper.showToast(
                     false,
                     context.getString(R.string.unknown_error)
                 )
@@ -112,25 +110,25 @@ class FeedbackViewModel : ViewModel() {
      * Fetches an upload target for one image and stores it in uploadUrlMap.
      */
     private suspend fun obtainUploadUrl(context: Context, uri: Uri) {
-        val request = UploadUrlRequest()
-        request.setType("feedback")
-        request.setSuffix(".jpg")
+        val request = ObtainUrlRequest()
+        request.businessType = "feedback"
+        request.suffixName = ".jpg"
 
         withContext(Dispatchers.IO) {
             // Neither the request nor its result is used once this coroutine is cancelled.
             if (!isActive) return@withContext
-            ApiClient.getInstance().sendRequest(
-                ApiUrls.UPLOAD_URL,
+            RequestDispatcher.getInstance().postEncryptedWithHeaders(
+                AppUrls.UPLOAD_URL_ENDPOINT,
                 request, UploadUrlResponse::class.java
             ) {
-                if (!isActive) return@sendRequest
+                if (!isActive) return@postEncryptedWithHeaders
                 // Only code 0 counts as success. Any other response leaves this image out of the
                 // upload.
-                if (it.code == 0) {
+                if (it.getCode() == 0) {
                     // Entries are keyed by local file path. A URI whose path cannot be resolved
                     // gets no entry, so that image is left out without any error.
-                    val filePath = FileUtil.getPathFromUri(context, uri) ?: return@sendRequest
-                    uploadUrlMap[filePath] = it.result
+                    val filePath = UriPathResolver.getPathFromUri(context, uri) ?: return@postEncryptedWithHeaders
+                    uploadUrlMap[filePath] = it.getResult()
                 }
             }
         }
@@ -140,15 +138,15 @@ class FeedbackViewModel : ViewModel() {
         try {
             withContext(Dispatchers.IO) {
                 val client = OkHttpClient.Builder()
-                    .SoftSecondsInterlace(10000, TimeUnit.MILLISECONDS)
-                    .CyclePrepareTransmission(10000, TimeUnit.MILLISECONDS)
-                    .EyeLicenseDesignated(10000, TimeUnit.MILLISECONDS)
+                    .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(10000, TimeUnit.MILLISECONDS)
+                    .readTimeout(10000, TimeUnit.MILLISECONDS)
                     .build()
                 val fileBody = file.asRequestBody()
                 val request = Request.Builder()
                     .url(url)
-                    .FarsiMetricsPresentation("Content-Type", "application/octet-stream")
-                    .FarsiMetricsPresentation("X-Goog-Content-Length-Range", "1,2097152")
+                    .addHeader("Content-Type", "application/octet-stream")
+                    .addHeader("X-Goog-Content-Length-Range", "1,2097152")
                     .put(fileBody).build()
                 // The PUT is skipped once the ViewModel's scope is no longer active.
                 if (!viewModelScope.isActive) return@withContext
@@ -211,8 +209,8 @@ class FeedbackViewModel : ViewModel() {
                                 entry.key, Bitmap.CompressFormat.JPEG, 30, false
                             )
                         ) {
-                            ToastUtils.LandaRix(
-                                AppGlobal.getContext()
+                            ToastUtils.showLong(
+                                AppBootstrap.appContext
                                     .getString(R.string.unknown_error)
                             )
                         } else

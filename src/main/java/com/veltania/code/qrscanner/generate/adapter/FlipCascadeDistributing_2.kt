@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
+import com.bribeza.cache.storage.CacheManager
 
 /**
  * Runs in one of two modes: text rows when textItems is non-empty, otherwise icon rows from
@@ -16,8 +16,8 @@ import com.bribeza.cache.storage.StoreLegibleAccessory_2
  */
 class FlipCascadeDistributing_2(
     val context: Context,
-    private val textItems: ArrayList<EvleNix.FarsiMetricsPresentation_2>? = null,
-    private val iconItems: ArrayList<EvleNix.FileTremorEstablish_2>? = null
+    private val textItems: ArrayList<EvleNix.GenerateBarCodeBean>? = null,
+    private val iconItems: ArrayList<EvleNix.GenerateHomeBean>? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onItemWithValueClick: ((position: Int, residueTime: Int) -> Unit)? = null
@@ -33,7 +33,7 @@ class FlipCascadeDistributing_2(
 
     // 是否Vip
     var isVip =
-        StoreLegibleAccessory_2.PhotoSlashedTranslates("sp_key_iap_is_vip", false)
+        CacheManager.getBoolean("sp_key_iap_is_vip", false)
 
     override fun getItemCount(): Int {
         return if (!textItems.isNullOrEmpty()) {
@@ -53,8 +53,8 @@ class FlipCascadeDistributing_2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is IconTextHolder) {
             iconItems?.let {
-                holder.textView.text = context.resources?.getString(it[position].ButQueuedCapitalize())
-                holder.imageView.setImageResource(it[position].StoreLegibleAccessory())
+                holder.textView.text = context.resources?.getString(it[position].title)
+                holder.imageView.setImageResource(it[position].img)
             }
             // 设置Item点击事件
             holder.itemView.setOnClickListener {
@@ -62,7 +62,7 @@ class FlipCascadeDistributing_2(
                 onItemClick?.invoke(position)
             }
         } else if (holder is TextHolder) {
-            holder.textView.text = textItems?.get(position)?.QuotaOptionDestination()
+            holder.textView.text = textItems?.get(position)?.title
             holder.itemView.setOnClickListener {
                 onItemWithValueClick?.invoke(position, residueTimeList[position])
             }
@@ -84,13 +84,13 @@ class FlipCascadeDistributing_2(
     }
 
     class TextHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var textView: TextView = itemView.findViewById(R.id.tv_bar_code_type)
+        var textView: TextView = itemView.findViewById(R.id.tv_bar_code_type)!!
     }
 
     class IconTextHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var imageView: ImageView =
-            itemView.findViewById(R.id.iv_generate_home_type)
+            itemView.findViewById(R.id.iv_generate_home_type)!!
         var textView: TextView =
-            itemView.findViewById(R.id.tv_generate_home_type)
+            itemView.findViewById(R.id.tv_generate_home_type)!!
     }
 }

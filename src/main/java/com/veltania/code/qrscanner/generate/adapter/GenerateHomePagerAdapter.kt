@@ -17,8 +17,8 @@ class GenerateHomePagerAdapter(context: Fragment) : FragmentStateAdapter(context
      * Both pages get the position. Touching them here creates any page that does not exist yet.
      */
     fun updatePosition(position: Int) {
-        firstPage.StoodUtilityAssembly(position)
-        secondPage.StoodUtilityAssembly(position)
+        firstPage.generateSource = position
+        secondPage.generateSource = position
     }
 
     override fun getItemCount(): Int {

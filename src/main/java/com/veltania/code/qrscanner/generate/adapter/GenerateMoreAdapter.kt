@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltania.qr.code.scanner.reader.R
-import model.BarcodeTypeItem
+import EvleNix.GenerateBarCodeBean
 
 /**
  * A null list gives zero rows.
  */
-class GenerateMoreAdapter constructor(val context: Context, private val items: ArrayList<BarcodeTypeItem>? = null) : RecyclerView.Adapter<GenerateMoreAdapter.ViewHolder>() {
+class GenerateMoreAdapter constructor(val context: Context, private val items: ArrayList<GenerateBarCodeBean>? = null) : RecyclerView.Adapter<GenerateMoreAdapter.ViewHolder>() {
 
     var onItemClick: ((Int) -> Unit)? = null
 
@@ -41,7 +41,7 @@ class GenerateMoreAdapter constructor(val context: Context, private val items: A
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var textView: TextView = itemView.findViewById(R.id.tv_generate_home_type)
-        var barCodeViewLine: View = itemView.findViewById(R.id.bar_code_view_line)
+        var textView: TextView = itemView.findViewById(R.id.tv_generate_home_type)!!
+        var barCodeViewLine: View = itemView.findViewById(R.id.bar_code_view_line)!!
     }
 }

@@ -38,6 +38,6 @@ class WebsiteTagsAdapter constructor(val context: Context?,
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var textView: TextView = itemView.findViewById(R.id.tv_select_item)
+        var textView: TextView = itemView.findViewById(R.id.tv_select_item)!!
     }
 }

@@ -12,21 +12,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.veltania.code.qrscanner.base.report.ReportTracker
+import com.veltania.code.qrscanner.base.report.GenerateReport
 import com.veltania.code.qrscanner.generate.GenerateContainerActivity
 import com.veltania.code.qrscanner.scanResult.bean.QRScanResultData
-import com.veltania.code.qrscanner.ui.AppToast
+import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
-import com.veltania.code.qrscanner.utils.DateFormatter
-import com.veltania.code.qrscanner.utils.ResultSerializer
+import com.veltania.code.qrscanner.utils.formatUtc
+import com.veltania.code.qrscanner.utils.toQrString
 import com.veltania.qr.code.scanner.reader.R
-import com.syderix.skin.utils.applyColor
+import com.syderix.skin.utils.SkinUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.bribeza.base.app.AppEnvironment
-import com.bribeza.base.util.AppHandler
+import com.blankj.utilcode.util.ThreadUtils
+import com.bribeza.base.app.AppBootstrap
 import java.util.Calendar
 
 /**
@@ -64,7 +64,7 @@ class EventGenerateFragment : Fragment() {
         if (!generated) {
             val success = if (hasContent) 1 else 0
             val duration = SystemClock.elapsedRealtime() - startTime
-            ReportTracker.reportClose("Event", success, duration, sourceType)
+            GenerateReport.logGenerate("Event", success, duration, sourceType)
         }
         super.onDestroyView()
         _binding = null
@@ -83,15 +83,15 @@ class EventGenerateFragment : Fragment() {
         // Monotonic clock, so open-to-close and open-to-generate durations are unaffected by
         // wall-clock changes.
         startTime = SystemClock.elapsedRealtime()
-        ReportTracker.reportOpen("Event", sourceType)
+        GenerateReport.logGenerateMinimal("Event", sourceType)
 
         // Deferred 500 ms and only done when the top activity is a ToolbarCommonActivity and the
         // network check passes.
-        AppHandler.get().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             if (ActivityUtils.getTopActivity() is ToolbarCommonActivity &&
-                NetworkUtils.FlipsSoloistSubmitted()
+                NetworkUtils.isConnected()
             ) {
-                KeyboardUtils.GramRegionsAltitude(binding.etEventTitle)
+                KeyboardUtils.showSoftInput(binding.etEventTitle)
             }
         }, 500)
 
@@ -179,7 +179,7 @@ class EventGenerateFragment : Fragment() {
                         requireContext(), R.mipmap.qr_ic_select_ok
                     )
                 )
-                binding.ivAllDaySelect.applyColor(R.color.color_theme)
+                SkinUtils.setTint(binding.ivAllDaySelect, R.color.color_theme)
                 binding.tvEventStartTime.visibility = View.GONE
                 binding.tvEventEndTime.visibility = View.GONE
                 binding.tvAllDay.setTextColor(
@@ -209,7 +209,7 @@ class EventGenerateFragment : Fragment() {
             // only feedback.
             if (overLimit) return@setOnClickListener
             if (!hasContent) {
-                AppToast.showToast(
+                ToastHelper.showToast(
                     false, resources.getString(R.string.generate_empty_toast)
                 )
                 return@setOnClickListener
@@ -219,7 +219,7 @@ class EventGenerateFragment : Fragment() {
                 generated = true
 
                 val duration = SystemClock.elapsedRealtime() - startTime
-                ReportTracker.reportGenerate(
+                GenerateReport.logGenerateWithAction(
                     "Event", 1, duration, sourceType, 2
                 )
 
@@ -229,20 +229,20 @@ class EventGenerateFragment : Fragment() {
 
                 // 构建结果数据
                 val data = QRScanResultData(
-                    codeType = "Event",
+                    type = "Event",
                     eventTitle = binding.etEventTitle.text.toString(),
                     eventDescription = binding.etEventDesc.text.toString(),
                     eventLocation = binding.etEventLocation.text.toString(),
-                    eventStartDateTime = startDateTime,
-                    eventEndDateTime = endDateTime,
+                    eventTimeStart = startDateTime,
+                    eventTimeEnd = endDateTime,
                 )
 
                 // 序列化正文
-                val serializedText = ResultSerializer.serialize(data)
+                val serializedText = data.toQrString()
 
                 val activity = getActivity()
                 if (activity is GenerateContainerActivity) {
-                    activity.showGeneratedResult(serializedText)
+                    activity.handleQrString(serializedText)
                 }
             }
         }
@@ -284,7 +284,7 @@ class EventGenerateFragment : Fragment() {
             total > maxLength -> {
                 binding.tvTextCount.setTextColor(
                     ContextCompat.getColor(
-                        AppEnvironment.getAppContext(), R.color.color_FF70C7
+                        AppBootstrap.appContext, R.color.color_FF70C7
                     )
                 )
                 // Exceeding the limit also clears hasContent, so both generate checks fail.
@@ -301,7 +301,7 @@ class EventGenerateFragment : Fragment() {
             else -> {
                 binding.tvTextCount.setTextColor(
                     ContextCompat.getColor(
-                        AppEnvironment.getAppContext(), R.color.color_82889E
+                        AppBootstrap.appContext, R.color.color_82889E
                     )
                 )
                 hasContent = true
@@ -383,12 +383,12 @@ class EventGenerateFragment : Fragment() {
         // rather than keeping the raw text.
         if (!startDateTime.trim().isBlank()) {
             val parsedDate = TimeUtils.string2Date(startDateTime, "yyyy-MM-dd HH:mm")
-            startDateTime = parsedDate?.let { DateFormatter.format(it) } ?: ""
+            startDateTime = parsedDate?.let { formatUtc(it) } ?: ""
         }
 
         if (!endDateTime.trim().isBlank()) {
             val parsedDate = TimeUtils.string2Date(endDateTime, "yyyy-MM-dd HH:mm")
-            endDateTime = parsedDate?.let { DateFormatter.format(it) } ?: ""
+            endDateTime = parsedDate?.let { formatUtc(it) } ?: ""
         }
     }
 

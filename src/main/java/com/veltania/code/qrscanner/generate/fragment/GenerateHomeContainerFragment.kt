@@ -9,68 +9,67 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.veltania.code.qrscanner.base.report.ReportHelper
+import android.content.ClipboardManager
 import com.veltania.code.qrscanner.base.report.ClickReporter
-import com.veltania.code.qrscanner.base.util.IntentUtil
-import com.veltania.code.qrscanner.ui.ToastUtil
-import com.veltania.code.qrscanner.generate.GenerateCache
+import com.veltania.code.qrscanner.ui.ToastHelper
+import com.veltania.code.qrscanner.generate.GenerateHelper
 import com.veltania.code.qrscanner.generate.GenerateContainerActivity
 import com.veltania.code.qrscanner.generate.GenerateHomeMoreActivity
-import com.veltania.code.qrscanner.generate.adapter.BarcodeAdapter
-import com.veltania.code.qrscanner.generate.adapter.GenerateTypeAdapter
+import com.veltania.code.qrscanner.generate.adapter.FlipCascadeDistributing_2
+import com.veltania.code.qrscanner.generate.adapter.GenerateMoreAdapter
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
 import com.veltania.code.qrscanner.scanResult.bean.ScanResultBean
 import com.veltania.code.qrscanner.scan.viewmodel.ScanViewModel
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.PoloRefinedCollection_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.google.zxing.BarcodeFormat
-import com.bribeza.cache.storage.CacheStorage
-import databinding.GenerateHomeBinding
-import model.BarcodeType
-import model.GenerateType
+import com.bribeza.cache.storage.CacheManager
+import databinding.FragmentGenerateHomeContainerBinding
+import EvleNix.GenerateBarCodeBean
+import EvleNix.GenerateHomeBean
 
 class GenerateHomeContainerFragment: Fragment() {
 
     private var pageType = 0
-    private var _binding : GenerateHomeBinding? = null
+    private var _binding : FragmentGenerateHomeContainerBinding? = null
     /**
      * Throws if read before onCreateView assigns _binding.
      */
-    private val binding : GenerateHomeBinding get() = _binding!!
+    private val binding : FragmentGenerateHomeContainerBinding get() = _binding!!
 
-    private var generateTypes: ArrayList<GenerateType> = arrayListOf()
-    private var generateAdapter: GenerateTypeAdapter? = null
+    private var generateTypes: ArrayList<GenerateHomeBean> = arrayListOf()
+    private var generateAdapter: FlipCascadeDistributing_2? = null
 
     private val barcodeTypes = arrayListOf(
-        BarcodeType("EAN 13", BarcodeFormat.EAN_13, "EAN13"),
-        BarcodeType("EAN 8", BarcodeFormat.EAN_8, "EAN8"),
-        BarcodeType("UPC E", BarcodeFormat.UPC_E, "UPCE"),
-        BarcodeType("UPC A", BarcodeFormat.UPC_A, "UPCA"),
-        BarcodeType("Code 128", BarcodeFormat.CODE_128, "CODE128"),
-        BarcodeType("Code 93", BarcodeFormat.CODE_93, "CODE93"),
-        BarcodeType("Code 39", BarcodeFormat.CODE_39, "CODE39"),
-        BarcodeType("Codabar", BarcodeFormat.CODABAR, "CODABAR"),
-        BarcodeType("ITF", BarcodeFormat.ITF, "IFT"),
+        GenerateBarCodeBean("EAN 13", BarcodeFormat.EAN_13, "EAN13"),
+        GenerateBarCodeBean("EAN 8", BarcodeFormat.EAN_8, "EAN8"),
+        GenerateBarCodeBean("UPC E", BarcodeFormat.UPC_E, "UPCE"),
+        GenerateBarCodeBean("UPC A", BarcodeFormat.UPC_A, "UPCA"),
+        GenerateBarCodeBean("Code 128", BarcodeFormat.CODE_128, "CODE128"),
+        GenerateBarCodeBean("Code 93", BarcodeFormat.CODE_93, "CODE93"),
+        GenerateBarCodeBean("Code 39", BarcodeFormat.CODE_39, "CODE39"),
+        GenerateBarCodeBean("Codabar", BarcodeFormat.CODABAR, "CODABAR"),
+        GenerateBarCodeBean("ITF", BarcodeFormat.ITF, "IFT"),
     )
-    private var barcodeAdapter: BarcodeAdapter? = null
+    private var barcodeAdapter: GenerateMoreAdapter? = null
 
     var generateSource = 1
 
     private val allGenerateTypes = arrayListOf(
-        GenerateType(R.string.generate_home_type_clipboard, R.mipmap.qr_ic_type_clipboard, content = "", name = "Clipboard"),
-        GenerateType(R.string.generate_home_type_website, R.mipmap.qr_ic_type_website, name = "Website"),
-        GenerateType(R.string.generate_home_type_phone, R.mipmap.qr_ic_type_phone, name = "Phone"),
-        GenerateType(R.string.generate_home_type_instagram, R.mipmap.qr_ic_type_instagram, name = "Instagram"),
-        GenerateType(R.string.generate_home_type_facebook, R.mipmap.qr_ic_type_facebook, name = "Facebook"),
-        GenerateType(R.string.generate_home_type_text, R.mipmap.qr_ic_type_text, name = "Text"),
-        GenerateType(R.string.generate_home_type_whatsapp, R.mipmap.qr_ic_type_whatsapp, name = "WhatsApp"),
-        GenerateType(R.string.generate_home_type_contact, R.mipmap.qr_ic_type_contact, name = "Contact"),
-        GenerateType(R.string.generate_home_type_wifi, R.mipmap.qr_ic_type_wifi, name = "WiFi"),
-        GenerateType(R.string.generate_home_type_sms, R.mipmap.qr_ic_type_message, name = "SMS"),
-        GenerateType(R.string.generate_home_type_email, R.mipmap.qr_ic_type_mail, name = "Email"),
-        GenerateType(R.string.generate_home_type_event, R.mipmap.qr_ic_type_event, name = "Event"),
-        GenerateType(R.string.generate_home_type_twitter, R.mipmap.qr_ic_type_twitter, name = "Twitter"),
-        GenerateType(R.string.generate_home_type_viber, R.mipmap.qr_ic_type_viber, name = "Viber"),
+        GenerateHomeBean(R.string.generate_home_type_clipboard, R.mipmap.qr_ic_type_clipboard, desc = "", format = "Clipboard"),
+        GenerateHomeBean(R.string.generate_home_type_website, R.mipmap.qr_ic_type_website, format = "Website"),
+        GenerateHomeBean(R.string.generate_home_type_phone, R.mipmap.qr_ic_type_phone, format = "Phone"),
+        GenerateHomeBean(R.string.generate_home_type_instagram, R.mipmap.qr_ic_type_instagram, format = "Instagram"),
+        GenerateHomeBean(R.string.generate_home_type_facebook, R.mipmap.qr_ic_type_facebook, format = "Facebook"),
+        GenerateHomeBean(R.string.generate_home_type_text, R.mipmap.qr_ic_type_text, format = "Text"),
+        GenerateHomeBean(R.string.generate_home_type_whatsapp, R.mipmap.qr_ic_type_whatsapp, format = "WhatsApp"),
+        GenerateHomeBean(R.string.generate_home_type_contact, R.mipmap.qr_ic_type_contact, format = "Contact"),
+        GenerateHomeBean(R.string.generate_home_type_wifi, R.mipmap.qr_ic_type_wifi, format = "WiFi"),
+        GenerateHomeBean(R.string.generate_home_type_sms, R.mipmap.qr_ic_type_message, format = "SMS"),
+        GenerateHomeBean(R.string.generate_home_type_email, R.mipmap.qr_ic_type_mail, format = "Email"),
+        GenerateHomeBean(R.string.generate_home_type_event, R.mipmap.qr_ic_type_event, format = "Event"),
+        GenerateHomeBean(R.string.generate_home_type_twitter, R.mipmap.qr_ic_type_twitter, format = "Twitter"),
+        GenerateHomeBean(R.string.generate_home_type_viber, R.mipmap.qr_ic_type_viber, format = "Viber"),
     )
 
     companion object {
@@ -92,8 +91,8 @@ class GenerateHomeContainerFragment: Fragment() {
         binding.recyclerView.layoutManager = layoutManager
         // Both adapters are built whatever the page type, so setupAdapterEvents can attach
         // handlers to either.
-        generateAdapter = GenerateTypeAdapter(context, generateTypes)
-        barcodeAdapter = BarcodeAdapter(requireContext(), barcodeTypes)
+        generateAdapter = FlipCascadeDistributing_2(requireContext(), iconItems = generateTypes)
+        barcodeAdapter = GenerateMoreAdapter(requireContext(), barcodeTypes)
         // Values other than 0 and 1 leave the list without an adapter.
         when(pageType) {
             0 -> {
@@ -106,11 +105,11 @@ class GenerateHomeContainerFragment: Fragment() {
         binding.recyclerView.isNestedScrollingEnabled = false
     }
 
-    private fun openGenerateType(isClick: Boolean, type: GenerateType) {
-        context?.let { ReportHelper.logGenerateType(it, type.name) }
-        when(type.name) {
+    private fun openGenerateType(isClick: Boolean, type: GenerateHomeBean) {
+        context?.let { ClickReporter.logGenerateClick(it, type.format) }
+        when(type.format) {
             "Clipboard" -> {
-                val content = type.content
+                val content = type.desc
                 // Blank clipboard content shows a toast instead of saving a record.
                 if (content.isNotBlank()) {
                     val result = ScanResultBean()
@@ -118,23 +117,23 @@ class GenerateHomeContainerFragment: Fragment() {
                     result.format = 13
                     result.text = content
                     ScanViewModel.shared.saveRecord(result)
-                    IntentUtil.startActivity(activity, Intent(activity, ResultQRActivity::class.java))
+                    startActivity(Intent(activity, ResultQRActivity::class.java))
                 } else {
-                    ToastUtil.showToast(false, getString(R.string.generate_home_clipboard_empty))
+                    ToastHelper.showToast(false, getString(R.string.generate_home_clipboard_empty))
                 }
                 // Reported as "Text" whether or not anything was saved.
-                ClickReporter.reportClick("Text")
+                context?.let { ClickReporter.logGenerateClick(it, "Text") }
             }
             "Barcode" -> {
-                context?.let { ReportHelper.logEvent(it, "barcode") }
-                IntentUtil.startActivity(activity as Activity, Intent(activity, GenerateHomeMoreActivity::class.java)
+                context?.let { ClickReporter.logClick(it, "barcode") }
+                startActivity(Intent(activity, GenerateHomeMoreActivity::class.java)
                     .putExtra("is_barcode", true)
                     .putExtra("generate_source", if (isClick) 0 else generateSource))
             }
             else -> {
-                IntentUtil.startActivity(activity as Activity, Intent(activity, GenerateContainerActivity::class.java)
-                    .putExtra("generate_type_title", context?.resources?.getString(type.titleRes))
-                    .putExtra("generate_type", type.name)
+                startActivity(Intent(activity, GenerateContainerActivity::class.java)
+                    .putExtra("generate_type_title", context?.resources?.getString(type.title))
+                    .putExtra("generate_type", type.format)
                     .putExtra("generate_source", if (isClick) 0 else generateSource)
                 )
             }
@@ -142,17 +141,14 @@ class GenerateHomeContainerFragment: Fragment() {
     }
 
     private fun setupAdapterEvents() {
-        generateAdapter?.setOnClick { index, _ ->
-            openGenerateType(false, generateTypes[index])
-        }
-        generateAdapter?.setOnItemClick { position, _, _ ->
+        generateAdapter?.onItemClick = { position ->
             openGenerateType(false, generateTypes[position])
         }
-        barcodeAdapter?.setOnItemClick { position ->
-            IntentUtil.startActivityFromContext(context, Intent(context, GenerateContainerActivity::class.java)
+        barcodeAdapter?.onItemClick = { position ->
+            startActivity(Intent(context, GenerateContainerActivity::class.java)
                 .putExtra("generate_source", "generate_source")
-                .putExtra("generate_type_title", barcodeTypes[position].displayName)
-                .putExtra("generate_barcode_source", barcodeTypes[position].format.ordinal)
+                .putExtra("generate_type_title", barcodeTypes[position].title)
+                .putExtra("generate_barcode_source", barcodeTypes[position].type.ordinal)
             )
         }
     }
@@ -170,7 +166,7 @@ class GenerateHomeContainerFragment: Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = GenerateHomeBinding.inflate(inflater, container, false)
+        _binding = FragmentGenerateHomeContainerBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -178,17 +174,17 @@ class GenerateHomeContainerFragment: Fragment() {
         super.onDestroy()
         // The same listener instance registered in onViewCreated is passed back here. It is a val,
         // so the identity stays the same.
-        PoloRefinedCollection_2.QuotaOptionDestination(clipboardChangedListener)
+        ClipboardUtils.removeChangedListener(clipboardChangedListener)
     }
 
-    private val clipboardChangedListener: () -> Unit = {
-        val clipText = PoloRefinedCollection_2.ShearSignerFootnote().toString()
+    private val clipboardChangedListener = ClipboardManager.OnPrimaryClipChangedListener {
+        val clipText = ClipboardUtils.getText().toString()
         if (pageType == 0 && clipText.isNotBlank()) {
             // Relies on generateTypes being allGenerateTypes, whose first entry is Clipboard, so
             // index 0 below is the same row. If readArguments found no arguments, the list is
             // empty.
-            generateTypes.first().content = clipText
-            GenerateCache.saveText(clipText)
+            generateTypes.first().desc = clipText
+            GenerateHelper.pendingContent = clipText
             generateAdapter?.notifyItemChanged(0)
         }
     }
@@ -197,21 +193,21 @@ class GenerateHomeContainerFragment: Fragment() {
      * Read once at construction and read again in onResume, so a change made on another screen
      * shows on return.
      */
-    private var isVip = CacheStorage.getBoolean("sp_key_iap_is_vip", false)
+    private var isVip = CacheManager.getBoolean("sp_key_iap_is_vip", false)
 
     override fun onResume() {
         super.onResume()
         if (pageType == 0) {
             // Same update as clipboardChangedListener, and blank text is likewise ignored.
-            val clipText = PoloRefinedCollection_2.ShearSignerFootnote().toString()
+            val clipText = ClipboardUtils.getText().toString()
             if (clipText.isNotBlank()) {
-                generateTypes.first().content = clipText
-                GenerateCache.saveText(clipText)
+                generateTypes.first().desc = clipText
+                GenerateHelper.pendingContent = clipText
                 generateAdapter?.notifyItemChanged(0)
             }
         }
-        isVip = CacheStorage.getBoolean("sp_key_iap_is_vip", false)
-        generateAdapter?.setVipState(isVip)
+        isVip = CacheManager.getBoolean("sp_key_iap_is_vip", false)
+        generateAdapter?.isVip = isVip
         // A full refresh follows setVipState because the VIP state is passed to the adapter as a
         // whole, not to a single row.
         generateAdapter?.notifyDataSetChanged()
@@ -226,6 +222,6 @@ class GenerateHomeContainerFragment: Fragment() {
         setupRecyclerView()
         setupAdapterEvents()
         // Registered after setupRecyclerView because the listener updates generateAdapter.
-        PoloRefinedCollection_2.FarsiMetricsPresentation(clipboardChangedListener)
+        ClipboardUtils.addChangedListener(clipboardChangedListener)
     }
 }

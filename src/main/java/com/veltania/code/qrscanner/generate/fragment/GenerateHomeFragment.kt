@@ -10,17 +10,17 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.veltania.code.qrscanner.ad.AdManager
 import com.veltania.code.qrscanner.base.constants.AppConstants
-import com.veltania.code.qrscanner.base.report.ReportTracker
-import com.veltania.code.qrscanner.common.NetworkMonitor
+import com.veltania.code.qrscanner.base.report.ClickReporter
+import com.veltania.code.qrscanner.common.AppStateViewModel
 import com.veltania.code.qrscanner.generate.adapter.GenerateHomePagerAdapter
 import com.veltania.code.qrscanner.home.HomeViewModel
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.qr.code.scanner.reader.R
-import com.syderix.skin.ThemeEvents
+import com.syderix.skin.SkinManager
 import com.syderix.skin.utils.SkinUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.BaseApp
+import com.bribeza.base.app.AppBootstrap
 
 class GenerateHomeFragment : Fragment() {
     private var _binding: FragmentGenerateHomeBinding? = null
@@ -33,7 +33,7 @@ class GenerateHomeFragment : Fragment() {
 
     private fun loadBannerAd() {
         val adContainer = binding.adViewContainer
-        val adView = AdView(BaseApp.getAppContext())
+        val adView = AdView(AppBootstrap.appContext)
         val adContext = AdManager.adContext(activity)
         AdManager.loadBanner(
             adView,
@@ -70,33 +70,33 @@ class GenerateHomeFragment : Fragment() {
     private fun initNetworkHandle() {
         // The connectivity observer ignores updates while hidden, so the view's starting state is
         // set here from a direct check.
-        if (!NetworkUtils.FlipsSoloistSubmitted()) {
-            binding.noNetworkView.showNoNetwork()
+        if (!NetworkUtils.isConnected()) {
+            binding.noNetworkView.show()
         }
 
         // 监听网络连接状态
-        NetworkMonitor.getInstance().isConnected
+        AppStateViewModel.getInstance().readyData()
             .observe(viewLifecycleOwner) { connected ->
                 if (!isHidden) {
                     if (connected) {
-                        binding.noNetworkView.hideNoNetwork()
+                        binding.noNetworkView.hide()
                     } else {
-                        binding.noNetworkView.showNoNetwork()
+                        binding.noNetworkView.show()
                     }
                 }
             }
 
         // 监听刷新事件
-        NetworkMonitor.getInstance().refreshEvent
+        AppStateViewModel.getInstance().progressData()
             .observe(viewLifecycleOwner) { integer ->
                 if (!isHidden && integer == 1) {
-                    binding.noNetworkView.refresh()
+                    binding.noNetworkView.resetShow()
                     // Connectivity is checked again after the refresh instead of reusing the last
                     // LiveData value.
-                    if (!NetworkUtils.FlipsSoloistSubmitted()) {
-                        binding.noNetworkView.showNoNetwork()
+                    if (!NetworkUtils.isConnected()) {
+                        binding.noNetworkView.show()
                     } else {
-                        binding.noNetworkView.hideNoNetwork()
+                        binding.noNetworkView.hide()
                     }
                 }
             }
@@ -104,10 +104,10 @@ class GenerateHomeFragment : Fragment() {
 
     private fun initEvents() {
         // Keeps tab colours and indicators in sync with the shown page
-        binding.viewPager.FirstBiotinContinuous(object :
+        binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
-            override fun YearsScalingAdvances(position: Int) {
-                super.YearsScalingAdvances(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Page 0 is the QR tab and any other page is the barcode tab. The event is logged
                 // each time this runs for a non-zero page.
                 if (position == 0) {
@@ -116,7 +116,7 @@ class GenerateHomeFragment : Fragment() {
                     binding.barCodeIndicator.visibility = View.GONE
                 } else {
                     context?.let {
-                        ReportTracker.logEvent(it, "slide_generate_page")
+                        ClickReporter.logClick(it, "slide_generate_page")
                     }
                     setTabTextColors(R.color.color_white_60, R.color.white)
                     binding.qrCodeIndicator.visibility = View.GONE
@@ -141,7 +141,7 @@ class GenerateHomeFragment : Fragment() {
 
         // Colours are applied through SkinUtils, so after a theme change they are reapplied to
         // match the page currently shown.
-        ThemeEvents.getInstance().tabChanges.observe(viewLifecycleOwner) {
+        SkinManager.instance.updateSignal.observe(viewLifecycleOwner) {
             if (binding.viewPager.currentItem == 0) {
                 setTabTextColors(R.color.white, R.color.color_white_60)
             } else {
@@ -171,7 +171,7 @@ class GenerateHomeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        adapter.refreshTab(homeViewModel.currentTab)
+        adapter.updatePosition(homeViewModel.currentTab)
         // The first refresh passes tab 0; after that, later refreshes pass 1. Other non-zero
         // values are left unchanged.
         if (homeViewModel.currentTab == 0) {
@@ -186,7 +186,7 @@ class GenerateHomeFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            adapter.refreshTab(homeViewModel.currentTab)
+            adapter.updatePosition(homeViewModel.currentTab)
             if (homeViewModel.currentTab == 0) {
                 homeViewModel.currentTab = 1
             }

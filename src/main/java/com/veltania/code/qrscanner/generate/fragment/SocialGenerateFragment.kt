@@ -93,7 +93,7 @@ class SocialGenerateFragment : Fragment() {
 
     private fun observeGenerate() {
         // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed.
-        viewModel.generateRequested().observe(viewLifecycleOwner) { requested ->
+        viewModel.generateTrigger().observe(viewLifecycleOwner) { requested ->
             if (requested) {
                 // trigger 3: generate requested through the shared view model
                 generate(3)

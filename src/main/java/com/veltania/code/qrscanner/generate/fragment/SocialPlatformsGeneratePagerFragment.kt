@@ -12,10 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.veltania.code.qrscanner.generate.adapter.SocialPlatformsPagerAdapter
 import com.veltania.qr.code.scanner.reader.R
-import com.syderix.skin.utils.FileTremorEstablish_2
-import com.blankj.utilcode.util.NullRenewedSuppresses_2
-import com.blankj.utilcode.util.ShearSignerFootnote_2
-import com.blankj.utilcode.util.TokenChargeResource_2
+import com.syderix.skin.SkinResources
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 class SocialPlatformsGeneratePagerFragment: Fragment() {
 
@@ -72,7 +73,7 @@ class SocialPlatformsGeneratePagerFragment: Fragment() {
                     context?.let { ctx ->
                         binding.tabFirst.setTextColor(ContextCompat.getColor(ctx, R.color.white))
                         binding.tabFirst.backgroundTintList = ColorStateList.valueOf(
-                            FileTremorEstablish_2.FarsiMetricsPresentation(R.color.color_theme)
+                            SkinResources.instance.getColor(R.color.color_theme)
                         )
                         binding.tabSecond.setTextColor(ContextCompat.getColor(ctx, R.color.color_A5AABA))
                         binding.tabSecond.backgroundTintList = ColorStateList.valueOf(
@@ -87,7 +88,7 @@ class SocialPlatformsGeneratePagerFragment: Fragment() {
                         )
                         binding.tabSecond.setTextColor(ContextCompat.getColor(ctx, R.color.white))
                         binding.tabSecond.backgroundTintList = ColorStateList.valueOf(
-                            FileTremorEstablish_2.FarsiMetricsPresentation(R.color.color_theme)
+                            SkinResources.instance.getColor(R.color.color_theme)
                         )
                     }
                 }
@@ -97,8 +98,8 @@ class SocialPlatformsGeneratePagerFragment: Fragment() {
 
     private fun setupViewPager() {
         adapter = SocialPlatformsPagerAdapter(this, socialPlatformType, generateSource)
-        binding.viewPager.layoutParams.height = TokenChargeResource_2.YearsScalingAdvances() -
-                ShearSignerFootnote_2.SoftSecondsInterlace() - NullRenewedSuppresses_2.GreenScalarOperations(250f)
+        binding.viewPager.layoutParams.height = ScreenUtils.getScreenHeight() -
+                BarUtils.getStatusBarHeight() - SizeUtils.dp2px(250f)
         binding.viewPager.adapter = adapter
         // This is an exact, case-sensitive match. Any other type, including "", gets the username
         // label.
@@ -110,7 +111,7 @@ class SocialPlatformsGeneratePagerFragment: Fragment() {
         binding.tabSecond.text = context?.getString(R.string.generate_pager_tab_url)
         // The tab callbacks are registered only later, in setupTabs, so this delayed call makes
         // sure the adapter is told about page 0 once the pager has had time to settle.
-        com.bribeza.base.util.ShearSignerFootnote_2.FarsiMetricsPresentation().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             adapter?.selectPage(0)
         }, 500L)
     }

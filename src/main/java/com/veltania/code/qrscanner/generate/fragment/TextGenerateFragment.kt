@@ -14,18 +14,18 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.veltania.code.qrscanner.base.report.GenerateReporter
-import com.veltania.code.qrscanner.generate.ClipboardHelper
+import com.veltania.code.qrscanner.base.report.GenerateReport
 import com.veltania.code.qrscanner.generate.GenerateContainerActivity
 import com.veltania.code.qrscanner.scanResult.bean.QRScanResultData
 import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
-import com.veltania.code.qrscanner.utils.ScanResultUtils
+import com.veltania.code.qrscanner.utils.toQrString
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.FarsiMetricsPresentation_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.bribeza.base.util.HandlerUtils
+import com.blankj.utilcode.util.ThreadUtils
 import databinding.FragmentTextGenerateBinding
 import viewmodel.GenerateViewModel
 
@@ -71,12 +71,12 @@ class TextGenerateFragment : Fragment() {
         setupInput()
 
         startTime = SystemClock.elapsedRealtime()
-        GenerateReporter.reportShow("Text", source)
+        GenerateReport.logGenerateMinimal("Text", source)
 
-        HandlerUtils.mainHandler().postDelayed({
-            if ((FarsiMetricsPresentation_2.DragSourcesDisabled() is ToolbarCommonActivity) && NetworkUtils.FlipsSoloistSubmitted()) {
+        ThreadUtils.getMainHandler().postDelayed({
+            if ((ActivityUtils.getTopActivity() is ToolbarCommonActivity) && NetworkUtils.isConnected()) {
                 // 视图可能已在延时期间销毁
-                _binding?.let { KeyboardUtils.GramRegionsAltitude(it.etTextInput) }
+                _binding?.let { KeyboardUtils.showSoftInput(it.etTextInput) }
             }
         }, 500)
     }
@@ -84,7 +84,7 @@ class TextGenerateFragment : Fragment() {
     /** 从剪贴板进入时，将剪贴板文本预填到输入框。 */
     private fun applyClipboardText() {
         if (isFromClipboard) {
-            binding.etTextInput.setText(ClipboardHelper.getClipboardText())
+            binding.etTextInput.setText(ClipboardUtils.getText())
         }
     }
 
@@ -166,7 +166,7 @@ class TextGenerateFragment : Fragment() {
         // empty toast appears here.
         if (isOverLimit) return
         if (!hasContent) {
-            ToastHelper.show(
+            ToastHelper.showToast(
                 false,
                 resources.getString(R.string.generate_empty_toast)
             )
@@ -176,7 +176,7 @@ class TextGenerateFragment : Fragment() {
         isGenerated = true
         // Time is measured from onViewCreated, not from when the user first typed.
         val costMs = SystemClock.elapsedRealtime() - startTime
-        GenerateReporter.reportGenerate(
+        GenerateReport.logGenerateWithAction(
             "Text",
             1,
             costMs,
@@ -185,10 +185,8 @@ class TextGenerateFragment : Fragment() {
         )
 
         val text = binding.etTextInput.text.toString()
-        val qrData = ScanResultUtils.buildContent(
-            QRScanResultData(qrCodeType = "Text", text = text)
-        )
-        (activity as? GenerateContainerActivity)?.startGenerate(qrData)
+        val qrData = QRScanResultData(type = "Text", text = text).toQrString()
+        (activity as? GenerateContainerActivity)?.handleQrString(qrData)
     }
 
     override fun onDestroyView() {
@@ -201,7 +199,7 @@ class TextGenerateFragment : Fragment() {
                 0
             }
             val costMs = SystemClock.elapsedRealtime() - startTime
-            GenerateReporter.reportExit(
+            GenerateReport.logGenerate(
                 "Text", isSucc, costMs, source
             )
         }

@@ -11,17 +11,17 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.veltania.code.qrscanner.base.report.DataReporter
+import com.veltania.code.qrscanner.base.report.GenerateReport
 import com.veltania.code.qrscanner.generate.GenerateContainerActivity
 import com.veltania.code.qrscanner.scanResult.bean.QRScanResultData
 import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
-import com.veltania.code.qrscanner.utils.QrContentUtils
+import com.veltania.code.qrscanner.utils.toQrString
 import com.veltania.qr.code.scanner.reader.R
 import com.syderix.skin.utils.SkinUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.bribeza.base.util.HandlerUtils
+import com.blankj.utilcode.util.ThreadUtils
 import databinding.FragmentWifiGenerateBinding
 import viewmodel.GenerateViewModel
 
@@ -66,7 +66,7 @@ class WifiGenerateFragment : Fragment() {
 
     override fun onDestroyView() {
         // 未生成二维码时上报离开事件（是否有输入、停留时长、来源）
-        if (!generated) DataReporter.reportExit("WiFi", if (hasContent) 1 else 0, SystemClock.elapsedRealtime() - startTime, generateSource)
+        if (!generated) GenerateReport.logGenerate("WiFi", if (hasContent) 1 else 0, SystemClock.elapsedRealtime() - startTime, generateSource)
         super.onDestroyView()
         _binding = null
     }
@@ -85,10 +85,10 @@ class WifiGenerateFragment : Fragment() {
         startTime = SystemClock.elapsedRealtime()
         // The callback is not removed in onDestroyView and may run after the view is gone, so
         // showKeyboardIfReady reads _binding rather than binding.
-        HandlerUtils.getMainHandler().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             showKeyboardIfReady()
         }, 500)
-        DataReporter.reportShow("WiFi", generateSource)
+        GenerateReport.logGenerateMinimal("WiFi", generateSource)
     }
 
     private fun setupInputs() {
@@ -100,7 +100,7 @@ class WifiGenerateFragment : Fragment() {
                     binding.ivWpaSelect -> {
                         encryption = WPA_WPA2
                         binding.ivWpaSelect.setImageResource(R.mipmap.qr_ic_select)
-                        SkinUtils.tintImage(binding.ivWpaSelect, R.color.color_theme)
+                        SkinUtils.setTint(binding.ivWpaSelect, R.color.color_theme)
                         binding.ivWepSelect.setImageResource(R.mipmap.qr_ic_unselected)
                         binding.ivWepSelect.clearColorFilter()
                         binding.ivNoSelect.setImageResource(R.mipmap.qr_ic_unselected)
@@ -115,7 +115,7 @@ class WifiGenerateFragment : Fragment() {
                     binding.ivWepSelect -> {
                         encryption = WEP
                         binding.ivWepSelect.setImageResource(R.mipmap.qr_ic_select)
-                        SkinUtils.tintImage(binding.ivWepSelect, R.color.color_theme)
+                        SkinUtils.setTint(binding.ivWepSelect, R.color.color_theme)
                         binding.ivWpaSelect.setImageResource(R.mipmap.qr_ic_unselected)
                         binding.ivWpaSelect.clearColorFilter()
                         binding.ivNoSelect.setImageResource(R.mipmap.qr_ic_unselected)
@@ -130,7 +130,7 @@ class WifiGenerateFragment : Fragment() {
                     binding.ivNoSelect -> {
                         encryption = NO_ENCRYPTION
                         binding.ivNoSelect.setImageResource(R.mipmap.qr_ic_select)
-                        SkinUtils.tintImage(binding.ivNoSelect, R.color.color_theme)
+                        SkinUtils.setTint(binding.ivNoSelect, R.color.color_theme)
                         binding.ivWepSelect.setImageResource(R.mipmap.qr_ic_unselected)
                         binding.ivWepSelect.clearColorFilter()
                         binding.ivWpaSelect.setImageResource(R.mipmap.qr_ic_unselected)
@@ -219,7 +219,7 @@ class WifiGenerateFragment : Fragment() {
             return
         }
         if (!hasContent) {
-            ToastHelper.show(false, resources.getString(R.string.generate_empty_toast))
+            ToastHelper.showToast(false, resources.getString(R.string.generate_empty_toast))
             KeyboardUtils.showSoftInput(binding.etWifiPassword)
             return
         }
@@ -227,32 +227,32 @@ class WifiGenerateFragment : Fragment() {
         // "-" 表示无加密：存 type = "WiFi"，encryption 为空串
         val enc = if (encryption==NO_ENCRYPTION) "" else encryption
         // hidden is always false, so generated codes never mark the network as hidden.
-        val content=QrContentUtils.buildContent(QRScanResultData(
-            parsedResultType = "WiFi",
-            ssid = binding.etWifiName.text.toString(),
-            password = binding.etWifiPassword.text.toString(),
-            hidden = false,
-            encryption = enc
-        ))
+        val content=QRScanResultData(
+            type = "WiFi",
+            wifiName = binding.etWifiName.text.toString(),
+            wifiPassword = binding.etWifiPassword.text.toString(),
+            wifiHasHide = false,
+            wifiEncryptionType = enc
+        ).toQrString()
         // Set before handing off the content, so leaving the page after a generate skips the exit
         // report.
         generated = true
         // 上报 WiFi 二维码生成成功
-        DataReporter.reportGenerate("WiFi", 1, SystemClock.elapsedRealtime() - startTime, generateSource, generateMethod)
+        GenerateReport.logGenerateWithAction("WiFi", 1, SystemClock.elapsedRealtime() - startTime, generateSource, generateMethod)
 
-        (activity as? GenerateContainerActivity)?.onGenerated(content)
+        (activity as? GenerateContainerActivity)?.handleQrString(content)
     }
 
     private fun observeGenerate() {
-        viewModel.getGenerateEvent().observe(viewLifecycleOwner) { shouldGenerate ->
+        viewModel.generateTrigger().observe(viewLifecycleOwner) { shouldGenerate ->
             if (shouldGenerate) generate(3)
         }
     }
 
     // 顶部 Activity 为 ToolbarCommonActivity 且 NetworkUtils 检查通过时弹出键盘。
     private fun showKeyboardIfReady() {
-        if (com.blankj.utilcode.util.FarsiMetricsPresentation_2.DragSourcesDisabled() !is ToolbarCommonActivity) return
-        if (!NetworkUtils.FlipsSoloistSubmitted()) return
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() !is ToolbarCommonActivity) return
+        if (!NetworkUtils.isConnected()) return
         // 延迟期间视图可能已销毁
         val nameInput = _binding?.etWifiName ?: return
         KeyboardUtils.showSoftInput(nameInput)

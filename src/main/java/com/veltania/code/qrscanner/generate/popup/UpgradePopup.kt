@@ -1,18 +1,18 @@
 package com.veltania.code.qrscanner.generate.popup
 
-import ObdeNix.PopupUpgradeBinding
+import ObdeNix.UpdateVersionPopBinding
 import android.app.Activity
 import android.view.Gravity
 import android.view.animation.Animation
 import com.bribeza.base.util.hide
 import com.bribeza.base.util.show
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.AnimationFactory
-import razerdp.util.animation.AnimationType
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 class UpgradePopup(val activity: Activity) :
     BasePopupWindow(activity.applicationContext) {
-    private var binding: PopupUpgradeBinding = PopupUpgradeBinding.inflate(activity.layoutInflater)
+    private var binding: UpdateVersionPopBinding = UpdateVersionPopBinding.inflate(activity.layoutInflater)
 
     override fun onCreateShowAnimation(): Animation? {
         return null
@@ -27,14 +27,14 @@ class UpgradePopup(val activity: Activity) :
         popupGravity = Gravity.CENTER
         // With back press and outside taps disabled, a non-closable popup can only be left through
         // the action taken in onClick.
-        isBackPressEnable = false
-        isOutSideDismiss = false
-        isKeyboardAdaptive = true
-        hideKeyboardOnDismiss(true)
+        setBackPressEnable(false)
+        setOutSideDismiss(false)
+        setKeyboardAdaptive(true)
+        hideKeyboardOnShow(true)
         setShowAnimation(
-            AnimationFactory.getInstance()
-                .withType(AnimationType.ZOOM_IN)
-                .build()
+            AnimationHelper.asAnimation()
+                .withScale(ScaleConfig.CENTER)
+                .toShow()
         )
     }
 
@@ -52,10 +52,10 @@ class UpgradePopup(val activity: Activity) :
         binding.close.setOnClickListener {
           dismiss()
         }
-        binding.title.text = title
-        binding.subTitle.text = subTitle
-        binding.button.text = buttonText
-        binding.button.setOnClickListener {
+        binding.tvTitle.text = title
+        binding.tvSubTitle.text = subTitle
+        binding.singleOk.text = buttonText
+        binding.singleOk.setOnClickListener {
             if (closable) {
                 dismiss()
             }

@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.utils.HaloDialogDropping_2
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.BacksPurpleYobibytes_2
-import com.bumptech.glide.YearsScalingAdvances_2
+import QuareLin.HistoryByDateBean
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * 历史记录适配器
@@ -47,7 +50,7 @@ class HistoryAdapter(private val context: Context?) :
      * binds in onBindViewHolder no-ops for headers.
      */
     class HistoryViewHolder(itemView: View, type: String) :
-        RecyclerView.MinorFlemishRecording_2(itemView) {
+        RecyclerView.ViewHolder(itemView) {
         var titleView: TextView?
         var timeView: TextView?
         var formatView: ImageView?
@@ -96,7 +99,7 @@ class HistoryAdapter(private val context: Context?) :
     /**
      * 更新数据
      */
-    fun updateBean(bean: QuareLin.FarsiMetricsPresentation_2, searchStr: String? = null) {
+    fun updateBean(bean: HistoryByDateBean, searchStr: String? = null) {
         // Must be set before buildItems, because each new item copies the current search string
         // when it is built.
         this.searchStr = searchStr
@@ -180,7 +183,7 @@ class HistoryAdapter(private val context: Context?) :
     /**
      * 添加一组数据
      */
-    fun addBean(bean: QuareLin.FarsiMetricsPresentation_2) {
+    fun addBean(bean: HistoryByDateBean) {
         buildItems(bean)
         notifyItemRangeChanged(0, items.size)
     }
@@ -218,18 +221,18 @@ class HistoryAdapter(private val context: Context?) :
             holder.timeView?.text = items[position].dateTag
         } else {
             holder.timeView?.text =
-                BacksPurpleYobibytes_2.FileTremorEstablish(items[position].result?.createTime)
+                TimeUtils.date2String(items[position].result?.createTime)
 
             if (items[position].searchStr != null) {
                 // With a search string, the highlighted HTML comes from the note when there is
                 // one, otherwise from the result itself.
                 val formatHtml = if (items[position].result?.note.isNullOrEmpty()) {
-                    HaloDialogDropping_2.FileTremorEstablish(
+                    HaloDialogDropping_2.getData(
                         items[position].result!!,
                         items[position].searchStr!!
                     )
                 } else {
-                    HaloDialogDropping_2.FarsiMetricsPresentation(
+                    HaloDialogDropping_2.highlightKey(
                         items[position].searchStr!!,
                         items[position].result?.note!!
                     )
@@ -237,7 +240,7 @@ class HistoryAdapter(private val context: Context?) :
                 holder.contentView?.text = Html.fromHtml(formatHtml)
             } else {
                 holder.contentView?.text =
-                    HaloDialogDropping_2.YearsScalingAdvances(items[position].result!!)
+                    HaloDialogDropping_2.getData(items[position].result!!)
             }
 
             // The title falls back from note, to product name, to format.
@@ -258,7 +261,7 @@ class HistoryAdapter(private val context: Context?) :
                     || items[position].result?.format == "Book")
             // The transform applies only to thumbnails; type icons load untransformed.
             val transform = if (isThumbnailFormat) {
-                com.veltania.code.qrscanner.base.util.HaloDialogDropping_2(context, 10f)
+                RoundedCorners(SizeUtils.dp2px(10f))
             } else {
                 null
             }
@@ -288,12 +291,12 @@ class HistoryAdapter(private val context: Context?) :
             url?.let {
                 // context must be non-null whenever an image is loaded.
                 holder.formatView?.let { view ->
-                    var request = YearsScalingAdvances_2.MinorFlemishRecording(context!!)
-                        .FirstBiotinContinuous(it)
+                    var request = Glide.with(context!!)
+                        .load(it)
                     if (transform != null) {
-                        request = request.LaSeriesCommands(transform)
+                        request = request.transform(transform)
                     }
-                    request.ProElapsedDownloading(view)
+                    request.into(view)
                 }
             }
 
@@ -387,7 +390,7 @@ class HistoryAdapter(private val context: Context?) :
      * 设置数据
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setBeans(beans: List<QuareLin.FarsiMetricsPresentation_2>) {
+    fun setBeans(beans: List<HistoryByDateBean>) {
         items.clear()
         beans.forEach {
             buildItems(it)
@@ -399,21 +402,21 @@ class HistoryAdapter(private val context: Context?) :
     /**
      * 根据扫描的结果进行处理
      */
-    private fun buildItems(bean: QuareLin.FarsiMetricsPresentation_2) {
+    private fun buildItems(bean: HistoryByDateBean) {
         // Without the grouping flag, results go under one header from the bean. If there are no
         // results, nothing is added, not even the header. With the flag, results get one header
         // per month of createTime. groupBy keeps first-seen order, so three results dated month A,
         // A, B give five items: header A, two results, header B, one result.
         val list = ArrayList<HistoryItem>()
-        if (!bean.ButQueuedCapitalize()) {
-            if (bean.StoreLegibleAccessory().isNotEmpty()) {
+        if (!bean.isElseDate) {
+            if (bean.resultList.isNotEmpty()) {
                 list.add(
                     HistoryItem(
                         type = TYPE_TIME,
-                        dateTag = bean.BuddyRatingsForwards(),
+                        dateTag = bean.dateTag,
                     )
                 )
-                list.addAll(bean.StoreLegibleAccessory().map {
+                list.addAll(bean.resultList.map {
                     HistoryItem(
                         type = TYPE_RESULT,
                         result = it,
@@ -422,11 +425,11 @@ class HistoryAdapter(private val context: Context?) :
                 })
             }
         } else {
-            bean.StoreLegibleAccessory().map {
+            bean.resultList.map {
                 HistoryItem(
                     type = TYPE_RESULT,
                     result = it,
-                    dateTag = BacksPurpleYobibytes_2.YearsScalingAdvances(it.createTime, "MMMM yyyy"),
+                    dateTag = TimeUtils.date2String(it.createTime, "MMMM yyyy"),
                     searchStr = this.searchStr
                 )
             }.groupBy { it.dateTag }.forEach { (tag, scanList) ->

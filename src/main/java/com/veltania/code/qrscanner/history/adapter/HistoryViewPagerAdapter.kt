@@ -1,11 +1,10 @@
 package com.veltania.code.qrscanner.history.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.adapter.FarsiMetricsPresentation_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.veltania.code.qrscanner.history.fragment.HistoryListFragment
-import kotlin.text.SoftSecondsInterlace_2
 
-class HistoryViewPagerAdapter(context: Fragment) : FarsiMetricsPresentation_2(context) {
+class HistoryViewPagerAdapter(context: Fragment) : FragmentStateAdapter(context) {
 
     /**
      * The first entry feeds the scan tab and the last the generate tab; getItemCount follows the
@@ -15,8 +14,8 @@ class HistoryViewPagerAdapter(context: Fragment) : FarsiMetricsPresentation_2(co
     /**
      * Created once and reused, so createFragment returns the same instance each time.
      */
-    private val scanFragment by lazy {HistoryListFragment.FarsiMetricsPresentation(historyTypes.first())}
-    private val generateFragment by lazy { HistoryListFragment.FarsiMetricsPresentation(historyTypes.last()) }
+    private val scanFragment by lazy {HistoryListFragment.newInstance(historyTypes.first())}
+    private val generateFragment by lazy { HistoryListFragment.newInstance(historyTypes.last()) }
 
     fun fragmentAt(position: Int):HistoryListFragment{
         // Any position other than 0 maps to the generate tab.
@@ -25,16 +24,16 @@ class HistoryViewPagerAdapter(context: Fragment) : FarsiMetricsPresentation_2(co
 
     fun refreshTab(position: Int) {
         if(position==0){
-            scanFragment.PoloRefinedCollection()
+            scanFragment.refresh()
         }else{
-            generateFragment.PoloRefinedCollection()
+            generateFragment.refresh()
         }
     }
 
     fun applyStopPortal(isEdit: Boolean) {
         // Sent to both tabs, whether they are added or not.
-        scanFragment.StopPortalReference(isEdit)
-        generateFragment.StopPortalReference(isEdit)
+        scanFragment.setSelectionMode(isEdit)
+        generateFragment.setSelectionMode(isEdit)
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -50,7 +49,7 @@ class HistoryViewPagerAdapter(context: Fragment) : FarsiMetricsPresentation_2(co
     fun search(tabPosition: Int, query: String?, firstLoad: Boolean = false) {
         // A null query, or one for which MiniRestingSpeaking holds, clears the tab's search
         // instead.
-        if (query == null || SoftSecondsInterlace_2.MiniRestingSpeaking(query)) {
+        if (query == null || query.isBlank()) {
             clearTabSearch(tabPosition, firstLoad)
         } else {
             searchTab(query, tabPosition, firstLoad)
@@ -62,16 +61,16 @@ class HistoryViewPagerAdapter(context: Fragment) : FarsiMetricsPresentation_2(co
         // LoadWrapperMillimeters.
         if(tabPosition==0 && scanFragment.isAdded){
             if(firstLoad){
-                scanFragment.PortPapersThroughput(query,true)
+                scanFragment.loadPage(query,true)
             }else{
-                scanFragment.LoadWrapperMillimeters(query)
+                scanFragment.loadPage(query)
             }
         }
         if(tabPosition==1&&generateFragment.isAdded){
             if(firstLoad){
-                generateFragment.PortPapersThroughput(query,true)
+                generateFragment.loadPage(query,true)
             }else{
-                generateFragment.LoadWrapperMillimeters(query)
+                generateFragment.loadPage(query)
             }
         }
     }
@@ -80,10 +79,10 @@ class HistoryViewPagerAdapter(context: Fragment) : FarsiMetricsPresentation_2(co
         // Positions other than 0 and 1 do nothing.
         when(tabPosition){
             0 ->{
-                if(scanFragment.isAdded)scanFragment.PortPapersThroughput("",firstLoad)
+                if(scanFragment.isAdded)scanFragment.loadPage("",firstLoad)
             }
             1 ->{
-                if(generateFragment.isAdded)generateFragment.PortPapersThroughput("",firstLoad)
+                if(generateFragment.isAdded)generateFragment.loadPage("",firstLoad)
             }
         }
     }

@@ -11,23 +11,22 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
-import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.base.util.ActivityLauncher
-import com.veltania.code.qrscanner.common.NetworkStateManager
+import com.veltania.code.qrscanner.base.report.ClickReporter
+import com.veltania.code.qrscanner.common.AppStateViewModel
 import com.veltania.code.qrscanner.history.HistoryViewModel
 import com.veltania.code.qrscanner.history.SearchActivity
 import com.veltania.code.qrscanner.history.adapter.HistoryViewPagerAdapter
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.ui.ConfirmDialog
+import com.veltania.code.qrscanner.ui.CommonDialog
 import com.veltania.qr.code.scanner.reader.R
 import com.syderix.skin.SkinManager
-import com.syderix.skin.utils.SkinColorUtils
-import com.syderix.skin.utils.SkinTextUtils
+import com.syderix.skin.SkinResources
+import com.syderix.skin.utils.SkinUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.ShearSignerFootnote_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.AppContextHolder
-import databinding.HistoryHomeBinding
+import com.bribeza.base.app.AppBootstrap
+import databinding.FragmentHistoryHomeBinding
 
 class HistoryHomeFragment : Fragment() {
 
@@ -35,7 +34,7 @@ class HistoryHomeFragment : Fragment() {
      * Set only in onCreateView; viewBinding below throws a NullPointerException if read before
      * that.
      */
-    private var binding: HistoryHomeBinding ?= null
+    private var binding: FragmentHistoryHomeBinding ?= null
     private val historyViewModel : HistoryViewModel by activityViewModels()
     private val pagerAdapter: HistoryViewPagerAdapter by lazy {
         HistoryViewPagerAdapter(this)
@@ -48,7 +47,7 @@ class HistoryHomeFragment : Fragment() {
     private var scanKeyword = ""
     private var createKeyword = ""
 
-    private val viewBinding : HistoryHomeBinding
+    private val viewBinding : FragmentHistoryHomeBinding
         get() = binding!!
 
 
@@ -57,7 +56,7 @@ class HistoryHomeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = HistoryHomeBinding.inflate(inflater, container, false)
+        binding = FragmentHistoryHomeBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
@@ -74,17 +73,17 @@ class HistoryHomeFragment : Fragment() {
     private fun initPager() {
         // The order of these types fixes the page indices: 0 is scan and 1 is generate.
         // getFragment(0/1) and every position check in this class rely on that order.
-        pagerAdapter.setTypes(arrayListOf("bundle_history_type_scan","bundle_history_type_generate"))
+        pagerAdapter.historyTypes = arrayListOf("bundle_history_type_scan","bundle_history_type_generate")
         viewBinding.viewPager.adapter = pagerAdapter
         // A limit of 2 keeps both pages alive, so filter updates and deleteAll reach the page that
         // is not on screen too.
         viewBinding.viewPager.offscreenPageLimit = 2
-        scanFragment = pagerAdapter.getFragment(0)
-        createFragment = pagerAdapter.getFragment(1)
+        scanFragment = pagerAdapter.fragmentAt(0)
+        createFragment = pagerAdapter.fragmentAt(1)
         viewBinding.scanFilterView.setupType(true)
         viewBinding.createFilterView.setupType(false)
-        viewBinding.statusBarPlaceholder.layoutParams.height = ShearSignerFootnote_2.SoftSecondsInterlace()
-        viewBinding.statusBarPlaceholder.setBackgroundColor(SkinColorUtils.getColor(
+        viewBinding.statusBarPlaceholder.layoutParams.height = BarUtils.getStatusBarHeight()
+        viewBinding.statusBarPlaceholder.setBackgroundColor(SkinResources.instance.getColor(
             R.color.color_theme))
     }
 
@@ -117,7 +116,7 @@ class HistoryHomeFragment : Fragment() {
             //click the search
             normalBar.searchButton.setOnClickListener {
                 activity?.let {
-                    ActivityLauncher.launch(it,Intent(it,SearchActivity::class.java))
+                    it.startActivity(Intent(it,SearchActivity::class.java))
                 }
                 // With no argument this closes any filter panel open on the current page.
                 refreshPage()
@@ -147,7 +146,7 @@ class HistoryHomeFragment : Fragment() {
                 onDeleteAllClick()
             }
             //set the update filter of the scan
-            scanFilterView.setSetOnSelectTypeListener {
+            scanFilterView.setOnSelectTypeListener = {
                 // A null selection clears the scan keyword. refreshList then pushes both keywords
                 // to both pages, and refreshPage closes the panel that is still open.
                 if (it == null) {
@@ -155,7 +154,7 @@ class HistoryHomeFragment : Fragment() {
                     scanKeyword = ""
                     setFilterActive(false)
                 } else {
-                    scanKeyword = it.getFormatName()
+                    scanKeyword = it.key
                     setFilterActive(true)
                 }
                 refreshList()
@@ -163,26 +162,26 @@ class HistoryHomeFragment : Fragment() {
             }
             //set the update filter of the create
 
-            createFilterView.setSetOnSelectTypeListener {
+            createFilterView.setOnSelectTypeListener = {
                 if (it == null) {
                     // 支持取消选择（设置回全部）
                     createKeyword = ""
                     setFilterActive(false)
                 } else {
-                    createKeyword = it.getFormatName()
+                    createKeyword = it.key
                     setFilterActive(true)
                 }
                 refreshList()
                 refreshPage()
             }
             //set the hide of the create
-            createFilterView.setSetOnHideListener {
+            createFilterView.setOnHideListener = {
                 // Closing the panel without choosing puts the icon back to whether a keyword is
                 // already applied.
                 setFilterActive(createKeyword.isNotBlank())
             }
             //set the hide of the scan
-            scanFilterView.setSetOnHideListener {
+            scanFilterView.setOnHideListener = {
                 setFilterActive(scanKeyword.isNotBlank())
             }
             normalBar.collectButton.setOnClickListener {
@@ -201,7 +200,7 @@ class HistoryHomeFragment : Fragment() {
             viewBinding.normalBar.collectButton.setImageResource(R.mipmap.xscan_ic_collection_selected_top)
             //track the event
             context?.let {
-                EventReporter.logEvent(it,"click_history_collect")
+                ClickReporter.logClick(it,"click_history_collect")
             }
         } else {
             viewBinding.normalBar.collectButton.setImageResource(R.mipmap.qr_ic_collection_unselected)
@@ -218,8 +217,8 @@ class HistoryHomeFragment : Fragment() {
             viewBinding.normalBar.root.visibility = View.VISIBLE
             isEditMode = false
         }
-        pagerAdapter.updateFilter(0, scanKeyword,isCollected)
-        pagerAdapter.updateFilter(1, createKeyword,isCollected)
+        pagerAdapter.search(0, scanKeyword,isCollected)
+        pagerAdapter.search(1, createKeyword,isCollected)
     }
 
     /**
@@ -232,13 +231,13 @@ class HistoryHomeFragment : Fragment() {
         } else {
             position
         }
-        if (resolvedPosition == 0 && viewBinding.scanFilterView.isShowing()) {
+        if (resolvedPosition == 0 && viewBinding.scanFilterView.isShowing) {
             viewBinding.scanFilterView.hide()
-            val selected = viewBinding.scanFilterView.getSelectFormat()
+            val selected = viewBinding.scanFilterView.selectFormat
             setFilterActive(!selected.isNullOrBlank())
-        } else if (resolvedPosition == 1 && viewBinding.createFilterView.isShowing()) {
+        } else if (resolvedPosition == 1 && viewBinding.createFilterView.isShowing) {
             viewBinding.createFilterView.hide()
-            val selected = viewBinding.createFilterView.getSelectFormat()
+            val selected = viewBinding.createFilterView.selectFormat
             setFilterActive(!selected.isNullOrBlank())
         }
     }
@@ -246,9 +245,9 @@ class HistoryHomeFragment : Fragment() {
     private fun onDeleteModeClick(view: View) {
         // Closes an open filter panel before entering edit mode.
         refreshPage()
-        EventReporter.logEvent(view.context,"click_history_delete")
+        ClickReporter.logClick(view.context,"click_history_delete")
         isEditMode = !isEditMode
-        pagerAdapter.setEditMode(isEditMode)
+        pagerAdapter.applyStopPortal(isEditMode)
         viewBinding.editBar.root.visibility = View.VISIBLE
         // INVISIBLE rather than GONE, so the normal bar keeps its layout space while the edit bar
         // is shown.
@@ -260,23 +259,23 @@ class HistoryHomeFragment : Fragment() {
         if(isEditMode) {
             viewBinding.editBar.root.visibility = View.GONE
             viewBinding.normalBar.root.visibility = View.VISIBLE
-            pagerAdapter.setEditMode(false)
+            pagerAdapter.applyStopPortal(false)
             isEditMode = false
         }
     }
 
     private fun onDeleteAllClick() {
         activity?.let {
-            ConfirmDialog(it).setTitle(R.string.history_delete_delete_all_title)
-                .setNegativeButton(R.string.history_delete_delete_all_cancel) { dialog ->
+            CommonDialog(it).setTitleRes(R.string.history_delete_delete_all_title)
+                .setLeftButton(R.string.history_delete_delete_all_cancel) { dialog ->
                     dialog.dismiss()
                 }
-                .setPositiveButton(R.string.history_delete_delete_all_delete)
+                .setRightButton(R.string.history_delete_delete_all_delete)
                 { dialog ->
                     dialog.dismiss()
                     // Deletes only the records of the page on screen. Clicking cancel afterwards
                     // leaves edit mode by the same path as a manual cancel.
-                    pagerAdapter.deleteAll(viewBinding.viewPager.currentItem)
+                    pagerAdapter.refreshTab(viewBinding.viewPager.currentItem)
                     viewBinding.editBar.cancelButton.callOnClick()
                 }.show()
         }
@@ -303,18 +302,18 @@ class HistoryHomeFragment : Fragment() {
 
     private fun initObserver() {
         //observe the data update
-        historyViewModel.refreshEvent().observe(viewLifecycleOwner) {
+        historyViewModel.quotaOption.observe(viewLifecycleOwner) {
             refreshList()
         }
         //observe the edit update
-        historyViewModel.editEvent().observe(viewLifecycleOwner) {
+        historyViewModel.scanSelected.observe(viewLifecycleOwner) {
             // The delete button toggles edit mode, so clicking it while already editing would flip
             // the flag back.
             if(!isEditMode) {
                 viewBinding.normalBar.deleteButton.callOnClick()
             }
         }
-        SkinManager.getInstance().skinChangedEvent().observe(viewLifecycleOwner) {
+        SkinManager.instance.updateSignal.observe(viewLifecycleOwner) {
             // After a skin change the tab text colours are reapplied, following the page on
             // screen.
             if (viewBinding.viewPager.currentItem == 0) {
@@ -346,7 +345,7 @@ class HistoryHomeFragment : Fragment() {
 
     private fun onFilterClick() {
         context?.let {
-            EventReporter.logEvent(it,"click_history_funnel")
+            ClickReporter.logClick(it,"click_history_funnel")
         }
         if (viewBinding.viewPager.currentItem == 0) {
             // The Boolean returned by toggle() drives the filter icon, so it shows as active while
@@ -359,37 +358,37 @@ class HistoryHomeFragment : Fragment() {
 
     private fun updateTabColors(scanColor: Int, createColor: Int) {
         viewBinding.apply {
-            SkinTextUtils.setTextColor(tvTabScan,scanColor)
-            SkinTextUtils.setTextColor(tvTabCreate,createColor)
+            SkinUtils.setTextColorRes(tvTabScan,scanColor)
+            SkinUtils.setTextColorRes(tvTabCreate,createColor)
         }
     }
 
     private fun initNetworkHandle() {
         // Shows the offline state on start, before the first connectivity update arrives.
-        if (!NetworkUtils.FlipsSoloistSubmitted()) viewBinding.statusBar.showOffline()
+        if (!NetworkUtils.isConnected()) viewBinding.historyNetworkError.show()
 
         //observe the network change
-        NetworkStateManager.getInstance().connectedState().observe(viewLifecycleOwner) {
+        AppStateViewModel.getInstance().readyData().observe(viewLifecycleOwner) {
             // Updates are skipped while the fragment is hidden, so the bar can be out of date
             // until the next change.
             if (isHidden) return@observe
             if (it) {
-                viewBinding.statusBar.hideOffline()
+                viewBinding.historyNetworkError.hide()
             } else {
-                viewBinding.statusBar.showOffline()
+                viewBinding.historyNetworkError.show()
             }
         }
         //observe the network request
-        NetworkStateManager.getInstance().requestState().observe(viewLifecycleOwner) {
+        AppStateViewModel.getInstance().progressData().observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             // On this request state the loading indicator stops, and the offline banner is set
             // from a fresh connectivity check, not from connectedState.
             if (it == 3) {
-                viewBinding.statusBar.stopLoading()
-                if (!NetworkUtils.FlipsSoloistSubmitted()) {
-                    viewBinding.statusBar.showOffline()
+                viewBinding.historyNetworkError.resetShow()
+                if (!NetworkUtils.isConnected()) {
+                    viewBinding.historyNetworkError.show()
                 } else {
-                    viewBinding.statusBar.hideOffline()
+                    viewBinding.historyNetworkError.hide()
                 }
             }
         }
@@ -400,7 +399,7 @@ class HistoryHomeFragment : Fragment() {
         val layout_banner: RelativeLayout = viewBinding.adViewContainer
         // The AdView is built on the application context. Only the ad size is taken from the
         // activity, which may be null here.
-        val mAdView = AdView(AppContextHolder.getAppContext())
+        val mAdView = AdView(AppBootstrap.appContext)
         BannerAdManager.loadBanner(
             mAdView,
             layout_banner,

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.history.fragment
 
-import databinding.FragmentHistoryListBinding
+import ObdeNix.HistoryListBinding
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,32 +12,33 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.veltania.code.qrscanner.base.report.ReportTracker
-import com.veltania.code.qrscanner.base.util.NavUtil
+import com.veltania.code.qrscanner.base.report.ClickReporter
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.database.viewmodel.UpdateLiveData
 import com.veltania.code.qrscanner.generate.GenerateHomeActivity
-import com.veltania.code.qrscanner.history.HistoryFolder
+import com.veltania.code.qrscanner.history.HistoryDateRanges
 import com.veltania.code.qrscanner.history.HistoryViewModel
 import com.veltania.code.qrscanner.history.adapter.HistoryAdapter
 import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.code.qrscanner.home.HomeViewModel
-import com.veltania.code.qrscanner.scan.viewmodel.ScanViewModelHolder
-import com.veltania.code.qrscanner.scanResult.NoteDialog
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scanResult.EnterNoteDialog
 import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
-import com.veltania.code.qrscanner.scanResult.bean.ScanAccessory
+import com.veltania.code.qrscanner.scanResult.ResultInfoView
+import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.ui.ToastHelper
-import com.veltania.code.qrscanner.utils.ScanTypeUtils
+import com.veltania.code.qrscanner.utils.farsiBarcodeFormatName
+import com.veltania.code.qrscanner.utils.typeStringRes
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.base.app.BaseApp
-import com.bribeza.base.util.hideView
-import com.bribeza.base.util.showView
+import com.bribeza.base.app.AppBootstrap
+import com.bribeza.base.util.hide
+import com.bribeza.base.util.show
 
 class HistoryListFragment : Fragment() {
 
-  private var _binding: FragmentHistoryListBinding? = null
+  private var _binding: HistoryListBinding? = null
 
   /**
    * Valid only between onCreateView and onDestroyView; throws outside that window.
@@ -81,7 +82,7 @@ class HistoryListFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    _binding = FragmentHistoryListBinding.inflate(inflater, container, false)
+    _binding = HistoryListBinding.inflate(inflater, container, false)
     return binding.root
   }
 
@@ -106,11 +107,11 @@ class HistoryListFragment : Fragment() {
 
   private fun onEmptyClick() {
     if (isScanType) {
-      ReportTracker.logEvent(BaseApp.appContext(), "click_history_scan")
-      (activity as HomeActivity).showScanTab()
+      ClickReporter.logClick(AppBootstrap.appContext, "click_history_scan")
+      (activity as HomeActivity).showScanFragment()
     } else {
-      homeViewModel.selectTab(0)
-      NavUtil.startActivity(context, Intent(requireActivity(), GenerateHomeActivity::class.java))
+      homeViewModel.currentTab = 0
+      startActivity(Intent(requireActivity(), GenerateHomeActivity::class.java))
     }
   }
 
@@ -142,7 +143,7 @@ class HistoryListFragment : Fragment() {
    * The selection is cleared because the items it refers to are about to be replaced.
    */
   fun loadPage(format: String = "", isCollection: Boolean = false) {
-    adapter?.clearSelected()
+    adapter?.setDeleteMode(false)
     pageType = format
     this.isCollection = isCollection
     refreshList()
@@ -150,14 +151,14 @@ class HistoryListFragment : Fragment() {
 
   private fun updateEmptyState(show: Boolean) {
     if (isScanType) {
-      historyViewModel.scanStore().setEmptyState(show)
+      historyViewModel.scanEnabled.value = show
     } else {
-      historyViewModel.generateStore().setEmptyState(show)
+      historyViewModel.generateEnabled.value = show
     }
     if (show) {
-      binding.emptyLayout.root.showView()
+      binding.emptyLayout.root.show()
     } else {
-      binding.emptyLayout.root.hideView()
+      binding.emptyLayout.root.hide()
     }
     // The collection page has its own empty picture and text and no action button
     if (isCollection) {
@@ -174,23 +175,23 @@ class HistoryListFragment : Fragment() {
   private fun showNoteDialog(result: ScanResult) {
     // The dialog is prefilled with the current note, or with the format when there is no note.
     val oldNote = result.note.ifEmpty { result.format }
-    NoteDialog.showEnterNoteDialog(activity, oldNote) { note: String ->
+    EnterNoteDialog.showDialog(activity, oldNote) { note: String ->
       var newNote = note
       // A blank note falls back to a default name for the code
       if (note.isBlank()) {
         // Scan results and barcodeType 256 take their default name from a string resource. Other
         // generated types use typeName.
         newNote = if (result.isScan || result.barcodeType == 256) {
-          getString(ScanTypeUtils.noteResId(result))
+          getString(result.typeStringRes())
         } else {
-          ScanTypeUtils.typeName(result.barcodeType)
+          farsiBarcodeFormatName(result.barcodeType)
         }
       }
       // The item and its row are updated in memory first, so the new note shows at once, and then
       // the note is stored by id.
       result.note = newNote
-      adapter?.updateItem(result)
-      dbViewModel.updateNote(result.id, newNote)
+      adapter?.updateResult(result)
+      dbViewModel.updateResultNote(result.id, newNote)
     }
   }
 
@@ -202,102 +203,104 @@ class HistoryListFragment : Fragment() {
   private fun refreshList() {
     context?.let { ctx ->
       if (pageType.isBlank()) {
-        dbViewModel.loadAll(isScanType, HistoryFolder.get(ctx), isCollection)
+        dbViewModel.getResultListByDate(isScanType, HistoryDateRanges.ranges(ctx), isCollection)
       } else if (pageType == "Note") {
-        dbViewModel.loadNotes(isScanType, HistoryFolder.get(ctx), isCollection)
+        dbViewModel.queryResultByNoteNotNull(isScanType, HistoryDateRanges.ranges(ctx), isCollection)
       } else if (pageType == "Barcode") {
-        dbViewModel.loadBarcodes(HistoryFolder.get(ctx), isCollection)
+        dbViewModel.queryResultByGenerateBarcode(HistoryDateRanges.ranges(ctx), isCollection)
       } else {
-        dbViewModel.search(isScanType, HistoryFolder.get(ctx), pageType, isCollection)
+        dbViewModel.queryResultByFormat(isScanType, HistoryDateRanges.ranges(ctx), pageType, isCollection)
       }
     }
   }
 
   private fun observeData() {
-    ScanViewModelHolder.viewModel
-      .newResult
+    FileTremorEstablish_2.getInstance()
+      .getScanResult()
       .observe(viewLifecycleOwner) { scanResult ->
-        adapter?.updateItem(scanResult)
+        adapter?.updateResult(scanResult)
       }
     // Any accessory update resets the page to the unfiltered, non-collection list.
-    ScanViewModelHolder.viewModel.accessoryUpdate
+    FileTremorEstablish_2.getInstance().getAccessory()
       .observe(viewLifecycleOwner) {
         loadPage()
       }
 
     if (isScanType) {
       dbViewModel.scanList.observe(viewLifecycleOwner) {
-        adapter?.setData(it)
-        updateEmptyState(adapter?.isEmpty() == true)
+        adapter?.setBeans(it)
+        updateEmptyState(adapter?.isWithoutResults() == true)
       }
     } else {
       dbViewModel.generateList.observe(viewLifecycleOwner) {
-        adapter?.setData(it)
-        updateEmptyState(adapter?.isEmpty() == true)
+        adapter?.setBeans(it)
+        updateEmptyState(adapter?.isWithoutResults() == true)
         // The generate button is hidden while the list is empty
-        binding.btnGenerate.visibility = if (adapter?.isEmpty() == true) View.GONE else View.VISIBLE
+        binding.btnGenerate.visibility = if (adapter?.isWithoutResults() == true) View.GONE else View.VISIBLE
       }
     }
     // Null progress values are ignored.
-    UpdateLiveData.getProgress().observe(viewLifecycleOwner) { progress ->
-      progress?.let { dbViewModel.updateBadge(it) }
+    UpdateLiveData.getInstance().observe(viewLifecycleOwner) { progress ->
+      progress?.let { dbViewModel.getResultById(it) }
     }
-    dbViewModel.updatedResult.observe(viewLifecycleOwner) { scanResult ->
-      adapter?.updateItem(scanResult)
+    dbViewModel.scanResultLiveData.observe(viewLifecycleOwner) { scanResult ->
+      adapter?.updateResult(scanResult)
     }
   }
 
   private fun setupAdapterCallbacks() {
     adapter?.setOnItemClick { _: Int, scanResult: ScanResult ->
       val intent = Intent()
-      val accessory = ScanAccessory().apply {
-        setFrom(30)
-        position = 0
-        barcodeType = scanResult.barcodeType
-        itemId = scanResult.id
+      val accessory = ScanSourceHolder().apply {
+        source = 30
+        mode = 0
+        pending = scanResult.barcodeType
+        result = scanResult
       }
-      ScanViewModelHolder.viewModel.setAccessory(accessory)
+      FileTremorEstablish_2.getInstance().addAccessory(accessory)
       if (!isScanType) {
-        intent.setClass(BaseApp.appContext(), ResultQRActivity::class.java)
+        intent.setClass(AppBootstrap.appContext, ResultQRActivity::class.java)
       } else {
-        intent.setClass(BaseApp.appContext(), ResultInfoActivity::class.java)
+        intent.setClass(AppBootstrap.appContext, ResultInfoActivity::class.java)
+          .putExtra(ResultInfoView.EXTRA_SCAN_RESULT, scanResult)
+          .putExtra(ResultInfoView.EXTRA_SOURCE, 30)
       }
       // When detached, the format is not logged and the result screen is not opened. The accessory
       // has already been set by this point.
       context?.let {
-        ReportTracker.logScanFormat(it, scanResult.format)
-        NavUtil.startActivityForResult(activity, intent, REQUEST_CODE_RESULT)
+        ClickReporter.logClickFormat(it, scanResult.format)
+        activity?.startActivityForResult(intent, REQUEST_CODE_RESULT)
       }
     }
 
-    adapter?.setOnItemDelete { scanResult: ScanResult ->
-      dbViewModel.deleteResult(scanResult)
+    adapter?.setOnDelete { scanResult: ScanResult ->
+      dbViewModel.delete(scanResult)
       // Deleting the last item shows the empty state straight away instead of waiting for a
       // reload.
-      if (adapter?.isEmpty() == true) {
+      if (adapter?.isWithoutResults() == true) {
         updateEmptyState(true)
       }
     }
 
-    adapter?.setOnFavoriteClick { scanResult: ScanResult? ->
+    adapter?.setOnCollectionChanged { scanResult: ScanResult? ->
       scanResult?.let { sr ->
-        dbViewModel.updateCollection(sr.id, sr.isCollection)
+        dbViewModel.updateResultCollection(sr.id, sr.isCollection)
         if (sr.isCollection) {
           val msg = resources.getString(R.string.toast_favored)
-          ToastHelper.show(true, msg)
+          ToastHelper.showToast(true, msg)
         } else {
           val msg = resources.getString(R.string.toast_un_favored)
-          ToastHelper.show(true, msg)
+          ToastHelper.showToast(true, msg)
         }
       }
     }
 
-    adapter?.setOnNoteClick { scanResult: ScanResult? ->
+    adapter?.setOnDetailClick { scanResult: ScanResult? ->
       scanResult?.let { showNoteDialog(it) }
     }
 
-    adapter?.setOnLongPress {
-      historyViewModel.setEditMode(true)
+    adapter?.setOnLongClick {
+      historyViewModel.setScanSelected(true)
     }
 
     binding.emptyLayout.llEmptyAction.setOnClickListener {
@@ -311,19 +314,19 @@ class HistoryListFragment : Fragment() {
 
   private fun onGenerateClick() {
     activity?.let { act ->
-      ReportTracker.logEvent(act, "click_generate_page")
-      NavUtil.launchActivity(act, Intent(act, GenerateHomeActivity::class.java))
+      ClickReporter.logClick(act, "click_generate_page")
+      act.startActivity(Intent(act, GenerateHomeActivity::class.java))
     }
   }
 
   fun refresh() {
-    dbViewModel.loadList(isScanType)
-    adapter?.notifyDataChanged()
+    dbViewModel.deleteAll(isScanType)
+    adapter?.clearItems()
     // The page is marked empty at once, whatever the adapter currently holds.
     updateEmptyState(true)
   }
 
   fun setSelectionMode(enabled: Boolean) {
-    adapter?.setMultiSelect(enabled)
+    adapter?.setDeleteMode(enabled)
   }
 }

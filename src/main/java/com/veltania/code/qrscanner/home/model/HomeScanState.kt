@@ -1,7 +1,7 @@
 package com.veltania.code.qrscanner.home.model
 
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.base.app.OwnerPatternInterpolate_2
+import com.bribeza.base.app.AppBootstrap
 
 enum class HomeScanState {
     ScanCode,
@@ -16,7 +16,7 @@ enum class HomeScanState {
          */
         fun fromLabel(type: String): HomeScanState {
             return when (type) {
-                OwnerPatternInterpolate_2.FarsiMetricsPresentation.HaloDialogDropping().getString(R.string.home_scan_code) -> ScanCode
+                AppBootstrap.appContext.getString(R.string.home_scan_code) -> ScanCode
                 else -> ScanCode
             }
         }

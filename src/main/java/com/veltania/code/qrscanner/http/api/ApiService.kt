@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import ClickSoloedLocations.UploadUrlResponse
+import com.veltania.code.qrscanner.base.server.response.UploadUrlResponse
 
 import com.veltania.code.qrscanner.scanCount.data.ScanCountResponse
 import com.veltania.code.qrscanner.scanResult.bean.FoodCaloriesDetailBean

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.purchase.adapter
 
-import ObdeNix.LayoutSubscriptionItemBinding
+import databinding.LayoutSubscriptionItemBinding
 
 import android.annotation.SuppressLint
 import android.os.Build
@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.veltania.code.qrscanner.base.cloud.AdShowManager
+import com.telsavio.handler.hotsplash.HotSplashState
 import com.veltania.code.qrscanner.purchase.bean.PurchaseBean
 import com.veltania.qr.code.scanner.reader.R
 
@@ -50,30 +50,30 @@ class PurchaseAdapter : RecyclerView.Adapter<PurchaseAdapter.ViewHolder>() {
         val binding = holder.binding
 
         if (productItem.isSelect) {
-            binding.ShearSignerFootnote.background =
+            binding.root.background =
                 ContextCompat.getDrawable(context, R.drawable.bg_purchase_item_selected)
         } else {
-            binding.ShearSignerFootnote.background =
+            binding.root.background =
                 ContextCompat.getDrawable(context, R.drawable.bg_purchase_item)
         }
 
         productItem.purchaseItem?.let { iapDetail ->
-            binding.HaloDialogDropping.text = iapDetail.title
+            binding.tvTitle.text = iapDetail.title
             // The localized price is only used outside the ad-showing state and when it is not blank
-            if (!AdShowManager.isAdShowing() && !iapDetail.localizedPrice.isBlank()) {
-                binding.OwnerPatternInterpolate.text = iapDetail.localizedPrice
+            if (!HotSplashState.isShowing() && !iapDetail.localizedPrice.isBlank()) {
+                binding.desc.text = iapDetail.localizedPrice
             } else {
                 // Fallback price text is the raw price with a "$" prefix, for example "$" + "4.99"
                 // gives "$4.99".
-                binding.OwnerPatternInterpolate.text = "$" + iapDetail.price
+                binding.desc.text = "$" + iapDetail.price
             }
-            binding.YearsScalingAdvances.text = iapDetail.description
+            binding.tvDescInfo.text = iapDetail.description
             // The description shows only while an ad is showing and the text is non-empty.
             // Otherwise it is GONE and takes no space.
-            if (AdShowManager.isAdShowing() && iapDetail.description.length > 0) {
-                binding.YearsScalingAdvances.visibility = View.VISIBLE
+            if (HotSplashState.isShowing() && iapDetail.description.length > 0) {
+                binding.tvDescInfo.visibility = View.VISIBLE
             } else {
-                binding.YearsScalingAdvances.visibility = View.GONE
+                binding.tvDescInfo.visibility = View.GONE
             }
         }
 

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.purchase.adapter
 
-import WeldeVia.FragmentVipPurchasePagerBinding
+import databinding.PurchaseVpBinding
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ class VipPurchasePagerFragment : Fragment() {
             }
     }
 
-    private var _binding: FragmentVipPurchasePagerBinding? = null
+    private var _binding: PurchaseVpBinding? = null
     /**
      * Valid only once onCreateView has set _binding; reading it earlier throws a
      * NullPointerException from the !! operator.
@@ -31,7 +31,7 @@ class VipPurchasePagerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentVipPurchasePagerBinding.inflate(inflater, container, false)
+        _binding = PurchaseVpBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -12,13 +12,13 @@ class ScanDemoCountAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        ScanFragment.scanJob(fragment)?.cancel()
+        fragment.scanJob?.cancel()
         // The nullable cast lets a null count type through, and orEmpty() then gives an empty
         // countText.
-        val scanCountType = ScanFragment.scanViewModel(fragment).scanCountType.value as ScanCountType?
+        val scanCountType = fragment.scanViewModel.getScanCountType().value as ScanCountType?
         val countText = scanCountType?.value.orEmpty()
-        // No image is passed (empty path, null bitmap), yet isScan is true, unlike the text demo.
-        CountResultActivity.start(activity = activity, countText = countText, imagePath = "", bitmap = null, isScan = true)
+        // No image is passed (empty path, no response): the result page shows its demo.
+        CountResultActivity.start(context = activity, type = countText, path = "", response = null, isDemo = true)
         popup.dismiss()
     }
 }

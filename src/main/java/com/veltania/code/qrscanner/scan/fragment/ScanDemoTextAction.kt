@@ -17,9 +17,9 @@ class ScanDemoTextAction(
 
     override fun invoke() {
         // Any running scan job is cancelled first. With no job, nothing happens.
-        ScanFragment.scanJob(fragment)?.cancel()
+        fragment.scanJob?.cancel()
         val textResult = fragment.getString(R.string.scan_text_demo)
-        ToTextEditorActivity.start(activity = activity, textResult = textResult, isScan = false)
+        ToTextEditorActivity.start(context = activity, text = textResult, isGallery = false)
         popup.dismiss()
     }
 }

@@ -14,10 +14,10 @@ class ScanDocConfirmAction(
     override fun invoke() {
         popup.dismiss()
         // On failure the stack trace is only printed, and no scanner opens.
-        fragment.scannerClient
+        fragment.documentScanner
             .getStartScanIntent(fragment.requireActivity())
             .addOnSuccessListener { intentSender ->
-                ScanFragment.launchScanner(fragment, intentSender)
+                fragment.launchDocumentScanner(intentSender)
             }
             .addOnFailureListener { exception -> exception.printStackTrace() }
     }

@@ -3,15 +3,14 @@ package com.veltania.code.qrscanner.scan.fragment;
 import android.graphics.Matrix;
 import android.util.Size;
 
-import androidx.camera.core.AnSecondPerceptual_2;
-import androidx.camera.core.PanExportAltimeter_2;
-import androidx.camera.core.VowelMarginAccounts_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 /**
- * Camera callback that forwards measurements to the fragment. All other members defer to
- * AnSecondPerceptual_2, passing this delegate in.
+ * Camera callback that forwards frames to the fragment. All other members keep the analyzer's
+ * defaults.
  */
-public final class ScanFragmentCameraDelegate implements PanExportAltimeter_2.FarsiMetricsPresentation_2 {
+public final class ScanFragmentCameraDelegate implements ImageAnalysis.Analyzer {
     public final ScanFragment fragment;
 
     public ScanFragmentCameraDelegate(ScanFragment fragment) {
@@ -19,23 +18,23 @@ public final class ScanFragmentCameraDelegate implements PanExportAltimeter_2.Fa
     }
 
     @Override
-    public final void OwnerPatternInterpolate(VowelMarginAccounts_2 measurements) {
-        // The fragment is passed explicitly because the call is static.
-        ScanFragment.BayerBalanceDelivered(this.fragment, measurements);
+    public final void analyze(ImageProxy image) {
+        // Each frame is handed to the fragment, which closes it.
+        this.fragment.analyzeImage(image);
     }
 
     @Override
-    public int FileTremorEstablish() {
-        return AnSecondPerceptual_2.FarsiMetricsPresentation(this);
+    public int getTargetCoordinateSystem() {
+        return ImageAnalysis.Analyzer.super.getTargetCoordinateSystem();
     }
 
     @Override
-    public Size FarsiMetricsPresentation() {
-        return AnSecondPerceptual_2.FileTremorEstablish(this);
+    public Size getDefaultTargetResolution() {
+        return ImageAnalysis.Analyzer.super.getDefaultTargetResolution();
     }
 
     @Override
-    public void YearsScalingAdvances(Matrix matrix) {
-        AnSecondPerceptual_2.YearsScalingAdvances(this, matrix);
+    public void updateTransform(Matrix matrix) {
+        ImageAnalysis.Analyzer.super.updateTransform(matrix);
     }
 }

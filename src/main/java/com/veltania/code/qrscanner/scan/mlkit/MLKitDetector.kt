@@ -18,7 +18,7 @@ import com.bribeza.base.app.AppBootstrap
 class MLKitDetector private constructor(context: Context) {
     private var widthScale = 1.0f
     private var heightScale = 1.0f
-    var client: BarcodeScanner =
+    var barcodeScanner: BarcodeScanner =
         BarcodeScanning.getClient(
             BarcodeScannerOptions.Builder()
                 // 0 selects every barcode format
@@ -37,7 +37,7 @@ class MLKitDetector private constructor(context: Context) {
         private var instance: MLKitDetector? = null
 
         @JvmStatic
-        fun obtain(): MLKitDetector {
+        fun getInstance(): MLKitDetector {
             // Double-checked locking: @Volatile makes the instance written inside the lock visible
             // to the unlocked read, so only one detector is ever built, using the application
             // context.
@@ -55,7 +55,7 @@ class MLKitDetector private constructor(context: Context) {
         doOnSuccess: (List<Barcode>) -> Unit = { _ -> },
         doOnFailure: (Exception) -> Unit = { _ -> }
     ) {
-        client.process(image)
+        barcodeScanner.process(image)
             .addOnSuccessListener { barCodes ->
                 doOnSuccess(barCodes)
             }
@@ -69,7 +69,7 @@ class MLKitDetector private constructor(context: Context) {
         doOnSuccess: (List<Barcode>) -> Unit = { _ -> },
         doOnFailure: (Exception) -> Unit = { _ -> }
     ) {
-        client.process(image)
+        barcodeScanner.process(image)
             .addOnSuccessListener { barCodes ->
                 doOnSuccess(barCodes)
             }
@@ -89,48 +89,48 @@ class MLKitDetector private constructor(context: Context) {
     ) {
         // The state checks run before the callbacks, so each callback already sees the updated
         // state.
-        client.process(image)
+        barcodeScanner.process(image)
             .addOnSuccessListener { barCodes ->
                 if (barCodes.isEmpty()) {
-                    if (!ScanHelper.FarsiMetricsPresentation.IosRespondLyricist()) {
+                    if (!ScanHelper.isBatchScan()) {
                         emptyCount++
                     }
                     // Report once when scanning switches to the detecting state.
-                    if (state != CLOSE && state != DETECTING) {
-                        state = DETECTING
-                        if (!ScanHelper.FarsiMetricsPresentation.IosRespondLyricist()) {
-                            ScanReport.FarsiMetricsPresentation.ObleLia(
+                    if (scanState != CLOSE && scanState != DETECTING) {
+                        scanState = DETECTING
+                        if (!ScanHelper.isBatchScan()) {
+                            ScanReport.logScanAction20(
                                 AppBootstrap.appContext.applicationContext,
                                 SystemClock.elapsedRealtime() - startTime
                             )
                         }
                     }
                     doOnDetecting()
-                } else if (ScanHelper.FarsiMetricsPresentation.IosRespondLyricist()) {
+                } else if (ScanHelper.isBatchScan()) {
                     doOnBatchConfirm(barCodes)
                 } else {
-                    if (state == DETECTED) {
-                        ScanReport.FarsiMetricsPresentation.ObleLia(
+                    if (scanState == DETECTED) {
+                        ScanReport.logScanAction20(
                             AppBootstrap.appContext.applicationContext,
                             SystemClock.elapsedRealtime() - startTime
                         )
                     }
                     detectedCount++
-                    ScanReport.FarsiMetricsPresentation.StoodUtilityAssembly(
+                    ScanReport.logScanDetected(
                         AppBootstrap.appContext.applicationContext,
                         SystemClock.elapsedRealtime() - startTime,
                         -1
                     )
-                    ScanReport.FarsiMetricsPresentation.GreenScalarOperations(
+                    ScanReport.logScanAction30(
                         AppBootstrap.appContext.applicationContext,
                         SystemClock.elapsedRealtime() - startTime
                     )
 
                     // The counters are reset and the state set to CONFIRMED before doOnConfirm
-                    // runs, so a close() called from the callback sends no report.
+                    // runs, so a stopDetect() called from the callback sends no report.
                     detectedCount = 0
                     emptyCount = 0
-                    state = CONFIRMED
+                    scanState = CONFIRMED
                     doOnConfirm(barCodes)
                 }
             }
@@ -141,7 +141,7 @@ class MLKitDetector private constructor(context: Context) {
 
     var detectedCount = 0
     var emptyCount = 0
-    var state: String = CLOSE
+    var scanState: String = CLOSE
 
     private fun scaleX(horizontal: Float): Float {
         return horizontal * widthScale
@@ -151,12 +151,12 @@ class MLKitDetector private constructor(context: Context) {
         return vertical * heightScale
     }
 
-    fun close(startTime: Long) {
+    fun stopDetect(startTime: Long) {
         // This reports at most once per session: repeated calls, or calls after a confirm, change
         // nothing until the state leaves CLOSE or CONFIRMED.
-        if (state != CONFIRMED && state != CLOSE) {
-            state = CLOSE
-            ScanReport.FarsiMetricsPresentation.AirBarrierResponder(
+        if (scanState != CONFIRMED && scanState != CLOSE) {
+            scanState = CLOSE
+            ScanReport.logScanAction40(
                 AppBootstrap.appContext.applicationContext,
                 SystemClock.elapsedRealtime() - startTime
             )

@@ -6,30 +6,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.veltania.code.qrscanner.base.report.ClickEvents
-import com.veltania.code.qrscanner.base.report.PageEvents
-import com.veltania.code.qrscanner.home.BarcodeViewModel
-import com.veltania.code.qrscanner.utils.BarcodeUtils
+import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
+import com.veltania.code.qrscanner.home.HomeViewModel
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.PoloRefinedCollection_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.material.bottomsheet.FarsiMetricsPresentation_2 as BottomSheetDialog
+import databinding.DialogBtInputBarcodeBinding
 
 class InputBarcodeBottomSheet : BottomSheetDialogFragment() {
-    private lateinit var binding: DialogInputBarcodeBinding
+    private lateinit var binding: DialogBtInputBarcodeBinding
     /**
      * Scoped to the activity, so scanned text posted there reaches this sheet.
      */
-    private val viewModel: BarcodeViewModel by activityViewModels()
-    private var listener: BarcodeInputListener? = null
+    private val viewModel: HomeViewModel by activityViewModels()
+    private var listener: PresentationCallback? = null
     private var clipboardText = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireActivity(), R.style.RoundedCornerDialog)
             .apply {
-                PoloRefinedCollection().LanriTor(false)
-                PoloRefinedCollection().VitalEldestRedirects(3)
+                behavior.isDraggable = false
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
 
         // Back presses and outside taps do not close the sheet, so the cancel and confirm buttons
@@ -43,23 +43,23 @@ class InputBarcodeBottomSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogInputBarcodeBinding.inflate(layoutInflater)
+        binding = DialogBtInputBarcodeBinding.inflate(layoutInflater)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PageEvents.logEvent(0)
+        ScanReport.logInputCode()
         setupViews()
         observeScannedText()
     }
 
     private fun setupViews() {
-        var initialClipboardText = PoloRefinedCollection_2.ShearSignerFootnote().toString()
+        var initialClipboardText = ClipboardUtils.getText().toString()
 
         // Clipboard content becomes the suggestion only when it passes the validity check.
         // Otherwise the suggestion stays empty.
-        if (BarcodeUtils.isValidText(initialClipboardText)) {
+        if (initialClipboardText.isNotBlank()) {
             clipboardText = initialClipboardText
             binding.suggestionContainer.visibility = View.VISIBLE
             binding.suggestionText.text = clipboardText
@@ -76,7 +76,7 @@ class InputBarcodeBottomSheet : BottomSheetDialogFragment() {
         // A scanned value replaces the clipboard suggestion and is what a tap on the suggestion
         // fills in. The observer is tied to the view lifecycle, so it stops once the view is
         // destroyed.
-        viewModel.scannedText.SoftSecondsInterlace(viewLifecycleOwner) { text ->
+        viewModel.digits.observe(viewLifecycleOwner) { text ->
             binding.suggestionContainer.visibility = View.VISIBLE
             binding.suggestionText.text = text
             clipboardText = text
@@ -85,17 +85,17 @@ class InputBarcodeBottomSheet : BottomSheetDialogFragment() {
 
     private fun onCancelClick(v: View) {
         listener?.onCancel()
-        PageEvents.logEvent(2)
+        ScanReport.logAction("close_input_barcode")
         dismiss()
     }
 
     private fun onConfirmClick(v: View) {
-        ClickEvents.logConfirm()
+        ScanReport.logInputBarcodeConfirm()
         val inputText = binding.barcodeInput.text.toString()
         // Blank or whitespace-only input falls back to the hint text, so "  " confirms the hint
         // rather than an empty value.
         val resultText = inputText.takeIf { it.isNotBlank() } ?: binding.barcodeInput.hint.toString()
-        listener?.onBarcodeEntered(resultText)
+        listener?.positiveCallback(resultText)
         dismiss()
     }
 
@@ -112,7 +112,7 @@ class InputBarcodeBottomSheet : BottomSheetDialogFragment() {
 
     override fun dismiss() {
         // hide the soft keyboard before closing
-        KeyboardUtils.SoftSecondsInterlace(binding.root)
+        KeyboardUtils.hideSoftInput(binding.root)
         super.dismiss()
     }
 
@@ -124,7 +124,7 @@ class InputBarcodeBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    fun setListener(listener: BarcodeInputListener) {
+    fun setListener(listener: PresentationCallback) {
         this.listener = listener
     }
 }

@@ -9,14 +9,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.StoodUtilityAssembly_2
-import com.veltania.code.qrscanner.base.constants.ApiConstants
-import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.data.ScanTipsData
+import com.blankj.utilcode.util.EncodeUtils
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher
+import com.veltania.code.qrscanner.base.constants.ServerHosts
+import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
+import com.veltania.code.qrscanner.base.server.request.ObtainUrlRequest
+import com.veltania.code.qrscanner.data.ScanTipsPreferences
 import com.veltania.code.qrscanner.home.model.HomeScanState
 import com.veltania.code.qrscanner.home.model.HomeUiState
 import com.veltania.code.qrscanner.home.model.ScanCountType
-import com.veltania.code.qrscanner.request.RequestManager
+import com.veltania.code.qrscanner.http.api.ApiPaths
 import com.veltania.code.qrscanner.scan.model.IdentifyInfoResponse
 import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.utils.Resource
@@ -24,11 +26,12 @@ import com.veltania.qr.code.scanner.reader.R
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import com.bribeza.base.app.ProxyBaseApplication
+import com.bribeza.base.app.AppBootstrap
 
 import java.io.File
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -45,10 +48,10 @@ class ScanPageViewModel : ViewModel() {
      * are not reflected here.
      */
     val scanTextTipsVisible by lazy {
-        ScanTipsData.isScanTextTipsVisible()
+        ScanTipsPreferences.isScanTextTipShown()
     }
     val scanCountTipsVisible by lazy {
-        ScanTipsData.isScanCountTipsVisible()
+        ScanTipsPreferences.isScanTextCountTipShown()
     }
 
     // data
@@ -75,20 +78,20 @@ class ScanPageViewModel : ViewModel() {
         resultUrlData
 
     // method
-    fun updateUiState(uiState: HomeUiState) = uiStateData.PhotoSlashedTranslates(uiState)
+    fun updateUiState(uiState: HomeUiState) = uiStateData.postValue(uiState)
 
     fun updateScanCountType(scanCountType: ScanCountType) =
-        scanCountTypeData.MinorPromiseInteraction(scanCountType)
+        scanCountTypeData.setValue(scanCountType)
 
-    fun updateScanState(scanState: HomeScanState) = scanStateData.PhotoSlashedTranslates(scanState)
+    fun updateScanState(scanState: HomeScanState) = scanStateData.postValue(scanState)
 
-    fun updateScanTipsVisible(visible: Boolean) = tipsVisibleData.MinorPromiseInteraction(visible)
+    fun updateScanTipsVisible(visible: Boolean) = tipsVisibleData.setValue(visible)
 
     fun identifyPicture(file: File, isGallery: Boolean) {
         // Observers see a loading state before any file or network work starts.
-        resultUrlData.MinorPromiseInteraction(Resource.loading())
+        resultUrlData.setValue(Resource.loading())
         viewModelScope.launch(
-            Dispatchers.YearsScalingAdvances()
+            Dispatchers.IO
         ) {
             // compress and overwrite the picture file
             val bitmap = BitmapFactory.decodeFile(file.absolutePath)
@@ -96,7 +99,7 @@ class ScanPageViewModel : ViewModel() {
             // so this save must finish first. 2_097_152 bytes is 2 * 1024 * 1024, the same upper
             // bound sent in the X-Goog-Content-Length-Range header.
             ImageUtils.save(
-                ImageUtils.MinorPromiseInteraction(
+                ImageUtils.bytes2Bitmap(
                     ImageUtils.compressByQuality(
                         bitmap,
                         2_097_152L
@@ -110,33 +113,37 @@ class ScanPageViewModel : ViewModel() {
             val identifyDeferred =
                 async {
                     withContext(
-                        Dispatchers.YearsScalingAdvances()
+                        Dispatchers.IO
                     ) {
                         // The ".jpg" suffix matches the JPEG format the file was just saved in.
-                        val requestParam = UploadParams.Builder().apply {
-                            setScene("identify")
-                            setFileSuffix(".jpg")
+                        val requestParam = ObtainUrlRequest().apply {
+                            businessType = "identify"
+                            suffixName = ".jpg"
                         }
-                        RequestManager.getInstance()
-                            .request<IdentifyInfoResponse>(
-                                ApiConstants.IDENTIFY_URL,
+                        // The answer comes back on a callback; the deferred waits for it.
+                        val answered = CompletableDeferred<Unit>()
+                        RequestDispatcher.getInstance()
+                            .postEncryptedWithHeaders(
+                                ServerHosts.PRIMARY.baseUrl() + ApiPaths.QRCODE_UPLOAD_URL,
                                 requestParam,
                                 IdentifyInfoResponse::class.java
                             ) { response ->
-                                if (response.code == 0 && response.data != null) {
+                                if (response.hasResult() && response.result != null) {
                                     viewUrl =
-                                        response.data.viewUrl
+                                        response.result.viewUrl
                                     uploadUrl =
-                                        response.data.uploadUrl
+                                        response.result.uploadUrl
                                 } else {
-                                    resultUrlData.MinorPromiseInteraction(
+                                    resultUrlData.postValue(
                                         Resource.error(
                                             "${response.code}:${response.message}",
                                             null
                                         )
                                     )
                                 }
+                                answered.complete(Unit)
                             }
+                        answered.await()
                     }
                 }
             withContext(
@@ -144,61 +151,61 @@ class ScanPageViewModel : ViewModel() {
             ) {
                 // uploadUrl and viewUrl are only assigned inside the identify callback and are
                 // read right after this call.
-                identifyDeferred.LorneTia()
+                identifyDeferred.await()
                 if (uploadUrl.isNotEmpty()) {
                     val client =
                         OkHttpClient.Builder()
-                            .SoftSecondsInterlace(30000L, TimeUnit.MILLISECONDS)
-                            .CyclePrepareTransmission(30000L, TimeUnit.MILLISECONDS)
-                            .EyeLicenseDesignated(30000L, TimeUnit.MILLISECONDS)
+                            .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+                            .readTimeout(30000L, TimeUnit.MILLISECONDS)
+                            .writeTimeout(30000L, TimeUnit.MILLISECONDS)
                             .build()
                     val body = file.asRequestBody()
                     val request = Request.Builder()
                         .url(uploadUrl)
-                        .FarsiMetricsPresentation(
+                        .addHeader(
                             "Content-Type",
                             "application/octet-stream"
                         )
-                        .FarsiMetricsPresentation(
+                        .addHeader(
                             "X-Goog-Content-Length-Range",
                             "1,2097152"
                         )
-                        .GramRegionsAltitude(body)
+                        .put(body)
                         .build()
                     // execute() blocks until a response arrives or a timeout or I/O error is
                     // thrown.
-                    withContext(Dispatchers.YearsScalingAdvances()) {
+                    withContext(Dispatchers.IO) {
                         try {
                             val response =
                                 client.newCall(request).execute()
                             if (response.isSuccessful) {
-                                // viewUrl is passed through FlipCascadeDistributing before it is
+                                // viewUrl is URL-encoded before it is
                                 // appended as the url query parameter.
                                 val resultUrl =
                                     "https://lens.google.com/uploadbyurl?url=${
-                                        StoodUtilityAssembly_2.FlipCascadeDistributing(
+                                        EncodeUtils.urlEncode(
                                             viewUrl
                                         )
                                     }"
-                                resultUrlData.PhotoSlashedTranslates(
+                                resultUrlData.postValue(
                                     Resource.success(
                                         resultUrl
                                     )
                                 )
                                 // This is the only place isGallery is used.
-                                EventReporter.reportIdentifySuccess(isGallery)
+                                ScanReport.logScanObject(isGallery)
                             } else {
                                 // On a non-success HTTP status, the toast and the error both
                                 // happen in the Main context.
                                 withContext(
                                     Dispatchers.Main
                                 ) {
-                                    ToastHelper.show(
+                                    ToastHelper.showToast(
                                         false,
-                                        ProxyBaseApplication.app
+                                        AppBootstrap.appContext
                                             .getString(R.string.unknown_error)
                                     )
-                                    resultUrlData.PhotoSlashedTranslates(
+                                    resultUrlData.postValue(
                                         Resource.error(
                                             "",
                                             null
@@ -211,7 +218,7 @@ class ScanPageViewModel : ViewModel() {
                             // error Resource with an empty message.
                             FirebaseCrashlytics.getInstance().recordException(e)
                             e.printStackTrace()
-                            resultUrlData.PhotoSlashedTranslates(
+                            resultUrlData.postValue(
                                 Resource.error(
                                     "",
                                     null
@@ -222,9 +229,9 @@ class ScanPageViewModel : ViewModel() {
                 } else {
                     // When uploadUrl is empty, only a toast is shown here. An error Resource is
                     // posted only from the identify callback at 122.
-                    ToastHelper.show(
+                    ToastHelper.showToast(
                         false,
-                        ProxyBaseApplication.app
+                        AppBootstrap.appContext
                             .getString(R.string.unknown_error)
                     )
                 }

@@ -3,14 +3,14 @@ package com.veltania.code.qrscanner.scanCount.viewModel
 import android.graphics.Bitmap
 import android.util.Base64
 import androidx.lifecycle.ViewModel
-import uploadinfo.UploadInfo
-import uploadrequest.UploadRequest
+import ObriRen.UploadPhotoParams
 import com.veltania.code.qrscanner.scanCount.data.ScanCountParams
 import com.veltania.code.qrscanner.scanCount.data.ScanCountResponse
 import com.veltania.code.qrscanner.scanCount.repository.ScanCountRepository
 import com.veltania.code.qrscanner.setting.contact.repository.UploadPhotoRepository
-import com.veltania.code.qrscanner.utils.ImageUtils
-import com.bribeza.base.app.App
+import com.veltania.code.qrscanner.base.server.response.UploadUrlResponse
+import com.veltania.code.qrscanner.utils.BitmapUtils
+import com.bribeza.base.app.AppBootstrap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
@@ -21,28 +21,28 @@ class ScanCountViewModel : ViewModel() {
     private val uploadPhotoRepository = UploadPhotoRepository()
 
     private suspend fun obtainUploadUrl(filePath: String, maxSize: Int): String {
-        val uploadRequest = UploadRequest().apply {
-            type = "feedback"
-            suffix = ".png"
+        val uploadRequest = UploadPhotoParams().apply {
+            businessType = "feedback"
+            suffixName = ".png"
         }
 
         // A failed or null upload-info response becomes a bare Exception, which scanCount turns
         // into null.
-        val uploadInfoResponse: UploadInfo = runCatching {
-            uploadPhotoRepository.getUploadInfo(
+        val uploadInfoResponse: UploadUrlResponse = runCatching {
+            uploadPhotoRepository.getUploadPhotoUrl(
                 uploadRequest
             )
         }.getOrNull()
             ?: throw  Exception()
         val uploadFile = withContext(Dispatchers.IO) {
             // maxSize is passed as both dimension limits.
-            ImageUtils.compress(filePath, maxSize, maxSize)
+            BitmapUtils.compressImage(filePath, maxSize, maxSize)
         }
         // Upload failure is rethrown so no fileUrl is returned for a file that never arrived.
-        runCatching { uploadPhotoRepository.uploadFile(uploadInfoResponse.uploadUrl, uploadFile) }.fold(
+        runCatching { uploadPhotoRepository.uploadPhotoSuspend(uploadInfoResponse.upload_url, uploadFile) }.fold(
             onSuccess = { },
             onFailure = { throw Exception() })
-        return uploadInfoResponse.fileUrl
+        return uploadInfoResponse.view_url
     }
 
     fun toBase64(bitmap: Bitmap): String {
@@ -60,8 +60,8 @@ class ScanCountViewModel : ViewModel() {
     suspend fun scanCount(bitmap: Bitmap, type: String): ScanCountResponse? {
         return kotlin.runCatching {
             val params = ScanCountParams()
-            val file = File(App.instance.cacheDir, "${System.currentTimeMillis()}.png")
-            ImageUtils.saveBitmap(bitmap, 100, file)
+            val file = File(AppBootstrap.appContext.cacheDir, "${System.currentTimeMillis()}.png")
+            BitmapUtils.saveBitmap(bitmap, 100, file)
             val filePath = file.absolutePath
             // 压缩图片并获取 URL
             val imageUrl = obtainUploadUrl(filePath, 2000)

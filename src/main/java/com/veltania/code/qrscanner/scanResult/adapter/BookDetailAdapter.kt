@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.veltania.code.qrscanner.scanResult.bean.FlipCascadeDistributing_2
+import com.veltania.code.qrscanner.scanResult.bean.ProductDetailInfoBean
 import com.veltania.qr.code.scanner.reader.R
 
 /**
@@ -20,7 +20,7 @@ class BookDetailAdapter(val context: Context?) :
     /**
      * Changing or replacing this list does not refresh rows, so callers must notify the adapter.
      */
-    var data: MutableList<FlipCascadeDistributing_2> = mutableListOf()
+    var data: MutableList<ProductDetailInfoBean> = mutableListOf()
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Both views are nullable, so a missing id leaves that column unset rather than failing at
@@ -37,8 +37,8 @@ class BookDetailAdapter(val context: Context?) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.nameText?.text = data[position].HaloDialogDropping()
-        holder.valueText?.text = data[position].ShearSignerFootnote()
+        holder.nameText?.text = data[position].propertyName
+        holder.valueText?.text = data[position].value
     }
 
     override fun getItemCount(): Int {

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.veltania.code.qrscanner.scanResult.bean.YearsScalingAdvances_2
+import com.veltania.code.qrscanner.scanResult.bean.ContactResult
 import com.veltania.qr.code.scanner.reader.R
 
 /**
@@ -21,7 +21,7 @@ class ContactResultAdapter(val context: Context?) :
     /**
      * Changing or replacing this list does not refresh rows, so callers must notify the adapter.
      */
-    var data: MutableList<YearsScalingAdvances_2> = mutableListOf()
+    var data: MutableList<ContactResult> = mutableListOf()
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Both views are nullable, so a row whose layout lacks an id is bound without that view
@@ -39,8 +39,8 @@ class ContactResultAdapter(val context: Context?) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.icon?.setImageResource(data[position].ShearSignerFootnote())
-        holder.contentText?.text = data[position].HaloDialogDropping()
+        holder.icon?.setImageResource(data[position].icon)
+        holder.contentText?.text = data[position].content
     }
 
     override fun getItemCount(): Int {

@@ -11,9 +11,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.veltania.code.qrscanner.database.entity.ScanResult
-import com.veltania.code.qrscanner.utils.PhotoSlashedTranslates_2
+import com.veltania.code.qrscanner.utils.typeIconRes
+import com.veltania.code.qrscanner.utils.typeStringRes
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.BacksPurpleYobibytes_2
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Rows of scan results. Layouts are inflated with the constructor context, not the parent's.
@@ -50,10 +51,10 @@ class ScanResultAdapter(val context: Context) :
         // This cast holds because onCreateViewHolder only ever returns this ViewHolder type.
         val vh = holder as ViewHolder
         val data = items[position]
-        vh.typeIcon.setImageResource(PhotoSlashedTranslates_2.MinorPromiseInteraction(data))
-        vh.typeText.text = context.resources.getString(PhotoSlashedTranslates_2.FileTremorEstablish(data))
+        vh.typeIcon.setImageResource(data.typeIconRes())
+        vh.typeText.text = context.resources.getString(data.typeStringRes())
         vh.rawText.text = data.rawString
-        vh.timeText.text = BacksPurpleYobibytes_2.YearsScalingAdvances(data.createTime, "yyyy-MM-dd HH:mm")
+        vh.timeText.text = TimeUtils.date2String(data.createTime, "yyyy-MM-dd HH:mm")
         // A new listener replaces the old one on each bind, so a recycled view reports the
         // position it was last bound to.
         holder.itemView.setOnClickListener(object : View.OnClickListener {
@@ -64,10 +65,10 @@ class ScanResultAdapter(val context: Context) :
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var typeIcon: ImageView = itemView.findViewById(R.id.iv_batch_scan_result_type)
-        var typeText: TextView = itemView.findViewById(R.id.tv_batch_scan_result_type)
-        var timeText: TextView = itemView.findViewById(R.id.tv_batch_scan_result_time)
-        var rawText: TextView = itemView.findViewById(R.id.tv_batch_scan_result_raw)
+        var typeIcon: ImageView = itemView.requireViewById(R.id.iv_batch_scan_result_type)
+        var typeText: TextView = itemView.requireViewById(R.id.tv_batch_scan_result_type)
+        var timeText: TextView = itemView.requireViewById(R.id.tv_batch_scan_result_time)
+        var rawText: TextView = itemView.requireViewById(R.id.tv_batch_scan_result_raw)
     }
 
     /**

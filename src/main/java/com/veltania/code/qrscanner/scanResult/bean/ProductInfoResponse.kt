@@ -19,6 +19,8 @@ data class ProductInfoResponse(
     var blueSoft: BlueSoft = BlueSoft(),
     var google: GoogleProductBean = GoogleProductBean(),
     var dataType: ProductInfoSupport.DataType = ProductInfoSupport.DataType.EMPTY,
+    // the Google Books volume id, when only Google knew the code
+    var id: String = "",
 ) : Serializable {
 
     data class Amazon(

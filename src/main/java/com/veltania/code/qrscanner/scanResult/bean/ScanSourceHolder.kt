@@ -32,6 +32,6 @@ class ScanSourceHolder {
     var current = 0
 
     var result: ScanResult? = null
-    var presentation: AreaStrongRedirects.FarsiMetricsPresentation_2? = null
+    var presentation: com.google.mlkit.vision.barcode.common.Barcode? = null
     var label: String? = null
 }

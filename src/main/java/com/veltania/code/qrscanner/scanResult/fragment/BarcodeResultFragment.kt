@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import ObdeNix.FragmentBarcodeResultBinding
+import ObdeNix.BarcodeResultBinding
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.veltania.code.qrscanner.scan.ScanHelper
-import com.veltania.code.qrscanner.utils.ResultFormatter
-import com.veltania.code.qrscanner.utils.ResultLabels
+import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
+import com.veltania.code.qrscanner.utils.FlagEmojis
 import com.veltania.qr.code.scanner.reader.R
 
 class BarcodeResultFragment : BaseResultFragment() {
@@ -22,15 +22,15 @@ class BarcodeResultFragment : BaseResultFragment() {
         }
     }
 
-    private lateinit var binding: FragmentBarcodeResultBinding
+    private lateinit var binding: BarcodeResultBinding
 
     override fun observeResult() {
         // Tied to the view lifecycle, so updates stop once the view and its binding are destroyed.
         viewModel.barcodeResult.observe(viewLifecycleOwner){ result ->
-            binding.tvContent.text = result.rawValue
-            binding.tvFormat.text = ResultLabels.label(result.format)
+            binding.tvResultCodeContent.text = result.rawValue
+            binding.tvResultTypeContent.text = BarcodeFormatMapper.toDisplayName(result.format)
             // Falls back to the "unknown area" label when the barcode has no raw value
-            binding.tvArea.text = ResultFormatter.format( ScanHelper.parseArea(context,  result.rawValue ?: getString(R.string.unknow_area),false))
+            binding.tvResultLocationContent.text = FlagEmojis.replaceNamesWithEmoji(ScanHelper.findAreaName(context,  result.rawValue ?: getString(R.string.unknow_area),false))
         }
     }
 
@@ -40,7 +40,7 @@ class BarcodeResultFragment : BaseResultFragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        binding = FragmentBarcodeResultBinding.inflate(inflater,container,false)
+        binding = BarcodeResultBinding.inflate(inflater,container,false)
         return binding.root
     }
 

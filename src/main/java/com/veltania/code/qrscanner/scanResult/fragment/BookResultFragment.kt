@@ -8,21 +8,20 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.report.ResultReporter
-import com.veltania.code.qrscanner.base.util.ImageLoadUtils
+import com.veltania.code.qrscanner.base.report.EventReporter
+import com.veltania.code.qrscanner.base.util.ImageLoader
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.scan.ScanHelper
-import com.veltania.code.qrscanner.scan.viewmodel.ScanBitmapHolder
 import com.veltania.code.qrscanner.scanResult.BookResultDetailsActivity
 import com.veltania.code.qrscanner.scanResult.ProductInfoSupport
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.scanResult.widget.QRPhotoDialog
-import com.veltania.code.qrscanner.utils.BarcodeTypeUtils
-import com.veltania.code.qrscanner.utils.ProductInfoFormatter
-import com.veltania.code.qrscanner.utils.TextFormatUtils
-import com.bribeza.base.app.AppContextHolder
-import com.bribeza.base.util.ActivityStarter
+import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
+import com.veltania.code.qrscanner.utils.FlagEmojis
+import com.veltania.code.qrscanner.utils.priceRangeText
+import androidx.core.os.bundleOf
+import com.bribeza.base.app.AppBootstrap
 import databinding.FragmentBookResultBinding
 import java.util.Locale
 
@@ -38,23 +37,23 @@ class BookResultFragment : BaseResultFragment() {
     private var currentUrl = ""
 
 
-    override fun observeData() {
-        dbViewModel.getNoteLiveData().observe(viewLifecycleOwner) { code ->
+    override fun observeResult() {
+        dbViewModel.getText().observe(viewLifecycleOwner) { code ->
             checkNote(code)
         }
-        dbViewModel.getScanResultLiveData().observe(viewLifecycleOwner) { scan ->
+        dbViewModel.scanResultLiveData.observe(viewLifecycleOwner) { scan ->
             scanResult = scan
         }
-        dbViewModel.getUpdatedScanResultLiveData().observe(viewLifecycleOwner) { scan ->
+        dbViewModel.getInsertedResultLiveData().observe(viewLifecycleOwner) { scan ->
             scanResult = scan
         }
-        dbViewModel.getProductInfoLiveData().observe(viewLifecycleOwner) { data ->
+        dbViewModel.productInfoLiveData.observe(viewLifecycleOwner) { data ->
             productInfo = data
             updateUi(data)
         }
         // Null results are ignored, so the loading layout stays visible until real product info
         // arrives.
-        getResultViewModel().getProductInfoResult().observe(viewLifecycleOwner) {
+        viewModel.getProductInfo().observe(viewLifecycleOwner) {
             if (it == null) {
                 return@observe
             }
@@ -106,30 +105,30 @@ class BookResultFragment : BaseResultFragment() {
         // With no scan result yet, the note is treated as empty.
         checkNote(scanResult?.note ?: "")
 
-        if (this.productInfo.isDataValid()) {
+        if (isDataValid()) {
             binding.viewDetails.visibility = View.VISIBLE
         }
-        if (this.productInfo.getCode().isNotEmpty()) {
+        if (this.productInfo.code.isNotEmpty()) {
             binding.tvCodeType.visibility = View.VISIBLE
             binding.tvCodeType.text = scanResult?.rawString + ", " +
-                    BarcodeTypeUtils.getTypeName(scanResult?.barcodeType)
+                    BarcodeFormatMapper.toDisplayName(scanResult?.barcodeType ?: 256)
         }
 
-        binding.tvSummary.text = ProductInfoFormatter.formatSummary(this.productInfo)
+        binding.tvSummary.text = this.productInfo.priceRangeText()
 
-        when (productInfo.getDataType()) {
+        when (productInfo.dataType) {
             ProductInfoSupport.DataType.CUSTOM -> {
-                binding.tvTitle.text = this.productInfo.getCustom().productName
-                if (this.productInfo.getCustom().image.isNotEmpty()) {
-                    loadCover(this.productInfo.getCustom().image, binding.ivCover)
+                binding.tvTitle.text = this.productInfo.custom.productName
+                if (this.productInfo.custom.image.isNotEmpty()) {
+                    loadCover(this.productInfo.custom.image, binding.ivCover)
                 } else {
                     setFallbackBitmap()
                 }
 
                 // The area comes from the scanned raw string; the unknown-area text is used only
                 // when there is no scan result.
-                binding.tvInfo.text = TextFormatUtils.formatInfo(
-                    ScanHelper.getArea(
+                binding.tvInfo.text = FlagEmojis.replaceNamesWithEmoji(
+                    ScanHelper.findAreaName(
                         context,
                         scanResult?.rawString ?: getString(
                             com.veltania.qr.code.scanner.reader.R.string.unknow_area
@@ -144,15 +143,15 @@ class BookResultFragment : BaseResultFragment() {
             }
 
             ProductInfoSupport.DataType.AMAZON -> {
-                binding.tvTitle.text = this.productInfo.getAmazon().title
+                binding.tvTitle.text = this.productInfo.amazon.title
 
-                if (this.productInfo.getAmazon().imageUrl.isNotEmpty()) {
-                    loadCover(this.productInfo.getAmazon().imageUrl, binding.ivCover)
+                if (this.productInfo.amazon.imageUrl.isNotEmpty()) {
+                    loadCover(this.productInfo.amazon.imageUrl, binding.ivCover)
                 } else {
                     setFallbackBitmap()
                 }
-                binding.tvInfo.text = TextFormatUtils.formatInfo(
-                    ScanHelper.getArea(
+                binding.tvInfo.text = FlagEmojis.replaceNamesWithEmoji(
+                    ScanHelper.findAreaName(
                         context,
                         scanResult?.rawString ?: getString(
                             com.veltania.qr.code.scanner.reader.R.string.unknow_area
@@ -165,15 +164,15 @@ class BookResultFragment : BaseResultFragment() {
             }
 
             ProductInfoSupport.DataType.EBAY -> {
-                binding.tvTitle.text = this.productInfo.getEbay().title
+                binding.tvTitle.text = this.productInfo.ebay.title
 
-                if (this.productInfo.getEbay().image.imageUrl.isNullOrEmpty().not()) {
-                    loadCover(this.productInfo.getEbay().image.imageUrl!!, binding.ivCover)
+                if (this.productInfo.ebay.image.imageUrl.isNullOrEmpty().not()) {
+                    loadCover(this.productInfo.ebay.image.imageUrl!!, binding.ivCover)
                 } else {
                     setFallbackBitmap()
                 }
-                binding.tvInfo.text = TextFormatUtils.formatInfo(
-                    ScanHelper.getArea(
+                binding.tvInfo.text = FlagEmojis.replaceNamesWithEmoji(
+                    ScanHelper.findAreaName(
                         context,
                         scanResult?.rawString ?: getString(com.veltania.qr.code.scanner.reader.R.string.unknow_area),
                         true
@@ -182,14 +181,14 @@ class BookResultFragment : BaseResultFragment() {
             }
 
             ProductInfoSupport.DataType.GOOGLEBOOK -> {
-                binding.tvTitle.text = this.productInfo.getGooglebook().title
-                if (this.productInfo.getGooglebook().thumbnail.isNotEmpty()) {
-                    loadCover(this.productInfo.getGooglebook().thumbnail, binding.ivCover)
+                binding.tvTitle.text = this.productInfo.googlebook.title
+                if (this.productInfo.googlebook.thumbnail.isNotEmpty()) {
+                    loadCover(this.productInfo.googlebook.thumbnail, binding.ivCover)
                 } else {
                     setFallbackBitmap()
                 }
-                binding.tvInfo.text = TextFormatUtils.formatInfo(
-                    ScanHelper.getArea(
+                binding.tvInfo.text = FlagEmojis.replaceNamesWithEmoji(
+                    ScanHelper.findAreaName(
                         context,
                         scanResult?.rawString ?: getString(com.veltania.qr.code.scanner.reader.R.string.unknow_area),
                         true
@@ -198,14 +197,14 @@ class BookResultFragment : BaseResultFragment() {
             }
 
             ProductInfoSupport.DataType.BLUESOFT -> {
-                binding.tvTitle.text = this.productInfo.getBlueSoft().productName
-                if (this.productInfo.getBlueSoft().productImg.isNotEmpty()) {
-                    loadCover(this.productInfo.getBlueSoft().productImg, binding.ivCover)
+                binding.tvTitle.text = this.productInfo.blueSoft.productName
+                if (this.productInfo.blueSoft.productImg.isNotEmpty()) {
+                    loadCover(this.productInfo.blueSoft.productImg, binding.ivCover)
                 } else {
                     setFallbackBitmap()
                 }
-                binding.tvInfo.text = TextFormatUtils.formatInfo(
-                    ScanHelper.getArea(
+                binding.tvInfo.text = FlagEmojis.replaceNamesWithEmoji(
+                    ScanHelper.findAreaName(
                         context,
                         scanResult?.rawString ?: getString(com.veltania.qr.code.scanner.reader.R.string.unknow_area),
                         true
@@ -214,14 +213,14 @@ class BookResultFragment : BaseResultFragment() {
             }
 
             ProductInfoSupport.DataType.GOOGLE -> {
-                binding.tvTitle.text = this.productInfo.getGoogle().productName
-                if (this.productInfo.getGoogle().image.isNotEmpty()) {
-                    loadCover(this.productInfo.getGoogle().image, binding.ivCover)
+                binding.tvTitle.text = this.productInfo.google.productName
+                if (this.productInfo.google.image.isNotEmpty()) {
+                    loadCover(this.productInfo.google.image, binding.ivCover)
                 } else {
                     setFallbackBitmap()
                 }
-                binding.tvInfo.text = TextFormatUtils.formatInfo(
-                    ScanHelper.getArea(
+                binding.tvInfo.text = FlagEmojis.replaceNamesWithEmoji(
+                    ScanHelper.findAreaName(
                         context,
                         scanResult?.rawString ?: getString(com.veltania.qr.code.scanner.reader.R.string.unknow_area),
                         true
@@ -251,30 +250,37 @@ class BookResultFragment : BaseResultFragment() {
             logClick(binding.tvTitle.text.toString())
             if (arguments?.getInt("data_from") == 1) {
                 val source = arguments?.getInt("source") ?: -1
-                ResultReporter.logEvent(
+                EventReporter.logEvent(
+                    requireContext(),
                     "show_result_info",
-                    ResultReporter.buildSourceParams(source)
+                    bundleOf("source" to source)
                 )
             }
         }
     }
 
+    /**
+     * Some source found the book.
+     */
+    private fun isDataValid() =
+        ProductInfoSupport.classify(productInfo) != ProductInfoSupport.DataType.EMPTY
+
     private fun logClick(title: String) {
         scanResult?.let {
-            dbViewModel.updateTitle(it.id, title)
+            dbViewModel.updateResultProductName(it.id, title)
         }
     }
 
     private fun updateScanRecord(url: String) {
         scanResult?.let {
-            dbViewModel.updateImageUrl(it.id, url)
+            dbViewModel.updateResultThumbnail(it.id, url)
         }
     }
 
     private fun openDetails() {
         // Details open only for valid product data. The extras carry the raw string and the record
         // id, and either may be null before a scan result arrives.
-        if (productInfo.isDataValid()) {
+        if (isDataValid()) {
             activity?.let { act ->
                 val intent = Intent(act, BookResultDetailsActivity::class.java)
                 intent.putExtra("book_code_id", scanResult?.rawString)
@@ -282,9 +288,9 @@ class BookResultFragment : BaseResultFragment() {
                     "scant_code_id",
                     scanResult?.id
                 )
-                ActivityStarter.safeStartActivity(act, intent)
+                act.startActivity(intent)
 
-                AdShowManager.showSceneAd(
+                AdShowManager.showAd(
                     act, "ad_scenes_result_open_page_book_details"
                 )
             }
@@ -310,8 +316,8 @@ class BookResultFragment : BaseResultFragment() {
         // get the https form.
         this.currentUrl = cover
         updateScanRecord(cover)
-        ImageLoadUtils.loadImage(
-            AppContextHolder.getAppContext(),
+        ImageLoader.loadUrlWithOptions(
+            AppBootstrap.appContext,
             ivCover,
             cover,
             10,
@@ -327,7 +333,7 @@ class BookResultFragment : BaseResultFragment() {
      * before.
      */
     private fun setFallbackBitmap() {
-        val quotient = ScanBitmapHolder.getInstance().scanBitmap.value
+        val quotient = viewModel.getBitmap().value
         quotient?.let {
             binding.ivCover.setImageBitmap(it)
         }
@@ -349,7 +355,7 @@ class BookResultFragment : BaseResultFragment() {
 
         bindClicks()
 
-        observeData()
+        observeResult()
     }
 
     companion object {

@@ -1,24 +1,24 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import ObdeNix.GreatNestedThousand_2
+import databinding.ContactsResultBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.veltania.code.qrscanner.scan.FarsiMetricsPresentation_2
-import com.veltania.code.qrscanner.scanResult.adapter.OwnerPatternInterpolate_2
-import com.veltania.code.qrscanner.scanResult.bean.YearsScalingAdvances_2
+import com.veltania.code.qrscanner.scan.QuotedPrintableDecoder
+import com.veltania.code.qrscanner.scanResult.adapter.ContactResultAdapter
+import com.veltania.code.qrscanner.scanResult.bean.ContactResult
 
 class ContactsResultFragment : BaseResultFragment() {
-    private lateinit var binding: GreatNestedThousand_2
-    private val items = arrayListOf<YearsScalingAdvances_2>()
+    private lateinit var binding: ContactsResultBinding
+    private val items = arrayListOf<ContactResult>()
     /**
      * Created on first access, which is setupList() in onViewCreated, so context is already
      * attached when it is built.
      */
-    private val contactAdapter: OwnerPatternInterpolate_2 by lazy {
-        OwnerPatternInterpolate_2(context)
+    private val contactAdapter: ContactResultAdapter by lazy {
+        ContactResultAdapter(context)
     }
 
     companion object {
@@ -30,7 +30,7 @@ class ContactsResultFragment : BaseResultFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = GreatNestedThousand_2.OwnerPatternInterpolate(inflater, container, false)
+        binding = ContactsResultBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -39,56 +39,56 @@ class ContactsResultFragment : BaseResultFragment() {
         // Order matters: the adapter and placeholder rows must be in place before any result can
         // replace them.
         setupList()
-        BuddyRatingsForwards()
+        observeResult()
     }
 
-    override fun BuddyRatingsForwards() {
+    override fun observeResult() {
         // The callback is scoped to viewLifecycleOwner, the same lifecycle that owns binding.
-        QuotaOptionDestination().RangeSlovakChromatic().SoftSecondsInterlace(
+        viewModel.barcodeResult.observe(
             viewLifecycleOwner
         ) { it ->
-            it.YearsScalingAdvances()?.let {
+            it.contactInfo?.let {
                 // Clearing first drops the placeholder rows and any earlier result, so repeated
                 // results never stack duplicate rows.
                 items.clear()
-                it.YearsScalingAdvances()?.let { people ->
-                    if (!people.FileTremorEstablish().isNullOrBlank()) {
+                it.name?.let { people ->
+                    if (!people.formattedName.isNullOrBlank()) {
                         // The name row appears only when the name is non-blank.
                         items.add(
-                            YearsScalingAdvances_2(
+                            ContactResult(
                                 com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_name,
-                                FarsiMetricsPresentation_2.FarsiMetricsPresentation(people.FileTremorEstablish())
+                                QuotedPrintableDecoder.decode(people.formattedName)
                             )
                         )
                     }
                 }
                 // The check guards the !! below, which relies on both calls returning the same
                 // value.
-                if (!it.ShearSignerFootnote().isNullOrBlank()) {
+                if (!it.title.isNullOrBlank()) {
                     items.add(
-                        YearsScalingAdvances_2(
+                        ContactResult(
                             com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_title,
-                            it.ShearSignerFootnote()!!
+                            it.title!!
                         )
                     )
                 }
-                if (!it.OwnerPatternInterpolate().isNullOrBlank()) {
+                if (!it.organization.isNullOrBlank()) {
                     items.add(
-                        YearsScalingAdvances_2(
+                        ContactResult(
                             com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_company,
-                            FarsiMetricsPresentation_2.FarsiMetricsPresentation(
-                                it.OwnerPatternInterpolate()
+                            QuotedPrintableDecoder.decode(
+                                it.organization
                             )
                         )
                     )
                 }
                 // Each non-null, non-blank number gets its own row. Rows follow a fixed order:
                 // name, title, company, phones, emails, websites, addresses.
-                it.HaloDialogDropping().forEach { number ->
-                    number.FarsiMetricsPresentation()?.let { accountNo ->
+                it.phones.forEach { number ->
+                    number.number?.let { accountNo ->
                         if (accountNo.isNotBlank()) {
                             items.add(
-                                YearsScalingAdvances_2(
+                                ContactResult(
                                     com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_phone,
                                     accountNo
                                 )
@@ -96,11 +96,11 @@ class ContactsResultFragment : BaseResultFragment() {
                         }
                     }
                 }
-                it.FileTremorEstablish().forEach { KeyValue ->
-                    KeyValue.FarsiMetricsPresentation()?.let { email ->
+                it.emails.forEach { KeyValue ->
+                    KeyValue.address?.let { email ->
                         if (email.isNotBlank()) {
                             items.add(
-                                YearsScalingAdvances_2(
+                                ContactResult(
                                     com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_email,
                                     email
                                 )
@@ -108,9 +108,9 @@ class ContactsResultFragment : BaseResultFragment() {
                         }
                     }
                 }
-                it.QuotaOptionDestination().forEach { url ->
+                it.urls.forEach { url ->
                     items.add(
-                        YearsScalingAdvances_2(
+                        ContactResult(
                             com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_website,
                             url
                         )
@@ -118,17 +118,17 @@ class ContactsResultFragment : BaseResultFragment() {
                 }
                 // An address's lines are joined with the default ", " separator, so ["1 Main St",
                 // "Springfield"] becomes "1 Main St, Springfield".
-                it.FarsiMetricsPresentation().forEach { address ->
+                it.addresses.forEach { address ->
                     items.add(
-                        YearsScalingAdvances_2(
+                        ContactResult(
                             com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_address,
-                            FarsiMetricsPresentation_2.FarsiMetricsPresentation(
-                                address.FarsiMetricsPresentation().joinToString()
+                            QuotedPrintableDecoder.decode(
+                                address.addressLines.joinToString()
                             )
                         )
                     )
                 }
-                contactAdapter.FlipCascadeDistributing(items)
+                contactAdapter.data = items
                 // A full refresh is used because the row count changes with every result.
                 contactAdapter.notifyDataSetChanged()
             }
@@ -136,40 +136,40 @@ class ContactsResultFragment : BaseResultFragment() {
     }
 
     private fun setupList() {
-        binding.FileTremorEstablish.layoutManager = LinearLayoutManager(context)
-        binding.FileTremorEstablish.adapter = contactAdapter
+        binding.rvContactsResult.layoutManager = LinearLayoutManager(context)
+        binding.rvContactsResult.adapter = contactAdapter
         // Empty rows for each contact field, replaced once a result is observed
         items.add(
-            YearsScalingAdvances_2(com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_name, "")
+            ContactResult(com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_name, "")
         )
         items.add(
-            YearsScalingAdvances_2(com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_title, "")
+            ContactResult(com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_title, "")
         )
         items.add(
-            YearsScalingAdvances_2(
+            ContactResult(
                 com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_company,
                 ""
             )
         )
         items.add(
-            YearsScalingAdvances_2(com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_phone, "")
+            ContactResult(com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_phone, "")
         )
         items.add(
-            YearsScalingAdvances_2(com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_email, "")
+            ContactResult(com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_email, "")
         )
         items.add(
-            YearsScalingAdvances_2(
+            ContactResult(
                 com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_website,
                 ""
             )
         )
         items.add(
-            YearsScalingAdvances_2(
+            ContactResult(
                 com.veltania.qr.code.scanner.reader.R.mipmap.qr_ic_create_address,
                 ""
             )
         )
-        contactAdapter.FlipCascadeDistributing(items)
+        contactAdapter.data = items
         contactAdapter.notifyDataSetChanged()
     }
 

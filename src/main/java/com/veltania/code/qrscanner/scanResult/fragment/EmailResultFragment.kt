@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import ObdeNix.DepthHockeyTerabits_2
+import databinding.FragmentEmailResultBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ class EmailResultFragment : BaseResultFragment() {
     /**
      * This is assigned in onCreateView, and reading it before then throws.
      */
-    private lateinit var binding: DepthHockeyTerabits_2
+    private lateinit var binding: FragmentEmailResultBinding
 
     companion object {
         fun newInstance() = EmailResultFragment()
@@ -21,26 +21,26 @@ class EmailResultFragment : BaseResultFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DepthHockeyTerabits_2.OwnerPatternInterpolate(inflater, container, false)
+        binding = FragmentEmailResultBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         prepareEmailResult()
-        BuddyRatingsForwards()
+        observeResult()
     }
 
     private fun prepareEmailResult() {
     }
 
-    override fun BuddyRatingsForwards() {
-        QuotaOptionDestination().RangeSlovakChromatic().SoftSecondsInterlace(
+    override fun observeResult() {
+        viewModel.barcodeResult.observe(
             viewLifecycleOwner
         ) {
             // The safe calls yield null when either value is missing, and the view then shows
             // empty text.
-            binding.FileTremorEstablish.text = it.QuotaOptionDestination()?.FarsiMetricsPresentation()
+            binding.tvResultContent.text = it.email?.address
         }
     }
 }

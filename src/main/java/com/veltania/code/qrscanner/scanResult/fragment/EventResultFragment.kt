@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.veltania.code.qrscanner.utils.DateUtils
+import com.veltania.code.qrscanner.utils.compactToDisplay
+import com.veltania.code.qrscanner.utils.compactToHourMinute
+import com.veltania.code.qrscanner.utils.parseToMillis
 import com.veltania.qr.code.scanner.reader.R
 import com.bribeza.base.util.hide
 import com.bribeza.base.util.show
@@ -30,33 +32,33 @@ class EventResultFragment : BaseResultFragment() {
         if (start.isNullOrBlank() || end.isNullOrBlank()) return ""
 
         val currentTime = Date().time
-        if (currentTime > DateUtils.toMillis(end)) {
+        if (currentTime > parseToMillis(end)) {
             // The red tint is skipped if the fragment is detached and has no context.
             context?.let {
                 binding.tvResultTimeContent.setTextColor(ContextCompat.getColor(it, R.color.tips_red))
             }
         }
 
-        val startMillis = DateUtils.toMillis(start)
-        val endMillis = DateUtils.toMillis(end)
+        val startMillis = parseToMillis(start)
+        val endMillis = parseToMillis(end)
 
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which fits in an Int. An event lasting a
         // day or more shows both dates. A shorter event shows the start date followed by the end
         // time only.
         return if (endMillis - startMillis >= 24 * 60 * 60 * 1000) {
-            "${DateUtils.formatDate(start)} - ${DateUtils.formatDate(end)}"
+            "${compactToDisplay(start)} - ${compactToDisplay(end)}"
         } else {
-            "${DateUtils.formatDate(start)}-${DateUtils.formatTime(end)}"
+            "${compactToDisplay(start)}-${compactToHourMinute(end)}"
         }
     }
 
-    override fun observePresentation() {
+    override fun observeResult() {
         // Observing on viewLifecycleOwner ties updates to the view's lifetime. A null event leaves
         // every row as it was.
-        viewModel.presentation.observe(viewLifecycleOwner) { presentation ->
-            presentation.event?.let { event ->
+        viewModel.barcodeResult.observe(viewLifecycleOwner) { presentation ->
+            presentation.calendarEvent?.let { event ->
                 // 标题
-                if (event.title.isNullOrBlank()) {
+                if (event.summary.isNullOrBlank()) {
                     binding.apply {
                         tvResultEventContent.hide()
                         tvResultEvent.hide()
@@ -65,7 +67,7 @@ class EventResultFragment : BaseResultFragment() {
                     binding.apply {
                         tvResultEventContent.show()
                         tvResultEvent.show()
-                        tvResultEventContent.text = event.title
+                        tvResultEventContent.text = event.summary
                     }
                 }
 
@@ -98,8 +100,8 @@ class EventResultFragment : BaseResultFragment() {
                 }
 
                 // 时间
-                val start =  event.start?.time
-                val end =  event.end?.time
+                val start =  event.start?.rawValue
+                val end =  event.end?.rawValue
                 // formatEventTime may recolour tvResultTimeContent, so it must run after binding
                 // exists.
                 val formattedTime = formatEventTime(start, end)
@@ -132,6 +134,6 @@ class EventResultFragment : BaseResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The observer reads binding, so this call has to come after onCreateView has inflated it.
-        observePresentation()
+        observeResult()
     }
 }

@@ -12,15 +12,15 @@ import com.veltania.code.qrscanner.base.util.ImageLoader
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.scan.ScanHelper
-import com.veltania.code.qrscanner.scan.viewmodel.ScanImageHolder
 import com.veltania.code.qrscanner.scanResult.NutritionSummaryActivity
+import com.veltania.code.qrscanner.scanResult.ProductInfoSupport
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.scanResult.widget.QRPhotoDialog
-import com.veltania.code.qrscanner.utils.BarcodeTypeUtils
-import com.veltania.code.qrscanner.utils.CountryUtils
-import com.veltania.code.qrscanner.utils.ProductInfoFormatter
+import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
+import com.veltania.code.qrscanner.utils.FlagEmojis
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.base.app.AppContextHolder
+import androidx.core.os.bundleOf
+import com.bribeza.base.app.AppBootstrap
 import databinding.FragmentFoodResultBinding
 import java.util.Locale
 
@@ -46,24 +46,24 @@ class FoodResultFragment : BaseResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupClickListeners()
-        initObserver()
+        observeResult()
     }
 
-    override fun initObserver() {
-        dbViewModel.getScanResult().observe(viewLifecycleOwner) { result ->
+    override fun observeResult() {
+        dbViewModel.scanResultLiveData.observe(viewLifecycleOwner) { result ->
             scanResult = result
         }
         // Both observers write the same field, so whichever emits last decides the scan result.
-        dbViewModel.getHistoryResult().observe(viewLifecycleOwner) { result ->
+        dbViewModel.getInsertedResultLiveData().observe(viewLifecycleOwner) { result ->
             scanResult = result
         }
-        dbViewModel.getProductInfo()
+        dbViewModel.productInfoLiveData
             .observe(viewLifecycleOwner) { productInfoResponse ->
                 productInfo = productInfoResponse
                 openFoodCode = productInfo.openfood.code
                 updateViews()
             }
-        getResultViewModel().getSearchProductInfo()
+        viewModel.getProductInfo()
             .observe(viewLifecycleOwner) { productInfoResponse ->
                 productInfoResponse ?: return@observe
                 productInfo = productInfoResponse
@@ -77,15 +77,15 @@ class FoodResultFragment : BaseResultFragment() {
         binding.layoutLoading.visibility = View.GONE
         binding.layoutFoodResult.visibility = View.VISIBLE
         // The details button is only ever shown here and is never hidden again on later updates.
-        if (productInfo.isDataValid()) {
+        if (isDataValid()) {
             binding.btnNutritionDetails.visibility = View.VISIBLE
         }
         binding.tvNutritionSummary.text =
-            ProductInfoFormatter.formatSummary(productInfo)
+            ScanHelper.formatFoodInfo(productInfo.openfood)
         if (productInfo.code.isNotEmpty()) {
             binding.tvFoodCode.visibility = View.VISIBLE
             binding.tvFoodCode.text =
-                "${scanResult?.rawString}, ${BarcodeTypeUtils.getTypeName(scanResult?.barcodeType)}"
+                "${scanResult?.rawString}, ${BarcodeFormatMapper.toDisplayName(scanResult?.barcodeType ?: 256)}"
         }
         val amazonInfo = productInfo.amazon
         val ebayInfo = productInfo.ebay
@@ -101,7 +101,7 @@ class FoodResultFragment : BaseResultFragment() {
                 loadPlaceholderImage()
             }
             binding.tvFoodDetails.text =
-                CountryUtils.formatCountry(
+                FlagEmojis.replaceNamesWithEmoji(
                     openfoodInfo.countries
                 )
         } else if (amazonInfo.title.isNotEmpty() && amazonInfo.imageUrl.isNotEmpty()) {
@@ -112,8 +112,8 @@ class FoodResultFragment : BaseResultFragment() {
                 loadPlaceholderImage()
             }
             binding.tvFoodDetails.text =
-                CountryUtils.formatCountry(
-                    ScanHelper.getCountryByBarcode(
+                FlagEmojis.replaceNamesWithEmoji(
+                    ScanHelper.findAreaName(
                         context, scanResult?.rawString ?: getString(
                             R.string.unknow_area
                         ), false
@@ -136,8 +136,8 @@ class FoodResultFragment : BaseResultFragment() {
                 loadPlaceholderImage()
             }
             binding.tvFoodDetails.text =
-                CountryUtils.formatCountry(
-                    ScanHelper.getCountryByBarcode(
+                FlagEmojis.replaceNamesWithEmoji(
+                    ScanHelper.findAreaName(
                         context, scanResult?.rawString ?: getString(
                             R.string.unknow_area
                         ), false
@@ -148,8 +148,7 @@ class FoodResultFragment : BaseResultFragment() {
             // bitmap.
             binding.tvFoodTitle.text = getString(R.string.result_activity_food)
             binding.ivFoodResult.setImageBitmap(
-                ScanImageHolder.getInstance()
-                    .getScanBitmap().getCurrentValue()
+                viewModel.getBitmap().value
             )
             binding.tvFoodDetails.text = ""
         }
@@ -160,14 +159,20 @@ class FoodResultFragment : BaseResultFragment() {
             // getInt returns 0 for a missing key, so the event fires only for an explicit
             // data_from of 1.
             if (arguments?.getInt("data_from") == 1) {
-                EventReporter.report(
-                    "show_result_info", EventReporter.buildSourceParams(
-                        arguments?.getInt("source") ?: -1
+                EventReporter.logEvent(
+                    requireContext(), "show_result_info", bundleOf(
+                        "source" to (arguments?.getInt("source") ?: -1)
                     )
                 )
             }
         }
     }
+
+    /**
+     * Some source found the product.
+     */
+    private fun isDataValid() =
+        ProductInfoSupport.classify(productInfo) != ProductInfoSupport.DataType.EMPTY
 
     private fun setupClickListeners() {
         binding.layoutFoodResult.setOnClickListener {
@@ -183,20 +188,19 @@ class FoodResultFragment : BaseResultFragment() {
 
     private fun loadPlaceholderImage() {
         // If no scan bitmap exists, the image view is left unchanged.
-        ScanImageHolder.getInstance().getScanBitmap()
-            .getCurrentValue()?.let { binding.ivFoodResult.setImageBitmap(it) }
+        viewModel.getBitmap().value?.let { binding.ivFoodResult.setImageBitmap(it) }
     }
 
     private fun openNutritionSummary() {
         // Both the layout and the button open the summary, but only for valid data.
-        if (productInfo.isDataValid()) {
+        if (isDataValid()) {
             activity?.let {
                 NutritionSummaryActivity.start(
                     requireActivity(), productInfo,
-                    BarcodeTypeUtils.getTypeName(scanResult?.barcodeType),
+                    BarcodeFormatMapper.toDisplayName(scanResult?.barcodeType ?: 256),
                     "foodDetail"
                 )
-                AdShowManager.showSceneAd(it, "ad_scenes_result_open_page_food_details")
+                AdShowManager.showAd(it, "ad_scenes_result_open_page_food_details")
             }
         }
     }
@@ -204,13 +208,13 @@ class FoodResultFragment : BaseResultFragment() {
     private fun recordCode(code: String) {
         scanResult?.let {
             // Without a loaded scan result, nothing is persisted.
-            dbViewModel.updateImageUrl(it.id, code)
+            dbViewModel.updateResultThumbnail(it.id, code)
         }
     }
 
     private fun recordTitle(title: String) {
         scanResult?.let {
-            dbViewModel.updateTitle(it.id, title)
+            dbViewModel.updateResultProductName(it.id, title)
         }
     }
 
@@ -227,8 +231,8 @@ class FoodResultFragment : BaseResultFragment() {
         photoUrl = imageUrl
         // The image URL, not the barcode, is stored through updateImageUrl.
         recordCode(imageUrl)
-        ImageLoader.load(
-            AppContextHolder.getContext(),
+        ImageLoader.loadUrlWithOptions(
+            AppBootstrap.appContext,
             imageView,
             imageUrl,
             10,

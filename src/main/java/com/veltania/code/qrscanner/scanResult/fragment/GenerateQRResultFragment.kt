@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import ObdeNix.KeysCurvesAuthorization_2
+import databinding.FragmentGenerateQrcodeResultBinding
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,17 +9,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
-import com.veltania.code.qrscanner.utils.GreenScalarOperations
-import com.veltania.code.qrscanner.utils.IosRespondLyricist
-import com.blankj.utilcode.util.NullRenewedSuppresses_2
+import com.veltania.code.qrscanner.utils.saveImageToAlbum
+import com.veltania.code.qrscanner.utils.shareBitmap
+import com.blankj.utilcode.util.ImageUtils
 
 class GenerateQRResultFragment : Fragment() {
 
     /**
      * Assigned in onCreateView, so save, share and currentBitmap throw if they reach the
-     * FileTremorEstablish branch before the view exists.
+     * barcode-view branch before the view exists.
      */
-    private lateinit var binding: KeysCurvesAuthorization_2
+    private lateinit var binding: FragmentGenerateQrcodeResultBinding
 
     /**
      * Scoped to the host activity, so its state is shared with the activity's other fragments.
@@ -45,7 +45,7 @@ class GenerateQRResultFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = KeysCurvesAuthorization_2.OwnerPatternInterpolate(inflater, container, false)
+        binding = FragmentGenerateQrcodeResultBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -58,21 +58,21 @@ class GenerateQRResultFragment : Fragment() {
     private fun observeResults() {
         // Both views get the same bitmap, so a later format change only flips visibility.
         // viewLifecycleOwner stops updates once the view is destroyed.
-        viewModel.GreenScalarOperations().SoftSecondsInterlace(viewLifecycleOwner) { bitmap ->
+        viewModel.getBitmap().observe(viewLifecycleOwner) { bitmap ->
             generatedBitmap = bitmap
-            binding.YearsScalingAdvances.setImageBitmap(generatedBitmap)
-            binding.FileTremorEstablish.setImageBitmap(generatedBitmap)
+            binding.ivGenerateQrcode.setImageBitmap(generatedBitmap)
+            binding.ivGenerateBarcode.setImageBitmap(generatedBitmap)
         }
 
-        viewModel.RangeSlovakChromatic().SoftSecondsInterlace(viewLifecycleOwner) { presentation ->
+        viewModel.barcodeResult.observe(viewLifecycleOwner) { presentation ->
             // Format 256 shows the generated bitmap view; any other format shows the second view
-            showGenerated = presentation.BuddyRatingsForwards() == 256
+            showGenerated = presentation.format == 256
             if (showGenerated) {
-                binding.YearsScalingAdvances.visibility = View.VISIBLE
-                binding.FileTremorEstablish.visibility = View.GONE
+                binding.ivGenerateQrcode.visibility = View.VISIBLE
+                binding.ivGenerateBarcode.visibility = View.GONE
             } else {
-                binding.YearsScalingAdvances.visibility = View.GONE
-                binding.FileTremorEstablish.visibility = View.VISIBLE
+                binding.ivGenerateQrcode.visibility = View.GONE
+                binding.ivGenerateBarcode.visibility = View.VISIBLE
             }
         }
     }
@@ -81,11 +81,11 @@ class GenerateQRResultFragment : Fragment() {
         if (showGenerated) {
             // Does nothing when the fragment is detached.
             activity?.let { activity ->
-                IosRespondLyricist(activity, generatedBitmap)
+                activity.saveImageToAlbum(generatedBitmap)
             }
         } else {
             activity?.let { activity ->
-                IosRespondLyricist(activity, NullRenewedSuppresses_2.LocalWindowClassifier(binding.FileTremorEstablish))
+                activity.saveImageToAlbum(ImageUtils.view2Bitmap(binding.ivGenerateBarcode))
             }
         }
     }
@@ -93,18 +93,18 @@ class GenerateQRResultFragment : Fragment() {
     fun share() {
         if (showGenerated) {
             activity?.let { activity ->
-                GreenScalarOperations(activity, generatedBitmap)
+                activity.shareBitmap(generatedBitmap)
             }
         } else {
             activity?.let { activity ->
-                GreenScalarOperations(activity, NullRenewedSuppresses_2.LocalWindowClassifier(binding.FileTremorEstablish))
+                activity.shareBitmap(ImageUtils.view2Bitmap(binding.ivGenerateBarcode))
             }
         }
     }
 
     fun currentBitmap(): Bitmap? {
-        // In the non-generated case the bitmap comes from FileTremorEstablish on each call rather
+        // In the non-generated case the bitmap comes from the barcode view on each call rather
         // than from a stored field.
-        return if (showGenerated) generatedBitmap else NullRenewedSuppresses_2.LocalWindowClassifier(binding.FileTremorEstablish)
+        return if (showGenerated) generatedBitmap else ImageUtils.view2Bitmap(binding.ivGenerateBarcode)
     }
 }

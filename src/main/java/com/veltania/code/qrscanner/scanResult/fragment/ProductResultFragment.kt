@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import databinding.FragmentProductResultBinding
+import binding.FragmentProductResultBinding
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,17 +14,17 @@ import com.veltania.code.qrscanner.base.util.ImageLoader
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.scan.ScanHelper
-import com.veltania.code.qrscanner.scan.viewmodel.SharedScanViewModel
 import com.veltania.code.qrscanner.scanResult.ProductInfoSupport
 import com.veltania.code.qrscanner.scanResult.ProductInfoSupport.DataType
 import com.veltania.code.qrscanner.scanResult.ProductResultDetailsActivity
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.scanResult.widget.QRPhotoDialog
-import com.veltania.code.qrscanner.utils.BarcodeTypeUtil
-import com.veltania.code.qrscanner.utils.ProductInfoFormatter
+import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
+import com.veltania.code.qrscanner.utils.FlagEmojis
+import com.veltania.code.qrscanner.utils.priceRangeText
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.base.app.BaseApplication
-import com.bribeza.base.util.ActivityUtil
+import androidx.core.os.bundleOf
+import com.bribeza.base.app.AppBootstrap
 import java.util.Locale
 
 class ProductResultFragment : BaseResultFragment() {
@@ -61,35 +61,35 @@ class ProductResultFragment : BaseResultFragment() {
             override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupClicks()
-        observeData()
+        observeResult()
     }
 
-    override fun observeData() {
+    override fun observeResult() {
         // Observers are bound to viewLifecycleOwner, so callbacks touch binding only while the
         // view exists.
-        dbViewModel.noteLiveData().observe(viewLifecycleOwner) { note ->
+        dbViewModel.getText().observe(viewLifecycleOwner) { note ->
             checkNote(note)
         }
 
         // If product info arrives before the scan result, updateUi sees a null scanResult. The
         // area lookup then falls back to the unknown-area text, and the record writes are skipped.
-        dbViewModel.scanResultLiveData().observe(viewLifecycleOwner) {
+        dbViewModel.scanResultLiveData.observe(viewLifecycleOwner) {
             scanResult = it
         }
 
-        dbViewModel.updatedScanResultLiveData().observe(viewLifecycleOwner) {
+        dbViewModel.getInsertedResultLiveData().observe(viewLifecycleOwner) {
             scanResult = it
         }
 
         // Both this and the fetched-info observer overwrite productInfo, so whichever emits last
         // decides what is shown.
-        dbViewModel.productInfoLiveData().observe(viewLifecycleOwner) {
+        dbViewModel.productInfoLiveData.observe(viewLifecycleOwner) {
             productInfo = it
             updateUi()
         }
 
         // A null fetch result is ignored and leaves the current productInfo in place.
-        resultViewModel().fetchedProductInfoLiveData().observe(viewLifecycleOwner) { it?.let {
+        viewModel.getProductInfo().observe(viewLifecycleOwner) { it?.let {
                 productInfo = it
                 updateUi()
             } }
@@ -104,7 +104,7 @@ class ProductResultFragment : BaseResultFragment() {
     }
 
     private fun setupClicks() {
-        binding.layoutProduct.setOnClickListener {
+        binding.clProductInfo.setOnClickListener {
             openDetails()
         }
         binding.ivCover.setOnClickListener { showPhotoDialog() }
@@ -119,34 +119,34 @@ class ProductResultFragment : BaseResultFragment() {
     }
 
     private fun updateUi() {
-        binding.layoutLoading.visibility = View.GONE
-        binding.layoutProduct.visibility = View.VISIBLE
+        binding.clLoadingPlaceholder.visibility = View.GONE
+        binding.clProductInfo.visibility = View.VISIBLE
         checkNote(scanResult?.note ?: "")
         // ivMore is only ever made visible here and never hidden again, so it stays shown after
         // any valid update.
-        if (productInfo.isDataValid()) {
-            binding.ivMore.visibility = View.VISIBLE
+        if (isDataValid()) {
+            binding.ivResultMore.visibility = View.VISIBLE
         }
         // Visibility depends on productInfo.code, but the text comes from the scan record and its
         // barcode type.
         if (productInfo.code.isNotEmpty()) {
-            binding.tvCode.visibility = View.VISIBLE
-            binding.tvCode.text =
-                scanResult?.rawString + ", " + BarcodeTypeUtil.getTypeName(scanResult?.barcodeType)
+            binding.tvResultContent.visibility = View.VISIBLE
+            binding.tvResultContent.text =
+                scanResult?.rawString + ", " + BarcodeFormatMapper.toDisplayName(scanResult?.barcodeType ?: 256)
         }
-        binding.tvInfo.text = ProductInfoFormatter.format(productInfo)
+        binding.price.text = productInfo.priceRangeText()
         when (productInfo.dataType) {
             ProductInfoSupport.DataType.CUSTOM -> {
-                binding.tvProductName.text = productInfo.custom.productName
+                binding.tvTitle.text = productInfo.custom.productName
                 if (!productInfo.custom.image.isNullOrEmpty()) {
                     loadCover(productInfo.custom.image, binding.ivCover)
                 } else {
                     showDefaultCover()
                 }
                 binding.ivArea.visibility = View.VISIBLE
-                binding.tvArea.text =
-                    com.veltania.code.qrscanner.utils.AreaFormatter.format(
-                        ScanHelper.getBarcodeArea(
+                binding.tvResultArea.text =
+                    FlagEmojis.replaceNamesWithEmoji(
+                        ScanHelper.findAreaName(
                             context,
                             scanResult?.rawString ?: getString(R.string.unknow_area),
                             false
@@ -155,16 +155,16 @@ class ProductResultFragment : BaseResultFragment() {
             }
 
             DataType.AMAZON -> {
-                binding.tvProductName.text = productInfo.amazon.title
+                binding.tvTitle.text = productInfo.amazon.title
                 if (!productInfo.amazon.imageUrl.isNullOrEmpty()) {
                     loadCover(productInfo.amazon.imageUrl, binding.ivCover)
                 } else {
                     showDefaultCover()
                 }
                 binding.ivArea.visibility = View.VISIBLE
-                binding.tvArea.text =
-                    com.veltania.code.qrscanner.utils.AreaFormatter.format(
-                        ScanHelper.getBarcodeArea(
+                binding.tvResultArea.text =
+                    FlagEmojis.replaceNamesWithEmoji(
+                        ScanHelper.findAreaName(
                             context,
                             scanResult?.rawString ?: getString(R.string.unknow_area),
                             false
@@ -173,7 +173,7 @@ class ProductResultFragment : BaseResultFragment() {
             }
 
             DataType.EBAY -> {
-                binding.tvProductName.text = productInfo.ebay.title
+                binding.tvTitle.text = productInfo.ebay.title
                 val imageUrl = productInfo.ebay.image.imageUrl
                 if (!imageUrl.isNullOrEmpty()) {
                     loadCover(imageUrl, binding.ivCover)
@@ -184,26 +184,26 @@ class ProductResultFragment : BaseResultFragment() {
                 // and the area icon is hidden in both branches.
                 if (productInfo.ebay.manufacturer.isNotEmpty()) {
                     binding.ivArea.visibility = View.GONE
-                    binding.tvArea.text =
+                    binding.tvResultArea.text =
                         getString(R.string.result_food_result_details_manufacturer) + ": " + productInfo.ebay.manufacturer
                 } else {
                     binding.ivArea.visibility = View.GONE
-                    binding.tvArea.text =
+                    binding.tvResultArea.text =
                         getString(R.string.result_food_result_details_manufacturer) + ": " + getString(R.string.result_book_result_unknown)
                 }
             }
 
             DataType.BLUESOFT -> {
-                binding.tvProductName.text = productInfo.blueSoft.productName
+                binding.tvTitle.text = productInfo.blueSoft.productName
                 if (!productInfo.blueSoft.productImg.isNullOrEmpty()) {
                     loadCover(productInfo.blueSoft.productImg, binding.ivCover)
                 } else {
                     showDefaultCover()
                 }
                 binding.ivArea.visibility = View.GONE
-                binding.tvArea.text =
-                    com.veltania.code.qrscanner.utils.AreaFormatter.format(
-                        ScanHelper.getBarcodeArea(
+                binding.tvResultArea.text =
+                    FlagEmojis.replaceNamesWithEmoji(
+                        ScanHelper.findAreaName(
                             context,
                             scanResult?.rawString ?: getString(R.string.unknow_area),
                             false
@@ -212,16 +212,16 @@ class ProductResultFragment : BaseResultFragment() {
             }
 
             DataType.GOOGLE -> {
-                binding.tvProductName.text = productInfo.google.productName
+                binding.tvTitle.text = productInfo.google.productName
                 if (!productInfo.google.image.isNullOrEmpty()) {
                     loadCover(productInfo.google.image, binding.ivCover)
                 } else {
                     showDefaultCover()
                 }
                 binding.ivArea.visibility = View.GONE
-                binding.tvArea.text =
-                    com.veltania.code.qrscanner.utils.AreaFormatter.format(
-                        ScanHelper.getBarcodeArea(
+                binding.tvResultArea.text =
+                    FlagEmojis.replaceNamesWithEmoji(
+                        ScanHelper.findAreaName(
                             context,
                             scanResult?.rawString ?: getString(R.string.unknow_area),
                             false
@@ -232,9 +232,9 @@ class ProductResultFragment : BaseResultFragment() {
             DataType.EMPTY -> {
                 showDefaultCover()
                 binding.ivArea.visibility = View.VISIBLE
-                binding.tvArea.text =
-                    com.veltania.code.qrscanner.utils.AreaFormatter.format(
-                        ScanHelper.getBarcodeArea(
+                binding.tvResultArea.text =
+                    FlagEmojis.replaceNamesWithEmoji(
+                        ScanHelper.findAreaName(
                             context,
                             scanResult?.rawString ?: getString(R.string.unknow_area),
                             false
@@ -250,15 +250,15 @@ class ProductResultFragment : BaseResultFragment() {
         // R.string.result_activity_product text. Only then is the name saved to the record and the
         // event logged. Both product-info observers call updateUi, so this can run more than once
         // per screen.
-        if (binding.tvProductName.text.toString() != getString(R.string.result_activity_product)) {
-            recordLookup(binding.tvProductName.text.toString())
+        if (binding.tvTitle.text.toString() != getString(R.string.result_activity_product)) {
+            recordLookup(binding.tvTitle.text.toString())
             // getInt returns 0 for a missing key, so the event fires only when data_from was
             // explicitly 1. The -1 source fallback applies only when arguments itself is null.
             arguments?.getInt("data_from")?.also {
                 if (it == 1) {
                     EventReporter.logEvent(
-                        "show_result_info", EventReporter.sourceParams(
-                            arguments?.getInt("source") ?: -1))
+                        requireContext(), "show_result_info", bundleOf(
+                            "source" to (arguments?.getInt("source") ?: -1)))
                 }
             }
         }
@@ -267,13 +267,13 @@ class ProductResultFragment : BaseResultFragment() {
     private fun openDetails() {
         // Details open only for valid data. The code and scan id extras are null if the scan
         // result has not arrived yet.
-        if (productInfo.isDataValid()) {
+        if (isDataValid()) {
             activity?.also { activity ->
                 val intent = Intent(activity, ProductResultDetailsActivity::class.java)
                 intent.putExtra("product_code_id", scanResult?.rawString)
                 intent.putExtra("scant_code_id", scanResult?.id)
-                ActivityUtil.startActivity(activity, intent)
-                AdShowManager.showSceneAd(activity, "ad_scenes_result_open_page_product_details")
+                activity.startActivity(intent)
+                AdShowManager.showAd(activity, "ad_scenes_result_open_page_product_details")
             }
         }
     }
@@ -288,8 +288,8 @@ class ProductResultFragment : BaseResultFragment() {
         // rewrite.
         currentUrl = targetUrl
         linkInteraction(targetUrl)
-        ImageLoader.loadImage(
-            BaseApplication.getAppContext(),
+        ImageLoader.loadUrlWithOptions(
+            AppBootstrap.appContext,
             view,
             targetUrl,
             10,
@@ -304,14 +304,19 @@ class ProductResultFragment : BaseResultFragment() {
         // Does nothing until the scan result has been observed, so an early cover load is not
         // persisted.
         scanResult?.also { result ->
-            dbViewModel.updateImageUrl(result.id, link)
+            dbViewModel.updateResultThumbnail(result.id, link)
         }
     }
+
+    /**
+     * Some source found the product.
+     */
+    private fun isDataValid() = ProductInfoSupport.classify(productInfo) != DataType.EMPTY
 
     private fun showDefaultCover() {
         // The default cover is the scanned bitmap. If none is available, ivCover keeps whatever it
         // showed before.
-        SharedScanViewModel.getInstance().scanBitmapLiveData().value
+        viewModel.getBitmap().value
             ?.also {
                 binding.ivCover.setImageBitmap(it)
             }
@@ -319,7 +324,7 @@ class ProductResultFragment : BaseResultFragment() {
 
     private fun recordLookup(productName: String) {
         scanResult?.also { result ->
-            dbViewModel.updateProductName(result.id, productName)
+            dbViewModel.updateResultProductName(result.id, productName)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import databinding.FragmentSmsResultBinding
+import ObdeNix.FragmentSmsResultBinding
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ class SMSResultFragment : BaseResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initUnused()
-        initObserver()
+        observeResult()
     }
 
     private fun initUnused() {
@@ -31,10 +31,10 @@ class SMSResultFragment : BaseResultFragment() {
      * Bound to the view lifecycle, so updates stop once the view is destroyed. A missing sms
      * leaves both fields empty.
      */
-    override fun initObserver() {
-        viewModel().smsResult.observe(viewLifecycleOwner) {
-            binding.phoneText.text = it.sms?.phone
-            binding.messageText.text = it.sms?.message
+    override fun observeResult() {
+        viewModel.barcodeResult.observe(viewLifecycleOwner) {
+            binding.tvResultPhoneContent.text = it.sms?.phoneNumber
+            binding.tvResultMainContent.text = it.sms?.message
         }
     }
 

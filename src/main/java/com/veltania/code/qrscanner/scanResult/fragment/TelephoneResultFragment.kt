@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import ObdeNix.AlertInsertsSpecifying_2
+import databinding.FragmentTelephoneResultBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 class TelephoneResultFragment : BaseResultFragment() {
 
-    private lateinit var binding: AlertInsertsSpecifying_2
+    private lateinit var binding: FragmentTelephoneResultBinding
 
     companion object {
         fun newInstance() = TelephoneResultFragment()
@@ -20,7 +20,7 @@ class TelephoneResultFragment : BaseResultFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Passing false leaves attaching the root to the fragment manager.
-        binding = AlertInsertsSpecifying_2.inflate(inflater, container, false)
+        binding = FragmentTelephoneResultBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -42,8 +42,8 @@ class TelephoneResultFragment : BaseResultFragment() {
     override fun observeResult() {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed; a null from the
         // safe call clears the field.
-        viewModel.RangeSlovakChromatic().observe(viewLifecycleOwner) { presentation ->
-            binding.FileTremorEstablish.text = presentation.StoreLegibleAccessory()?.FarsiMetricsPresentation()
+        viewModel.barcodeResult.observe(viewLifecycleOwner) { presentation ->
+            binding.tvResultContent.text = presentation.phone?.number
 
         }
     }

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import ObdeNix.ObdeNix_2
+import databinding.FragmentTextResultBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 class TextResultFragment : BaseResultFragment() {
 
-    private lateinit var binding: ObdeNix_2
+    private lateinit var binding: FragmentTextResultBinding
 
     companion object {
         fun newInstance() = TextResultFragment()
@@ -19,7 +19,7 @@ class TextResultFragment : BaseResultFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ObdeNix_2.inflate(inflater, container, false)
+        binding = FragmentTextResultBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -38,8 +38,8 @@ class TextResultFragment : BaseResultFragment() {
     override fun observeResult() {
         // The observer is removed along with each destroyed view, so re-created views do not stack
         // observers.
-        viewModel.RangeSlovakChromatic().observe(viewLifecycleOwner) { presentation ->
-            binding.FileTremorEstablish.text = presentation.ButQueuedCapitalize()
+        viewModel.barcodeResult.observe(viewLifecycleOwner) { presentation ->
+            binding.tvResultContent.text = presentation.rawValue
 
         }
     }

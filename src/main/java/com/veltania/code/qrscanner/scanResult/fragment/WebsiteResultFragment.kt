@@ -14,32 +14,33 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import databinding.FragmentWebsiteBinding
+import databinding.WebsiteResultBinding
 import com.veltania.code.qrscanner.drawer.BrowserToolbarActivity
-import com.veltania.code.qrscanner.scanResult.bean.ScanResultBean
-import com.veltania.code.qrscanner.utils.ValidateUtils
+import com.veltania.code.qrscanner.scanResult.bean.WebSiteInfoBean
 import com.veltania.code.qrscanner.utils.WebsiteParseUtils
-import com.veltania.code.qrscanner.utils.setCornerRadius
+import com.veltania.code.qrscanner.utils.isEmail
+import com.veltania.code.qrscanner.utils.isTel
+import com.veltania.code.qrscanner.utils.setRoundedOutline
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.ClearArteryAirborne_2
-import com.blankj.utilcode.util.NullRenewedSuppresses_2
+import com.blankj.utilcode.util.SizeUtils
+import com.google.mlkit.vision.barcode.common.Barcode
 
 class WebsiteResultFragment : BaseResultFragment() {
 
-    private lateinit var binding: FragmentWebsiteBinding
+    private lateinit var binding: WebsiteResultBinding
 
     companion object {
         fun newInstance() = WebsiteResultFragment()
     }
 
-    private var resultPresentation: ScanResult.ScanResultPresentation? = null
+    private var resultPresentation: Barcode? = null
 
     private fun setupViews() {
-        setCornerRadius(binding.ivBig, ClearArteryAirborne_2.FileTremorEstablish(6f))
+        binding.ivBig.setRoundedOutline(SizeUtils.dp2px(6f))
         val onClick = View.OnClickListener {
             if (it == binding.tvUrl || it == binding.clWeb) {
                 activity?.let { act ->
-                    BrowserToolbarActivity.openUrl(act, "", binding.tvUrl.text.toString(), true)
+                    BrowserToolbarActivity.openWithAd(act, "", binding.tvUrl.text.toString(), true)
                 }
             }
         }
@@ -60,17 +61,17 @@ class WebsiteResultFragment : BaseResultFragment() {
         return spannable
     }
 
-    override fun observeData() {
-        viewModel().resultLiveData().observe(viewLifecycleOwner) {
+    override fun observeResult() {
+        viewModel.barcodeResult.observe(viewLifecycleOwner) {
             resultPresentation = it
             // Falls back to the raw text when the link URL is null or blank; the second branch
             // runs only for a non-blank URL.
             val url =
-                    if (resultPresentation?.link()?.url().isNullOrBlank()) resultPresentation?.text()
-                    else resultPresentation?.link()?.url()!!
+                    if (resultPresentation?.url?.url.isNullOrBlank()) resultPresentation?.rawValue
+                    else resultPresentation?.url?.url!!
             // Phone numbers and emails get no icon, https gets the safety icon, and anything else,
             // including null, gets the other icon.
-            if ((url != null && ValidateUtils.isPhoneNumber(url)) || (url != null && ValidateUtils.isEmail(url))) {
+            if ((url != null && url.isTel()) || (url != null && url.isEmail())) {
                 binding.tvUrl.text = url
             } else if (url?.startsWith("https://", ignoreCase = true) == true) {
                 binding.tvUrl.text = buildLabel(url, R.mipmap.qr_ic_website_safety)
@@ -85,38 +86,38 @@ class WebsiteResultFragment : BaseResultFragment() {
                     return@observe
                 }
                 // 开启解析
-                WebsiteParseUtils.parse(it)
+                WebsiteParseUtils.getWebsiteThumbInfo(it)
             }
         }
         // Clears any earlier observers on the shared LiveData so a recreated view does not
         // register a second one.
-        WebsiteParseUtils.liveData().removeObservers(viewLifecycleOwner)
-        WebsiteParseUtils.liveData().observe(viewLifecycleOwner) {
+        WebsiteParseUtils.websiteInfo.removeObservers(viewLifecycleOwner)
+        WebsiteParseUtils.websiteInfo.observe(viewLifecycleOwner) {
             it ?: return@observe
             // An empty name is the reset state, so the web card stays as it is.
-            if (it.name.isEmpty()) {
+            if (it.siteName.isEmpty()) {
                 return@observe
             }
             binding.clWeb.visibility = View.VISIBLE
             binding.tvTitle.visibility = if (it.title.isEmpty()) View.GONE else View.VISIBLE
             binding.tvDes.visibility = if (it.description.isEmpty()) View.GONE else View.VISIBLE
-            binding.tvName.text = it.name
+            binding.tvName.text = it.siteName
             binding.tvTitle.text = it.title
             binding.tvDes.text = it.description
-            binding.ivThumb.visibility = if (it.imageUrl.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.ivThumb.visibility = if (it.thumb.isNotEmpty()) View.VISIBLE else View.GONE
             val showBackground =
-                    it.url.isNotEmpty() && (it.url.startsWith("http", ignoreCase = true) || it.url.startsWith(
+                    it.image.isNotEmpty() && (it.image.startsWith("http", ignoreCase = true) || it.image.startsWith(
                             "https", ignoreCase = true))
             binding.ivBig.visibility = if (showBackground) View.VISIBLE else View.GONE
-            if (it.imageUrl.isNotEmpty()) {
+            if (it.thumb.isNotEmpty()) {
                 // A thumbnail without a scheme is loaded as https.
-                val thumb = if (!it.imageUrl.startsWith("http", true) && !it.imageUrl.startsWith("https", true)) "https://${it.imageUrl}" else it.imageUrl
+                val thumb = if (!it.thumb.startsWith("http", true) && !it.thumb.startsWith("https", true)) "https://${it.thumb}" else it.thumb
                 com.bumptech.glide.Glide.with(this).load(thumb).into(binding.ivThumb)
             }
             if (showBackground) {
-                com.bumptech.glide.Glide.with(this).load(it.url.trim()).transform(
+                com.bumptech.glide.Glide.with(this).load(it.image.trim()).transform(
                         com.bumptech.glide.load.resource.bitmap.RoundedCorners(
-                                NullRenewedSuppresses_2.GreenScalarOperations(6f)
+                                SizeUtils.dp2px(6f)
                         )
                 ).into(binding.ivBig)
             }
@@ -126,8 +127,8 @@ class WebsiteResultFragment : BaseResultFragment() {
                 super.onDestroy(owner)
                 // Resets to an empty bean so the next observer skips this stale result through the
                 // empty-name check.
-                WebsiteParseUtils.liveData().value = ScanResultBean()
-                WebsiteParseUtils.liveData().removeObservers(viewLifecycleOwner)
+                WebsiteParseUtils.websiteInfo.value = WebSiteInfoBean()
+                WebsiteParseUtils.websiteInfo.removeObservers(viewLifecycleOwner)
             }
         })
 
@@ -138,14 +139,14 @@ class WebsiteResultFragment : BaseResultFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = FragmentWebsiteBinding.inflate(inflater, container, false)
+        binding = WebsiteResultBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        observeData()
+        observeResult()
     }
 
     // 自定义 ImageSpan，使图标垂直居中

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import ObdeNix.ClickSoloedLocations_2
+import databinding.FragmentWifiResultBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 class WifiResultFragment : BaseResultFragment() {
 
-    private lateinit var binding: ClickSoloedLocations_2
+    private lateinit var binding: FragmentWifiResultBinding
 
     companion object {
         fun newInstance() = WifiResultFragment()
@@ -19,7 +19,7 @@ class WifiResultFragment : BaseResultFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ClickSoloedLocations_2.inflate(inflater, container, false)
+        binding = FragmentWifiResultBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -31,11 +31,11 @@ class WifiResultFragment : BaseResultFragment() {
 
 
     override fun observeResult() {
-        // Both fields read the same PoloRefinedCollection() result; when it is null, both are
+        // Both fields read the same wifi result; when it is null, both are
         // cleared together.
-        viewModel.RangeSlovakChromatic().observe(viewLifecycleOwner) { presentation ->
-            binding.HaloDialogDropping.text = presentation.PoloRefinedCollection()?.YearsScalingAdvances()
-            binding.YearsScalingAdvances.text = presentation.PoloRefinedCollection()?.FileTremorEstablish()
+        viewModel.barcodeResult.observe(viewLifecycleOwner) { presentation ->
+            binding.tvResultWifiContent.text = presentation.wifi?.ssid
+            binding.tvResultPasswordContent.text = presentation.wifi?.password
         }
     }
 }

@@ -1,29 +1,34 @@
 package com.veltania.code.qrscanner.scanResult.repository
 
-import requests.ItemRequest
+import params.ProductParamsBody
 
-import com.veltania.code.qrscanner.http.ApiProvider
+import com.veltania.code.qrscanner.http.api.ApiService
 import com.veltania.code.qrscanner.scanResult.bean.FoodCaloriesDetailBean
 import com.veltania.code.qrscanner.scanResult.bean.FoodCaloriesInfoBean
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
-import com.veltania.code.qrscanner.utils.parseResponse
-import com.bribeza.networklibrary.common.model.ModelMapper
+import com.veltania.code.qrscanner.utils.unwrap
+import com.bribeza.networklibrary.common.model.RequestParams
+import com.bribeza.networklibrary.http.base.ApiCache
+import com.bribeza.networklibrary.http.core.FirstCipherClientFactory
 
 /**
- * Adds no error handling: any exception from the API call or from parseResponse reaches the
+ * Adds no error handling: any exception from the API call or from unwrap reaches the
  * caller. ScanResultRepository turns those exceptions into null.
  */
 class ScanResultRemoteDataSource {
 
-    suspend fun findItem(request: ItemRequest): ProductInfoResponse? {
-        return ApiProvider.api().findItem(ModelMapper.toMap(request)).parseResponse()
+    // the business host's signed, encrypted Retrofit client
+    private fun api(): ApiService = ApiCache.get(FirstCipherClientFactory::class.java).create(ApiService::class.java)
+
+    suspend fun findItem(request: ProductParamsBody): ProductInfoResponse? {
+        return api().findItem(RequestParams.of(request) as Map<String, Any>).unwrap()
     }
 
     suspend fun getFoodCaloriesInfo(name: String): FoodCaloriesInfoBean? {
-        return ApiProvider.api().getFoodCaloriesInfo(name).parseResponse()
+        return api().foodInfo(name).unwrap()
     }
 
     suspend fun getFoodDetail(id: Int): FoodCaloriesDetailBean? {
-        return ApiProvider.api().getFoodDetail(id).parseResponse()
+        return api().foodDetail(id).unwrap()
     }
 }

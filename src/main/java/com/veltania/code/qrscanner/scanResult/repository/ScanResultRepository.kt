@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.repository
 
-import requests.ItemRequest
+import params.ProductParamsBody
 
 import com.veltania.code.qrscanner.scanResult.bean.FoodCaloriesDetailBean
 import com.veltania.code.qrscanner.scanResult.bean.FoodCaloriesInfoBean
@@ -14,7 +14,7 @@ class ScanResultRepository {
 
     private val remoteDataSource = ScanResultRemoteDataSource()
 
-    suspend fun findItem(request: ItemRequest): ProductInfoResponse? {
+    suspend fun findItem(request: ProductParamsBody): ProductInfoResponse? {
         return runCatching {
             remoteDataSource.findItem(request)
         }.getOrNull()

@@ -8,13 +8,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.veltania.code.qrscanner.scanResult.bean.IngredientStatus
+import com.veltania.code.qrscanner.scanResult.bean.IngredientsAnalysisBean
 import com.veltania.code.qrscanner.scanResult.bean.IngredientsAnalysisType
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.base.app.BaseApp
-
-import drawable.DrawableLoader
+import com.bribeza.base.app.AppBootstrap
 
 class ProductScoreViewModel : ViewModel() {
 
@@ -64,12 +62,12 @@ class ProductScoreViewModel : ViewModel() {
         val grade = openFood?.nutriscoreGrade?.lowercase()
 
         return when (grade) {
-            "a" -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_00AA00)
-            "b" -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_83B82E)
-            "c" -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_FFAA00)
-            "d" -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_EE8100)
-            "e" -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_E63312)
-            else -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_A5AABA)
+            "a" -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_00AA00)
+            "b" -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_83B82E)
+            "c" -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_FFAA00)
+            "d" -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_EE8100)
+            "e" -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_E63312)
+            else -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_A5AABA)
         }
     }
 
@@ -81,12 +79,12 @@ class ProductScoreViewModel : ViewModel() {
         val grade = openFood?.nutriscoreGrade?.lowercase()
 
         return when (grade) {
-            "a" -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_E6F5EE)
-            "b" -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_EFF5E6)
-            "c" -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_FFFAE6)
-            "d" -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_FFF6ED)
-            "e" -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_FFF3F0)
-            else -> ContextCompat.getColor(BaseApp.getContext(), R.color.color_F2F4F6)
+            "a" -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_E6F5EE)
+            "b" -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_EFF5E6)
+            "c" -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_FFFAE6)
+            "d" -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_FFF6ED)
+            "e" -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_FFF3F0)
+            else -> ContextCompat.getColor(AppBootstrap.appContext, R.color.color_F2F4F6)
         }
     }
 
@@ -128,22 +126,22 @@ class ProductScoreViewModel : ViewModel() {
         val tabs = mutableListOf(
             Pair(
                 resources.getString(R.string.basic_info),
-                DrawableLoader.getDrawable(
-                    BaseApp.getContext(),
+                ContextCompat.getDrawable(
+                    AppBootstrap.appContext,
                     R.mipmap.xscan_img_summary_basic_info
                 )
             ),
             Pair(
                 nutriscoreDescription().first,
-                DrawableLoader.getDrawable(
-                    BaseApp.getContext(),
+                ContextCompat.getDrawable(
+                    AppBootstrap.appContext,
                     R.mipmap.xscan_img_food_nutrition_1_tab
                 )
             ),
             Pair(
                 resources.getString(R.string.food_nutrition_facts),
-                DrawableLoader.getDrawable(
-                    BaseApp.getContext(),
+                ContextCompat.getDrawable(
+                    AppBootstrap.appContext,
                     R.mipmap.xscan_img_food_nutrition_3_tab
                 )
             )
@@ -154,8 +152,8 @@ class ProductScoreViewModel : ViewModel() {
             tabs.add(
                 Pair(
                     resources.getString(R.string.result_food_details_ingredients),
-                    DrawableLoader.getDrawable(
-                        BaseApp.getContext(),
+                    ContextCompat.getDrawable(
+                        AppBootstrap.appContext,
                         R.mipmap.xscan_img_food_nutrition_4_tab
                     )
                 )
@@ -166,8 +164,8 @@ class ProductScoreViewModel : ViewModel() {
         tabs.add(
             Pair(
                 resources.getString(R.string.food_process),
-                DrawableLoader.getDrawable(
-                    BaseApp.getContext(),
+                ContextCompat.getDrawable(
+                    AppBootstrap.appContext,
                     novaGroupIcon()
                 )
             )
@@ -176,8 +174,8 @@ class ProductScoreViewModel : ViewModel() {
             tabs.add(
                 Pair(
                     resources.getString(R.string.food_ingredients_analysis),
-                    DrawableLoader.getDrawable(
-                        BaseApp.getContext(),
+                    ContextCompat.getDrawable(
+                        AppBootstrap.appContext,
                         ingredientsIcon()
                     )
                 )
@@ -197,26 +195,26 @@ class ProductScoreViewModel : ViewModel() {
 
     // Palm oil status constants
     val palmOilStatuses = mapOf(
-        "en:palm-oil-free" to IngredientStatus(IngredientsAnalysisType.YES, "Palm oil free"),
-        "en:may-contain-palm-oil" to IngredientStatus(IngredientsAnalysisType.MAYBE, "May contain palm oil"),
-        "en:palm-oil" to IngredientStatus(IngredientsAnalysisType.NO, "Palm oil"),
-        "en:palm-oil-content-unknown" to IngredientStatus(IngredientsAnalysisType.UNKNOWN, "Palm oil content unknown")
+        "en:palm-oil-free" to IngredientsAnalysisBean(IngredientsAnalysisType.YES, "Palm oil free"),
+        "en:may-contain-palm-oil" to IngredientsAnalysisBean(IngredientsAnalysisType.MAYBE, "May contain palm oil"),
+        "en:palm-oil" to IngredientsAnalysisBean(IngredientsAnalysisType.NO, "Palm oil"),
+        "en:palm-oil-content-unknown" to IngredientsAnalysisBean(IngredientsAnalysisType.UNKNOWN, "Palm oil content unknown")
     )
 
     // Vegan status constants
     val veganStatuses = mapOf(
-        "en:vegan" to IngredientStatus(IngredientsAnalysisType.YES, "Vegan"),
-        "en:maybe-vegan" to IngredientStatus(IngredientsAnalysisType.MAYBE, "Maybe vegan"),
-        "en:non-vegan" to IngredientStatus(IngredientsAnalysisType.NO, "Non-vegan"),
-        "en:vegan-status-unknown" to IngredientStatus(IngredientsAnalysisType.UNKNOWN, "Vegan status unknown")
+        "en:vegan" to IngredientsAnalysisBean(IngredientsAnalysisType.YES, "Vegan"),
+        "en:maybe-vegan" to IngredientsAnalysisBean(IngredientsAnalysisType.MAYBE, "Maybe vegan"),
+        "en:non-vegan" to IngredientsAnalysisBean(IngredientsAnalysisType.NO, "Non-vegan"),
+        "en:vegan-status-unknown" to IngredientsAnalysisBean(IngredientsAnalysisType.UNKNOWN, "Vegan status unknown")
     )
 
     // Vegetarian status constants
     val vegetarianStatuses = mapOf(
-        "en:vegetarian" to IngredientStatus(IngredientsAnalysisType.YES, "Vegetarian"),
-        "en:maybe-vegetarian" to IngredientStatus(IngredientsAnalysisType.MAYBE, "Maybe vegetarian"),
-        "en:non-vegetarian" to IngredientStatus(IngredientsAnalysisType.NO, "Non-vegetarian"),
-        "en:vegetarian-status-unknown" to IngredientStatus(IngredientsAnalysisType.UNKNOWN, "Vegetarian status unknown")
+        "en:vegetarian" to IngredientsAnalysisBean(IngredientsAnalysisType.YES, "Vegetarian"),
+        "en:maybe-vegetarian" to IngredientsAnalysisBean(IngredientsAnalysisType.MAYBE, "Maybe vegetarian"),
+        "en:non-vegetarian" to IngredientsAnalysisBean(IngredientsAnalysisType.NO, "Non-vegetarian"),
+        "en:vegetarian-status-unknown" to IngredientsAnalysisBean(IngredientsAnalysisType.UNKNOWN, "Vegetarian status unknown")
     )
 
     fun hasIngredientsText(): Boolean {

@@ -10,11 +10,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.veltania.code.qrscanner.base.cloud.server.response.GoogleBookResponse
-import com.veltania.code.qrscanner.base.constants.ApiConstants
+import com.veltania.code.qrscanner.base.constants.AppUrls
 import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.base.report.FirebaseAnalyticsHelper
-import com.veltania.code.qrscanner.base.server.extension.await
-import com.veltania.code.qrscanner.request.HttpRequestHelper
+import com.veltania.code.qrscanner.base.report.CallbackReporter
+import com.veltania.code.qrscanner.base.server.extension.awaitResponse
+import com.veltania.code.qrscanner.base.util.DeviceUtil
+import com.bribeza.networklibrary.http.librequest.RequestDispatcher
 import com.veltania.code.qrscanner.scanResult.ProductInfoSupport
 import com.veltania.code.qrscanner.scanResult.bean.FoodCaloriesInfoBean
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
@@ -23,16 +24,17 @@ import com.veltania.code.qrscanner.scanResult.viewmodel.GoogleBookSearch.OnGoogl
 import com.veltania.code.qrscanner.scanResult.viewmodel.ProductInfoSearch.OnProductInfoSearchListener
 import com.veltania.code.qrscanner.scanResult.viewmodel.ProductSearch.OnProductSearchListener
 import com.veltania.code.qrscanner.ui.ToastHelper
-import com.veltania.code.qrscanner.utils.SearchStoreUtils
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.GsonUtils
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.bribeza.base.app.ProxyBaseApplication
+import com.bribeza.base.app.AppBootstrap
 
+import java.util.Currency
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.RedPausedEnvironments_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,6 +43,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class ScanResultViewModel : ViewModel(){
+
+    companion object {
+        /** Where the Google Books API is reached (a setting, so a test or this machine can answer). */
+        @JvmStatic
+        var googleBooksUrl = "https://www.googleapis.com"
+    }
 
     private val repository: ScanResultRepository = ScanResultRepository()
 
@@ -65,6 +73,15 @@ class ScanResultViewModel : ViewModel(){
     fun getProductInfo(): LiveData<ProductInfoResponse?> = productInfoLiveData
 
     fun getFoodCaloriesInfoData(): LiveData<FoodCaloriesInfoBean?> = foodCaloriesLiveData
+
+    // The page's code, which every type fragment of the result page shows
+    private val barcodeLiveData = MutableLiveData<Barcode>()
+    val barcodeResult: LiveData<Barcode>
+        get() = barcodeLiveData
+
+    fun setBarcodeResult(barcode: Barcode) {
+        barcodeLiveData.value = barcode
+    }
 
     /**
      * 从服务器中查找结果后的监听
@@ -97,7 +114,7 @@ class ScanResultViewModel : ViewModel(){
         this.loadingLiveData.postValue(loading)
     }
 
-    @RedPausedEnvironments_2
+    @ExperimentalCoroutinesApi
     fun getFoodInfo(keyword : String, entrance: Int){
         try {
             viewModelScope.launch(Dispatchers.Main) {
@@ -114,7 +131,7 @@ class ScanResultViewModel : ViewModel(){
         }
     }
 
-    @RedPausedEnvironments_2
+    @ExperimentalCoroutinesApi
     fun getBookInfo(keyword: String, entrance: Int){
         try {
             viewModelScope.launch(Dispatchers.Main) {
@@ -141,27 +158,27 @@ class ScanResultViewModel : ViewModel(){
             if (!viewModelScope.isActive) {
                 return@withContext
             }
-            HttpRequestHelper.getInstance().requestPostHeader(ApiConstants.API_PRODUCT_INFO, paramsBody, ProductInfoResponse::class.java){
+            RequestDispatcher.getInstance().postEncryptedWithHeaders(AppUrls.FIND_ITEM_URL, paramsBody, ProductInfoResponse::class.java){
                 if (!viewModelScope.isActive) {
-                    return@requestPostHeader
+                    return@postEncryptedWithHeaders
                 }
                 if (it.code == 0) {
-                    FirebaseAnalyticsHelper.logEvent("obtain_info_success", FirebaseAnalyticsHelper.obtainBundle(fromWhere))
-                    (it.data as ProductInfoResponse).code = barcode
+                    CallbackReporter.reportCallback(CallbackReporter.EventName.OBTAIN_INFO_SUCCESS, CallbackReporter.entranceOf(fromWhere))
+                    (it.result as ProductInfoResponse).code = barcode
                     // Kept so that onGoogleBookFinish can fall back to it when scanProductLiveData
                     // holds no value.
-                    this@ScanResultViewModel.currentProductInfo = it.data as ProductInfoResponse
+                    this@ScanResultViewModel.currentProductInfo = it.result as ProductInfoResponse
 
                     // Posted before the listener runs. Both listeners read
                     // scanProductLiveData.value later from the main thread rather than using their
                     // argument.
-                    scanProductLiveData.postValue(it.data as ProductInfoResponse)
-                    listener?.onResult(it.data as ProductInfoResponse)
+                    scanProductLiveData.postValue(it.result as ProductInfoResponse)
+                    listener?.onResult(it.result as ProductInfoResponse)
                 }else{
                     // On a non-zero code the listener is still called with an empty response that
                     // carries only the barcode. Callers always get a result, and a book search
                     // still goes on to query Google.
-                    ToastHelper.show(false, ProxyBaseApplication.app.resources.getString(R.string.toast_network_error), true)
+                    ToastHelper.showToast(false, AppBootstrap.appContext.resources.getString(R.string.toast_network_error), true)
                     val productInfo = ProductInfoResponse()
                     productInfo.code = barcode
                     scanProductLiveData.postValue(productInfo)
@@ -176,9 +193,9 @@ class ScanResultViewModel : ViewModel(){
 
     private fun createRequestParams(barcode: String, typeIndex: Int): ProductParamsBody {
         val paramsBody = ProductParamsBody()
-        paramsBody.language = SearchStoreUtils.getCurLanguage(ProxyBaseApplication.app)
-        paramsBody.country = SearchStoreUtils.getCurCountry(ProxyBaseApplication.app)
-        paramsBody.currency = SearchStoreUtils.getCurCurrency(ProxyBaseApplication.app)
+        paramsBody.language = DeviceUtil.getLanguage(AppBootstrap.appContext)
+        paramsBody.country = DeviceUtil.getCountry(AppBootstrap.appContext)
+        paramsBody.currency = runCatching { Currency.getInstance(DeviceUtil.getLocale(AppBootstrap.appContext)).currencyCode }.getOrDefault("")
 
         paramsBody.productCode = barcode
         paramsBody.typeIndex = typeIndex
@@ -199,7 +216,7 @@ class ScanResultViewModel : ViewModel(){
             // dataType is set on the object already held by scanProductLiveData, and that same
             // object is then posted to productInfoLiveData.
             if (scanProductLiveData.value != null) {
-                scanProductLiveData.value?.dataType = ProductInfoSupport.getDataType(scanProductLiveData.value!!)
+                scanProductLiveData.value?.dataType = ProductInfoSupport.classify(scanProductLiveData.value!!)
             }
             productInfoLiveData.postValue(scanProductLiveData.value)
         }
@@ -215,16 +232,16 @@ class ScanResultViewModel : ViewModel(){
         }
     }
 
-    @RedPausedEnvironments_2
+    @ExperimentalCoroutinesApi
     private suspend fun requestGoogleBook(code : String?, listener: OnGoogleBookListener){
         // maxResults=1 limits the reply to one volume, which is why only items[0] is read below.
-        val url = "https://www.googleapis.com/books/v1/volumes?q=$code+isbn&maxResults=1"
+        val url = "$googleBooksUrl/books/v1/volumes?q=$code+isbn&maxResults=1"
 
         // A new client is built for every call, with limits of 5000 ms, 5000 ms and 10000 ms.
         val client: OkHttpClient = OkHttpClient.Builder()
-                .SoftSecondsInterlace(5000, TimeUnit.MILLISECONDS)
-                .CyclePrepareTransmission(5000, TimeUnit.MILLISECONDS)
-                .EyeLicenseDesignated(10000, TimeUnit.MILLISECONDS)
+                .connectTimeout(5000, TimeUnit.MILLISECONDS)
+                .writeTimeout(5000, TimeUnit.MILLISECONDS)
+                .readTimeout(10000, TimeUnit.MILLISECONDS)
                 .build()
 
         val request: Request = Request.Builder()
@@ -232,7 +249,7 @@ class ScanResultViewModel : ViewModel(){
                 .method("GET", null)
                 .build()
         try {
-            val response = client.newCall(request).await()
+            val response = client.newCall(request).awaitResponse()
 
             // If the scope was cancelled while waiting, the response is dropped and the listener
             // is not called.
@@ -298,7 +315,7 @@ class ScanResultViewModel : ViewModel(){
         }
 
         if (scanProductLiveData.value != null) {
-            scanProductLiveData.value?.dataType = ProductInfoSupport.getDataType(scanProductLiveData.value!!)
+            scanProductLiveData.value?.dataType = ProductInfoSupport.classify(scanProductLiveData.value!!)
         }
 
         productInfoLiveData.postValue(scanProductLiveData.value)
@@ -311,7 +328,7 @@ class ScanResultViewModel : ViewModel(){
             return
         }
         // Calories are fetched only for OPENFOOD data or when isFood is 1.
-        if (ProductInfoSupport.getDataType(productInfoResponse) !== ProductInfoSupport.DataType.OPENFOOD && productInfoResponse.isFood != 1) {
+        if (ProductInfoSupport.classify(productInfoResponse) !== ProductInfoSupport.DataType.OPENFOOD && productInfoResponse.openfood.foodTitle.isEmpty()) {
             return
         }
         // Once calorie data is held it is not fetched again. A null result leaves the way open for
@@ -358,7 +375,7 @@ class ScanResultViewModel : ViewModel(){
             // allows a later retry.
             foodCaloriesLiveData.value = data
             if (data != null) {
-                EventReporter.logEvent("show_calories_entrance")
+                EventReporter.logEvent(AppBootstrap.appContext, "show_calories_entrance", android.os.Bundle())
             }
         }
 

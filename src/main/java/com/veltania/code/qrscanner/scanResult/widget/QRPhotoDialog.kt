@@ -1,19 +1,25 @@
 package com.veltania.code.qrscanner.scanResult.widget
 
-import ObdeNix.LorneTia_2
+import bindings.DialogQrPhotoBinding
 
 import android.graphics.Bitmap
 import android.os.Bundle
 
-import androidx.core.os.FileTremorEstablish
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
 
 import com.veltania.code.qrscanner.common.BaseViewBindingDialogFragment
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
-import com.veltania.code.qrscanner.utils.PortPapersThroughput
+import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
+import com.veltania.code.qrscanner.utils.setTopInsetMargin
 import com.veltania.qr.code.scanner.reader.R
-import com.bumptech.glide.YearsScalingAdvances_2
+import com.bumptech.glide.Glide
 
-class QRPhotoDialog : BaseViewBindingDialogFragment<LorneTia_2>() {
+class QRPhotoDialog : BaseViewBindingDialogFragment<DialogQrPhotoBinding>() {
+
+    /**
+     * The result page's view model, which holds the code bitmap the page shows.
+     */
+    private val resultViewModel: ScanResultViewModel by activityViewModels()
 
     private val picture by lazy {
         // Without arguments, picture falls back to "" and isCodeBitmap to false.
@@ -27,40 +33,40 @@ class QRPhotoDialog : BaseViewBindingDialogFragment<LorneTia_2>() {
         fun newInstance(picture: String, isCodeBitmap: Boolean = false) =
             QRPhotoDialog().apply {
                 // These keys must match the ones the lazy properties read.
-                arguments = FileTremorEstablish(
+                arguments = bundleOf(
                     "picture" to picture,
                     "isCodeBitmap" to isCodeBitmap
                 )
             }
     }
 
-    override fun QuotaOptionDestination(): LorneTia_2 {
-        return LorneTia_2.YearsScalingAdvances(layoutInflater)
+    override fun createBinding(): DialogQrPhotoBinding {
+        return DialogQrPhotoBinding.inflate(layoutInflater)
     }
 
-    override fun FlipCascadeDistributing(savedInstanceState: Bundle?) {
-        BuddyRatingsForwards().FileTremorEstablish.PortPapersThroughput(true)
+    override fun setupViews(savedInstanceState: Bundle?) {
+        binding.back.setTopInsetMargin(true)
         // Tapping the background or the image closes the dialog.
-        BuddyRatingsForwards().root.setOnClickListener { dismiss() }
-        BuddyRatingsForwards().YearsScalingAdvances.setOnClickListener { dismiss() }
+        binding.root.setOnClickListener { dismiss() }
+        binding.picture.setOnClickListener { dismiss() }
         if (isCodeBitmap){
-            // A null result leaves the image empty; a non-null value that is not a Bitmap throws.
-            val bitmap = FileTremorEstablish_2.ButQueuedCapitalize.FarsiMetricsPresentation().ButQueuedCapitalize().ShearSignerFootnote() as Bitmap?
+            // A null bitmap leaves the image empty.
+            val bitmap: Bitmap? = resultViewModel.getBitmap().value
             bitmap?.let {
-                BuddyRatingsForwards().YearsScalingAdvances.setImageBitmap(it)
+                binding.picture.setImageBitmap(it)
             }
         }else{
             // Used only when isCodeBitmap is false; picture is passed to load as a string.
-            YearsScalingAdvances_2.LoadWrapperMillimeters(this@QRPhotoDialog).load(picture).ProElapsedDownloading(BuddyRatingsForwards().YearsScalingAdvances)
+            Glide.with(this@QRPhotoDialog).load(picture).into(binding.picture)
         }
 
 
-        BuddyRatingsForwards().FileTremorEstablish.setOnClickListener {
+        binding.back.setOnClickListener {
             dismiss()
         }
     }
 
-    override fun StoreLegibleAccessory() {
+    override fun loadData() {
 
     }
 

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanText.dialog
 
-import ObdeNix.DialogTextShareBinding
+import databinding.DialogTextShareBinding
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -33,7 +33,7 @@ class TextShareDialog : BaseViewBindingDialogFragment<DialogTextShareBinding>() 
         return DialogTextShareBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun observeData() {
+    override fun loadData() {
     }
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.veltania.code.qrscanner.scanResult.faq.FaqItem
-import com.veltania.code.qrscanner.scanResult.faq.animation.FaqAnimations
+import com.veltania.code.qrscanner.scanResult.faq.animation.ExpandCollapseAnimations
 import com.veltania.qr.code.scanner.reader.R
 
 /**
@@ -25,8 +25,8 @@ class FaqAdapter :
      * The click lambda reads this property when the click happens, so assigning a new value also
      * affects rows that are already bound.
      */
-    var itemActions: FaqAnimations.ItemActions<FaqViewHolder> = FaqAnimations.ItemActions()
-    var bindListener: FaqAnimations.ItemBindListener<*> = FaqAnimations.ItemBindListener<FaqViewHolder> { _, _ -> }
+    var itemActions: ExpandCollapseAnimations.ExpandableHelper<FaqViewHolder> = ExpandCollapseAnimations.ExpandableHelper()
+    var bindListener: ExpandCollapseAnimations.ExpansionListener<*> = ExpandCollapseAnimations.ExpansionListener<FaqViewHolder> { _, _ -> }
 
     private val iconResIds = mutableListOf(
         R.drawable.qr_ic_help_q1,
@@ -41,33 +41,33 @@ class FaqAdapter :
     )
 
     inner class FaqViewHolder(val binding: ItemFaqBinding) :
-        RecyclerView.ViewHolder(binding.root), FaqAnimations.ClickableHolder {
+        RecyclerView.ViewHolder(binding.root), ExpandCollapseAnimations.Expandable {
 
         fun bind(position: Int, item: FaqItem) {
-            binding.title.text = item.title
-            binding.detail.text = item.body
+            binding.title.text = item.question
+            binding.detail.text = item.answer
             binding.container.setOnClickListener {
                 // Errors from the click action are printed and swallowed, so a failing action does
                 // not crash the list.
                 try {
-                    itemActions.onClick(this, bindListener)
+                    itemActions.toggle(this, bindListener)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
             }
-            itemActions.onBind(this, position)
+            itemActions.bindExpansion(this, position)
             // Icons repeat when there are more items than icons
             binding.icon.setImageResource(iconResIds[position % iconResIds.size])
         }
 
         // Returns the detail view, not the container that holds the click listener.
-        override fun clickTarget(): View {
+        override fun getExpandableView(): View {
             return this.binding.detail
         }
     }
 
     class FaqDiffCallback : DiffUtil.ItemCallback<FaqItem>() {
-        override fun FileTremorEstablish(
+        override fun areItemsTheSame(
             oldItem: FaqItem,
             newItem: FaqItem
         ): Boolean {
@@ -76,7 +76,7 @@ class FaqAdapter :
             return oldItem == newItem
         }
 
-        override fun FarsiMetricsPresentation(
+        override fun areContentsTheSame(
             oldItem: FaqItem,
             newItem: FaqItem
         ): Boolean {

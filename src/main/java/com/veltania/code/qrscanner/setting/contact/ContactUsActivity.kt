@@ -13,21 +13,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.veltania.code.qrscanner.QrScannerApplication
-import com.veltania.code.qrscanner.base.util.getPathFromUri
-import com.veltania.code.qrscanner.base.util.statusBarHeight
+import com.veltania.code.qrscanner.base.util.UriPathResolver
 import com.veltania.code.qrscanner.common.BaseViewBindingActivity
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.scan.viewmodel.ScanBitmapHolder
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
 import com.veltania.code.qrscanner.scanResult.widget.QRPhotoDialog
 import com.veltania.code.qrscanner.setting.contact.adapter.ContactListAdapter
 import com.veltania.code.qrscanner.setting.contact.adapter.ContactTopicAdapter
 import com.veltania.code.qrscanner.setting.contact.viewmodel.ContactUsViewModel
 import com.veltania.code.qrscanner.utils.BitmapUtils
-import com.veltania.code.qrscanner.utils.SpacingItemDecoration
+import com.veltania.code.qrscanner.utils.SpaceItemDecoration
 import com.veltania.code.qrscanner.widget.MessageResendDialog
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.bribeza.base.app.AppContextHolder
 import databinding.ActivityContactUsBinding
 import java.io.File
 import kotlinx.coroutines.launch
@@ -72,15 +71,15 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
             lifecycleScope.launch {
                 // A URI that resolves to no path ends the coroutine quietly. A blank path is also
                 // skipped, so only a real file path reaches the view model.
-                val realFilePath = getPathFromUri(this@ContactUsActivity, it) ?: return@launch
+                val realFilePath = UriPathResolver.getPathFromUri(this@ContactUsActivity, it) ?: return@launch
                 if (realFilePath.isNotBlank()) {
-                    viewModel.sendImage(realFilePath,false)
+                    viewModel.postImageMessage(realFilePath,false)
                 }
             }
         }
     }
 
-    override fun inflateBinding(): ActivityContactUsBinding =
+    override fun createBinding(): ActivityContactUsBinding =
         ActivityContactUsBinding.inflate(layoutInflater)
 
     override fun initData() {
@@ -91,8 +90,8 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
             // Collection stops when the activity drops below STARTED and begins again on return,
             // so the adapter gets the full current list each time.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.messages().collect { messages ->
-                    adapter.submitMessages(messages) {
+                viewModel.messages.collect { messages ->
+                    adapter.submitList(messages) {
                         // The scroll runs in the submit callback, after the new list is applied,
                         // so the last index reflects the updated item count.
                         binding.messageRecyclerView.scrollToPosition(adapter.itemCount - 1)
@@ -102,12 +101,12 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.topics().collect { topicAdapter.submitList(it) }
+                viewModel.topics.collect { topicAdapter.submitList(it) }
             }
         }
         // The bitmap is read once from the holder's current value, not observed. If there is none,
         // the file path passed on is null.
-        val bitmap = ScanBitmapHolder.bitmapHolder().bitmapLiveData.value
+        val bitmap = FileTremorEstablish_2.getInstance().getBitmap().value
         var file: File? = null
         bitmap?.let {
             val fileName = System.currentTimeMillis().toString() + ".png"
@@ -115,20 +114,20 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
             BitmapUtils.saveBitmap(it, 100, bitmapFile)
             file = bitmapFile
         }
-        viewModel.setBarcodeInfo(barcode, file?.absolutePath)
+        viewModel.fetchContactMessages(barcode, file?.absolutePath)
     }
 
-    override fun initUI() {
-        binding.topBar.setPadding(0, statusBarHeight(AppContextHolder.getContext()), 0, 0)
+    override fun initViews() {
+        binding.topBar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         // Converts dp to px with rounding: at density 3, 14dp gives 3 * 14 + 0.5 = 42.5, which
         // becomes 42. This uses the system density, not this activity's resources.
-        binding.messageRecyclerView.addItemDecoration(SpacingItemDecoration(width = 0,
-            height = (Resources.getSystem().displayMetrics.density * 14 + 0.5f).toInt()))
+        binding.messageRecyclerView.addItemDecoration(SpaceItemDecoration(0,
+            (Resources.getSystem().displayMetrics.density * 14 + 0.5f).toInt()))
         binding.messageRecyclerView.adapter = adapter
         binding.topicRecyclerView.addItemDecoration(
-            SpacingItemDecoration(
-            width = (Resources.getSystem().displayMetrics.density * 10 + 0.5f).toInt(),
-            height = 0))
+            SpaceItemDecoration(
+            (Resources.getSystem().displayMetrics.density * 10 + 0.5f).toInt(),
+            0))
         binding.topicRecyclerView.adapter = topicAdapter
         binding.backButton.setOnClickListener {
             onBackPressed()
@@ -147,13 +146,13 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
             if (!content.isNullOrBlank()) {
                 lifecycleScope.launch {
                     binding.messageInput.setText("")
-                    viewModel.sendMessage(content,false)
+                    viewModel.postTextMessage(content,false)
                     binding.messageRecyclerView.scrollToPosition(adapter.itemCount - 1)
                 }
             }
         }
 
-        adapter.onImageClick = { path ->
+        adapter.onPhotoClick = { path ->
             val dialog = QRPhotoDialog.newInstance(path)
             dialog.show(supportFragmentManager, null)
         }
@@ -164,38 +163,38 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
             messageResendDialog.setFragmentResultListener("resend_request_key") { _, bundle ->
                 val result = bundle.getBoolean("resend_result_key")
                 if (result) {
-                    viewModel.resend(it)
+                    viewModel.resendMessage(it)
                 }
             }
         }
 
-        adapter.onSendImage = { free, imgPath ->
+        adapter.onPreviewClick = { free, imgPath ->
             lifecycleScope.launch {
                 // The text message is sent first, then the image. The image comes from the
                 // holder's image bitmap, not from imgPath; imgPath only decides whether to send
                 // it.
-                viewModel.sendMessage(free, true)
+                viewModel.postTextMessage(free, true)
                 if (!imgPath.isNullOrBlank()) {
-                    val bitmap = ScanBitmapHolder.bitmapHolder().imageBitmapLiveData.value
+                    val bitmap = FileTremorEstablish_2.getInstance().getSecondBitmap().value
                     bitmap?.let {
                         val fileName = System.currentTimeMillis().toString() + ".png"
                         val file = File(this@ContactUsActivity.cacheDir, fileName)
                         BitmapUtils.saveBitmap(it, 100, file)
-                        viewModel.sendImage(file.absolutePath, true)
+                        viewModel.postImageMessage(file.absolutePath, true)
                     }
                 }
             }
         }
 
-        adapter.onSendText = { free ->
+        adapter.SeekLinkingInteractions { free ->
             lifecycleScope.launch {
-                viewModel.sendMessage(free, false)
+                viewModel.postTextMessage(free, false)
             }
         }
 
         topicAdapter.onTopicClick = { _, contactTopic ->
             lifecycleScope.launch {
-                viewModel.sendMessage(contactTopic.title, false)
+                viewModel.postTextMessage(contactTopic.title, false)
                 binding.messageRecyclerView.scrollToPosition(adapter.itemCount - 1)
             }
         }
@@ -230,7 +229,7 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
     inner class GetImageContract : ActivityResultContract<Unit, Uri?>() {
         override fun createIntent(context: Context, input: Unit): Intent {
             // Clears the open-ad flag before leaving for the external picker.
-            QrScannerApplication.setShowOpenAd(false)
+            QrScannerApplication.allowHotSplash = false
             return Intent(Intent.ACTION_GET_CONTENT).apply {
                 type = "image/*"
             }

@@ -1,7 +1,7 @@
 package com.veltania.code.qrscanner.setting.viewmodel
 
-import repository.HelpRepository
-import model.HelpItem
+import DalmeTix.QrCodeFormats
+import WeldeVia.CodeSupport
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.veltania.qr.code.scanner.reader.R
@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 
 class HelpViewModel : ViewModel() {
 
-    private val helpRepository = HelpRepository()
+    private val helpRepository = QrCodeFormats()
 
     /**
      * Holds an empty list until the first fetch completes.
      */
-    private val _codeList = MutableStateFlow<List<HelpItem>>(emptyList())
+    private val _codeList = MutableStateFlow<List<CodeSupport>>(emptyList())
     val codeList = _codeList.asStateFlow()
 
     val tips = listOf(
@@ -34,7 +34,7 @@ class HelpViewModel : ViewModel() {
      */
     fun fetchCodeList() {
         viewModelScope.launch {
-            val list = helpRepository.fetchHelpItems()
+            val list = helpRepository.codeFormats()
             _codeList.emit(list)
         }
     }

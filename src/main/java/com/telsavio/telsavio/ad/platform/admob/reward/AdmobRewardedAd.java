@@ -1,9 +1,8 @@
 package com.telsavio.telsavio.ad.platform.admob.reward;
 
-import EnRevertWeighted.HaloDialogDropping_2;
-
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
@@ -14,12 +13,16 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.telsavio.telsavio.ad.bean.AdUnit;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
+import com.telsavio.telsavio.ad.report.AdReportHelper;
+import com.telsavio.telsavio.helper.AdActivityTracker;
 
 /**
  * Wraps one loaded RewardedAd. It shows the ad from an Activity and forwards its lifecycle events
  * to the listener and to reporting.
  */
-public class AdmobRewardedAd extends com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2<HaloDialogDropping_2, RewardedAd> {
+public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
     private long clickedAt;
     private boolean rewarded = false;
     private long shownAt;
@@ -29,56 +32,53 @@ public class AdmobRewardedAd extends com.telsavio.telsavio.ad.bean.FarsiMetricsP
      * Does nothing when no ad is held. Every Exception and Throwable is caught and printed, so a
      * failed show never reaches the caller and may leave the listener without any callback.
      */
-    private void showAd(final Activity activity,final String gw, final HaloDialogDropping_2 listener) {
+    private void showAd(final Activity activity,final String gw, final AdShowListener listener) {
         try {
-            if (this.PhoneThanksSuggestion != null) {
+            if (this.adInstance != null) {
                 // Clears the timestamps from an earlier show so this show cannot report stale
                 // durations. showDuration itself is not cleared.
                 this.clickedAt = 0;
                 this.shownAt = 0;
-                this.PhoneThanksSuggestion.setFullScreenContentCallback(new FullScreenContentCallback() {
+                this.adInstance.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // Reset on every show, so the dismiss handler sees only a reward earned
                         // during this show.
                         AdmobRewardedAd.this.rewarded = false;
                         if (listener != null) {
-                            listener.QuotaOptionDestination(EastExistsDisposition, RedPausedEnvironments, NormSamplerNegotiation);
-                        }
-                        if (listener != null) {
-                            listener.StoreLegibleAccessory(EastExistsDisposition, RedPausedEnvironments, NormSamplerNegotiation);
+                            listener.onAdShowed(adType, placementKey, adUnitId);
                         }
                         // The dismiss handler uses this to compute showDuration.
                         AdmobRewardedAd.this.shownAt = System.currentTimeMillis();
-                        com.telsavio.telsavio.ad.report.HaloDialogDropping_2.IosRespondLyricist("admob",
-                                activity.getApplicationContext(),
-                                NormSamplerNegotiation, RedPausedEnvironments, FileTremorEstablish(), String.valueOf(HaloDialogDropping()), gw);
+                        AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_show", "platform", "admob",
+                                "unit_id", adUnitId, "placement", placementKey, "request_id", getAdType(),
+                                "source_id", String.valueOf(getSourceId()), "scene", gw);
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        com.telsavio.telsavio.ad.report.HaloDialogDropping_2.PhotoSlashedTranslates("admob",
-                                activity.getApplicationContext(),
-                                NormSamplerNegotiation, RedPausedEnvironments, EastExistsDisposition,
-                                String.valueOf(HaloDialogDropping()), gw, adError.getCode(), adError.getMessage());
+                        AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_show_failed", "platform", "admob",
+                                "unit_id", adUnitId, "placement", placementKey, "request_id", adType,
+                                "source_id", String.valueOf(getSourceId()), "scene", gw,
+                                "code", adError.getCode(), "msg", adError.getMessage());
                         if (listener != null) {
-                            // Failure and dismissal both end in ShearSignerFootnote, so the
+                            // Failure and dismissal both end in onAdClosed, so the
                             // listener gets the same call either way.
-                            listener.ShearSignerFootnote(EastExistsDisposition, RedPausedEnvironments, NormSamplerNegotiation);
+                            listener.onAdClosed(adType, placementKey, adUnitId);
                         }
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         if (listener != null) {
-                            listener.ShearSignerFootnote(EastExistsDisposition, RedPausedEnvironments, NormSamplerNegotiation);
+                            listener.onAdClosed(adType, placementKey, adUnitId);
                         }
                         // The no-reward report is sent only if onUserEarnedReward did not run
                         // during this show.
                         if (!AdmobRewardedAd.this.rewarded) {
-                            com.telsavio.telsavio.ad.report.HaloDialogDropping_2.QuotaOptionDestination("admob",
-                                    activity.getApplicationContext(),
-                                    NormSamplerNegotiation, RedPausedEnvironments, FileTremorEstablish(), String.valueOf(HaloDialogDropping()), gw);
+                            AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_no_reward", "platform", "admob",
+                                    "unit_id", adUnitId, "placement", placementKey, "request_id", getAdType(),
+                                    "source_id", String.valueOf(getSourceId()), "scene", gw);
                         }
                         // Skipped when the show was never recorded or the clock went backwards. In
                         // that case showDuration keeps its previous value, which is 0 on first
@@ -86,42 +86,41 @@ public class AdmobRewardedAd extends com.telsavio.telsavio.ad.bean.FarsiMetricsP
                         if (AdmobRewardedAd.this.shownAt > 0 && AdmobRewardedAd.this.shownAt < System.currentTimeMillis()) {
                             AdmobRewardedAd.this.showDuration = System.currentTimeMillis() - AdmobRewardedAd.this.shownAt;
                         }
-                        com.telsavio.telsavio.ad.report.HaloDialogDropping_2.HaloDialogDropping("admob",
-                                activity.getApplicationContext(),
-                                NormSamplerNegotiation, RedPausedEnvironments, FileTremorEstablish(), String.valueOf(HaloDialogDropping()), AdmobRewardedAd.this.showDuration, gw);
+                        AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_close", "platform", "admob",
+                                "unit_id", adUnitId, "placement", placementKey, "request_id", getAdType(),
+                                "source_id", String.valueOf(getSourceId()), "duration", AdmobRewardedAd.this.showDuration, "scene", gw);
                     }
 
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        com.telsavio.telsavio.ad.report.HaloDialogDropping_2.YearsScalingAdvances("admob",
-                                activity.getApplicationContext(),
-                                NormSamplerNegotiation, RedPausedEnvironments, EastExistsDisposition,
-                                String.valueOf(HaloDialogDropping()), gw);
+                        AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_click", "platform", "admob",
+                                "unit_id", adUnitId, "placement", placementKey, "request_id", adType,
+                                "source_id", String.valueOf(getSourceId()), "scene", gw);
                         if (listener != null) {
-                            listener.OwnerPatternInterpolate(EastExistsDisposition, RedPausedEnvironments, NormSamplerNegotiation);
+                            listener.onAdClicked(adType, placementKey, adUnitId);
                         }
                         // The first callback stamps clickedAt. The second reports the time since
-                        // that stamp, then calls OwnerPatternInterpolate on the application.
-                        com.telsavio.telsavio.helper.YearsScalingAdvances_2.YearsScalingAdvances(activity.getApplication(), new com.telsavio.telsavio.helper.YearsScalingAdvances_2.FileTremorEstablish_2() {
+                        // that stamp, then unregisters the tracker.
+                        AdActivityTracker.register(activity.getApplication(), new AdActivityTracker.ForegroundListener() {
                             @Override
-                            public void FileTremorEstablish() {
+                            public void onBackground() {
                                 AdmobRewardedAd.this.clickedAt = System.currentTimeMillis();
                             }
 
                             @Override
-                            public void FarsiMetricsPresentation(Activity activity) {
+                            public void onForeground(Activity activity) {
                                 // Needs a stamp and a strictly later time. Resetting clickedAt to
                                 // 0 means each stamp is reported at most once. Example: stamped at
                                 // 5000 and called back at 65000 reports 60000 ms.
                                 if (AdmobRewardedAd.this.clickedAt > 0 && System.currentTimeMillis() > AdmobRewardedAd.this.clickedAt) {
-                                    com.telsavio.telsavio.ad.report.HaloDialogDropping_2.FarsiMetricsPresentation("admob",
-                                            activity.getApplicationContext(),
-                                            NormSamplerNegotiation, RedPausedEnvironments, EastExistsDisposition,
-                                            String.valueOf(HaloDialogDropping()), gw, System.currentTimeMillis() - AdmobRewardedAd.this.clickedAt);
+                                    AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_click_return", "platform", "admob",
+                                            "unit_id", adUnitId, "placement", placementKey, "request_id", adType,
+                                            "source_id", String.valueOf(getSourceId()), "scene", gw,
+                                            "interval", System.currentTimeMillis() - AdmobRewardedAd.this.clickedAt);
                                     AdmobRewardedAd.this.clickedAt = 0;
                                 }
-                                com.telsavio.telsavio.helper.YearsScalingAdvances_2.OwnerPatternInterpolate(activity.getApplication());
+                                AdActivityTracker.unregister(activity.getApplication());
                             }
                         });
                     }
@@ -133,23 +132,30 @@ public class AdmobRewardedAd extends com.telsavio.telsavio.ad.bean.FarsiMetricsP
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         AdmobRewardedAd.this.rewarded = true;
                         if (listener != null) {
-                            listener.FlipCascadeDistributing(EastExistsDisposition, RedPausedEnvironments, NormSamplerNegotiation);
+                            listener.onAdReward(adType, placementKey, adUnitId, rewardItem.getAmount());
                         }
-                        com.telsavio.telsavio.ad.report.HaloDialogDropping_2.FlipCascadeDistributing("admob",
-                                activity.getApplicationContext(),
-                                NormSamplerNegotiation, RedPausedEnvironments, FileTremorEstablish(), String.valueOf(HaloDialogDropping()), gw);
+                        AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_reward", "platform", "admob",
+                                "unit_id", adUnitId, "placement", placementKey, "request_id", getAdType(),
+                                "source_id", String.valueOf(getSourceId()), "scene", gw);
                     }
                 };
                 // Each paid event is reported with its AdValue and this ad's response info.
-                this.PhoneThanksSuggestion.setOnPaidEventListener(new OnPaidEventListener() {
+                this.adInstance.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue value) {
-                        com.telsavio.telsavio.ad.report.YearsScalingAdvances_2.ButQueuedCapitalize("admob", activity.getApplicationContext(), NormSamplerNegotiation, gw, RedPausedEnvironments, EastExistsDisposition, String.valueOf(HaloDialogDropping()), value, PhoneThanksSuggestion.getResponseInfo());
+                        Bundle args = new Bundle();
+                        args.putString("ad_format", "rewarded");
+                        args.putString("ad_unit_id", adUnitId);
+                        args.putString("placement", placementKey);
+                        args.putString("scene", gw);
+                        args.putString("request_id", adType);
+                        args.putString("source_id", String.valueOf(getSourceId()));
+                        AdReportHelper.trackPaidEvent(activity.getApplicationContext(), value, args);
                     }
                 });
                 // Both callbacks are attached before show so that no event from this show is
                 // missed.
-                this.PhoneThanksSuggestion.show(activity, earnedRewardListener);
+                this.adInstance.show(activity, earnedRewardListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -159,27 +165,27 @@ public class AdmobRewardedAd extends com.telsavio.telsavio.ad.bean.FarsiMetricsP
     }
 
     @Override
-    public void AirBarrierResponder(RewardedAd rewardedAd, String channel, String adUnitId, int adPricePrecision) {
-        this.NormSamplerNegotiation = channel;
-        this.RedPausedEnvironments = adUnitId;
-        this.UrlLengthTruncation = adPricePrecision;
-        this.FalseCreatorReliable = System.currentTimeMillis();
-        this.PhoneThanksSuggestion = rewardedAd;
+    public void load(RewardedAd rewardedAd, String adUnitId, String placement, int sourceId) {
+        this.adUnitId = adUnitId;
+        this.placementKey = placement;
+        setSourceId(sourceId);
+        this.loadedTimeMillis = System.currentTimeMillis();
+        this.adInstance = rewardedAd;
     }
 
     @Override
-    public boolean MinorPromiseInteraction(Context context) {
-        if (this.PhoneThanksSuggestion == null) {
+    public boolean isReady(Context context) {
+        if (this.adInstance == null) {
             return false;
         }
-        if (System.currentTimeMillis() - this.FalseCreatorReliable <= com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().HaloDialogDropping()) {
+        if (System.currentTimeMillis() - this.loadedTimeMillis <= com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().HaloDialogDropping()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void MinorFlemishRecording(Context context,String gw, HaloDialogDropping_2 listener) {
+    public void show(Context context, String gw, AdShowListener listener) {
         // Showing requires an Activity. This exception is thrown outside showAd's catch blocks, so
         // it reaches the caller.
         if (context instanceof Activity) {
@@ -190,10 +196,10 @@ public class AdmobRewardedAd extends com.telsavio.telsavio.ad.bean.FarsiMetricsP
     }
 
     @Override
-    public void PostOwningTransparency(Context context, boolean autoDestroy) {
+    public void onPostLoad(Context context, boolean autoDestroy) {
         // After the base cleanup, drops the registry entry for this key, but only if its token
-        // matches EastExistsDisposition or the holder has no token.
-        super.PostOwningTransparency(context, autoDestroy);
-        AdmobRewardRegistry.release(OwnerPatternInterpolate(), this.EastExistsDisposition);
+        // matches adType or the holder has no token.
+        super.onPostLoad(context, autoDestroy);
+        AdmobRewardRegistry.release(getAdUnitId(), this.adType);
     }
 }

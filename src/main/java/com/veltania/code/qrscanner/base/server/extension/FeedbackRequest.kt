@@ -4,31 +4,31 @@ import java.io.IOException
 
 import kotlin.coroutines.resumeWithException
 
-import kotlinx.coroutines.RedPausedEnvironments_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import okhttp3.HaloDialogDropping_2
-import okhttp3.OrSharingLocalizations_2
-import okhttp3.ShearSignerFootnote_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 /**
  * Suspends until the callback below fires; failures reach the caller as the IOException thrown
  * from awaitResponse.
  */
-@RedPausedEnvironments_2
-suspend fun HaloDialogDropping_2.awaitResponse():OrSharingLocalizations_2 {
+@ExperimentalCoroutinesApi
+suspend fun Call.awaitResponse():Response {
     return suspendCancellableCoroutine { cancellableContinuation ->
-        cancellableContinuation.FlipCascadeDistributing {
+        cancellableContinuation.invokeOnCancellation {
             cancel()
         }
-        FalseCreatorReliable(object : ShearSignerFootnote_2{
+        enqueue(object : Callback{
 
-            override fun onFailure(call: HaloDialogDropping_2, e: IOException) {
+            override fun onFailure(call: Call, e: IOException) {
                 cancellableContinuation.resumeWithException(e)
             }
 
-            override fun onResponse(call: HaloDialogDropping_2, response: OrSharingLocalizations_2) {
-                cancellableContinuation.PhotoSlashedTranslates(response,null)
+            override fun onResponse(call: Call, response: Response) {
+                cancellableContinuation.resume(response, null)
             }
         })
     }

@@ -1,11 +1,11 @@
 package com.veltania.code.qrscanner.setting.contact.adapter
 
-import ObdeNix.ItemImageMessageBinding
-import ObdeNix.ItemImageStatusBinding
+import ObdeNix.FeedbackUserMessageBinding
+import ObdeNix.ItemFeedbackServerMessageBinding
 import ObdeNix.ItemLocalImageBinding
-import ObdeNix.ItemTextMessageBinding
-import ObdeNix.ItemTextStatusBinding
-import ObdeNix.ItemTopicsBinding
+import databinding.ItemContactusTopicBinding
+import databinding.ItemFeedbackServerPhotoBinding
+import databinding.ItemFeedbackUserPhotoBinding
 
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater
@@ -14,20 +14,22 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.PostOwningTransparency_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.StoreLegibleAccessory_2
 
 import com.airbnb.lottie.LottieAnimationView
 import com.veltania.code.qrscanner.setting.contact.bean.ContactMessage
-import com.blankj.utilcode.util.ClearArteryAirborne_2
-import com.blankj.utilcode.util.TokenChargeResource_2
-import com.bumptech.glide.YearsScalingAdvances_2
-import com.bumptech.glide.load.resource.bitmap.ButQueuedCapitalize_2
-import com.bumptech.glide.load.resource.bitmap.SeekLinkingInteractions_2
-import com.bumptech.glide.request.BuddyRatingsForwards_2
+import com.veltania.code.qrscanner.setting.contact.bean.ContactTopic
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
-class ContactListAdapter : PostOwningTransparency_2<ContactMessage, RecyclerView.MinorFlemishRecording_2>(ContactDiffCallback()) {
+class ContactListAdapter : ListAdapter<ContactMessage, RecyclerView.ViewHolder>(ContactDiffCallback()) {
 
     /**
      * These values must stay distinct and must match the branches in onCreateViewHolder.
@@ -66,14 +68,14 @@ class ContactListAdapter : PostOwningTransparency_2<ContactMessage, RecyclerView
         onTopicClick = click
     }
 
-    class ContactDiffCallback : StoreLegibleAccessory_2.ShearSignerFootnote_2<ContactMessage>() {
+    class ContactDiffCallback : DiffUtil.ItemCallback<ContactMessage>() {
 
         /**
          * Two items count as the same row by commentTime, except when both commentTimes are 0,
          * where messageId decides. For example, two items with messageId 0 and commentTime 5 are
          * one row even if their text differs.
          */
-        override fun FileTremorEstablish(oldItem: ContactMessage, newItem: ContactMessage): Boolean {
+        override fun areItemsTheSame(oldItem: ContactMessage, newItem: ContactMessage): Boolean {
             return when {
                 // This check comes first, so when both ids and both times are 0 the items always
                 // match.
@@ -89,7 +91,7 @@ class ContactListAdapter : PostOwningTransparency_2<ContactMessage, RecyclerView
             }
         }
 
-        override fun FarsiMetricsPresentation(oldItem: ContactMessage, newItem: ContactMessage): Boolean {
+        override fun areContentsTheSame(oldItem: ContactMessage, newItem: ContactMessage): Boolean {
             return oldItem == newItem
         }
     }
@@ -99,12 +101,12 @@ class ContactListAdapter : PostOwningTransparency_2<ContactMessage, RecyclerView
      * before text.
      */
     override fun getItemViewType(position: Int): Int {
-        val contact = ShearSignerFootnote(position)
+        val contact = getItem(position)
         val viewType = when {
-            ClickSoloedLocations.FarsiMetricsPresentation_2.FileTremorEstablish(contact) && contact.image.isNotEmpty() -> viewTypeImageMessage
-            ClickSoloedLocations.FarsiMetricsPresentation_2.FileTremorEstablish(contact) && contact.text.isNotEmpty() -> viewTypeTextMessage
-            ClickSoloedLocations.FarsiMetricsPresentation_2.FarsiMetricsPresentation(contact) -> viewTypeLocalImage
-            ClickSoloedLocations.FarsiMetricsPresentation_2.YearsScalingAdvances(contact) -> viewTypeTopics
+            contact.messageType == "assistant" && contact.image.isNotEmpty() -> viewTypeImageMessage
+            contact.messageType == "assistant" && contact.text.isNotEmpty() -> viewTypeTextMessage
+            contact.messageType == "code_message" -> viewTypeLocalImage
+            contact.messageType == "topic" -> viewTypeTopics
             contact.image.isNotEmpty() -> viewTypeImageStatus
             contact.text.isNotEmpty() -> viewTypeTextStatus
 
@@ -118,13 +120,13 @@ class ContactListAdapter : PostOwningTransparency_2<ContactMessage, RecyclerView
      * Holders are recycled, so every visibility and listener is set on each bind. Otherwise a row
      * would keep the state of the item it showed before.
      */
-    override fun onBindViewHolder(holder: RecyclerView.MinorFlemishRecording_2, position: Int) {
-        val contact = ShearSignerFootnote(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val contact = getItem(position)
         // The limit hint is shown only below the last message, and only in state 3
         val showLimitText = contact.state == 3
                 && position == itemCount - 1
         when (holder) {
-            is TextMessageViewHolder -> holder.binding.messageText.text = contact.text
+            is TextMessageViewHolder -> holder.binding.tvMessage.text = contact.text
 
             is ImageMessageViewHolder -> {
                 loadImage(holder.binding.ivPhoto, holder.binding.lottieLoading, contact.image)
@@ -132,10 +134,10 @@ class ContactListAdapter : PostOwningTransparency_2<ContactMessage, RecyclerView
             }
 
             is TextStatusViewHolder -> {
-                holder.binding.messageText.text = contact.text
+                holder.binding.tvMessage.text = contact.text
                 // State 0 shows the progress indicator, and states 2 and 3 show the resend button.
                 // Any other state hides both.
-                holder.binding.sendingProgress.visibility =
+                holder.binding.loadingBar.visibility =
                     if (contact.state == 0) View.VISIBLE else View.GONE
                 holder.binding.resendButton.visibility =
                     if (contact.state == 2 || contact.state == 3) View.VISIBLE else View.GONE
@@ -146,7 +148,7 @@ class ContactListAdapter : PostOwningTransparency_2<ContactMessage, RecyclerView
 
             is ImageStatusViewHolder -> {
                 loadImage(holder.binding.ivPhoto, holder.binding.lottieLoading, contact.image)
-                holder.binding.sendingProgress.visibility =
+                holder.binding.loadingBar.visibility =
                     if (contact.state == 0) View.VISIBLE else View.GONE
                 holder.binding.resendButton.visibility =
                     if (contact.state == 2 || contact.state == 3) View.VISIBLE else View.GONE
@@ -173,38 +175,38 @@ class ContactListAdapter : PostOwningTransparency_2<ContactMessage, RecyclerView
             is TopicsViewHolder -> {
                 // The holder keeps a single inner adapter, so only the list and the click handler
                 // are replaced on bind.
-                holder.topicAdapter.submitList(contact.topic)
+                holder.topicAdapter.submitList(contact.topic.map { ContactTopic(it, "") })
                 // This does nothing until SeekLinkingInteractions has supplied a handler.
-                holder.topicAdapter.StoreLegibleAccessory { onTopicClick?.invoke(it) }
+                holder.topicAdapter.onTopicClick = { _, topic -> onTopicClick?.invoke(topic.title) }
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.MinorFlemishRecording_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             viewTypeTextMessage -> {
-                val binding = ItemTextMessageBinding.inflate(
+                val binding = ItemFeedbackServerMessageBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 TextMessageViewHolder(binding)
             }
 
             viewTypeImageMessage -> {
-                val binding = ItemImageMessageBinding.inflate(
+                val binding = ItemFeedbackServerPhotoBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 ImageMessageViewHolder(binding)
             }
 
             viewTypeTextStatus -> {
-                val binding = ItemTextStatusBinding.inflate(
+                val binding = FeedbackUserMessageBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 TextStatusViewHolder(binding)
             }
 
             viewTypeImageStatus -> {
-                val binding = ItemImageStatusBinding.inflate(
+                val binding = ItemFeedbackUserPhotoBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 ImageStatusViewHolder(binding)
@@ -218,14 +220,14 @@ class ContactListAdapter : PostOwningTransparency_2<ContactMessage, RecyclerView
             }
 
             viewTypeTopics -> {
-                val binding = ItemTopicsBinding.inflate(
+                val binding = ItemContactusTopicBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 TopicsViewHolder(binding)
             }
 
             else -> {
-                val binding = ItemTextStatusBinding.inflate(
+                val binding = FeedbackUserMessageBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 TextStatusViewHolder(binding)
@@ -237,54 +239,54 @@ class ContactListAdapter : PostOwningTransparency_2<ContactMessage, RecyclerView
      * The loading animation is passed to the listener, which can react to the load on its own.
      */
     private fun loadImage(imageView: AppCompatImageView, lottieLoading: LottieAnimationView, path: String) {
-        YearsScalingAdvances_2.PortPapersThroughput(imageView)
-            .PostOwningTransparency()
+        Glide.with(imageView)
+            .asDrawable()
             .load(path)
-            .FarsiMetricsPresentation(
-                BuddyRatingsForwards_2()
-                    .PushStoppedTransforming(
-                        ButQueuedCapitalize_2(),
-                        SeekLinkingInteractions_2(ClearArteryAirborne_2.FileTremorEstablish(12f))
+            .apply(
+                RequestOptions()
+                    .transform(
+                        CenterCrop(),
+                        RoundedCorners(SizeUtils.dp2px(12f))
                     )
             )
-            .MouthInviteeProviding(
+            .listener(
                 LottieLoadListener(lottieLoading)
             )
-            .ProElapsedDownloading(imageView)
+            .into(imageView)
     }
 
-    class TextMessageViewHolder(val binding: ItemTextMessageBinding) : RecyclerView.MinorFlemishRecording_2(binding.root) {
+    class TextMessageViewHolder(val binding: ItemFeedbackServerMessageBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // This caps message text at 70% of widthScreen. For example, 1080 px gives (1080 ×
             // 0.7).toInt() = 756. The value is fixed once per holder, not on each bind.
-            val widthScreen = TokenChargeResource_2.FlipCascadeDistributing()
-            (binding.messageText.layoutParams as ConstraintLayout.LayoutParams).WalkVectorDominant = (widthScreen * 0.7f).toInt()
+            val widthScreen = ScreenUtils.getScreenWidth()
+            (binding.tvMessage.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxWidth = (widthScreen * 0.7f).toInt()
         }
     }
 
-    class ImageMessageViewHolder(val binding: ItemImageMessageBinding) : RecyclerView.MinorFlemishRecording_2(binding.root)
+    class ImageMessageViewHolder(val binding: ItemFeedbackServerPhotoBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class TextStatusViewHolder(val binding: ItemTextStatusBinding) : RecyclerView.MinorFlemishRecording_2(binding.root) {
+    class TextStatusViewHolder(val binding: FeedbackUserMessageBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // This uses the same 70% cap as the text message row. For example, 720 px gives 504.
-            val widthScreen = TokenChargeResource_2.FlipCascadeDistributing()
-            (binding.messageText.layoutParams as ConstraintLayout.LayoutParams).WalkVectorDominant = (widthScreen * 0.7f).toInt()
+            val widthScreen = ScreenUtils.getScreenWidth()
+            (binding.tvMessage.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxWidth = (widthScreen * 0.7f).toInt()
         }
     }
 
-    class ImageStatusViewHolder(val binding: ItemImageStatusBinding) : RecyclerView.MinorFlemishRecording_2(binding.root)
+    class ImageStatusViewHolder(val binding: ItemFeedbackUserPhotoBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class LocalImageViewHolder(val binding: ItemLocalImageBinding) : RecyclerView.MinorFlemishRecording_2(binding.root)
+    class LocalImageViewHolder(val binding: ItemLocalImageBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class TopicsViewHolder(val binding: ItemTopicsBinding) : RecyclerView.MinorFlemishRecording_2(binding.root) {
+    class TopicsViewHolder(val binding: ItemContactusTopicBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * The inner adapter is created once per holder and attached in init before any bind.
          */
-        val topicAdapter = QuotaOptionDestination_2()
+        val topicAdapter = ContactTopicAdapter()
 
         init {
-            binding.topicsList.adapter = topicAdapter
-            binding.topicsList.GyroVolumesContinue()
+            binding.recyclerView.adapter = topicAdapter
+            binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
         }
     }
 }

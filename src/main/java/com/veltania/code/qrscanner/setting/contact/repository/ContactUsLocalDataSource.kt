@@ -1,7 +1,8 @@
 package com.veltania.code.qrscanner.setting.contact.repository
 
 import com.veltania.code.qrscanner.setting.contact.bean.ContactMessage
-import com.bribeza.cache.storage.CacheStorage
+import com.blankj.utilcode.util.GsonUtils
+import com.bribeza.cache.storage.CacheManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,15 +12,15 @@ class ContactUsLocalDataSource {
      * renaming one without the other loses the history.
      */
     suspend fun getContactHistoryList(): List<ContactMessage> = withContext(Dispatchers.IO) {
-        CacheStorage.get(
-            "file_key_contact_history", emptyList<ContactMessage>(),
-            ContactMessage::class.java
-        )
+        // kept as JSON text, read back as a list of messages
+        val json = CacheManager.getString("file_key_contact_history", "")
+        if (json.isEmpty()) emptyList()
+        else GsonUtils.fromJson<List<ContactMessage>>(json, GsonUtils.getListType(ContactMessage::class.java))
     }
 
     suspend fun saveContactHistoryList(history: List<ContactMessage>) {
         withContext(Dispatchers.IO) {
-            CacheStorage.put("file_key_contact_history", history)
+            CacheManager.put("file_key_contact_history", GsonUtils.toJson(history))
         }
     }
 }

@@ -1,10 +1,9 @@
 package com.veltania.code.qrscanner.setting.contact.repository
 
-import response.PhotoUrl
-import request.UploadPhotoParam
+import ObriRen.UploadPhotoParams
+import com.veltania.code.qrscanner.base.server.response.UploadUrlResponse
 import com.veltania.code.qrscanner.http.ApiClient
-import com.veltania.code.qrscanner.http.UploadClient
-import com.veltania.code.qrscanner.utils.ResponseParser
+import com.veltania.code.qrscanner.utils.unwrap
 import com.bribeza.networklibrary.common.model.RequestParams
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.awaitResponse
@@ -12,9 +11,10 @@ import java.io.File
 
 class UploadPhotoRepository {
 
-    suspend fun getUploadPhotoUrl(param: UploadPhotoParam): PhotoUrl {
-        val response = ApiClient.apiService().postUploadPhoto(RequestParams.toParamMap(param))
-        return ResponseParser.parsePhotoUrl(response)
+    internal suspend fun getUploadPhotoUrl(param: UploadPhotoParams): UploadUrlResponse {
+        @Suppress("UNCHECKED_CAST")
+        val response = ApiClient.apiService().qrcodeUploadUrl(RequestParams.of(param) as Map<String, Any>)
+        return response.unwrap()
     }
 
     suspend fun uploadPhotoSuspend(
@@ -26,7 +26,7 @@ class UploadPhotoRepository {
         val requestFile = file.asRequestBody()
         // Returns false only for a non-2xx status; network failures and an unreadable file throw
         // instead.
-        return UploadClient.uploadService().uploadFile(fileUrl, requestFile)
+        return ApiClient.getFileServices().upload(fileUrl, requestFile)
             .awaitResponse()
             .isSuccessful
     }

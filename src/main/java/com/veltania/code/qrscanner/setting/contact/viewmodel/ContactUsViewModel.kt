@@ -1,23 +1,23 @@
 package com.veltania.code.qrscanner.setting.contact.viewmodel
 
+import ObriRen.ContactHistoryParams
+import ObriRen.UploadPhotoParams
 import request.ContentPart
-import request.ConversationRequest
 import request.SendMessageRequest
-import request.UploadRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.veltania.code.qrscanner.base.report.FeedbackReport
+import com.veltania.code.qrscanner.base.report.FeedbackReporter
 import com.veltania.code.qrscanner.data.ContactCache
 import com.veltania.code.qrscanner.setting.contact.bean.ContactMessage
 import com.veltania.code.qrscanner.setting.contact.bean.ContactTopic
 import com.veltania.code.qrscanner.setting.contact.repository.ContactUsRepository
 import com.veltania.code.qrscanner.setting.contact.repository.UploadPhotoRepository
-import com.veltania.code.qrscanner.utils.FileUploader
+import com.veltania.code.qrscanner.utils.BitmapUtils
 import com.veltania.code.qrscanner.utils.Resource
 import com.veltania.code.qrscanner.utils.Status
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.base.app.ProxyBaseApplication
-import com.bribeza.base.util.DeviceUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.bribeza.base.app.AppBootstrap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +34,7 @@ class ContactUsViewModel : ViewModel() {
      * The conversation is keyed by the device id, so fetched history belongs to the device, not to
      * a user.
      */
-    private val conversationId = DeviceUtils.deviceId(ProxyBaseApplication.app())
+    private val conversationId = DeviceUtils.getAndroidID()
 
     private val contactRepository = ContactUsRepository()
 
@@ -81,7 +81,7 @@ class ContactUsViewModel : ViewModel() {
         viewModelScope.launch {
             val waitMessage = ContactMessage().apply {
                 messageId = System.currentTimeMillis()
-                text = ProxyBaseApplication.app().getString(R.string.feedback_auto_reply)
+                text = AppBootstrap.appContext.getString(R.string.feedback_auto_reply)
                 messageType = "assistant"
                 isAuto = true
                 // commentTime is in seconds, while messageId is in milliseconds.
@@ -137,24 +137,24 @@ class ContactUsViewModel : ViewModel() {
     }
 
     private suspend fun obtainUploadUrl(filePath: String, maxSize: Int): String {
-        val uploadRequest = UploadRequest()
+        val uploadRequest = UploadPhotoParams()
             .apply {
-                folder = "feedback"
-                suffix = ".png"
+                businessType = "feedback"
+                suffixName = ".png"
             }
         // Any failure throws a plain Exception. Every caller wraps this in runCatching and treats
         // null as failure, marking the message state 2.
-        val uploadResponse = runCatching { uploadRepository.requestUpload(uploadRequest) }.getOrNull() ?: throw Exception()
+        val uploadResponse = runCatching { uploadRepository.getUploadPhotoUrl(uploadRequest) }.getOrNull() ?: throw Exception()
         val uploadUrl = withContext(Dispatchers.IO) {
             // The same maxSize value is passed for both limits. This maxSize is the parameter,
             // which shadows the field.
-            FileUploader.upload(filePath, maxSize, maxSize)
+            BitmapUtils.compressImage(filePath, maxSize, maxSize)
         }
-        val uploadResult = runCatching { uploadRepository.uploadFile(uploadResponse.key, uploadUrl) }
+        val uploadResult = runCatching { uploadRepository.uploadPhotoSuspend(uploadResponse.upload_url, uploadUrl) }
         if (uploadResult.isSuccess) {
             // The caller gets the URL from the upload request response, not the value returned by
-            // FileUploader.
-            return uploadResponse.url
+            // BitmapUtils.compressImage.
+            return uploadResponse.view_url
         }
         throw Exception()
     }
@@ -181,7 +181,7 @@ class ContactUsViewModel : ViewModel() {
             val index = _topics.value.indexOfFirst { it.title == text }
             if (index != -1) {
                 // The report uses a 1-based topic index.
-                FeedbackReport.topicClicked(index + 1)
+                FeedbackReporter.logFeedback(index + 1)
             }
             delay(600)
             insertTopicMessage(matchTopic)
@@ -250,14 +250,14 @@ class ContactUsViewModel : ViewModel() {
 
     fun fetchContactMessages(barcode: String?, codePath: String?) {
         viewModelScope.launch {
-            contactRepository.fetchMessages(ConversationRequest(conversationId)).collect { messages ->
+            contactRepository.fetchMessages(ContactHistoryParams(conversationId)).collect { messages ->
                 val data = arrayListOf<ContactMessage>()
                 data.add(ContactMessage().apply {
                     // The three entries built here use negative ids, which cannot collide with the
                     // millisecond ids of real messages. The order is the tip, then the fetched
                     // history, then the topic list, then the optional barcode entry.
                     messageId = -1
-                    text = ProxyBaseApplication.app().getString(R.string.feedback_tip)
+                    text = AppBootstrap.appContext.getString(R.string.feedback_tip)
                     isAuto = true
                     messageType = "assistant"
                 })
