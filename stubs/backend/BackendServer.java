@@ -220,6 +220,7 @@ public final class BackendServer {
             case "/hi":
             case "/prod/hi": return acknowledge("heartbeat", params);
             case "/prod/api/upgrade_config": return Reply.ok(upgradeConfig);
+            case "/prod/api/fcm/token": return acknowledge("fcm_token", params);
             case "/prod/api/subscription/cfg":
             case "/api/subscription/cfg": return Reply.ok(subscriptionPlans);
             case "/vip/status": return vipStatus(params);

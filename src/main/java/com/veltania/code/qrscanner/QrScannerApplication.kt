@@ -6,8 +6,9 @@ import android.content.Intent
 import com.veltania.code.qrscanner.base.base.BaseActivity
 import com.veltania.code.qrscanner.base.notify.NotificationHelper
 import com.veltania.code.qrscanner.common.AppStartupInitializer
+import com.veltania.code.qrscanner.constants.AppIdConstants
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.common.AdPreloader
+import com.veltania.code.qrscanner.ad.AdInitializer
 import com.veltania.code.qrscanner.common.HotAppActivity
 import com.veltania.code.qrscanner.ui.SwitchButton
 import com.syderix.skin.SkinManager
@@ -18,9 +19,10 @@ import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.telsavio.handler.hotsplash.HotSplashMonitor
+import com.telsavio.telsavio.helper.AdActivityTracker
 import com.telsavio.handler.hotsplash.HotSplashState
-import com.telsavio.telsavio.AdSdk
+import com.telsavio.telsavio.AdsInitializer
+import com.telsavio.telsavio.ad.manager.InterstitialAdManager
 import com.bribeza.base.app.AppBootstrap
 
 class QrScannerApplication : Application() {
@@ -32,7 +34,7 @@ class QrScannerApplication : Application() {
      */
     private fun initHotSplash() {
         LogUtils.getConfig().setLogSwitch(false)
-        HotSplashMonitor.register(this, object : HotSplashMonitor.Callback {
+        AdActivityTracker.register(this, object : AdActivityTracker.ForegroundListener {
             private var pending = false
 
             override fun onForeground(activity: Activity) {
@@ -66,13 +68,13 @@ class QrScannerApplication : Application() {
     private fun showHotAppIfNeeded(activity: Activity) {
         // Skips when the ad SDK isn't initialized or a hot splash is already on screen, so two
         // such screens never stack.
-        if (!AdSdk.isInitialized()) return
+        if (!AdsInitializer.isInitialized()) return
 
         if (HotSplashState.isShowing()) {
             return
         }
 
-        AdPreloader.preloadHotAd(activity)
+        InterstitialAdManager.getInstance().loadAds(activity)
 
         val intent = Intent(activity, HotAppActivity::class.java)
         ActivityUtils.startActivity(activity, intent)
@@ -89,7 +91,6 @@ class QrScannerApplication : Application() {
             .withExtraConfig()
             .install()
         VipInfoManager.getInstance().init(this)
-        AppStartupInitializer.init(this)
         // Firebase, Crashlytics, hot splash monitoring and ad preloading are set up only when
         // ProcessUtils.isMainProcess() returns true. Otherwise allowHotSplash
         // has no effect.
@@ -97,8 +98,11 @@ class QrScannerApplication : Application() {
             FirebaseApp.initializeApp(applicationContext)
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
             initHotSplash()
-            AdPreloader.init(this)
+            AdInitializer.init(this)
         }
+        // AppStartupInitializer reads the version code from here.
+        AppIdConstants.appId = AppConstants.VERSION_CODE
+        AppStartupInitializer.init(this)
         // Only SwitchButton views react to sb_checked_color. Other views under that key are left
         // unchanged.
         SkinManager.addSkinPaths(listOf("sb_checked_color")) { key, view, skinAvailableState, skinName ->

@@ -8,13 +8,14 @@ import com.airbnb.lottie.LottieAnimationView
 import com.veltania.code.qrscanner.base.base.BaseActivity
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.common.AdPreloader
+import com.veltania.code.qrscanner.common.AppStartupInitializer
+import com.veltania.code.qrscanner.fcm.FcmMessageHandler
 import com.veltania.code.qrscanner.guide.GuideActivity
 import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.ui.AnimateHorizontalProgressBar
 import com.veltania.qr.code.scanner.reader.R
-import com.telsavio.handler.handler.AdHandler
+import com.telsavio.telsavio.ad.manager.InterstitialAdManager
 import com.bribeza.base.app.AppBootstrap
 import com.bribeza.cache.storage.CacheManager
 import com.blankj.utilcode.util.ActivityUtils
@@ -48,7 +49,7 @@ class SplashActivity : BaseActivity() {
             // checkCount is raised before the limit test, so the check numbered limit always
             // navigates.
             checkCount++
-            if (AdHandler.hasCachedAd(AppBootstrap.appContext)) {
+            if (InterstitialAdManager.getInstance().hasCachedAd(AppBootstrap.appContext)) {
                 navigateNext()
             } else if (checkCount < limit) {
                 scheduleNextCheck()
@@ -70,13 +71,17 @@ class SplashActivity : BaseActivity() {
             this,
             GuideActivity::class.java
         ) else mainIntent
-        ActivityUtils.startActivity(this, target)
+        // A launch from a push notification carries its action: that page opens instead.
+        if (!FcmMessageHandler.handleBundle(intent.extras, this)) {
+            ActivityUtils.startActivity(this, target)
+        }
         finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdPreloader.preloadSplashAd(
+        AppStartupInitializer.onColdStart(this)
+        InterstitialAdManager.getInstance().loadAds(
             this
         )
         try {

@@ -19,6 +19,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val mlKit = sandbox.robolectricClassLoader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
         mlKit.declaredFields.filter { it.type == mlKit && java.lang.reflect.Modifier.isStatic(it.modifiers) }
             .forEach { it.isAccessible = true; it.set(null, null) }
+        // Android always has a default handler (it logs and ends the process); Crashlytics chains to it and
+        // ends the JVM when there is none, which would end the whole test run.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

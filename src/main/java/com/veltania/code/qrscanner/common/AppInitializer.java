@@ -17,7 +17,7 @@ import com.veltania.code.qrscanner.utils.TimeUtilsKt;
 import com.bribeza.base.app.AppBootstrap;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.install.AppInstallState;
-import com.bribeza.base.report.FirstOpenChecker;
+import com.veltania.code.qrscanner.base.util.DeviceUtil;
 import com.bribeza.cache.storage.CacheManager;
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager;
 import com.bribeza.iap.IapManager;
@@ -137,7 +137,7 @@ public class AppInitializer {
         AppInstallState.countLaunch();
         AppInstallState.checkUpgrade(AppIdConstants.appId);
         AppInstallState.handleFirstLaunch(application);
-        FirstOpenChecker.start();
+        DeviceUtil.requestDeviceId(application, null);
         // Only this path hands the auth object to HaloDialogDropping. initFromActivity calls only
         // FirstBiotinContinuous.
         BaseAuthManager.Companion.setManager(AuthManager.getInstance());
@@ -179,7 +179,7 @@ public class AppInitializer {
         AppInstallState.countLaunch();
         AppInstallState.checkUpgrade(AppIdConstants.appId);
         AppInstallState.handleFirstLaunch(activity.getApplicationContext());
-        FirstOpenChecker.start();
+        DeviceUtil.requestDeviceId(activity.getApplicationContext(), null);
         BaseAuthManager.Companion.requireManager().fetchVisitorAuth();
 
         VipInfoManager.getInstance().init(activity.getApplication());

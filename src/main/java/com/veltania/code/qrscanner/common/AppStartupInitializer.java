@@ -5,9 +5,10 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.veltania.code.qrscanner.ad.OwnerPatternInterpolate_2;
+import com.veltania.code.qrscanner.ad.AdInitializer;
 import com.veltania.code.qrscanner.base.cloud.AdShowManager;
-import com.veltania.code.qrscanner.base.cloud.YearsScalingAdvances_2;
+import com.veltania.code.qrscanner.base.cloud.CloudConfigManager;
+import com.telsavio.telsavio.ad.manager.InterstitialAdManager;
 import com.veltania.code.qrscanner.constants.AppIdConstants;
 import com.veltania.code.qrscanner.constants.HomeSpKeys;
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager;
@@ -18,7 +19,7 @@ import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.install.AppInstallState;
 import com.bribeza.base.install.InstallInfo;
 import com.bribeza.base.install.InstallInfoListener;
-import com.bribeza.base.report.FirstOpenChecker;
+import com.veltania.code.qrscanner.base.util.DeviceUtil;
 import com.bribeza.cache.storage.CacheManager;
 import com.bribeza.iap.IapManager;
 
@@ -42,7 +43,7 @@ public class AppStartupInitializer {
         authHelper.setManager(AuthManager.getInstance());
         // onHotStart repeats this same call through initDeferred.
         authHelper.requireManager().fetchVisitorAuth();
-        FirstOpenChecker.start();
+        DeviceUtil.requestDeviceId(application, null);
     }
 
     /**
@@ -61,8 +62,8 @@ public class AppStartupInitializer {
         VipInfoManager.getInstance().initAdStateByVipState();
         IapManager.INSTANCE.init(activity.getApplication(), false);
         VipInfoManager.getInstance().updateVipStatusFromServer();
-        YearsScalingAdvances_2.FileTremorEstablish().ShearSignerFootnote(activity.getApplication());
-        OwnerPatternInterpolate_2.FarsiMetricsPresentation(activity.getApplication());
+        CloudConfigManager.getInstance().checkUpgrade(activity.getApplication());
+        AdInitializer.init(activity.getApplication());
         // Posted to the UI thread. The scene string is all that separates this request from the
         // hot-launch one.
         activity.runOnUiThread(AppStartupInitializer::requestColdStartAd);
@@ -95,11 +96,11 @@ public class AppStartupInitializer {
     }
 
     private static void requestColdStartAd() {
-        com.veltania.code.qrscanner.home.OwnerPatternInterpolate_2.PoloRefinedCollection(com.bribeza.base.app.AppBootstrap.appContext, "ad_req_scenes_cold_start_app");
+        InterstitialAdManager.getInstance().startLoading(com.bribeza.base.app.AppBootstrap.INSTANCE.getAppContext(), "ad_req_scenes_cold_start_app");
     }
 
     private static void requestHotAppAd() {
-        com.veltania.code.qrscanner.home.OwnerPatternInterpolate_2.PoloRefinedCollection(com.bribeza.base.app.AppBootstrap.appContext, "ad_req_scenes_hot_app");
+        InterstitialAdManager.getInstance().startLoading(com.bribeza.base.app.AppBootstrap.INSTANCE.getAppContext(), "ad_req_scenes_hot_app");
     }
 
     /**
@@ -108,8 +109,8 @@ public class AppStartupInitializer {
      */
     private static void initDeferred(Activity activity) {
         BaseAuthManager.Companion.requireManager().fetchVisitorAuth();
-        YearsScalingAdvances_2.FileTremorEstablish().ShearSignerFootnote(activity.getApplication());
-        OwnerPatternInterpolate_2.FarsiMetricsPresentation(activity.getApplication());
+        CloudConfigManager.getInstance().checkUpgrade(activity.getApplication());
+        AdInitializer.init(activity.getApplication());
         activity.runOnUiThread(AppStartupInitializer::requestHotAppAd);
     }
 

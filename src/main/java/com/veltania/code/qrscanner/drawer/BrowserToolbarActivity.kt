@@ -15,7 +15,6 @@ import com.veltania.code.qrscanner.base.constants.AdConstants
 import com.veltania.code.qrscanner.base.util.WebViewHelper
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.google.android.gms.ads.AdView
-import com.telsavio.handler.handler.InterstitialAdHandler
 import com.bribeza.base.app.AppBootstrap
 import ObdeNix.ActivityBrowserBinding
 
@@ -114,7 +113,7 @@ class BrowserToolbarActivity : ToolbarCommonActivity() {
         // The exit interstitial is requested only for a non-blank scene, before the activity
         // finishes.
         interstitialScenes?.takeIf { it.isNotBlank() }?.let {
-            InterstitialAdHandler.showInterstitial(this, it, null)
+            AdShowManager.showAd(this, it, null)
         }
         super.onBackPressed()
     }
@@ -200,20 +199,20 @@ class BrowserToolbarActivity : ToolbarCommonActivity() {
     private fun loadBannerAd() {
         // The big banner flag picks both the ad size and the unit id.
         if (AdShowManager.isBigBannerEnabled()) {
-            BannerAdManager.loadAndShowVideoAdv(
+            BannerAdManager.loadBanner(
                 AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
                 BannerAdManager.getBigBannerSize(this),
-                AdConstants.AdUnits.getBigBannerUnitId(),
+                AdConstants.Banner.getBigUnitId(),
                 "banner_big",
                 bannerScenes!!
             )
         } else {
-            BannerAdManager.loadAndShowVideoAdv(
+            BannerAdManager.loadBanner(
                 AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
                 BannerAdManager.getBannerSize(this),
-                AdConstants.AdUnits.getBannerUnitId(),
+                AdConstants.Banner.getUnitId(),
                 "banner_s",
                 bannerScenes!!
             )

@@ -5,12 +5,14 @@ import com.google.firebase.messaging.RemoteMessage
 
 class CloudMessagingService : FirebaseMessagingService(){
     /**
-     * Only delegates to the superclass; the token is not stored or sent here.
+     * Stores the new token; FcmTokenManager.checkToken sends it on the next start.
      */
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
+        FcmTokenManager.saveToken(newToken)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        FcmMessageHandler.handleRemoteMessage(remoteMessage, this)
     }
 }

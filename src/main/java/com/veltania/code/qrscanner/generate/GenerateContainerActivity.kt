@@ -1,5 +1,6 @@
 package com.veltania.code.qrscanner.generate
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
@@ -21,9 +22,10 @@ import com.veltania.code.qrscanner.generate.fragment.TextGenerateFragment
 import com.veltania.code.qrscanner.generate.fragment.WebsiteGenerateFragment
 import com.veltania.code.qrscanner.generate.fragment.WifiGenerateFragment
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.scan.viewmodel.ScanViewModel
+import com.veltania.code.qrscanner.database.entity.ScanResult
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
-import com.veltania.code.qrscanner.scanResult.bean.ScanResultBean
+import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.KeyboardUtils
@@ -153,7 +155,7 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
             b,
             findViewById(R.id.ad_view_container) as RelativeLayout,
             BannerAdManager.getAdSize(this),
-            AdConstants.Banner.unitId(),
+            AdConstants.Banner.getUnitId(),
             "banner_s",
             "ad_scenes_generate_qr_page"
         )
@@ -162,20 +164,19 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
     fun handleQrString(qrStr: String) {
         // Both result handlers set pending before leaving the page.
         pending = true
+        // Mode 3 asks the result page to save the content as a new generated record; only
+        // barcodes carry their format flag, a QR code keeps the default 256.
         val result =
-            ScanResultBean().apply {
-                // The same type and codeType values are used for QR and barcode results; only
-                // barcodes carry a formatCode.
-                type = 3
-                content = qrStr
-                codeType = 11
+            ScanSourceHolder().apply {
+                mode = 3
+                this.result = ScanResult().apply { rawString = qrStr }
             }
         // Save result for other pages usage
-        ScanViewModel.getInstance().mScanResult = result
+        FileTremorEstablish_2.getInstance().addAccessory(result)
 
         // Finishing after the start means pressing back on the result page does not return to this
         // form.
-        startActivity(Intent(this, ResultQRActivity::class.java))
+        ActivityUtils.startActivity(this, Intent(this, ResultQRActivity::class.java))
         finish()
 
     }
@@ -183,16 +184,15 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
     fun handleBarcodeContent(barcodeFormat: BarcodeFormat, content: String) {
         pending = true
         val result =
-            ScanResultBean().apply {
-                type = 3
-                this.content = content
-                this.formatCode = GenerateUtils.flagFor(barcodeFormat)
-                codeType = 11
+            ScanSourceHolder().apply {
+                mode = 3
+                pending = GenerateUtils.flagFor(barcodeFormat)
+                this.result = ScanResult().apply { rawString = content }
             }
         // Save result for other pages usage
-        ScanViewModel.getInstance().mScanResult = result
+        FileTremorEstablish_2.getInstance().addAccessory(result)
 
-        startActivity(Intent(this, ResultQRActivity::class.java))
+        ActivityUtils.startActivity(this, Intent(this, ResultQRActivity::class.java))
         finish()
     }
 

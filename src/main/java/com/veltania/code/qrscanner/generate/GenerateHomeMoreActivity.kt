@@ -1,5 +1,6 @@
 package com.veltania.code.qrscanner.generate
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -92,7 +93,7 @@ class GenerateHomeMoreActivity : ToolbarCommonActivity() {
     private fun initEvent() {
         // The clicked index refers to moreTypes. That list is shown only when isBarcode is false.
         adapter?.onItemClick = { click ->
-            startActivity(Intent(this, GenerateContainerActivity::class.java)
+            ActivityUtils.startActivity(this, Intent(this, GenerateContainerActivity::class.java)
                 .putExtra("generate_source", generateSource)
                 .putExtra("generate_type_title", resources.getString(moreTypes[click].title))
                 .putExtra("generate_type", moreTypes[click].format)
@@ -102,7 +103,7 @@ class GenerateHomeMoreActivity : ToolbarCommonActivity() {
         // Sends the ZXing enum ordinal, not a name. The receiver must map it back through the same
         // BarcodeFormat enum.
         adapter?.onItemWithValueClick = { position, _ ->
-            startActivity(Intent(this, GenerateContainerActivity::class.java)
+            ActivityUtils.startActivity(this, Intent(this, GenerateContainerActivity::class.java)
                 .putExtra("generate_source", generateSource)
                 .putExtra("generate_type_title", barcodeFormats[position].title)
                 .putExtra("generate_barcode_source", barcodeFormats[position].type.ordinal)

@@ -1,5 +1,6 @@
 package com.veltania.code.qrscanner.history
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -131,10 +132,10 @@ class SearchActivity : ToolbarCommonActivity() {
                 val intent = Intent(this, ResultInfoActivity::class.java)
                     .putExtra(ResultInfoView.EXTRA_SCAN_RESULT, result)
                     .putExtra(ResultInfoView.EXTRA_SOURCE, 2)
-                startActivity(intent)
+                ActivityUtils.startActivity(this, intent)
             } else {
                 val intent = Intent(this, ResultQRActivity::class.java)
-                startActivity(intent)
+                ActivityUtils.startActivity(this, intent)
             }
         }
     }

@@ -44,6 +44,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.vungle.ads.VunglePrivacySettings
 import com.telsavio.handler.hotsplash.HotSplashState
+import com.telsavio.telsavio.AdsInitializer
 import com.telsavio.telsavio.ad.listener.AdShowListener
 import com.telsavio.telsavio.ad.manager.ConsentManager
 import com.bribeza.base.app.AppBootstrap
@@ -148,7 +149,7 @@ class HomeActivity : CommonActivity() {
                         scanFragment.pauseScan()
                         BarUtils.setStatusBarLightMode(window, false)
                         switchFragment(currentFragment, historyFragment)
-                        historyViewModel.setNeedRefresh(true)
+                        historyViewModel.setQuotaOption(true)
                     }
 
                     1 -> {
@@ -447,7 +448,7 @@ class HomeActivity : CommonActivity() {
     }
 
     private fun initBottomNavigationBar() {
-        bottomNavigationBar = findViewById(R.id.home_bottom_navigation_bar)
+        bottomNavigationBar = binding.bottomNavigationBar
         // This runs again on every skin change, so the old items are cleared before re-adding.
         bottomNavigationBar.clearAll()
         bottomNavigationBar.setMode(1)
@@ -502,9 +503,9 @@ class HomeActivity : CommonActivity() {
     }
 
     private fun loadConsentForm() {
-        ConsentManager.getInstance(this).gatherConsent(this, {
+        AdsInitializer.requestConsent(this, null) {
             initPrivacyConsent()
-        }, null)
+        }
     }
 
     override fun onTopicsChanged(topicId: Int, topicIds: MutableList<String>?) {

@@ -1,7 +1,5 @@
 package com.veltania.code.qrscanner.home
 
-import JaltaTia.BayerBalanceDelivered_2
-
 import android.annotation.SuppressLint
 import android.text.Spannable
 import android.text.SpannableString
@@ -17,12 +15,13 @@ import androidx.fragment.app.FragmentActivity
 
 import com.veltania.code.qrscanner.drawer.BrowserToolbarActivity
 import com.veltania.qr.code.scanner.reader.R
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
+import com.veltania.code.qrscanner.base.widget.dialog.base.BaseDialog
+import com.bribeza.cache.storage.CacheManager
 
 class PrivacyAgreementDialog(
     activity: FragmentActivity?,
     val agreeCallBack: () -> Unit
-) : com.veltania.code.qrscanner.base.widget.dialog.base.FarsiMetricsPresentation_2(
+) : BaseDialog(
     activity
 ) {
     private var tvPrivacyContent: TextView? = null
@@ -47,8 +46,8 @@ class PrivacyAgreementDialog(
         spannableString.setSpan(
             object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    BrowserToolbarActivity.FileTremorEstablish(
-                        hostActivity,
+                    BrowserToolbarActivity.open(
+                        hostActivity!!,
                         hostActivity!!.getString(R.string.privacy_policy_activity_title),
                         "https://app.example/privacy-policy.html"
                     )
@@ -69,13 +68,13 @@ class PrivacyAgreementDialog(
         tvPrivacyContent?.setMovementMethod(LinkMovementMethod.getInstance())
     }
 
-    override fun FirstBiotinContinuous() {
+    override fun initViews() {
         tvPrivacyContent = findViewById(R.id.tv_privacy_content_first)
         val formal = findViewById<View?>(R.id.bt_privacy_agree)
         if (formal != null) {
             formal.setOnClickListener(
                 View.OnClickListener { v: View? ->
-                    StoreLegibleAccessory_2.RangeSlovakChromatic("sp_key_base_privacy_agreement", true)
+                    CacheManager.put("sp_key_base_privacy_agreement", true)
                     // dismissShown clears the shared slot, so a later showIfAbsent can build a new
                     // dialog.
                     dismissShown()
@@ -99,7 +98,7 @@ class PrivacyAgreementDialog(
         setupPrivacyText()
     }
 
-    override fun StoreLegibleAccessory(): View {
+    override fun getRootView(): View {
         return findViewById<View?>(R.id.dialog_privacy_agreement_root)!!
     }
 
@@ -133,7 +132,7 @@ class PrivacyAgreementDialog(
         }
     }
 
-    override fun BuddyRatingsForwards(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_privacy_agreement
     }
 
@@ -144,7 +143,7 @@ class PrivacyAgreementDialog(
         @SuppressLint("StaticFieldLeak")
         var shownDialog: PrivacyAgreementDialog? = null
 
-        @BayerBalanceDelivered_2
+        @JvmStatic
         fun showIfAbsent(activity: FragmentActivity?, agreeCallBack: () -> Unit) {
             // If one is already shown, this returns and the new agreeCallBack is dropped.
             if (shownDialog != null) {

@@ -2,9 +2,9 @@ package com.veltania.code.qrscanner.home
 
 import android.app.Application
 
-import androidx.lifecycle.FileTremorEstablish_2
+import androidx.lifecycle.AndroidViewModel
 
-class QuotaOptionViewModel(application: Application) : FileTremorEstablish_2(application) {
+class QuotaOptionViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Defaults to 1. Any Int is accepted, since no range is enforced here.

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.QuotaOptionDestination_2;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.FileTremorEstablish_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -17,9 +17,9 @@ public class BarcodeBitmapEncoder {
     private static final int BLACK = 0xFF000000;
     private static final int WHITE = 0xFFFFFFFF;
 
-    public Bitmap toBitmap(FileTremorEstablish_2 matrix) {
-        int width = matrix.BayerBalanceDelivered();
-        int height = matrix.BuddyRatingsForwards();
+    public Bitmap toBitmap(BitMatrix matrix) {
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         // One int per cell; large sizes allocate width × height ints at once.
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
@@ -29,7 +29,7 @@ public class BarcodeBitmapEncoder {
             for (int x = 0; x < width; x++) {
                 // Set cells become opaque black and all other cells opaque white; the alpha byte
                 // is FF in both.
-                pixels[offset + x] = matrix.HaloDialogDropping(x, y) ? BLACK : WHITE;
+                pixels[offset + x] = matrix.get(x, y) ? BLACK : WHITE;
             }
         }
 
@@ -38,11 +38,11 @@ public class BarcodeBitmapEncoder {
         return bitmap;
     }
 
-    public FileTremorEstablish_2 encodeMatrix(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+    public BitMatrix encodeMatrix(String contents, BarcodeFormat format, int width, int height) throws WriterException {
         // Errors other than WriterException are wrapped, so callers only ever have to catch
         // WriterException.
         try {
-            return new QuotaOptionDestination_2().FileTremorEstablish(contents, format, width, height);
+            return new MultiFormatWriter().encode(contents, format, width, height);
         } catch (WriterException e) {
             throw e;
         } catch (Exception e) {
@@ -68,13 +68,13 @@ public class BarcodeBitmapEncoder {
         return toBitmap(encodeMatrix(contents, format,  width, height));
     }
 
-    public FileTremorEstablish_2 encodeMatrix(String contents,
+    public BitMatrix encodeMatrix(String contents,
                                            BarcodeFormat format,
                                            int width,
                                            int height,
                                            Map<EncodeHintType,?> hints) throws WriterException {
         try {
-            return new QuotaOptionDestination_2().FarsiMetricsPresentation(contents, format,  width, height, hints);
+            return new MultiFormatWriter().encode(contents, format,  width, height, hints);
         } catch (WriterException e) {
             throw e;
         } catch (Exception e) {

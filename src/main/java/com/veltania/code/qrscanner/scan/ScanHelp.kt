@@ -23,9 +23,9 @@ class ScanHelp {
         data class Item(val title: String, val imageRes: Int, val isRight: Boolean)
 
         class Holder(view: View) : RecyclerView.ViewHolder(view) {
-            val image: ImageView = view.findViewById(R.id.iv_scan_help_image)
-            val flag: ImageView = view.findViewById(R.id.iv_scan_help_flag)
-            val title: TextView = view.findViewById(R.id.tv_scan_help_title)
+            val image: ImageView = view.findViewById<ImageView>(R.id.iv_scan_help_image)!!
+            val flag: ImageView = view.findViewById<ImageView>(R.id.iv_scan_help_flag)!!
+            val title: TextView = view.findViewById<TextView>(R.id.tv_scan_help_title)!!
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =

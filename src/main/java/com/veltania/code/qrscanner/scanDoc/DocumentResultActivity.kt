@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.veltania.code.qrscanner.FileShareHelper
-import com.veltania.code.qrscanner.ad.BannerAdHelper
+import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
 import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
@@ -26,7 +26,7 @@ import com.veltania.code.qrscanner.utils.saveImageToAlbum
 import com.veltania.qr.code.scanner.reader.R
 import com.google.android.gms.ads.AdView
 import com.blankj.utilcode.util.SizeUtils
-import com.bribeza.base.app.AppContextHolder
+import com.bribeza.base.app.AppBootstrap
 import binding.ActivityDocumentResultBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -123,8 +123,8 @@ class DocumentResultActivity : ToolbarCommonActivity() {
         headerAnimation?.layoutParams = params
         headerAnimation?.playAnimation()
         // Tapping the pro badge in the toolbar opens the purchase page
-        setRightButtons(arrayOf<View?>(headerAnimation)) {
-            if (it == headerAnimation && headerAnimation != null) {
+        setToolbarRightLayout(headerAnimation) {
+            if (this == headerAnimation && headerAnimation != null) {
                 PurchaseActivity.start(
                     this@DocumentResultActivity,
                     "page_document_export"
@@ -135,21 +135,21 @@ class DocumentResultActivity : ToolbarCommonActivity() {
 
     private fun loadAds() {
         // Both sizes report the same scene name, so only the unit id and size label differ.
-        if (!AdShowManager.shouldShowBigBanner()) {
-            BannerAdHelper.loadBanner(
-                AdView(AppContextHolder.getContext()),
+        if (!AdShowManager.shouldApplyEnabledConfig()) {
+            BannerAdManager.loadBanner(
+                AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
-                BannerAdHelper.getBannerSize(this@DocumentResultActivity),
-                AdConstants.AdUnitIds.smallBannerId(),
+                BannerAdManager.getBannerSize(this@DocumentResultActivity),
+                AdConstants.Banner.getUnitId(),
                 "banner_s",
                 "ad_scenes_pdf_export_page"
             )
         } else {
-            BannerAdHelper.loadBanner(
-                AdView(AppContextHolder.getContext()),
+            BannerAdManager.loadBanner(
+                AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
-                BannerAdHelper.getBigBannerSize(this@DocumentResultActivity),
-                AdConstants.AdUnitIds.bigBannerId(),
+                BannerAdManager.getBigBannerSize(this@DocumentResultActivity),
+                AdConstants.Banner.getBigUnitId(),
                 "banner_big",
                 "ad_scenes_pdf_export_page"
             )

@@ -1,31 +1,36 @@
 package com.veltania.code.qrscanner.scanResult
 
-import WeldeVia.FileTremorEstablish_2
+import databinding.ActivityBarcodeStylizeBinding
 
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.annotation.ButQueuedCapitalize_2
-import androidx.core.content.OwnerPatternInterpolate_2
+import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.OrSharingLocalizations_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.scanResult.bean.FarsiMetricsPresentation_2
+import com.veltania.code.qrscanner.ad.BannerAdManager
+import com.veltania.code.qrscanner.base.constants.AdConstants
+import com.veltania.code.qrscanner.constants.AdKeys
+import com.veltania.code.qrscanner.scanResult.adapter.BarcodeColorStylizeAdapter
+import com.veltania.code.qrscanner.scanResult.bean.BarcodeColorStylizeBean
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
-import com.veltania.code.qrscanner.utils.HaloDialogDropping_2
-import com.veltania.code.qrscanner.watchad.ShearSignerFootnote_2
+import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
+import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.PostOwningTransparency_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.google.android.gms.ads.AdView
 import com.google.zxing.BarcodeFormat
-import com.bribeza.base.app.BaseApplication
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
+import com.bribeza.base.app.AppBootstrap
+import com.bribeza.cache.storage.CacheManager
 
 /**
  * This screen recolors the QR code of one saved scan. The foreground and background colors each
@@ -35,7 +40,7 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
     private var isVip: Boolean
     private var stylizeQrCode: Int
 
-    private lateinit var binding: FileTremorEstablish_2
+    private lateinit var binding: ActivityBarcodeStylizeBinding
     private var scanResult: ScanResult? = null
 
     /**
@@ -45,37 +50,37 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
 
     private val dbViewModel: DBViewModel by viewModels()
 
-    @ButQueuedCapitalize_2
-    private var foregroundColor: Int = OwnerPatternInterpolate_2.ShearSignerFootnote(BaseApplication.FarsiMetricsPresentation(), android.R.color.black)
+    @ColorInt
+    private var foregroundColor: Int = ContextCompat.getColor(AppBootstrap.appContext, android.R.color.black)
 
-    @ButQueuedCapitalize_2
-    private var backgroundColor: Int = OwnerPatternInterpolate_2.ShearSignerFootnote(BaseApplication.FarsiMetricsPresentation(), android.R.color.white)
+    @ColorInt
+    private var backgroundColor: Int = ContextCompat.getColor(AppBootstrap.appContext, android.R.color.white)
 
     /**
      * These are read at construction and again in onResume, so a change to the VIP flag made on
      * another screen is picked up when the user returns here.
      */
     init {
-        isVip = StoreLegibleAccessory_2.PhotoSlashedTranslates("sp_key_iap_is_vip", false)
-        stylizeQrCode = ShearSignerFootnote_2.OwnerPatternInterpolate(0)["stylize_qr_code"] as Int? ?: 0
+        isVip = CacheManager.getBoolean("sp_key_iap_is_vip", false)
+        stylizeQrCode = CacheManager.getInt(AdKeys.STYLIZE_QR_CODE_AD_KEY, 0)
     }
 
     /**
      * 构建自定义颜色的二维码
      */
-    private fun createQrBitmap(@ButQueuedCapitalize_2 foregroundColor: Int, @ButQueuedCapitalize_2 backgroundColor: Int): Bitmap? {
+    private fun createQrBitmap(@ColorInt foregroundColor: Int, @ColorInt backgroundColor: Int): Bitmap? {
         // This returns null until the observed scan arrives, and also for any barcode type other
         // than QR_CODE. Only QR codes are restyled here.
         val result = scanResult ?: return null
-        return if (com.veltania.code.qrscanner.utils.FarsiMetricsPresentation_2.FarsiMetricsPresentation(result.barcodeType) == BarcodeFormat.QR_CODE) {
-            val qrBuilder = HaloDialogDropping_2()
+        return if (BarcodeFormatMapper.toBarcodeFormat(result.barcodeType) == BarcodeFormat.QR_CODE) {
+            val qrBuilder = FirstBiotinContinuous_2()
             // The size is fixed at 500, the same value createCurrentQrBitmap uses, so the preview
             // does not change size between the two paths.
-            qrBuilder.StoodUtilityAssembly(500)
-            qrBuilder.ObleLia(result.rawString)
-            qrBuilder.PostOwningTransparency(foregroundColor)
-            qrBuilder.PhotoSlashedTranslates(backgroundColor)
-            qrBuilder.FileTremorEstablish()
+            qrBuilder.size = 500
+            qrBuilder.content = result.rawString
+            qrBuilder.foregroundColor = foregroundColor
+            qrBuilder.backgroundColor = backgroundColor
+            qrBuilder.createQrCode()
         } else {
             null
         }
@@ -90,26 +95,26 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
         // color equals the saved one is marked selected and every other entry is cleared. If no
         // entry matches, none stays selected and the field keeps its earlier value, which starts
         // as black or white.
-        dbViewModel.KeysCurvesAuthorization().StoreLegibleAccessory(this) { result ->
+        dbViewModel.scanResultLiveData.observe(this) { result ->
             scanResult = result
 
             // 设置前景色和背景色
 
             foregroundColors.forEach {
-                if (OwnerPatternInterpolate_2.ShearSignerFootnote(this, it.QuotaOptionDestination()) == PostOwningTransparency_2.PhotoSlashedTranslates(result.foregroundColor)) {
-                    it.BayerBalanceDelivered(true)
-                    foregroundColor = OwnerPatternInterpolate_2.ShearSignerFootnote(this, it.QuotaOptionDestination())
+                if (ContextCompat.getColor(this, it.color) == ColorUtils.string2Int(result.foregroundColor)) {
+                    it.isSelect = true
+                    foregroundColor = ContextCompat.getColor(this, it.color)
                 } else {
-                    it.BayerBalanceDelivered(false)
+                    it.isSelect = false
                 }
             }
 
             backgroundColors.forEach {
-                if (OwnerPatternInterpolate_2.ShearSignerFootnote(this, it.QuotaOptionDestination()) == PostOwningTransparency_2.PhotoSlashedTranslates(result.backgroundColor)) {
-                    it.BayerBalanceDelivered(true)
-                    backgroundColor = OwnerPatternInterpolate_2.ShearSignerFootnote(this, it.QuotaOptionDestination())
+                if (ContextCompat.getColor(this, it.color) == ColorUtils.string2Int(result.backgroundColor)) {
+                    it.isSelect = true
+                    backgroundColor = ContextCompat.getColor(this, it.color)
                 } else {
-                    it.BayerBalanceDelivered(false)
+                    it.isSelect = false
                 }
             }
 
@@ -118,13 +123,13 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
 
             // 展示二维码
             val hollowQrCodeBitmap = createQrBitmap(
-                PostOwningTransparency_2.PhotoSlashedTranslates(result.foregroundColor),
-                PostOwningTransparency_2.PhotoSlashedTranslates(result.backgroundColor)
+                ColorUtils.string2Int(result.foregroundColor),
+                ColorUtils.string2Int(result.backgroundColor)
             )
             // The preview is drawn from the stored colors directly, not from the fields, so it
             // shows what the database holds even when no palette entry matched.
             if (hollowQrCodeBitmap != null) {
-                binding.YearsScalingAdvances.setImageBitmap(hollowQrCodeBitmap)
+                binding.ivQrCode.setImageBitmap(hollowQrCodeBitmap)
             }
         }
     }
@@ -133,16 +138,16 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
         // The active tab is selected with white text and the other gets black text. The adapter
         // then receives the list for the active mode.
         if (foregroundMode) {
-            binding.FlipCascadeDistributing.isSelected = true
-            binding.BuddyRatingsForwards.isSelected = false
-            binding.FlipCascadeDistributing.setTextColor(OwnerPatternInterpolate_2.ShearSignerFootnote(BaseApplication.FarsiMetricsPresentation(), R.color.white))
-            binding.BuddyRatingsForwards.setTextColor(OwnerPatternInterpolate_2.ShearSignerFootnote(BaseApplication.FarsiMetricsPresentation(), R.color.black))
+            binding.tvForeground.isSelected = true
+            binding.tvBackground.isSelected = false
+            binding.tvForeground.setTextColor(ContextCompat.getColor(AppBootstrap.appContext, R.color.white))
+            binding.tvBackground.setTextColor(ContextCompat.getColor(AppBootstrap.appContext, R.color.black))
             adapter.setData(foregroundColors)
         } else {
-            binding.FlipCascadeDistributing.isSelected = false
-            binding.BuddyRatingsForwards.isSelected = true
-            binding.FlipCascadeDistributing.setTextColor(OwnerPatternInterpolate_2.ShearSignerFootnote(BaseApplication.FarsiMetricsPresentation(), R.color.black))
-            binding.BuddyRatingsForwards.setTextColor(OwnerPatternInterpolate_2.ShearSignerFootnote(BaseApplication.FarsiMetricsPresentation(), R.color.white))
+            binding.tvForeground.isSelected = false
+            binding.tvBackground.isSelected = true
+            binding.tvForeground.setTextColor(ContextCompat.getColor(AppBootstrap.appContext, R.color.black))
+            binding.tvBackground.setTextColor(ContextCompat.getColor(AppBootstrap.appContext, R.color.white))
             adapter.setData(backgroundColors)
         }
     }
@@ -153,13 +158,13 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
      */
     private fun createCurrentQrBitmap(): Bitmap? {
         val result = scanResult ?: return null
-        return if (com.veltania.code.qrscanner.utils.FarsiMetricsPresentation_2.FarsiMetricsPresentation(result.barcodeType) == BarcodeFormat.QR_CODE) {
-            val qrBuilder = HaloDialogDropping_2()
-            qrBuilder.StoodUtilityAssembly(500)
-            qrBuilder.ObleLia(result.rawString)
-            qrBuilder.PostOwningTransparency(foregroundColor)
-            qrBuilder.PhotoSlashedTranslates(backgroundColor)
-            qrBuilder.FileTremorEstablish()
+        return if (BarcodeFormatMapper.toBarcodeFormat(result.barcodeType) == BarcodeFormat.QR_CODE) {
+            val qrBuilder = FirstBiotinContinuous_2()
+            qrBuilder.size = 500
+            qrBuilder.content = result.rawString
+            qrBuilder.foregroundColor = foregroundColor
+            qrBuilder.backgroundColor = backgroundColor
+            qrBuilder.createQrCode()
         } else {
             null
         }
@@ -167,26 +172,26 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
     }
 
     fun initUI() {
-        binding.QuotaOptionDestination.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.QuotaOptionDestination.adapter = adapter
-        (binding.QuotaOptionDestination.itemAnimator as OrSharingLocalizations_2).GreatNestedThousand(false)
+        binding.rvColor.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvColor.adapter = adapter
+        (binding.rvColor.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         if (VipInfoManager.getInstance().obtainVipStatus()) {
-            binding.StoreLegibleAccessory.visibility = View.VISIBLE
+            binding.ivPro.visibility = View.VISIBLE
         } else {
-            binding.StoreLegibleAccessory.visibility = View.VISIBLE
+            binding.ivPro.visibility = View.VISIBLE
         }
 
         loadBannerAd()
 
-        binding.FileTremorEstablish.visibility = if (VipInfoManager.getInstance().obtainVipStatus()) View.GONE else View.VISIBLE
+        binding.adViewContainer.visibility = if (VipInfoManager.getInstance().obtainVipStatus()) View.GONE else View.VISIBLE
         // The banner is hidden as soon as VIP turns true. When it turns false, a new banner is
         // loaded only if the container is not already visible.
-        VipInfoManager.getInstance().getVipState().StoreLegibleAccessory(this) {
+        VipInfoManager.getInstance().getVipState().observe(this) {
             if (it) {
-                binding.FileTremorEstablish.visibility = View.GONE
+                binding.adViewContainer.visibility = View.GONE
             } else {
-                if (binding.FileTremorEstablish.visibility != View.VISIBLE) {
+                if (binding.adViewContainer.visibility != View.VISIBLE) {
                     loadBannerAd()
                 }
             }
@@ -195,12 +200,12 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
     }
 
     fun initEvent() {
-        binding.FlipCascadeDistributing.setOnClickListener {
+        binding.tvForeground.setOnClickListener {
             foregroundMode = true
             updateTabs()
         }
 
-        binding.BuddyRatingsForwards.setOnClickListener {
+        binding.tvBackground.setOnClickListener {
             foregroundMode = false
             updateTabs()
         }
@@ -213,92 +218,92 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
                 foregroundColors = items
 
                 // 获取最后一个选择项
-                val selectedColorAt = foregroundColors.findLast { it.FlipCascadeDistributing() }
+                val selectedColorAt = foregroundColors.findLast { it.isSelect }
                 selectedColorAt?.let {
-                    foregroundColor = OwnerPatternInterpolate_2.ShearSignerFootnote(BaseApplication.FarsiMetricsPresentation(), it.QuotaOptionDestination())
-                    binding.YearsScalingAdvances.setImageBitmap(createCurrentQrBitmap())
+                    foregroundColor = ContextCompat.getColor(AppBootstrap.appContext, it.color)
+                    binding.ivQrCode.setImageBitmap(createCurrentQrBitmap())
                 }
 
             } else {
                 backgroundColors = items
 
                 // 获取最后一个选择项
-                val selectedColorAt = backgroundColors.findLast { it.FlipCascadeDistributing() }
+                val selectedColorAt = backgroundColors.findLast { it.isSelect }
                 selectedColorAt?.let {
-                    backgroundColor = OwnerPatternInterpolate_2.ShearSignerFootnote(BaseApplication.FarsiMetricsPresentation(), it.QuotaOptionDestination())
-                    binding.YearsScalingAdvances.setImageBitmap(createCurrentQrBitmap())
+                    backgroundColor = ContextCompat.getColor(AppBootstrap.appContext, it.color)
+                    binding.ivQrCode.setImageBitmap(createCurrentQrBitmap())
                 }
 
             }
         }
 
-        binding.OwnerPatternInterpolate.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             onBackPressed()
         }
 
         // Without VIP, the purchase screen opens and nothing is saved. With VIP, both colors are
-        // converted by PostOwningTransparency_2, written for this scan's id, and the screen
+        // converted to "#rrggbb" strings, written for this scan's id, and the screen
         // closes. If the scan has not loaded yet, only the close happens.
-        binding.ShearSignerFootnote.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             if (isVip) {
                 scanResult?.let {
-                    dbViewModel.AcresBoxingResulting(
+                    dbViewModel.updateQRCodeForegroundColorAndBackgroundColor(
                         it.id,
-                        PostOwningTransparency_2.OwnerPatternInterpolate(foregroundColor),
-                        PostOwningTransparency_2.OwnerPatternInterpolate(backgroundColor)
+                        ColorUtils.int2RgbString(foregroundColor),
+                        ColorUtils.int2RgbString(backgroundColor)
                     )
                 }
                 onBackPressed()
             } else {
-                com.telsavio.telsavio.util.FarsiMetricsPresentation_2.FileTremorEstablish(this, Intent(this, PurchaseActivity::class.java))
+                ActivityUtils.startActivity(this, Intent(this, PurchaseActivity::class.java))
             }
         }
 
     }
 
     fun loadBannerAd() {
-        val container = binding.FileTremorEstablish
-        val adView = AdView(BaseApplication.FarsiMetricsPresentation())
-        com.veltania.code.qrscanner.ad.OwnerPatternInterpolate_2.ShearSignerFootnote(
+        val container = binding.adViewContainer
+        val adView = AdView(AppBootstrap.appContext)
+        BannerAdManager.loadBanner(
             adView,
             container,
-            com.veltania.code.qrscanner.ad.OwnerPatternInterpolate_2.YearsScalingAdvances(this),
-            com.veltania.code.qrscanner.base.constants.FarsiMetricsPresentation_2.FarsiMetricsPresentation_3.HaloDialogDropping(),
+            BannerAdManager.getAdSize(this),
+            AdConstants.Banner.getUnitId(),
             "banner_s",
             "ad_scenes_stylize_page"
         )
     }
 
-    private val adapter by lazy { com.veltania.code.qrscanner.scanResult.adapter.FileTremorEstablish_2(this) }
+    private val adapter by lazy { BarcodeColorStylizeAdapter(this) }
 
     /**
      * The first entry of each palette starts selected, matching the initial black foreground and
      * white background. Both palettes have ten entries, each pairing a swatch drawable with the
      * color it applies.
      */
-    private var foregroundColors: List<FarsiMetricsPresentation_2> = listOf(
-        FarsiMetricsPresentation_2(R.drawable.bg_000000_15, true, false, R.color.black),
-        FarsiMetricsPresentation_2(R.drawable.bg_2390ff_15, false, false, R.color.color_2390FF),
-        FarsiMetricsPresentation_2(R.drawable.bg_31c47a_15, false, false, R.color.color_31c47a),
-        FarsiMetricsPresentation_2(R.drawable.bg_ed5f5f_15, false, false, R.color.color_ed5f5f),
-        FarsiMetricsPresentation_2(R.drawable.bg_ff7fbf_15, false, false, R.color.color_ff7fbf),
-        FarsiMetricsPresentation_2(R.drawable.bg_6161dc_15, false, false, R.color.color_6161dc),
-        FarsiMetricsPresentation_2(R.drawable.bg_ffc722_15, false, false, R.color.color_ffc722),
-        FarsiMetricsPresentation_2(R.drawable.bg_fa8736_15, false, false, R.color.color_fa8736),
-        FarsiMetricsPresentation_2(R.drawable.bg_4274b2_15, false, false, R.color.color_4274b2),
-        FarsiMetricsPresentation_2(R.drawable.bg_0095a0_15, false, false, R.color.color_0095a0),
+    private var foregroundColors: List<BarcodeColorStylizeBean> = listOf(
+        BarcodeColorStylizeBean(R.drawable.bg_000000_15, true, false, R.color.black),
+        BarcodeColorStylizeBean(R.drawable.bg_2390ff_15, false, false, R.color.color_2390FF),
+        BarcodeColorStylizeBean(R.drawable.bg_31c47a_15, false, false, R.color.color_31c47a),
+        BarcodeColorStylizeBean(R.drawable.bg_ed5f5f_15, false, false, R.color.color_ed5f5f),
+        BarcodeColorStylizeBean(R.drawable.bg_ff7fbf_15, false, false, R.color.color_ff7fbf),
+        BarcodeColorStylizeBean(R.drawable.bg_6161dc_15, false, false, R.color.color_6161dc),
+        BarcodeColorStylizeBean(R.drawable.bg_ffc722_15, false, false, R.color.color_ffc722),
+        BarcodeColorStylizeBean(R.drawable.bg_fa8736_15, false, false, R.color.color_fa8736),
+        BarcodeColorStylizeBean(R.drawable.bg_4274b2_15, false, false, R.color.color_4274b2),
+        BarcodeColorStylizeBean(R.drawable.bg_0095a0_15, false, false, R.color.color_0095a0),
     )
-    private var backgroundColors: List<FarsiMetricsPresentation_2> = listOf(
-        FarsiMetricsPresentation_2(R.drawable.bg_white_15, true, false, R.color.white),
-        FarsiMetricsPresentation_2(R.drawable.bg_99d7ff_15, false, false, R.color.color_99d7ff),
-        FarsiMetricsPresentation_2(R.drawable.bg_94eeca_15, false, false, R.color.color_94eeca),
-        FarsiMetricsPresentation_2(R.drawable.bg_ffccd8_15, false, false, R.color.color_ffccd8),
-        FarsiMetricsPresentation_2(R.drawable.bg_c8d7ff_15, false, false, R.color.color_c8d7ff),
-        FarsiMetricsPresentation_2(R.drawable.bg_e2afff_15, false, false, R.color.color_e2afff),
-        FarsiMetricsPresentation_2(R.drawable.bg_ffe2a0_15, false, false, R.color.color_ffe2a0),
-        FarsiMetricsPresentation_2(R.drawable.bg_ffd7ba_15, false, false, R.color.color_ffd7ba),
-        FarsiMetricsPresentation_2(R.drawable.bg_c6daf3_15, false, false, R.color.color_c6daf3),
-        FarsiMetricsPresentation_2(R.drawable.bg_b3ebef_15, false, false, R.color.color_b3ebef),
+    private var backgroundColors: List<BarcodeColorStylizeBean> = listOf(
+        BarcodeColorStylizeBean(R.drawable.bg_white_15, true, false, R.color.white),
+        BarcodeColorStylizeBean(R.drawable.bg_99d7ff_15, false, false, R.color.color_99d7ff),
+        BarcodeColorStylizeBean(R.drawable.bg_94eeca_15, false, false, R.color.color_94eeca),
+        BarcodeColorStylizeBean(R.drawable.bg_ffccd8_15, false, false, R.color.color_ffccd8),
+        BarcodeColorStylizeBean(R.drawable.bg_c8d7ff_15, false, false, R.color.color_c8d7ff),
+        BarcodeColorStylizeBean(R.drawable.bg_e2afff_15, false, false, R.color.color_e2afff),
+        BarcodeColorStylizeBean(R.drawable.bg_ffe2a0_15, false, false, R.color.color_ffe2a0),
+        BarcodeColorStylizeBean(R.drawable.bg_ffd7ba_15, false, false, R.color.color_ffd7ba),
+        BarcodeColorStylizeBean(R.drawable.bg_c6daf3_15, false, false, R.color.color_c6daf3),
+        BarcodeColorStylizeBean(R.drawable.bg_b3ebef_15, false, false, R.color.color_b3ebef),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -306,21 +311,21 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
         // The binding must be assigned before initUI and initEvent, since both touch it. The
         // observer is registered before the load is requested. A missing extra gives id 0, which
         // is passed on unchanged.
-        binding = FileTremorEstablish_2.YearsScalingAdvances(layoutInflater)
-        setContentView(binding.BuddyRatingsForwards())
+        binding = ActivityBarcodeStylizeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setResultTitle()
         initUI()
         initEvent()
         loadBannerAd()
         observeScanResult()
         val resultId = intent.getIntExtra(EXTRA_RESULT_ID, 0)
-        dbViewModel.AtopUploadBlustery(resultId)
+        dbViewModel.getResultById(resultId)
     }
 
     override fun onResume() {
         super.onResume()
-        isVip = StoreLegibleAccessory_2.PhotoSlashedTranslates("sp_key_iap_is_vip", false)
-        stylizeQrCode = ShearSignerFootnote_2.OwnerPatternInterpolate(0)["stylize_qr_code"] as Int? ?: 0
+        isVip = CacheManager.getBoolean("sp_key_iap_is_vip", false)
+        stylizeQrCode = CacheManager.getInt(AdKeys.STYLIZE_QR_CODE_AD_KEY, 0)
     }
 
     companion object {

@@ -2,15 +2,15 @@ package com.veltania.code.qrscanner.scanResult
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.veltania.code.qrscanner.base.report.EventReporter
-import com.veltania.code.qrscanner.base.util.IntentUtils
 import com.veltania.code.qrscanner.database.entity.ScanResult
-import com.veltania.code.qrscanner.databinding.ActivityBatchScanResultBinding
-import com.veltania.code.qrscanner.scan.viewmodel.ScanViewModel
+import ObdeNix.ActivityBatchScanResultBinding
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
 import com.veltania.code.qrscanner.scanResult.adapter.ScanResultAdapter
-import com.veltania.code.qrscanner.scanResult.bean.ScanResultPayload
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
+import com.blankj.utilcode.util.ActivityUtils
 
 class BatchScanResultActivity : ToolbarCommonActivity() {
     private var scanResults = arrayListOf<ScanResult>()
@@ -31,7 +31,7 @@ class BatchScanResultActivity : ToolbarCommonActivity() {
 
         observeScanResults()
 
-        EventReporter.trackEvent(this, "click_scan_batch_page")
+        EventReporter.logEvent(this, "click_scan_batch_page", bundleOf())
     }
 
     private fun initData() {
@@ -42,33 +42,27 @@ class BatchScanResultActivity : ToolbarCommonActivity() {
     private fun setupAdapterListener() {
         // Indexes the activity's own copy, which the observer replaces with each list it passes to
         // the adapter, so a position matches the list last given to the adapter.
-        adapter?.setOnItemClickListener { position ->
+        adapter?.onItemClickListener = { position ->
             openResultInfo(scanResults[position])
         }
     }
 
     private fun openResultInfo(result: ScanResult) {
-        val payload = ScanResultPayload()
-        payload.type = 2
-        payload.scanResult = result
-        payload.action = 14
-        payload.id = result.id
-        // The payload goes through the shared view model before the next activity starts.
-        ScanViewModel.getInstance().sendPayload(payload)
-
-        IntentUtils.startActivity(this, Intent(this, ResultInfoActivity::class.java))
+        // The stored row and where it was opened from (14, the batch list) go with the intent.
+        ActivityUtils.startActivity(this, Intent(this, ResultInfoActivity::class.java)
+            .putExtra(ResultInfoView.EXTRA_SCAN_RESULT, result).putExtra(ResultInfoView.EXTRA_SOURCE, 14))
     }
 
 
     private fun setupRecyclerView() {
         adapter = ScanResultAdapter(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        binding.rvBatchScanResult.layoutManager = LinearLayoutManager(this)
+        binding.rvBatchScanResult.adapter = adapter
     }
 
     private fun observeScanResults() {
-        ScanViewModel.getInstance().scanResults.observe(this) {
-            adapter?.setData(it)
+        FileTremorEstablish_2.getInstance().getScanResultsList().observe(this) {
+            adapter?.updateItems(it)
             // For example, three results give "3 Code".
             title = "${it.size} Code"
             scanResults = it
@@ -77,6 +71,6 @@ class BatchScanResultActivity : ToolbarCommonActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        EventReporter.trackEvent(this, "click_scan_batch_page_back")
+        EventReporter.logEvent(this, "click_scan_batch_page_back", bundleOf())
     }
 }

@@ -5,20 +5,20 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.veltania.code.qrscanner.ad.AdManager
+import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.constants.AdUnitIds
+import com.veltania.code.qrscanner.base.constants.AdConstants
 import com.veltania.code.qrscanner.base.util.ImageLoader
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
-import com.veltania.code.qrscanner.databinding.ActivityBookResultDetailsBinding
+import databinding.ActivityBookResultDetailsBinding
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.scanResult.adapter.DetailAdapter
-import com.veltania.code.qrscanner.scanResult.bean.DetailItem
+import com.veltania.code.qrscanner.scanResult.adapter.BookDetailAdapter
+import com.veltania.code.qrscanner.scanResult.bean.ProductDetailInfoBean
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.AppBootstrap
 import java.util.Locale
 
 /**
@@ -28,7 +28,7 @@ import java.util.Locale
 class BookResultDetailsActivity : ToolbarCommonActivity() {
     private lateinit var binding: ActivityBookResultDetailsBinding
     private val dbViewModel: DBViewModel by viewModels()
-    private val detailItems = mutableListOf<DetailItem>()
+    private val detailItems = mutableListOf<ProductDetailInfoBean>()
     private var scanCodeId = 0
     private var bookCode: String? = ""
 
@@ -80,8 +80,8 @@ class BookResultDetailsActivity : ToolbarCommonActivity() {
     private fun loadBookData(){
         // With no book code extra, neither query runs, and the scan result is not loaded either.
         bookCode?.let{
-            dbViewModel.queryBook(it)
-            dbViewModel.queryScanResult(scanCodeId)
+            dbViewModel.queryBookProductInfoByCode(it)
+            dbViewModel.getResultById(scanCodeId)
         }
     }
 
@@ -149,13 +149,13 @@ class BookResultDetailsActivity : ToolbarCommonActivity() {
         }
 
 
-        val detailAdapter = DetailAdapter(binding.rvBookResultDetails.context)
+        val detailAdapter = BookDetailAdapter(binding.rvBookResultDetails.context)
 
         binding.rvBookResultDetails.layoutManager = LinearLayoutManager(this)
 
         // detailItems is also appended to by the scan-result observer, so the bar code and note
         // rows can come before or after the product rows, depending on which LiveData emits first.
-        detailAdapter.setData(detailItems)
+        detailAdapter.data = detailItems
 
         binding.rvBookResultDetails.adapter = detailAdapter
     }
@@ -167,78 +167,78 @@ class BookResultDetailsActivity : ToolbarCommonActivity() {
         } else {
             url
         }
-        ImageLoader.loadImage(BaseApplication.getContext(), img, iconUrl, 10,false, false, false, false)
+        ImageLoader.loadUrlWithOptions(AppBootstrap.appContext, img, iconUrl, 10,false, false, false, false)
     }
 
     private fun addBookDetails(goolgeBook: ProductInfoResponse.GoogleBook) {
-        detailItems.add(DetailItem(getString(R.string.result_book_details_author), goolgeBook.authors))
+        detailItems.add(ProductDetailInfoBean(getString(R.string.result_book_details_author), goolgeBook.authors))
 
         if(goolgeBook.price.isNotEmpty()){
             // The price is shown with a dollar sign in front, so "12.99" displays as "$12.99".
-            detailItems.add(DetailItem(getString(R.string.result_tag_price), "\$${goolgeBook.price}"))
+            detailItems.add(ProductDetailInfoBean(getString(R.string.result_tag_price), "\$${goolgeBook.price}"))
         }
 
         if(goolgeBook.rating.isNotEmpty()){
-            detailItems.add(DetailItem(getString(R.string.result_book_details_ratings), goolgeBook.ratings))
+            detailItems.add(ProductDetailInfoBean(getString(R.string.result_book_details_ratings), goolgeBook.ratings))
         }
 
-        detailItems.add(DetailItem(getString(R.string.result_book_details_language), goolgeBook.language))
-        detailItems.add(DetailItem(getString(R.string.result_book_details_publisher), goolgeBook.publisher))
-        detailItems.add(DetailItem(getString(R.string.result_book_details_published), goolgeBook.publishedDate))
-        detailItems.add(DetailItem(getString(R.string.result_book_details_type), goolgeBook.type))
+        detailItems.add(ProductDetailInfoBean(getString(R.string.result_book_details_language), goolgeBook.language))
+        detailItems.add(ProductDetailInfoBean(getString(R.string.result_book_details_publisher), goolgeBook.publisher))
+        detailItems.add(ProductDetailInfoBean(getString(R.string.result_book_details_published), goolgeBook.publishedDate))
+        detailItems.add(ProductDetailInfoBean(getString(R.string.result_book_details_type), goolgeBook.type))
     }
 
     private fun addEbayDetails(ebay: ProductInfoResponse.Ebay){
 
         if(ebay.ratings.isNotEmpty()){
-            detailItems.add(DetailItem(getString(R.string.result_book_details_ratings), ebay.ratings))
+            detailItems.add(ProductDetailInfoBean(getString(R.string.result_book_details_ratings), ebay.ratings))
         }
 
         for (localizedAspect in ebay.localizedAspects) {
-            detailItems.add(DetailItem(localizedAspect.name, localizedAspect.value))
+            detailItems.add(ProductDetailInfoBean(localizedAspect.name, localizedAspect.value))
         }
 
     }
 
     private fun observeData(){
-        dbViewModel.productInfo().observe(this) {
+        dbViewModel.productInfoLiveData.observe(this) {
             bindProduct(it)
         }
 
-        dbViewModel.scanResultLiveData().observe(this){
+        dbViewModel.scanResultLiveData.observe(this){
             // A bar code row is always added for each scan result, and a note row only when the
             // note is non-empty.
-            detailItems.add(DetailItem(getString(R.string.result_book_details_bar_code), it.rawString))
+            detailItems.add(ProductDetailInfoBean(getString(R.string.result_book_details_bar_code), it.rawString))
             if (it.note.isNotEmpty()) {
-                detailItems.add(DetailItem(getString(R.string.result_food_details_note),it.note))
+                detailItems.add(ProductDetailInfoBean(getString(R.string.result_food_details_note),it.note))
             }
         }
     }
 
     override fun onBackPressed() {
         // The exit ad is requested before super.onBackPressed() finishes the activity.
-        AdShowManager.showExitAd(this,
+        AdShowManager.showAd(this,
             "ad_scenes_result_exit_page_book_details"
         )
         super.onBackPressed()
     }
 
     fun loadAd() {
-        if (!AdShowManager.isAdDisabled()) {
-            AdManager.loadBanner(
+        if (!AdShowManager.shouldApplyEnabledConfig()) {
+            BannerAdManager.loadBanner(
                 AdView(this),
                 binding.adViewContainer,
-                AdManager.smallBannerSize(this),
-                AdUnitIds.Banner.smallBannerUnitId(),
+                BannerAdManager.getBannerSize(this),
+                AdConstants.Banner.getUnitId(),
                 "banner_s",
                 "ad_scenes_result_page_book_details"
             )
         } else {
-            AdManager.loadBanner(
+            BannerAdManager.loadBanner(
                 AdView(this),
                 binding.adViewContainer,
-                AdManager.bigBannerSize(this),
-                AdUnitIds.Banner.bigBannerUnitId(),
+                BannerAdManager.getBigBannerSize(this),
+                AdConstants.Banner.getBigUnitId(),
                 "banner_big",
                 "ad_scenes_result_page_book_details"
             )

@@ -7,12 +7,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.viewModels
-import com.veltania.code.qrscanner.ad.AdBannerHelper
+import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
-import com.veltania.code.qrscanner.databinding.ActivityCodeSavedSuccessBinding
-import com.veltania.code.qrscanner.scan.viewmodel.ScanResultHolder
-import com.veltania.code.qrscanner.scanResult.bean.ResultAccessory
+import databinding.CodeSavedSuccessBinding
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.scanResult.fragment.BarcodeResultFragment
 import com.veltania.code.qrscanner.scanResult.fragment.BaseResultFragment
 import com.veltania.code.qrscanner.scanResult.fragment.ContactsResultFragment
@@ -25,18 +25,18 @@ import com.veltania.code.qrscanner.scanResult.fragment.TextResultFragment
 import com.veltania.code.qrscanner.scanResult.fragment.WebsiteResultFragment
 import com.veltania.code.qrscanner.scanResult.fragment.WifiResultFragment
 import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
-import com.veltania.code.qrscanner.ui.Toaster
+import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
-import com.veltania.code.qrscanner.utils.ScanTypeUtils
-import com.veltania.code.qrscanner.utils.setVisible
+import com.veltania.code.qrscanner.utils.typeNameFromCode
+import com.bribeza.base.util.show
 import com.veltania.qr.code.scanner.reader.R
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.BaseApp
+import com.bribeza.base.app.AppBootstrap
 
 class CodeSavedSuccessActivity : ToolbarCommonActivity() {
 
-    private lateinit var binding: ActivityCodeSavedSuccessBinding
+    private lateinit var binding: CodeSavedSuccessBinding
 
     private val imageUri by lazy {
         // Safe cast: a missing "uri" extra, or one that is not a Uri, yields null instead of
@@ -48,31 +48,31 @@ class CodeSavedSuccessActivity : ToolbarCommonActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityCodeSavedSuccessBinding.inflate(layoutInflater)
+        binding = CodeSavedSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupViews()
     }
 
     private fun setupViews() {
-        binding.adViewContainer.setVisible(true)
+        binding.adViewContainer.show()
         binding.ivCode.setImageURI(imageUri)
         // The result is read once when the screen is set up. A null value gives a null accessory,
         // which fails the format check below and so shows BarcodeResultFragment.
-        val accessory = ScanResultHolder.instance.resultLiveData.value as ResultAccessory?
-        scanResultViewModel.setBarcode(accessory?.barcode)
+        val accessory: ScanSourceHolder? = FileTremorEstablish_2.getInstance().getAccessory().value
+        accessory?.presentation?.let { scanResultViewModel.setBarcodeResult(it) }
         title = getString(R.string.result)
         binding.btnCopy.setOnClickListener {
             val clipboard: ClipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // With no accessory the copied text is null, yet the copied toast is still shown.
-            clipboard.setText(accessory?.barcode?.text)
-            Toaster.show(true, getString(R.string.toast_copied))
+            clipboard.setText(accessory?.presentation?.rawValue)
+            ToastHelper.showToast(true, getString(R.string.toast_copied))
         }
         loadAd()
 
         val fragment: BaseResultFragment = with(accessory) {
             // Only barcodes of format 256 get a result page chosen by content type
-            if (this?.barcode?.format == 256) {
-                when (ScanTypeUtils.typeName(this?.barcode?.type)) {
+            if (this?.presentation?.format == 256) {
+                when (typeNameFromCode(this?.presentation?.valueType)) {
                     "WiFi" -> {
                         WifiResultFragment.newInstance()
                     }
@@ -104,7 +104,7 @@ class CodeSavedSuccessActivity : ToolbarCommonActivity() {
                     "Food" -> {
                         // foodId is force-unwrapped, so a "Food" result without a foodId throws
                         // here; a missing foodIndex falls back to -1.
-                        FoodResultFragment.newInstance(this?.foodId!!, this?.foodIndex ?: -1)
+                        FoodResultFragment.newInstance(this?.current ?: 0, this?.mode ?: -1)
                     }
 
                     else -> TextResultFragment.newInstance()
@@ -131,24 +131,24 @@ class CodeSavedSuccessActivity : ToolbarCommonActivity() {
     }
 
     fun loadAd() {
-        val adView = AdView(BaseApp.instance)
-        val useLargeBanner = AdShowManager.useLargeBanner()
+        val adView = AdView(AppBootstrap.appContext)
+        val useLargeBanner = AdShowManager.shouldApplyEnabledConfig()
         // One flag picks the size, unit id and adType together, so a large banner is never loaded
         // with the small unit id.
         val adSize: AdSize = if (useLargeBanner) {
-            AdBannerHelper.getLargeSize(this)
+            BannerAdManager.getBigBannerSize(this)
         } else {
-            AdBannerHelper.getSmallSize(this)
+            BannerAdManager.getBannerSize(this)
         }
-        AdBannerHelper.loadBanner(
+        BannerAdManager.loadBanner(
             adView = adView,
             container = binding.adViewContainer,
             adSize = adSize,
-            adUnitId = if (useLargeBanner) {
-                AdConstants.AdUnitIds.bigBannerId()
-            } else AdConstants.AdUnitIds.smallBannerId(),
-            adType = if (useLargeBanner) "banner_big" else "banner_s",
-            scenes = "ad_scenes_save_pic_page"
+            unitId = if (useLargeBanner) {
+                AdConstants.Banner.getBigUnitId()
+            } else AdConstants.Banner.getUnitId(),
+            placement = if (useLargeBanner) "banner_big" else "banner_s",
+            scene = "ad_scenes_save_pic_page"
         )
     }
 }

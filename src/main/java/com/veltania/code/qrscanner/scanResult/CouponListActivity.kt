@@ -1,55 +1,55 @@
 package com.veltania.code.qrscanner.scanResult
 
-import WeldeVia.QuotaOptionDestination_2
+import databinding.ActivityCouponListBinding
 
 import android.os.Bundle
 
 import androidx.core.view.isVisible
 
+import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
+import com.veltania.code.qrscanner.base.constants.AdConstants
+import com.veltania.code.qrscanner.base.report.ClickReporter
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.scanResult.bean.OwnerPatternInterpolate_2
+import com.veltania.code.qrscanner.scanResult.adapter.CouponListAdapter
+import com.veltania.code.qrscanner.scanResult.bean.CouponBean
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.AppBootstrap
 
 class CouponListActivity : ToolbarCommonActivity() {
 
-    private val binding: QuotaOptionDestination_2 by lazy {
-        QuotaOptionDestination_2.YearsScalingAdvances(layoutInflater)
+    private val binding: ActivityCouponListBinding by lazy {
+        ActivityCouponListBinding.inflate(layoutInflater)
     }
 
-    /**
-     * Fully qualified because the adapter has the same simple name as the binding class imported
-     * above.
-     */
-    private val couponAdapter: com.veltania.code.qrscanner.scanResult.adapter.QuotaOptionDestination_2 by lazy {
+    private val couponAdapter: CouponListAdapter by lazy {
         // Five fixed entries, each with a title, a page address and an icon. They are built once,
         // on the first access to couponAdapter.
-        com.veltania.code.qrscanner.scanResult.adapter.QuotaOptionDestination_2(
+        CouponListAdapter(
             arrayListOf(
-                OwnerPatternInterpolate_2(
+                CouponBean(
                     "Amazon Coupon",
                     "https://coupons.slickdeals.net/amazon/",
                     com.veltania.qr.code.scanner.reader.R.mipmap.qrcode_ic_store_amazon1
                 ),
-                OwnerPatternInterpolate_2(
+                CouponBean(
                     "Walmart Coupon",
                     "https://coupons.slickdeals.net/walmart/",
                     com.veltania.qr.code.scanner.reader.R.mipmap.qrcode_ic_store_walmart
                 ),
-                OwnerPatternInterpolate_2(
+                CouponBean(
                     "eBay Coupon",
                     "https://coupons.slickdeals.net/ebay/",
                     com.veltania.qr.code.scanner.reader.R.mipmap.qrcode_ic_store_ebay
                 ),
 
-                OwnerPatternInterpolate_2(
+                CouponBean(
                     "Chewy Coupon",
                     "https://coupons.slickdeals.net/chewy/",
                     com.veltania.qr.code.scanner.reader.R.mipmap.qrcode_ic_store_chewy
                 ),
-                OwnerPatternInterpolate_2(
+                CouponBean(
                     "Target Coupon",
                     "https://coupons.slickdeals.net/target/",
                     com.veltania.qr.code.scanner.reader.R.mipmap.iscanner_ic_store_target
@@ -60,14 +60,14 @@ class CouponListActivity : ToolbarCommonActivity() {
 
 
     fun loadBannerAd() {
-        // Inside run, "this" is binding.FileTremorEstablish, which is passed to the ad call as
+        // Inside run, "this" is binding.adViewContainer, which is passed to the ad call as
         // well as shown or hidden below.
-        binding.FileTremorEstablish.run {
-            com.veltania.code.qrscanner.ad.OwnerPatternInterpolate_2.ShearSignerFootnote(
-                AdView(BaseApplication.FarsiMetricsPresentation()),
+        binding.adViewContainer.run {
+            BannerAdManager.loadBanner(
+                AdView(AppBootstrap.appContext),
                 this,
-                com.telsavio.handler.helper.FarsiMetricsPresentation_2.PoloRefinedCollection(this@CouponListActivity),
-                com.veltania.code.qrscanner.base.constants.FarsiMetricsPresentation_2.FarsiMetricsPresentation_3.FarsiMetricsPresentation(),
+                BannerAdManager.getBigBannerSize(this@CouponListActivity),
+                AdConstants.Banner.getBigUnitId(),
                 "banner_big",
                 "ad_scenes_coupon_list_page"
             )
@@ -76,15 +76,15 @@ class CouponListActivity : ToolbarCommonActivity() {
 
     fun setupUi() {
         title = getString(com.veltania.qr.code.scanner.reader.R.string.coupon_title)
-        binding.YearsScalingAdvances.adapter = couponAdapter
+        binding.rvCouponList.adapter = couponAdapter
         loadBannerAd()
         // The starting visibility comes from the current VIP status. The observer below then keeps
         // it in step with later changes.
-        binding.FileTremorEstablish.isVisible = !VipInfoManager.getInstance().obtainVipStatus()
-        VipInfoManager.getInstance().getVipState().StoreLegibleAccessory(this) { isVip ->
+        binding.adViewContainer.isVisible = !VipInfoManager.getInstance().obtainVipStatus()
+        VipInfoManager.getInstance().getVipState().observe(this) { isVip ->
             if (isVip) {
-                binding.FileTremorEstablish.isVisible = false
-            } else if (!binding.FileTremorEstablish.isVisible) {
+                binding.adViewContainer.isVisible = false
+            } else if (!binding.adViewContainer.isVisible) {
                 loadBannerAd()
             }
         }
@@ -94,9 +94,9 @@ class CouponListActivity : ToolbarCommonActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding is inflated lazily on first access here, and setupUi uses the same instance.
-        setContentView(binding.BuddyRatingsForwards())
+        setContentView(binding.root)
         setupUi()
-        AdShowManager.TryPatternSubtract(this, "ad_scenes_open_coupon_list_with_result")
-        com.veltania.code.qrscanner.base.report.OwnerPatternInterpolate_2.FileTremorEstablish(10)
+        AdShowManager.showAd(this, "ad_scenes_open_coupon_list_with_result")
+        ClickReporter.logHotOpen(10)
     }
 }

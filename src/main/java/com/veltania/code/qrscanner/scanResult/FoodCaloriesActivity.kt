@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.scanResult.adapter.NutritionAdapter
+import com.veltania.code.qrscanner.scanResult.adapter.NutritionFactsAdapter
 import com.veltania.code.qrscanner.scanResult.bean.FoodCaloriesInfoBean
-import com.veltania.code.qrscanner.scanResult.bean.NutritionItem
+import com.veltania.code.qrscanner.scanResult.bean.NutritionFactItem
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.scanResult.viewmodel.FoodCaloriesViewModel
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
@@ -32,7 +32,7 @@ class FoodCaloriesActivity : ToolbarCommonActivity() {
     private val caloriesInfo: FoodCaloriesInfoBean? by lazy {
         intent.getSerializableExtra("calories") as? FoodCaloriesInfoBean
     }
-    private val adapter by lazy { NutritionAdapter() }
+    private val adapter by lazy { NutritionFactsAdapter() }
 
     companion object {
         /**
@@ -57,7 +57,7 @@ class FoodCaloriesActivity : ToolbarCommonActivity() {
 
     private fun observeDetail() {
         // A null detail clears `caloriesText` but leaves the nutrition list as last submitted.
-        viewModel.detail.observe(this) { detail ->
+        viewModel.foodDetail.observe(this) { detail ->
             binding.caloriesText.text = detail?.calories ?: ""
             caloriesInfo?.let {
                 // The argument order must match the placeholders in `food_calories_info`:
@@ -74,31 +74,32 @@ class FoodCaloriesActivity : ToolbarCommonActivity() {
             }
             // Rows with no daily-value rate pass an empty string. A rate of 12 is shown as "12%".
             detail?.let { safeDetail ->
-                adapter.submitList(
+                adapter.data = (
                     listOf(
-                        NutritionItem(getString(R.string.food_calories_serving_size), "", safeDetail.servingDescription),
-                        NutritionItem(getString(R.string.food_calories), "", safeDetail.calories),
-                        NutritionItem(getString(R.string.food_calories_total_fat), safeDetail.fat, "${safeDetail.fatDvRate}%"),
-                        NutritionItem(getString(R.string.food_calories_saturated_fat), safeDetail.saturatedFat, ""),
-                        NutritionItem(getString(R.string.food_calories_polyunsaturated_fat), safeDetail.polyunsaturatedFat, "${safeDetail.polyunsaturatedFatDvRate}%"),
-                        NutritionItem(getString(R.string.food_calories_monounsaturated_fat), safeDetail.monounsaturatedFat, ""),
-                        NutritionItem(getString(R.string.food_calories_trans_fat), safeDetail.transFat, ""),
-                        NutritionItem(getString(R.string.food_calories_cholesterol), safeDetail.cholesterol, "${safeDetail.cholesterolDvRate}%"),
-                        NutritionItem(getString(R.string.text_sodium2), safeDetail.sodium, "${safeDetail.sodiumDvRate}%"),
-                        NutritionItem(getString(R.string.food_calories_carbohydrate), safeDetail.carbohydrate, "${safeDetail.carbohydrateDvRate}%"),
-                        NutritionItem(getString(R.string.fiber), safeDetail.fiber, "${safeDetail.fiberDvRate}%"),
-                        NutritionItem(getString(R.string.food_calories_sugar), safeDetail.sugar, "${safeDetail.sugarDvRate}%"),
-                        NutritionItem(getString(R.string.food_calories_added_sugar), safeDetail.addedSugars, ""),
-                        NutritionItem(getString(R.string.food_calories_protein2), safeDetail.protein, "${safeDetail.proteinDvRate}%")
+                        NutritionFactItem(getString(R.string.food_calories_serving_size), "", "", safeDetail.servingDescription, ""),
+                        NutritionFactItem(getString(R.string.food_calories), "", "", safeDetail.calories, ""),
+                        NutritionFactItem(getString(R.string.food_calories_total_fat), safeDetail.fat, "", "${safeDetail.fatDvRate}%", ""),
+                        NutritionFactItem(getString(R.string.food_calories_saturated_fat), safeDetail.saturatedFat, "", "", ""),
+                        NutritionFactItem(getString(R.string.food_calories_polyunsaturated_fat), safeDetail.polyunsaturatedFat, "", "${safeDetail.polyunsaturatedFatDvRate}%", ""),
+                        NutritionFactItem(getString(R.string.food_calories_monounsaturated_fat), safeDetail.monounsaturatedFat, "", "", ""),
+                        NutritionFactItem(getString(R.string.food_calories_trans_fat), safeDetail.transFat, "", "", ""),
+                        NutritionFactItem(getString(R.string.food_calories_cholesterol), safeDetail.cholesterol, "", "${safeDetail.cholesterolDvRate}%", ""),
+                        NutritionFactItem(getString(R.string.text_sodium2), safeDetail.sodium, "", "${safeDetail.sodiumDvRate}%", ""),
+                        NutritionFactItem(getString(R.string.food_calories_carbohydrate), safeDetail.carbohydrate, "", "${safeDetail.carbohydrateDvRate}%", ""),
+                        NutritionFactItem(getString(R.string.fiber), safeDetail.fiber, "", "${safeDetail.fiberDvRate}%", ""),
+                        NutritionFactItem(getString(R.string.food_calories_sugar), safeDetail.sugar, "", "${safeDetail.sugarDvRate}%", ""),
+                        NutritionFactItem(getString(R.string.food_calories_added_sugar), safeDetail.addedSugars, "", "", ""),
+                        NutritionFactItem(getString(R.string.food_calories_protein2), safeDetail.protein, "", "${safeDetail.proteinDvRate}%", "")
                     )
                 )
+                adapter.notifyDataSetChanged()
             }
         }
 
         caloriesInfo?.let {
-            viewModel.loadDetail(it.foodId)
+            viewModel.loadFoodDetail(it.foodId)
             // The chart slices follow this order: fat, carbs, protein.
-            binding.chart.value = floatArrayOf(it.fatRate, it.carbsRate, it.proteinRate)
+            binding.chart.value = floatArrayOf(it.fatRate.toFloat(), it.carbsRate.toFloat(), it.proteinRate.toFloat())
             binding.fatPercentText.text = "${it.fatRate}% "
             binding.carbsPercentText.text = "${it.carbsRate}% "
             binding.proteinPercentText.text = "${it.proteinRate}%"

@@ -5,18 +5,18 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import com.veltania.code.qrscanner.ad.BannerAds
+import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.constants.AppConstants
-import com.veltania.code.qrscanner.base.util.ImageUtils
+import com.veltania.code.qrscanner.base.constants.AdConstants
+import com.veltania.code.qrscanner.base.util.ImageLoader
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.scanResult.bean.FoodInfoResponse
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.App
-import databinding.ResultDetailsBinding
+import com.bribeza.base.app.AppBootstrap
+import databinding.ActivityFoodResultDetailsBinding
 import java.util.Locale
 
 /**
@@ -24,7 +24,7 @@ import java.util.Locale
  * EXTRA_SCAN_RESULT_ID picks the stored scan whose raw text and note are shown.
  */
 class FoodResultDetailsActivity : ToolbarCommonActivity() {
-    private lateinit var binding: ResultDetailsBinding
+    private lateinit var binding: ActivityFoodResultDetailsBinding
 
     private val viewModel: DBViewModel by viewModels()
 
@@ -44,8 +44,8 @@ class FoodResultDetailsActivity : ToolbarCommonActivity() {
         ) {
             url = url.replace("http", "https")
         }
-        ImageUtils.loadImage(
-            App.getContext(),
+        ImageLoader.loadUrlWithOptions(
+            AppBootstrap.appContext,
             view,
             url,
             10,
@@ -278,11 +278,11 @@ class FoodResultDetailsActivity : ToolbarCommonActivity() {
             }
         }
 
-        // This runs even when foodInfoResponse is null, and so repeats the loadScanResult call
+        // This runs even when foodInfoResponse is null, and so repeats the getResultById call
         // made in loadFoodDetails. An id of 0 is the default when the extra is absent, so no load
         // is made for it.
         if (scanResultId != 0) {
-            viewModel.loadScanResult(scanResultId)
+            viewModel.getResultById(scanResultId)
         }
     }
 
@@ -291,9 +291,9 @@ class FoodResultDetailsActivity : ToolbarCommonActivity() {
         // the scan result load.
         val codeId = foodCodeId
         if (codeId != null) {
-            viewModel.loadFood(codeId)
+            viewModel.queryFoodProductInfoByCode(codeId)
             // This is called even when scanResultId is the default 0.
-            viewModel.loadScanResult(scanResultId)
+            viewModel.getResultById(scanResultId)
         }
     }
 
@@ -309,10 +309,10 @@ class FoodResultDetailsActivity : ToolbarCommonActivity() {
     fun loadAd() {
         val adLayout = binding.adViewContainer
         val adView = AdView(this)
-        BannerAds.loadBanner(
-            adView, adLayout, BannerAds.adSize(
+        BannerAdManager.loadBanner(
+            adView, adLayout, BannerAdManager.getAdSize(
                 this
-            ), AppConstants.AdIds.bannerAdId(),
+            ), AdConstants.Banner.getUnitId(),
             "banner_big", "ad_scenes_coupon_list_page"
         )
     }
@@ -329,7 +329,7 @@ class FoodResultDetailsActivity : ToolbarCommonActivity() {
 
         // The binding is inflated first because every later step, including loadAd and the
         // observers, writes to it.
-        binding = ResultDetailsBinding.inflate(layoutInflater)
+        binding = ActivityFoodResultDetailsBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
 

@@ -12,12 +12,11 @@ import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import com.veltania.code.qrscanner.ad.AdManager
+import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
-import com.veltania.code.qrscanner.databinding.ActivityNutritionSummaryBinding
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.scanResult.adapter.FoodDetailPagerAdapter
+import com.veltania.code.qrscanner.scanResult.adapter.PagesAdapter
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.scanResult.fragment.OpenFoodIngredientsAnalysisFragment
 import com.veltania.code.qrscanner.scanResult.fragment.OpenFoodIngredientsFragment
@@ -25,13 +24,14 @@ import com.veltania.code.qrscanner.scanResult.fragment.OpenFoodInfoFragment
 import com.veltania.code.qrscanner.scanResult.fragment.OpenFoodNutriScoreFragment
 import com.veltania.code.qrscanner.scanResult.fragment.OpenFoodNutritionFactsFragment
 import com.veltania.code.qrscanner.scanResult.fragment.OpenFoodProcessingFragment
-import com.veltania.code.qrscanner.scanResult.viewmodel.FoodDetailViewModel
+import com.veltania.code.qrscanner.scanResult.viewmodel.ProductScoreViewModel
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayoutMediator
-import com.bribeza.base.app.BaseApp
-import com.bribeza.base.util.ActivityUtils
+import com.bribeza.base.app.AppBootstrap
+import com.blankj.utilcode.util.ActivityUtils
+import databinding.NutritionSummaryBinding
 
 class NutritionSummaryActivity : ToolbarCommonActivity() {
 
@@ -57,7 +57,7 @@ class NutritionSummaryActivity : ToolbarCommonActivity() {
             source: String
         ) {
             ActivityUtils.startActivity(
-                context, Intent(
+                Intent(
                     context,
                     NutritionSummaryActivity::class.java
                 )
@@ -78,7 +78,7 @@ class NutritionSummaryActivity : ToolbarCommonActivity() {
         intent.getStringExtra(BARCODE_TYPE_KEY)
     }
 
-    private val viewModel: FoodDetailViewModel by viewModels()
+    private val viewModel: ProductScoreViewModel by viewModels()
 
     private val source: String? by lazy {
         intent.getStringExtra(SOURCE_KEY)
@@ -108,15 +108,15 @@ class NutritionSummaryActivity : ToolbarCommonActivity() {
         OpenFoodIngredientsAnalysisFragment.newInstance()
     }
 
-    private lateinit var binding: ActivityNutritionSummaryBinding
+    private lateinit var binding: NutritionSummaryBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityNutritionSummaryBinding.inflate(layoutInflater)
+        binding = NutritionSummaryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Must run before initView, which asks the view model which tabs to show and what they
         // look like.
-        viewModel.setup(productInfo, barcodeType)
+        viewModel.updateProduct(productInfo, barcodeType)
         initView()
     }
 
@@ -136,7 +136,7 @@ class NutritionSummaryActivity : ToolbarCommonActivity() {
             }
         }
 
-        // Order must match the titles and icons from viewModel.getTabs, since the mediator reads
+        // Order must match the titles and icons from viewModel.buildTabs, since the mediator reads
         // tabSource[position] for each page; tabSource needs at least as many entries as this
         // list. Only the ingredients and analysis pages are optional; processing is always
         // present.
@@ -145,19 +145,19 @@ class NutritionSummaryActivity : ToolbarCommonActivity() {
             openFoodNutriScoreFragment,
             openFoodNutritionFactsFragment
         )
-        if (viewModel.showIngredients()) {
+        if (viewModel.hasIngredientsText()) {
             openFoodTabFragments.add(openFoodIngredientsFragment)
         }
         openFoodTabFragments.add(openFoodProcessingFragment)
-        if (viewModel.showIngredientsAnalysis()) {
+        if (viewModel.hasIngredientsAnalysis()) {
             openFoodTabFragments.add(openFoodIngredientsAnalysisFragment)
         }
-        val tabSource = viewModel.getTabs(resources)
+        val tabSource = viewModel.buildTabs(resources)
         binding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         // Page 1 is always the NutriScore fragment, because the first three entries of the list
         // below are fixed; any other source opens on the info page.
         val initPage = if (source == OPEN_FOOD_SITE) 1 else 0
-        val adapter = FoodDetailPagerAdapter(this, openFoodTabFragments)
+        val adapter = PagesAdapter(this, openFoodTabFragments)
         binding.viewPager.adapter = adapter
         binding.viewPager.currentItem = initPage
         binding.viewPager.registerOnPageChangeCallback(object :
@@ -177,8 +177,8 @@ class NutritionSummaryActivity : ToolbarCommonActivity() {
             val (title, icon) = tabSource[position]
             // Inflated without a parent, so layout params are set explicitly below.
             val tabView = LayoutInflater.from(this).inflate(R.layout.item_summary_tab, null, false)
-            val imageView = tabView.findViewById<ImageView>(R.id.icon)
-            tabView.findViewById<TextView>(R.id.title).text = title
+            val imageView = tabView.findViewById<ImageView>(R.id.icon)!!
+            tabView.findViewById<TextView>(R.id.title)!!.text = title
             imageView.setImageDrawable(icon)
             // Tabs get their first highlight here because the page callback only restyles tabs
             // that already have a custom view.
@@ -195,7 +195,7 @@ class NutritionSummaryActivity : ToolbarCommonActivity() {
     }
 
     private fun updateTabSelection(isSelected: Boolean, view: View) {
-        val title = view.findViewById<TextView>(R.id.title)
+        val title = view.findViewById<TextView>(R.id.title)!!
         view.isSelected = isSelected
         title.setTextColor(
             ResourcesCompat.getColor(
@@ -207,25 +207,25 @@ class NutritionSummaryActivity : ToolbarCommonActivity() {
     }
 
     /**
-     * The ad-free flag picks the unit: a standard banner when it is false, the big unit when it is
-     * true. Both use the same scene name.
+     * The big-banner switch picks the unit: a standard banner when it is off, the big unit when it
+     * is on. Both use the same scene name.
      */
     fun loadAd() {
-        if (AdShowManager.isAdFree().not()) {
-            AdManager.loadBanner(
-                AdView(BaseApp.context),
+        if (!AdShowManager.shouldApplyEnabledConfig()) {
+            BannerAdManager.loadBanner(
+                AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
-                AdManager.getBannerUnitId(this),
-                AdConstants.Placements.getBanner(),
+                BannerAdManager.getBannerSize(this),
+                AdConstants.Banner.getUnitId(),
                 "banner_s",
                 "ad_scenes_result_page_food_details_extend"
             )
         } else {
-            AdManager.loadBanner(
-                AdView(BaseApp.context),
+            BannerAdManager.loadBanner(
+                AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
-                AdManager.getBigUnitId(this),
-                AdConstants.Placements.getBig(),
+                BannerAdManager.getBigBannerSize(this),
+                AdConstants.Banner.getBigUnitId(),
                 "banner_big",
                 "ad_scenes_result_page_food_details_extend"
             )
@@ -235,7 +235,7 @@ class NutritionSummaryActivity : ToolbarCommonActivity() {
 
     override fun onBackPressed() {
         // The exit ad is requested before super finishes the activity.
-        AdShowManager.showExitAd(this, "ad_scenes_result_exit_page_food_details")
+        AdShowManager.showAd(this, "ad_scenes_result_exit_page_food_details")
         super.onBackPressed()
     }
 }

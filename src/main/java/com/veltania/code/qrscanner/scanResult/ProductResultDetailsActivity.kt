@@ -6,25 +6,25 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.veltania.code.qrscanner.ad.BannerAdHelper
+import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
-import com.veltania.code.qrscanner.base.util.ImageLoadUtil
+import com.veltania.code.qrscanner.base.util.ImageLoader
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.scanResult.adapter.ProductDetailsAdapter
-import com.veltania.code.qrscanner.scanResult.bean.ProductDetailItem
+import com.veltania.code.qrscanner.scanResult.adapter.BookDetailAdapter
+import com.veltania.code.qrscanner.scanResult.bean.ProductDetailInfoBean
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.BaseApp
+import com.bribeza.base.app.AppBootstrap
 import java.util.ArrayList
 import java.util.Locale
 
 class ProductResultDetailsActivity : ToolbarCommonActivity() {
     private lateinit var binding: ActivityProductResultDetailsBinding
 
-    private val detailItems = ArrayList<ProductDetailItem>()
+    private val detailItems = ArrayList<ProductDetailInfoBean>()
 
     private var productCode: String? = ""
     private var scanCodeId: Int = 0
@@ -51,8 +51,8 @@ class ProductResultDetailsActivity : ToolbarCommonActivity() {
                 url.replace("http", "https")
             }
 
-        ImageLoadUtil.loadImage(
-            BaseApp.getAppContext(), imageView, imageUrl, 10, false, false, false, false
+        ImageLoader.loadUrlWithOptions(
+            AppBootstrap.appContext, imageView, imageUrl, 10, false, false, false, false
         )
     }
 
@@ -60,8 +60,8 @@ class ProductResultDetailsActivity : ToolbarCommonActivity() {
         // If the product code extra is missing, neither query runs, so the scan-result rows are
         // never loaded either.
         productCode?.let { code ->
-            dbViewModel.queryProductInfo(code)
-            dbViewModel.queryScanResult(scanCodeId)
+            dbViewModel.queryFoodProductInfoByCode(code)
+            dbViewModel.getResultById(scanCodeId)
         }
     }
 
@@ -88,7 +88,7 @@ class ProductResultDetailsActivity : ToolbarCommonActivity() {
                 // eBay is the only source that adds aspect rows to the detail list. The other
                 // sources set only the name and image.
                 for (aspects in productInfoResponse.ebay.localizedAspects) {
-                    detailItems.add(ProductDetailItem(aspects.name, aspects.value))
+                    detailItems.add(ProductDetailInfoBean(aspects.name, aspects.value))
                 }
             }
             ProductInfoSupport.DataType.BLUESOFT -> {
@@ -115,23 +115,23 @@ class ProductResultDetailsActivity : ToolbarCommonActivity() {
             layoutManager = LinearLayoutManager(this@ProductResultDetailsActivity)
             // A new adapter is built on every product-info emission and is given the accumulated
             // detailItems list.
-            adapter = ProductDetailsAdapter(context).apply {
-                setData(detailItems)
+            adapter = BookDetailAdapter(context).apply {
+                data = detailItems
             }
         }
     }
 
     private fun observeViewModel() {
-        dbViewModel.getProductInfoLiveData().observe(this) { productInfoResponse ->
+        dbViewModel.productInfoLiveData.observe(this) { productInfoResponse ->
             showProductInfo(productInfoResponse)
         }
 
         // This observer only appends the bar code and note rows to detailItems. It does not
         // refresh the adapter itself.
-        dbViewModel.getScanResultLiveData().observe(this) { writeLog ->
-            detailItems.add(ProductDetailItem(getString(com.veltania.qr.code.scanner.reader.R.string.result_book_details_bar_code), writeLog.rawString))
+        dbViewModel.scanResultLiveData.observe(this) { writeLog ->
+            detailItems.add(ProductDetailInfoBean(getString(com.veltania.qr.code.scanner.reader.R.string.result_book_details_bar_code), writeLog.rawString))
             if (writeLog.note.isNotEmpty()) {
-                detailItems.add(ProductDetailItem(getString(com.veltania.qr.code.scanner.reader.R.string.result_food_details_note), writeLog.note))
+                detailItems.add(ProductDetailInfoBean(getString(com.veltania.qr.code.scanner.reader.R.string.result_food_details_note), writeLog.note))
             }
         }
     }
@@ -140,20 +140,20 @@ class ProductResultDetailsActivity : ToolbarCommonActivity() {
         // The big-banner flag switches both the ad size and the unit id. The scene name stays the
         // same.
         if (!AdShowManager.isBigBannerEnabled()) {
-            BannerAdHelper.loadBanner(
+            BannerAdManager.loadBanner(
                 AdView(this),
                 binding.adViewContainer,
-                BannerAdHelper.getBannerAdSize(this),
-                AdConstants.AdUnitIds.getBannerId(),
+                BannerAdManager.getBannerSize(this),
+                AdConstants.Banner.getUnitId(),
                 "banner_s",
                 "ad_scenes_result_page_product_details"
             )
         } else {
-            BannerAdHelper.loadBanner(
+            BannerAdManager.loadBanner(
                 AdView(this),
                 binding.adViewContainer,
-                BannerAdHelper.getBigBannerAdSize(this),
-                AdConstants.AdUnitIds.getBigBannerId(),
+                BannerAdManager.getBigBannerSize(this),
+                AdConstants.Banner.getBigUnitId(),
                 "banner_big",
                 "ad_scenes_result_page_product_details"
             )
@@ -183,7 +183,7 @@ class ProductResultDetailsActivity : ToolbarCommonActivity() {
 
     override fun onBackPressed() {
         // The exit ad is requested before super.onBackPressed finishes the activity.
-        AdShowManager.showExitAd(
+        AdShowManager.showAd(
             this,
             "ad_scenes_result_exit_page_product_details"
         )

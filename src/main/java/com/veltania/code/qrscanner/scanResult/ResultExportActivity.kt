@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.veltania.code.qrscanner.ad.AdLoader
+import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.FileShareHelper
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
@@ -17,7 +17,7 @@ import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.scan.viewmodel.ProductViewModelHolder
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
@@ -317,7 +317,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
         viewModel.scanResultLiveData.observe(this) {
             scanResult = it
         }
-        ProductViewModelHolder.get().productLiveData.observe(this) {
+        FileTremorEstablish_2.getInstance().getProductInfo().observe(this) {
             productInfo = it
         }
     }
@@ -371,22 +371,22 @@ class ResultExportActivity : ToolbarCommonActivity() {
     fun loadAd() {
         // The flag only picks the small or the big banner unit. Both load into the same container
         // with the same scene name.
-        if (!AdShowManager.adDisabled()) {
-            AdLoader.loadBanner(
+        if (!AdShowManager.shouldApplyEnabledConfig()) {
+            BannerAdManager.loadBanner(
                 AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
-                AdLoader.buildRequest(this),
-                AdConstants.AdUnits.bannerSmall(),
+                BannerAdManager.getBannerSize(this),
+                AdConstants.Banner.getUnitId(),
                 "banner_s",
                 "ad_scenes_export_page"
             )
         } else {
 
-            AdLoader.loadBanner(
+            BannerAdManager.loadBanner(
                 AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
-                AdLoader.buildRequest(this),
-                AdConstants.AdUnits.bannerBig(),
+                BannerAdManager.getBigBannerSize(this),
+                AdConstants.Banner.getBigUnitId(),
                 "banner_big",
                 "ad_scenes_export_page"
             )

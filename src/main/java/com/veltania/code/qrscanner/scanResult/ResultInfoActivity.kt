@@ -39,7 +39,7 @@ class ResultInfoActivity : ResultInfoView() {
      * instead of an exception.
      */
     private fun openDocumentResult(imageUri: Result<Uri>, pdfUri: Result<Uri>) {
-        DocumentResultActivity.start(this, imageUri.getOrNull(), pdfUri.getOrNull())
+        DocumentResultActivity.launch(this, imageUri.getOrNull(), pdfUri.getOrNull())
     }
 
     // Without ads the next step runs at once; otherwise the loading popup is shown for two seconds first

@@ -13,6 +13,8 @@ import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.scanResult.fragment.BarcodeResultFragment
 import com.veltania.code.qrscanner.scanResult.fragment.BookResultFragment
@@ -134,6 +136,19 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
                 dbViewModel.insertProductInfo(info, format, info.openfood.foodTitle.isNotEmpty())
             }
             showProductOptions(info)
+            resultViewModel.fetchFoodInfo(info)
+        }
+        // A food's calories card opens the calories page
+        resultViewModel.getFoodCaloriesInfoData().observe(this) { calories ->
+            binding.foodCalories.root.visibility = if (calories == null) View.GONE else View.VISIBLE
+            calories ?: return@observe
+            binding.foodCalories.caloriesValue.text = calories.calories
+            binding.foodCalories.fatValue.text = calories.fat.toString()
+            binding.foodCalories.carbsValue.text = calories.carbs.toString()
+            binding.foodCalories.proteinValue.text = calories.protein.toString()
+            binding.foodCalories.fatPercent.text = "${calories.fatRate}%"
+            binding.foodCalories.carbsPercent.text = "${calories.carbsRate}%"
+            binding.foodCalories.proteinPercent.text = "${calories.proteinRate}%"
         }
         // A stored product opens from its cache first
         dbViewModel.productInfoLiveData.observe(this) { info ->
@@ -147,6 +162,30 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
     private fun initEvents() {
         binding.vResultOptionBtn.setOnOptionBtnClickListener = { key -> onOptionClick(key) }
         binding.vResultProductOptionBtn.setOnOptionBtnClickListener = { key -> onProductOptionClick(key) }
+        binding.lottieHistoryPrice.setOnClickListener { HistoryPriceActivity.start(this, format, productInfo) }
+        binding.clExport.setOnClickListener {
+            startActivity(
+                Intent(this, ResultExportActivity::class.java)
+                    .putExtra(ResultExportActivity.EXTRA_DB_ID, scanRecord.id)
+                    .putExtra(ResultExportActivity.EXTRA_RESULT_TYPE, format)
+            )
+        }
+        binding.clShowCode.setOnClickListener { openCodePage() }
+        binding.foodCalories.root.setOnClickListener {
+            FoodCaloriesActivity.start(this, productInfo, resultViewModel.getFoodCaloriesInfoData().value)
+        }
+    }
+
+    /**
+     * The code image page reads the row from the shared scan holder.
+     */
+    private fun openCodePage() {
+        val holder = ScanSourceHolder()
+        holder.result = scanRecord
+        holder.pending = scanRecord.barcodeType
+        holder.source = source
+        FileTremorEstablish_2.getInstance().addAccessory(holder)
+        startActivity(Intent(this, ResultQRActivity::class.java))
     }
 
     private fun loadIntentData() {
@@ -211,6 +250,9 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
         binding.tvTypeText.text = scanRecord.note.ifBlank { getString(scanRecord.typeStringRes()) }
         resultViewModel.setBarcodeResult(found)
         attachFragment(fragmentOf(format))
+        // The price history belongs to products only
+        binding.lottieHistoryPrice.visibility = if (isProduct()) View.VISIBLE else View.GONE
+        binding.foodCalories.root.visibility = View.GONE
         if (isProduct()) {
             binding.vResultOptionBtn.visibility = View.GONE
             binding.vResultProductOptionBtn.visibility = View.VISIBLE
@@ -456,7 +498,13 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
             else -> ProductResultDetailsActivity::class.java
         }
         val intent = Intent(this, target)
-        intent.putExtra("product_code_id", scanRecord.rawString)
+        if (format == FOOD) {
+            // The food screen reads the code and the row id under its own keys.
+            intent.putExtra(FoodResultDetailsActivity.EXTRA_FOOD_CODE_ID, scanRecord.rawString)
+            intent.putExtra(FoodResultDetailsActivity.EXTRA_SCAN_RESULT_ID, scanRecord.id)
+        }
+        // The book screen reads the code under its own key.
+        intent.putExtra(if (format == BOOK) BookResultDetailsActivity.EXTRA_BOOK_CODE_ID else "product_code_id", scanRecord.rawString)
         intent.putExtra("scant_code_id", scanRecord.id)
         startActivity(intent)
     }

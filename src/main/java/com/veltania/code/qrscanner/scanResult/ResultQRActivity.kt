@@ -13,22 +13,21 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.airbnb.lottie.LottieAnimationView
-import com.veltania.code.qrscanner.ad.BannerAdHelper
+import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.constants.AdUnitIds
-import com.veltania.code.qrscanner.base.report.GenerateReporter
+import com.veltania.code.qrscanner.base.constants.AdConstants
+import com.veltania.code.qrscanner.base.report.GenerateReport
 import com.veltania.code.qrscanner.base.report.ReportEvents
-import com.veltania.code.qrscanner.base.report.ResultPageReporter
-import com.veltania.code.qrscanner.base.report.ScanFailReporter
-import com.veltania.code.qrscanner.base.util.ActivityLauncher
+import com.veltania.code.qrscanner.base.report.ResultReporter
+import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.generate.GenerateHomeMoreActivity
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
-import com.veltania.code.qrscanner.scan.viewmodel.ScanResultHolder
-import com.veltania.code.qrscanner.scanResult.bean.ResultPageInfo
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.scanResult.fragment.GenerateQRResultFragment
 import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
 import com.veltania.code.qrscanner.setting.HelpActivity
@@ -58,7 +57,7 @@ import com.google.android.gms.ads.AdView
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.google.zxing.BarcodeFormat
-import com.telsavio.handler.handler.AdxHandler
+import com.telsavio.telsavio.ad.manager.InterstitialAdManager
 import com.bribeza.base.app.AppBootstrap
 import com.bribeza.cache.storage.CacheManager
 
@@ -74,7 +73,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
     private var moreButton: ImageView? = null
     private var faqButton: ImageView? = null
     private var extraButton: ImageView? = null
-    private var pageInfo: ResultPageInfo? = null
+    private var pageInfo: ScanSourceHolder? = null
     private var resultFragment: GenerateQRResultFragment? = null
 
     private var qrBitmap: Bitmap? = null
@@ -90,20 +89,21 @@ class ResultQRActivity : ToolbarCommonActivity() {
     private var title = "QR Code"
     private var format: String = ""
 
-    private lateinit var binding: ActivityBarcodeResultBinding
+    internal lateinit var binding: ActivityBarcodeResultBinding
 
     // navigate to
     private fun navigateToResultInfo() {
-        val info = ResultPageInfo()
-        info.pageType = 0
-        info.resultId = scanResult.id
-        info.barcodeType = scanResult.barcodeType
-        info.fromPage = pageInfo?.fromPage ?: 0
-        info.pageCode = 50
+        val info = ScanSourceHolder()
+        info.mode = 0
+        info.result = scanResult
+        info.pending = scanResult.barcodeType
+        info.source = pageInfo?.current ?: 0
+        info.source = 50
         // The page info is posted before the next activity starts so that it can read it.
         // onBackPressed then shows the leave ad and finishes this page.
-        ScanResultHolder.getInstance().postResultPageInfo(info)
-        ActivityLauncher.startSafely(this, Intent(this, ResultInfoActivity::class.java))
+        FileTremorEstablish_2.getInstance().addAccessory(info)
+        ActivityUtils.startActivity(this, Intent(this, ResultInfoActivity::class.java)
+            .putExtra(ResultInfoView.EXTRA_SCAN_RESULT, scanResult).putExtra(ResultInfoView.EXTRA_SOURCE, 50))
         onBackPressed()
     }
 
@@ -122,7 +122,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
             // the labels the popup shows.
             when (it) {
                 getString(R.string.result_food_details_note) -> {
-                    ResultPageReporter.reportClick(ReportEvents.ResultPage.NOTE.toInt(), format)
+                    ResultReporter.reportResultAction(ReportEvents.ResultPage.NOTE.toInt(), format)
                     val oldText = scanResult.note
                     val initCommet =
                       if (oldText.isBlank()){
@@ -140,12 +140,12 @@ class ResultQRActivity : ToolbarCommonActivity() {
 
                 getString(R.string.collect) -> toggleCollection()
                 getString(R.string.share_activity_title) -> {
-                    ResultPageReporter.reportClick(ReportEvents.ResultPage.SHARE_RESULT.toInt(), format)
-                    resultFragment?.shareCode()
+                    ResultReporter.reportResultAction(ReportEvents.ResultPage.SHARE_RESULT.toInt(), format)
+                    resultFragment?.share()
                 }
 
                 getString(R.string.faq) -> {
-                    ResultPageReporter.reportClick(ReportEvents.ResultPage.HELP.toInt(), format)
+                    ResultReporter.reportResultAction(ReportEvents.ResultPage.HELP.toInt(), format)
                     HelpActivity.start(this, 2)
                 }
             }
@@ -176,7 +176,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         return combinedBitmap
     }
 
-    private fun saveNote(note: String) {
+    internal fun saveNote(note: String) {
         // Id 0 means the record has no database id yet, for example while its insert is still
         // pending. Notes entered before then are dropped.
         if (scanResult.id == 0) {
@@ -218,20 +218,20 @@ class ResultQRActivity : ToolbarCommonActivity() {
             setToolbarRightLayout(vipAnimation, faqButton, moreButton) {
                 when (this) {
                     vipAnimation -> {
-                        ResultPageReporter.reportClick(ReportEvents.ResultPage.RESULT_PAGE_TOP_SUBSCRIPTION.toInt(), format)
-                        ActivityLauncher.startSafely(
+                        ResultReporter.reportResultAction(ReportEvents.ResultPage.RESULT_PAGE_TOP_SUBSCRIPTION.toInt(), format)
+                        ActivityUtils.startActivity(
                             this@ResultQRActivity,
                             Intent(this@ResultQRActivity, PurchaseActivity::class.java)
                         )
                     }
 
                     moreButton -> {
-                        ResultPageReporter.reportClick(ReportEvents.ResultPage.CLICK_GET_MORE.toInt(), format)
+                        ResultReporter.reportResultAction(ReportEvents.ResultPage.CLICK_GET_MORE.toInt(), format)
                         showGetMorePop()
                     }
 
                     faqButton -> {
-                        ResultPageReporter.reportClick(ReportEvents.ResultPage.HELP.toInt(), format)
+                        ResultReporter.reportResultAction(ReportEvents.ResultPage.HELP.toInt(), format)
                         HelpActivity.start(this@ResultQRActivity, 2)
                     }
                 }
@@ -244,20 +244,20 @@ class ResultQRActivity : ToolbarCommonActivity() {
             ) {
                 when (this) {
                     vipAnimation -> {
-                        ResultPageReporter.reportClick(ReportEvents.ResultPage.RESULT_PAGE_TOP_SUBSCRIPTION.toInt(), format)
-                        ActivityLauncher.startSafely(
+                        ResultReporter.reportResultAction(ReportEvents.ResultPage.RESULT_PAGE_TOP_SUBSCRIPTION.toInt(), format)
+                        ActivityUtils.startActivity(
                             this@ResultQRActivity,
                             Intent(this@ResultQRActivity, PurchaseActivity::class.java)
                         )
                     }
 
                     faqButton -> {
-                        ResultPageReporter.reportClick(ReportEvents.ResultPage.HELP.toInt(), format)
+                        ResultReporter.reportResultAction(ReportEvents.ResultPage.HELP.toInt(), format)
                         HelpActivity.start(this@ResultQRActivity, 2)
                     }
 
                     moreButton -> {
-                        ResultPageReporter.reportClick(ReportEvents.ResultPage.CLICK_GET_MORE.toInt(), format)
+                        ResultReporter.reportResultAction(ReportEvents.ResultPage.CLICK_GET_MORE.toInt(), format)
                         showGetMorePop()
                     }
                 }
@@ -304,14 +304,14 @@ class ResultQRActivity : ToolbarCommonActivity() {
         // later.
         val purchased = CacheManager.getBoolean("sp_key_iap_is_vip", false)
         isVip = purchased
-        val info = ScanResultHolder.getInstance().resultPageInfo().value
+        val info = FileTremorEstablish_2.getInstance().getAccessory().value
         pageInfo = info
         // source type 3 saves the given content as a new record
-        if (info != null && info.sourceType == 3) {
-            scanResult.barcodeType = info.barcodeType
-            saveResultFromText(info.rawString)
+        if (info != null && info.mode == 3) {
+            scanResult.barcodeType = info.pending
+            saveResultFromText(info.result?.rawString)
         } else if (info != null) {
-            resultId = info.resultId
+            resultId = info.result?.id ?: 0
             dbViewModel.getResultById(resultId)
         }
     }
@@ -422,8 +422,8 @@ class ResultQRActivity : ToolbarCommonActivity() {
             format = scanResult.format
 
             fromHistory = true
-            ResultPageReporter.reportResultShow(
-                pageInfo?.fromPage,
+            ResultReporter.reportResultEntry(
+                pageInfo?.current,
                 false,
                 format
             )
@@ -438,28 +438,28 @@ class ResultQRActivity : ToolbarCommonActivity() {
             } else {
                 ToastHelper.showToast(true, resources.getString(R.string.toast_favored))
             }
-            ScanResultHolder.getInstance().notifyResultChanged(scanResult)
+            FileTremorEstablish_2.getInstance().updateScanResult(scanResult)
         }
     }
 
     private fun save() {
-        resultFragment?.obtainCodeBitmap()?.let {
+        resultFragment?.currentBitmap()?.let {
             // Nothing is saved if the fragment has no bitmap yet. A null uri from the album save
             // ends silently with no message and no navigation.
             lifecycleScope.launch {
                 val uri = savePngPicToAlbum(it)
                 if (uri != null) {
                     barcode?.let { code -> scanResultViewModel.setBarcodeResult(code) }
-                    val info = ResultPageInfo()
-                    info.pageType = 0
-                    info.resultId = scanResult.id
-                    info.barcodeType = scanResult.barcodeType
-                    info.fromPage = pageInfo?.fromPage ?: 0
-                    info.pageCode = 50
-                    info.barcode = barcode
+                    val info = ScanSourceHolder()
+                    info.mode = 0
+                    info.result = scanResult
+                    info.pending = scanResult.barcodeType
+                    info.source = pageInfo?.current ?: 0
+                    info.source = 50
+                    info.presentation = barcode
                     // The detected barcode travels with the page info so the success page can read
                     // it from the holder.
-                    ScanResultHolder.getInstance().postResultPageInfo(info)
+                    FileTremorEstablish_2.getInstance().addAccessory(info)
                     CodeSavedSuccessActivity.start(this@ResultQRActivity, uri)
                 }
             }
@@ -474,7 +474,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
     private fun barcodeDetect(bitmap: Bitmap) {
         val bigBmp = buildBitmapForScan(bitmap)
         val inputImage = InputImage.fromBitmap(bigBmp, 0)
-        val task = MLKitDetector.obtain().client.process(inputImage)
+        val task = MLKitDetector.getInstance().barcodeScanner.process(inputImage)
         task.addOnSuccessListener { barcodes ->
             if (barcodes.isNotEmpty()) {
                 // Only the first detected barcode is used; any others in the image are ignored.
@@ -520,33 +520,33 @@ class ResultQRActivity : ToolbarCommonActivity() {
                 // which sets fromHistory before the detection listener can run, so it is not
                 // reported twice.
                 if (!fromHistory) {
-                    ResultPageReporter.reportResultShow(pageInfo?.fromPage, false, format)
+                    ResultReporter.reportResultEntry(pageInfo?.current, false, format)
                 }
-                ResultPageReporter.reportResultDetect(pageInfo?.fromPage, false, format)
+                ResultReporter.reportResultFunnel(pageInfo?.current, false, format)
                 // Generated-code events fire only for content saved by this page. For non-QR types
                 // the name is lowercased and its spaces are removed, so a name such as "EAN 13"
                 // becomes "ean13". SMS is reported as "message".
-                if (pageInfo?.sourceType == 3) {
+                if (pageInfo?.mode == 3) {
                     if (scanResult.barcodeType != 256) {
                         val typeName = farsiBarcodeFormatName(scanResult.barcodeType).lowercase()
-                        GenerateReporter.reportGenerated(typeName.replace(" ", ""))
+                        GenerateReport.logCreateSuccess(typeName.replace(" ", ""))
                     } else if (format == "SMS") {
-                        GenerateReporter.reportGenerated("message")
+                        GenerateReport.logCreateSuccess("message")
                     } else {
-                        GenerateReporter.reportGenerated(format)
+                        GenerateReport.logCreateSuccess(format)
                     }
                 }
             } else {
-                ScanFailReporter.reportNoBarcode(this, scanResult.rawString, scanResult.barcodeType)
+                SoftSecondsInterlace_2.logQrDetectorResult(this, scanResult.rawString, scanResult.barcodeType)
             }
         }.addOnFailureListener { }
     }
 
     private fun initBanner() {
         if (AdShowManager.isBigBannerEnabled()) {
-            loadBannerAd(BannerAdHelper.bigBannerSize(this), AdUnitIds.Banner.bigBannerId(), "banner_big")
+            loadBannerAd(BannerAdManager.getBigBannerSize(this), AdConstants.Banner.getBigUnitId(), "banner_big")
         } else {
-            loadBannerAd(BannerAdHelper.smallBannerSize(this), AdUnitIds.Banner.smallBannerId(), "banner_s")
+            loadBannerAd(BannerAdManager.getBannerSize(this), AdConstants.Banner.getUnitId(), "banner_s")
         }
     }
 
@@ -554,15 +554,15 @@ class ResultQRActivity : ToolbarCommonActivity() {
         // The event reflects the state before the flip: an already collected record reports a
         // cancel.
         if (scanResult.isCollection) {
-            ResultPageReporter.reportClick(ReportEvents.ResultPage.CANCEL_COLLECT.toInt(), format)
+            ResultReporter.reportResultAction(ReportEvents.ResultPage.CANCEL_COLLECT.toInt(), format)
         } else {
-            ResultPageReporter.reportClick(ReportEvents.ResultPage.COLLECT.toInt(), format)
+            ResultReporter.reportResultAction(ReportEvents.ResultPage.COLLECT.toInt(), format)
         }
         dbViewModel.updateResultCollection(scanResult.id, !scanResult.isCollection)
     }
 
     private fun showEnterAd() {
-        AdShowManager.showSceneAd(this, "ad_scenes_info_to_qr")
+        AdShowManager.showAd(this, "ad_scenes_info_to_qr")
     }
 
     private fun attachFragment() {
@@ -582,11 +582,11 @@ class ResultQRActivity : ToolbarCommonActivity() {
     }
 
     private fun showLeaveAd() {
-        AdShowManager.showSceneAd(this, "ad_scenes_qr_to_info")
+        AdShowManager.showAd(this, "ad_scenes_qr_to_info")
     }
 
     private fun savePhoto() {
-        ResultPageReporter.reportClick(ReportEvents.ResultPage.SAVE_QRCODE.toInt(), format)
+        ResultReporter.reportResultAction(ReportEvents.ResultPage.SAVE_QRCODE.toInt(), format)
         // VIP users save directly. Others must finish a reward ad, and the break popup's retry
         // calls save directly without showing another ad.
         if (isVip) {
@@ -616,7 +616,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         val container = binding.adViewContainer
         // The application context is used for the AdView rather than this activity.
         val adView = AdView(AppBootstrap.appContext)
-        BannerAdHelper.loadBanner(adView, container, adSize, unitId, unitName, "ad_scenes_result_page_code")
+        BannerAdManager.loadBanner(adView, container, adSize, unitId, unitName, "ad_scenes_result_page_code")
     }
 
     override fun showRightLayout() {
@@ -653,7 +653,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         initEvent()
         initProStatus()
         showEnterAd()
-        AdxHandler.attach(this, "")
+        InterstitialAdManager.getInstance().loadAds(this)
     }
 
     override fun onDestroy() {

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import com.veltania.code.qrscanner.ad.AdLoader
+import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
 import com.veltania.code.qrscanner.constants.ResultBitmapStore
@@ -21,7 +21,6 @@ import com.veltania.qr.code.scanner.reader.R
 import com.syderix.skin.utils.SkinUtils
 import com.google.android.gms.ads.AdView
 import com.bribeza.base.app.AppBootstrap
-import com.telsavio.handler.helper.AdSizeHelper
 
 /**
  * QR 码图片保存页面
@@ -135,10 +134,10 @@ class ResultSaveImgActivity : ToolbarCommonActivity() {
     private fun loadBannerAd() {
         val container = binding.adViewContainer
         val adView = AdView(AppBootstrap.appContext)
-        val adSize = AdSizeHelper.getInlineAdSize(this)
+        val adSize = BannerAdManager.getAdSize(this)
 
-        AdLoader.loadBanner(
-            adView, container, adSize, AdConstants.Banner.unitId(), "banner_big", "ad_scenes_coupon_list_page");
+        BannerAdManager.loadBanner(
+            adView, container, adSize, AdConstants.Banner.getUnitId(), "banner_big", "ad_scenes_coupon_list_page");
     }
 
     private fun tintJpgIcon() {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.veltania.code.qrscanner.FileShareHelper
-import com.veltania.code.qrscanner.ad.AdManager
+import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
 import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
@@ -14,7 +14,7 @@ import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.AppHolder
+import com.bribeza.base.app.AppBootstrap
 
 class ExportTextActivity : ToolbarCommonActivity() {
     companion object {
@@ -68,22 +68,22 @@ class ExportTextActivity : ToolbarCommonActivity() {
     }
 
     private fun initAd() {
-        val isAdFree = AdShowManager.isAdFree()
+        val isAdFree = AdShowManager.shouldApplyEnabledConfig()
         if (!isAdFree) {
-            AdManager.showBanner(
-                AdView(AppHolder.appContext),
+            BannerAdManager.loadBanner(
+                AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
-                AdManager.smallBannerSize(this),
-                AdConstants.AdUnits.smallBannerAdUnitId(),
+                BannerAdManager.getBannerSize(this),
+                AdConstants.Banner.getUnitId(),
                 "banner_s",
                 "ad_scenes_enter_text_export"
             )
         } else {
-            AdManager.showBanner(
-                AdView(AppHolder.appContext),
+            BannerAdManager.loadBanner(
+                AdView(AppBootstrap.appContext),
                 binding.adViewContainer,
-                AdManager.bigBannerSize(this),
-                AdConstants.AdUnits.bigBannerAdUnitId(),
+                BannerAdManager.getBigBannerSize(this),
+                AdConstants.Banner.getBigUnitId(),
                 "banner_big",
                 "ad_scenes_enter_text_export"
             )

@@ -167,6 +167,14 @@ object AdShowManager {
     // 是否启用广告（默认）
     fun shouldApplyEnabledConfig() = !InstallInfo.isRestricted()
 
+    // Whether low ratings of the automatic rating prompt go to the feedback form (ScorePopup). No
+    // cloud config the app receives names this switch, so they go to the store.
+    fun isFeedbackEnabled() = false
+
+    // Whether the in-app browser shows the big (medium rectangle) banner. No cloud config the app
+    // receives names this switch, so the standard banner shows.
+    fun isBigBannerEnabled() = false
+
     /**
      * Each branch writes only the setters it lists. A setter that the disabled branch leaves out
      * keeps whatever value it already held.

@@ -138,4 +138,19 @@ public class ReportEvents {
 
     }
 
+    /**
+     * Result page actions (result_action of ud_result_funnel). The first commit names them but
+     * gives no values, so each action has a code of its own.
+     */
+    public static class ResultPage {
+        public static final Integer COLLECT = 20;
+        public static final Integer CANCEL_COLLECT = 21;
+        public static final Integer NOTE = 30;
+        public static final Integer SHARE_RESULT = 40;
+        public static final Integer SAVE_QRCODE = 50;
+        public static final Integer HELP = 60;
+        public static final Integer CLICK_GET_MORE = 70;
+        public static final Integer RESULT_PAGE_TOP_SUBSCRIPTION = 80;
+    }
+
 }

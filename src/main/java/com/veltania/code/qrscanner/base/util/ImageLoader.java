@@ -8,25 +8,32 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.BloodAtomicPrioritizes_2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.MemoryCategory;
-import com.bumptech.glide.YearsScalingAdvances_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.cache.BuddyRatingsForwards_2;
-import com.bumptech.glide.request.target.FirstBiotinContinuous_2;
-import com.bumptech.glide.request.target.PoloRefinedCollection_2;
-import com.bumptech.glide.util.PhotoSlashedTranslates_2;
-import com.lzh.easythread.FileTremorEstablish_2;
+import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.bribeza.cache.storage.CacheManager;
+import com.lzh.easythread.AsyncCallback;
+import com.telsavio.telsavio.constants.CacheConstants;
 
 import java.io.File;
 import java.util.concurrent.Callable;
 
 /**
  * Static helpers that start image loads of bitmaps, files, Uris and URLs through
- * YearsScalingAdvances_2.MinorFlemishRecording(context) and end each request chain on the given
+ * Glide.with(context) and end each request chain on the given
  * ImageView.
  */
 public class ImageLoader {
@@ -34,7 +41,7 @@ public class ImageLoader {
 	 * Stays null until initGlideHelper runs, so submitCacheTask and submitCacheEntryTask must not
 	 * be reached before that call.
 	 */
-	private static com.bumptech.glide.OwnerPatternInterpolate_2 glideHelper;
+	private static GlideBuilder glideHelper;
 
 	/**
 	 * Receives the outcome of loadModelWithCallback, either the loaded drawable or the load
@@ -57,10 +64,10 @@ public class ImageLoader {
 
 		// The bitmap is turned into a byte array first, and that array is what the request chain
 		// loads.
-		byte[] bytes = OwnerPatternInterpolate_2.FarsiMetricsPresentation.FarsiMetricsPresentation(bitmap);
-		YearsScalingAdvances_2.MinorFlemishRecording(context)
-				.OwnerPatternInterpolate(bytes)
-				.ProElapsedDownloading(imageView);
+		byte[] bytes = BitmapUtil.INSTANCE.bitmapToBytes(bitmap);
+		Glide.with(context)
+				.load(bytes)
+				.into(imageView);
 	}
 
 	public static void loadFile(Context context, ImageView imageView, File photo) {
@@ -68,9 +75,9 @@ public class ImageLoader {
 	}
 
 	public static void loadFileSized(Context context, ImageView imageView, File photo, int dimSize) {
-		YearsScalingAdvances_2.MinorFlemishRecording(context)
-				.HaloDialogDropping(photo)
-				.ProElapsedDownloading(imageView);
+		Glide.with(context)
+				.load(photo)
+				.into(imageView);
 	}
 
 	public static void loadUrlWithTransform(Context context, ImageView imageView, String url, int cacheHash) {
@@ -84,9 +91,9 @@ public class ImageLoader {
 	}
 
 	public static void loadUriSized(Context context, ImageView imageView, Uri uri, int dimSize) {
-		YearsScalingAdvances_2.MinorFlemishRecording(context)
-				.YearsScalingAdvances(uri)
-				.ProElapsedDownloading(imageView);
+		Glide.with(context)
+				.load(uri)
+				.into(imageView);
 	}
 
 	public static void loadUrlWithOptions(Context context, ImageView imageView, String url, int cacheHash,
@@ -96,13 +103,13 @@ public class ImageLoader {
 										  boolean mask) {
 		// A new transform is built for every call, and its flags are set before it is attached to
 		// the request.
-		HaloDialogDropping_2 transform = new HaloDialogDropping_2(context, cacheHash);
-		transform.YearsScalingAdvances(white_frame, round, square, mask);
+		ImageStyleTransformation transform = new ImageStyleTransformation(context, cacheHash);
+		transform.setStyle(white_frame, round, square, mask);
 
-		YearsScalingAdvances_2.MinorFlemishRecording(context)
+		Glide.with(context)
 				.load(url)
-				.LaSeriesCommands(transform)
-				.ProElapsedDownloading(imageView);
+				.transform(transform)
+				.into(imageView);
 	}
 
 	public static void loadUrl(Context context, ImageView imageView, String url) {
@@ -110,21 +117,21 @@ public class ImageLoader {
 	}
 
 	public static void loadUrlSized(Context context, ImageView imageView, String url, int dimSize) {
-		YearsScalingAdvances_2.MinorFlemishRecording(context)
+		Glide.with(context)
 				.load(url)
-				.ProElapsedDownloading(imageView);
+				.into(imageView);
 	}
 
-	public static void loadUrlWithListener(Context context, final ImageView imageView, String url, int dimSize, com.bumptech.glide.request.QuotaOptionDestination_2<Drawable> listener) {
+	public static void loadUrlWithListener(Context context, final ImageView imageView, String url, int dimSize, RequestListener<Drawable> listener) {
 		// Any Throwable raised while building the request is printed and swallowed, so the caller
 		// never sees a failure.
 		try {
-			YearsScalingAdvances_2.MinorFlemishRecording(context)
+			Glide.with(context)
 					.load(url)
-					.FirstUnusedPermitted(listener)
-					.OwnedCloudyProcesses(new FirstBiotinContinuous_2<Drawable>() {
+					.listener(listener)
+					.into(new SimpleTarget<Drawable>() {
 						@Override
-						public void StoreLegibleAccessory(Drawable resource, com.bumptech.glide.request.transition.ShearSignerFootnote_2<? super Drawable> transition) {
+						public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 							// Only a BitmapDrawable is put into the view. Any other drawable type
 							// leaves the old image, but the view is still made visible.
 							if (resource instanceof BitmapDrawable) {
@@ -144,19 +151,19 @@ public class ImageLoader {
 										  boolean round,
 										  boolean square,
 										  boolean mask,
-													 com.bumptech.glide.request.QuotaOptionDestination_2<Drawable> listener) {
+													 RequestListener<Drawable> listener) {
 		try {
 			// Built inside the try, so a failure in the transform constructor is also swallowed.
-			HaloDialogDropping_2 transform = new HaloDialogDropping_2(context, cacheHash);
-			transform.YearsScalingAdvances(white_frame, round, square, mask);
+			ImageStyleTransformation transform = new ImageStyleTransformation(context, cacheHash);
+			transform.setStyle(white_frame, round, square, mask);
 
-			YearsScalingAdvances_2.MinorFlemishRecording(context)
+			Glide.with(context)
 					.load(url)
-					.LaSeriesCommands(transform)
-					.FirstUnusedPermitted(listener)
-					.OwnedCloudyProcesses(new FirstBiotinContinuous_2<Drawable>() {
+					.transform(transform)
+					.listener(listener)
+					.into(new SimpleTarget<Drawable>() {
 						@Override
-						public void StoreLegibleAccessory(Drawable resource, com.bumptech.glide.request.transition.ShearSignerFootnote_2<? super Drawable> transition) {
+						public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 							if (resource instanceof BitmapDrawable) {
 								Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
 								imageView.setImageBitmap(bitmap);
@@ -175,30 +182,30 @@ public class ImageLoader {
 
 	public static void loadBitmapWithBitmapPlaceholder(Context context, ImageView imageView, Bitmap bitmap, Bitmap placeholder) {
 		// The placeholder bitmap is converted into a drawable before delegating.
-		loadBitmapWithPlaceholder(context, imageView, bitmap, OwnerPatternInterpolate_2.FarsiMetricsPresentation.FileTremorEstablish(placeholder));
+		loadBitmapWithPlaceholder(context, imageView, bitmap, BitmapUtil.INSTANCE.bitmapToDrawable(placeholder));
 	}
 
 	public static void loadBitmapWithPlaceholder(Context context, ImageView imageView, Bitmap bitmap, Drawable placeholder) {
 		if (bitmap == null)
 			return;
 
-		byte[] bytes = OwnerPatternInterpolate_2.FarsiMetricsPresentation.FarsiMetricsPresentation(bitmap);
-		YearsScalingAdvances_2.MinorFlemishRecording(context)
-				.OwnerPatternInterpolate(bytes)
-				.ProElapsedDownloading(imageView);
+		byte[] bytes = BitmapUtil.INSTANCE.bitmapToBytes(bitmap);
+		Glide.with(context)
+				.load(bytes)
+				.into(imageView);
 	}
 
 	public static void loadFileWithPlaceholder(Context context, ImageView imageView, File photo, Drawable placeholder) {
 		if (photo == null)
 			return;
 
-		YearsScalingAdvances_2.MinorFlemishRecording(context)
-				.HaloDialogDropping(photo)
-				.ProElapsedDownloading(imageView);
+		Glide.with(context)
+				.load(photo)
+				.into(imageView);
 	}
 
 	public static void loadFileWithBitmapPlaceholder(Context context, ImageView imageView, File photo, Bitmap bitmap) {
-		loadFileWithPlaceholder(context, imageView, photo, OwnerPatternInterpolate_2.FarsiMetricsPresentation.FileTremorEstablish(bitmap));
+		loadFileWithPlaceholder(context, imageView, photo, BitmapUtil.INSTANCE.bitmapToDrawable(bitmap));
 	}
 
 	public static void loadUrlWithPlaceholder(Context context, ImageView imageView, String url, Drawable placeholder) {
@@ -209,37 +216,37 @@ public class ImageLoader {
 		if (url.equals(""))
 			return;
 
-		YearsScalingAdvances_2.MinorFlemishRecording(context)
+		Glide.with(context)
 				.load(url)
-				.ProElapsedDownloading(imageView);
+				.into(imageView);
 	}
 
 	public static void loadUriWithBitmapPlaceholder(Context context, ImageView imageView, Uri uri, Bitmap bitmap) {
-		loadUriWithPlaceholder(context, imageView, uri, OwnerPatternInterpolate_2.FarsiMetricsPresentation.FileTremorEstablish(bitmap));
+		loadUriWithPlaceholder(context, imageView, uri, BitmapUtil.INSTANCE.bitmapToDrawable(bitmap));
 	}
 
 	public static void loadUriWithPlaceholder(Context context, ImageView imageView, Uri uri, Drawable placeholder) {
 		if (uri == null)
 			return;
 
-		YearsScalingAdvances_2.MinorFlemishRecording(context)
-				.YearsScalingAdvances(uri)
-				.ProElapsedDownloading(imageView);
+		Glide.with(context)
+				.load(uri)
+				.into(imageView);
 	}
 
 	public static void loadUrlWithBitmapPlaceholder(Context context, ImageView imageView, String url, Bitmap bitmap) {
-		loadUrlWithPlaceholder(context, imageView, url, OwnerPatternInterpolate_2.FarsiMetricsPresentation.FileTremorEstablish(bitmap));
+		loadUrlWithPlaceholder(context, imageView, url, BitmapUtil.INSTANCE.bitmapToDrawable(bitmap));
 	}
 
 	/**
 	 * loadCallback may be null. Both listener methods only notify it and then return false.
 	 */
 	public static void loadModelWithCallback(Context context, ImageView imageView, Object model, final ImageLoadCallback loadCallback) {
-		YearsScalingAdvances_2.MinorFlemishRecording(context)
-				.FirstBiotinContinuous(model)
-				.FirstUnusedPermitted(new com.bumptech.glide.request.QuotaOptionDestination_2<Drawable>() {
+		Glide.with(context)
+				.load(model)
+				.listener(new RequestListener<Drawable>() {
 					@Override
-					public boolean YearsScalingAdvances(Drawable resource, Object model, PoloRefinedCollection_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+					public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 						if (loadCallback != null) {
 							loadCallback.onResourceReady(resource);
 						}
@@ -247,14 +254,14 @@ public class ImageLoader {
 					}
 
 					@Override
-					public boolean FileTremorEstablish(@BloodAtomicPrioritizes_2 GlideException e, Object model, PoloRefinedCollection_2<Drawable> target, boolean isFirstResource) {
+					public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 						if (loadCallback != null) {
 							loadCallback.onLoadFailed(e);
 						}
 						return false;
 					}
 				})
-				.ProElapsedDownloading(imageView);
+				.into(imageView);
 	}
 	
 	public static int dpToPx(Context context, final float dp) {
@@ -277,14 +284,14 @@ public class ImageLoader {
 			@Override
 			public File call() throws Exception {
 				try {
-					return (File) YearsScalingAdvances_2.MinorFlemishRecording(context)
+					return (File) Glide.with(context)
 							.load(url)
-							.EnChromePresenters(Integer.MIN_VALUE, Integer.MIN_VALUE)
+							.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
 							.get();
 				} catch (Exception ignored) {
 				} catch (OutOfMemoryError oom) {
 					// Lower Glide's memory usage and try once more
-					if (allowRetry && PhotoSlashedTranslates_2.NullRenewedSuppresses()) {
+					if (allowRetry && Util.isOnMainThread()) {
 						// The retry passes allowRetry = false, so there is at most one extra
 						// attempt. It runs as a separate task, and this task still returns null.
 						lowMemory(context);
@@ -295,37 +302,45 @@ public class ImageLoader {
 				return null;
 			}
 		};
-		FileTremorEstablish_2<File> uiCall = new FileTremorEstablish_2<File>() {
+		AsyncCallback<File> uiCall = new AsyncCallback<File>() {
 			@Override
 			public void onSuccess(File result) {
 				if (result == null) return;
 				// The cached file path is stored under the prefix constant concatenated with the
 				// URL.
-				com.telsavio.telsavio.cache.QuotaOptionDestination_2.IosRespondLyricist(com.telsavio.telsavio.cache.ShearSignerFootnote_2.OwnerPatternInterpolate + url, result.getPath());
+				CacheManager.put(CacheConstants.AD_SHOW_TIME_PREFIX + url, result.getPath());
 			}
 
 			// Errors from the background task are dropped without any action.
 			@Override
-			public void YearsScalingAdvances(Throwable error) {
+			public void onFailed(Throwable error) {
 
 			}
 		};
-		com.telsavio.telsavio.util.QuotaOptionDestination_2.YearsScalingAdvances().FarsiMetricsPresentation(bgTask, uiCall);
+		// the background task on the IO pool, its result on the main thread
+		ThreadUtils.getIoPool().execute(() -> {
+			try {
+				File result = bgTask.call();
+				ThreadUtils.runOnUiThread(() -> uiCall.onSuccess(result));
+			} catch (Throwable error) {
+				ThreadUtils.runOnUiThread(() -> uiCall.onFailed(error));
+			}
+		});
 	}
 
 	/**
 	 * Requires initGlideHelper to have run, because glideHelper is dereferenced directly.
 	 */
 	private static void submitCacheTask(String url, int maxSize, Context context) {
-		glideHelper.StoreLegibleAccessory(new BuddyRatingsForwards_2(context, url, maxSize));
+		glideHelper.setDiskCache(new InternalCacheDiskCacheFactory(context, url, maxSize));
 	}
 
 	private static void submitCacheEntryTask(String uriStr, int maxSize, Context context) {
-		glideHelper.StoreLegibleAccessory(new com.bumptech.glide.load.engine.cache.ShearSignerFootnote_2(context, uriStr, maxSize));
+		glideHelper.setDiskCache(new ExternalPreferredCacheDiskCacheFactory(context, uriStr, maxSize));
 	}
 
 	public static void initGlideHelper() {
-		glideHelper = new com.bumptech.glide.OwnerPatternInterpolate_2();
+		glideHelper = new GlideBuilder();
 	}
 
 	static void lowMemory(Context context) {
@@ -334,13 +349,13 @@ public class ImageLoader {
 
 	private static void setLowMemoryCategory(Context context) {
 		// The cast truncates the float multiplier toward zero before it is passed on.
-		YearsScalingAdvances_2.HaloDialogDropping(context).TryPatternSubtract((int) MemoryCategory.LOW.getMultiplier());
+		Glide.get(context).trimMemory((int) MemoryCategory.LOW.getMultiplier());
 	}
 
 	public static void setRequestsPaused(Context context, boolean paused) {
 		if (paused)
-			YearsScalingAdvances_2.MinorFlemishRecording(context).LorneTia();
+			Glide.with(context).pauseRequests();
 		else
-			YearsScalingAdvances_2.MinorFlemishRecording(context).WalkVectorDominant();
+			Glide.with(context).resumeRequests();
 	}
 }

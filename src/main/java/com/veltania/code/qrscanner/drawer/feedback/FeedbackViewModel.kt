@@ -35,6 +35,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlinx.coroutines.withContext
 
 import okhttp3.OkHttpClient
@@ -117,18 +119,21 @@ class FeedbackViewModel : ViewModel() {
         withContext(Dispatchers.IO) {
             // Neither the request nor its result is used once this coroutine is cancelled.
             if (!isActive) return@withContext
-            RequestDispatcher.getInstance().postEncryptedWithHeaders(
-                AppUrls.UPLOAD_URL_ENDPOINT,
-                request, UploadUrlResponse::class.java
-            ) {
-                if (!isActive) return@postEncryptedWithHeaders
-                // Only code 0 counts as success. Any other response leaves this image out of the
-                // upload.
-                if (it.getCode() == 0) {
-                    // Entries are keyed by local file path. A URI whose path cannot be resolved
-                    // gets no entry, so that image is left out without any error.
-                    val filePath = UriPathResolver.getPathFromUri(context, uri) ?: return@postEncryptedWithHeaders
-                    uploadUrlMap[filePath] = it.getResult()
+            // The dispatcher answers through its callback: wait for it, so that awaitAll sees
+            // every upload URL in uploadUrlMap.
+            suspendCancellableCoroutine { continuation ->
+                RequestDispatcher.getInstance().postEncryptedWithHeaders(
+                    AppUrls.UPLOAD_URL_ENDPOINT,
+                    request, UploadUrlResponse::class.java
+                ) {
+                    // Only code 0 counts as success. Any other response leaves this image out of
+                    // the upload.
+                    if (continuation.isActive && it.getCode() == 0) {
+                        // Entries are keyed by local file path. A URI whose path cannot be resolved
+                        // gets no entry, so that image is left out without any error.
+                        UriPathResolver.getPathFromUri(context, uri)?.let { filePath -> uploadUrlMap[filePath] = it.getResult() }
+                    }
+                    if (continuation.isActive) continuation.resume(Unit)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.veltania.code.qrscanner.generate.fragment
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,8 +19,9 @@ import com.veltania.code.qrscanner.generate.GenerateHomeMoreActivity
 import com.veltania.code.qrscanner.generate.adapter.FlipCascadeDistributing_2
 import com.veltania.code.qrscanner.generate.adapter.GenerateMoreAdapter
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
-import com.veltania.code.qrscanner.scanResult.bean.ScanResultBean
-import com.veltania.code.qrscanner.scan.viewmodel.ScanViewModel
+import com.veltania.code.qrscanner.database.entity.ScanResult
+import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.ClipboardUtils
 import com.google.zxing.BarcodeFormat
@@ -112,12 +114,11 @@ class GenerateHomeContainerFragment: Fragment() {
                 val content = type.desc
                 // Blank clipboard content shows a toast instead of saving a record.
                 if (content.isNotBlank()) {
-                    val result = ScanResultBean()
-                    result.type = 3
-                    result.format = 13
-                    result.text = content
-                    ScanViewModel.shared.saveRecord(result)
-                    startActivity(Intent(activity, ResultQRActivity::class.java))
+                    val result = ScanSourceHolder()
+                    result.mode = 3
+                    result.result = ScanResult().apply { rawString = content }
+                    FileTremorEstablish_2.getInstance().addAccessory(result)
+                    ActivityUtils.startActivity(requireActivity(), Intent(activity, ResultQRActivity::class.java))
                 } else {
                     ToastHelper.showToast(false, getString(R.string.generate_home_clipboard_empty))
                 }
@@ -126,12 +127,12 @@ class GenerateHomeContainerFragment: Fragment() {
             }
             "Barcode" -> {
                 context?.let { ClickReporter.logClick(it, "barcode") }
-                startActivity(Intent(activity, GenerateHomeMoreActivity::class.java)
+                ActivityUtils.startActivity(requireActivity(), Intent(activity, GenerateHomeMoreActivity::class.java)
                     .putExtra("is_barcode", true)
                     .putExtra("generate_source", if (isClick) 0 else generateSource))
             }
             else -> {
-                startActivity(Intent(activity, GenerateContainerActivity::class.java)
+                ActivityUtils.startActivity(requireActivity(), Intent(activity, GenerateContainerActivity::class.java)
                     .putExtra("generate_type_title", context?.resources?.getString(type.title))
                     .putExtra("generate_type", type.format)
                     .putExtra("generate_source", if (isClick) 0 else generateSource)
@@ -145,7 +146,7 @@ class GenerateHomeContainerFragment: Fragment() {
             openGenerateType(false, generateTypes[position])
         }
         barcodeAdapter?.onItemClick = { position ->
-            startActivity(Intent(context, GenerateContainerActivity::class.java)
+            ActivityUtils.startActivity(requireActivity(), Intent(context, GenerateContainerActivity::class.java)
                 .putExtra("generate_source", "generate_source")
                 .putExtra("generate_type_title", barcodeTypes[position].title)
                 .putExtra("generate_barcode_source", barcodeTypes[position].type.ordinal)

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
-import com.veltania.code.qrscanner.ad.AdManager
-import com.veltania.code.qrscanner.base.constants.AppConstants
+import com.veltania.code.qrscanner.ad.BannerAdManager
+import com.veltania.code.qrscanner.base.constants.AdConstants
 import com.veltania.code.qrscanner.base.report.ClickReporter
 import com.veltania.code.qrscanner.common.AppStateViewModel
 import com.veltania.code.qrscanner.generate.adapter.GenerateHomePagerAdapter
@@ -34,12 +34,12 @@ class GenerateHomeFragment : Fragment() {
     private fun loadBannerAd() {
         val adContainer = binding.adViewContainer
         val adView = AdView(AppBootstrap.appContext)
-        val adContext = AdManager.adContext(activity)
-        AdManager.loadBanner(
+        val adContext = BannerAdManager.getAdSize(activity)
+        BannerAdManager.loadBanner(
             adView,
             adContainer,
             adContext,
-            AppConstants.Ads.homeBannerPlacement(),
+            AdConstants.Banner.getUnitId(),
             "banner_s",
             "ad_scenes_home_generate"
         )

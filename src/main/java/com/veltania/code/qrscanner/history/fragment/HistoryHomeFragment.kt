@@ -1,5 +1,6 @@
 package com.veltania.code.qrscanner.history.fragment
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -116,7 +117,7 @@ class HistoryHomeFragment : Fragment() {
             //click the search
             normalBar.searchButton.setOnClickListener {
                 activity?.let {
-                    it.startActivity(Intent(it,SearchActivity::class.java))
+                    ActivityUtils.startActivity(it, Intent(it,SearchActivity::class.java))
                 }
                 // With no argument this closes any filter panel open on the current page.
                 refreshPage()

@@ -1,5 +1,6 @@
 package com.veltania.code.qrscanner.history.fragment
 
+import com.blankj.utilcode.util.ActivityUtils
 import ObdeNix.HistoryListBinding
 import android.content.Intent
 import android.os.Bundle
@@ -111,7 +112,7 @@ class HistoryListFragment : Fragment() {
       (activity as HomeActivity).showScanFragment()
     } else {
       homeViewModel.currentTab = 0
-      startActivity(Intent(requireActivity(), GenerateHomeActivity::class.java))
+      ActivityUtils.startActivity(requireActivity(), Intent(requireActivity(), GenerateHomeActivity::class.java))
     }
   }
 
@@ -269,7 +270,7 @@ class HistoryListFragment : Fragment() {
       // has already been set by this point.
       context?.let {
         ClickReporter.logClickFormat(it, scanResult.format)
-        activity?.startActivityForResult(intent, REQUEST_CODE_RESULT)
+        activity?.let { act -> ActivityUtils.startActivityForResult(act, intent, REQUEST_CODE_RESULT) }
       }
     }
 
@@ -315,7 +316,7 @@ class HistoryListFragment : Fragment() {
   private fun onGenerateClick() {
     activity?.let { act ->
       ClickReporter.logClick(act, "click_generate_page")
-      act.startActivity(Intent(act, GenerateHomeActivity::class.java))
+      ActivityUtils.startActivity(act, Intent(act, GenerateHomeActivity::class.java))
     }
   }
 

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.home.widget
 
-import ObdeNix.HoverMarqueeAdjustable_2
+import databinding.PermissionDialogBinding
 
 import android.app.Dialog
 import android.os.Bundle
@@ -8,9 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.veltania.code.qrscanner.base.report.OwnerPatternInterpolate_2
-import com.veltania.code.qrscanner.scan.view.FarsiMetricsPresentation_2
+import com.veltania.code.qrscanner.base.report.AuthzReport
+import com.veltania.code.qrscanner.scan.view.PresentationCallback
 import com.veltania.qr.code.scanner.reader.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class PermissionBottomSheet : BottomSheetDialogFragment() {
@@ -18,19 +19,19 @@ class PermissionBottomSheet : BottomSheetDialogFragment() {
     /**
      * A plain field, so a recreated sheet has a null listener until setListener is called again.
      */
-    private var listener: FarsiMetricsPresentation_2? = null
+    private var listener: PresentationCallback? = null
 
-    private lateinit var binding: HoverMarqueeAdjustable_2
+    private lateinit var binding: PermissionDialogBinding
 
-    fun setListener(listener: FarsiMetricsPresentation_2) {
+    fun setListener(listener: PresentationCallback) {
         this.listener = listener
     }
 
     private fun bindClicks() {
         // Reports and dismisses even when no listener is set.
-        binding.OwnerPatternInterpolate.setOnClickListener {
-            listener?.let { FarsiMetricsPresentation_2.FarsiMetricsPresentation_3.FarsiMetricsPresentation(it, null, 1, null) }
-            OwnerPatternInterpolate_2.FarsiMetricsPresentation.FarsiMetricsPresentation("camera", 10)
+        binding.tvAllow.setOnClickListener {
+            listener?.positiveCallback()
+            AuthzReport.logAuthz("camera", AuthzReport.AuthzAction.AUTHZ_END)
             dismiss()
         }
     }
@@ -49,8 +50,8 @@ class PermissionBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return com.google.android.material.bottomsheet.FarsiMetricsPresentation_2(requireActivity(), R.style.RoundedCornerDialog).apply {
-            PoloRefinedCollection().LanriTor(false)
+        return BottomSheetDialog(requireActivity(), R.style.RoundedCornerDialog).apply {
+            behavior.isDraggable = false
             // The sheet cannot be closed with back or an outside touch, only by the button.
             this@PermissionBottomSheet.isCancelable = false
         }
@@ -63,7 +64,7 @@ class PermissionBottomSheet : BottomSheetDialogFragment() {
     ): View {
         // Sets binding here, which is before onViewCreated calls bindClicks, so the lateinit is
         // ready.
-        binding = HoverMarqueeAdjustable_2.YearsScalingAdvances(layoutInflater)
+        binding = PermissionDialogBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -71,7 +72,7 @@ class PermissionBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Reported with 0 when shown and with 10 on the button click.
-        OwnerPatternInterpolate_2.FarsiMetricsPresentation.FarsiMetricsPresentation("camera", 0)
+        AuthzReport.logAuthz("camera", AuthzReport.AuthzAction.AUTHZ_START)
 
         bindClicks()
     }

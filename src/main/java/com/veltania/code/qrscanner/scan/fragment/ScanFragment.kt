@@ -88,6 +88,7 @@ import com.veltania.code.qrscanner.home.HomeViewModel
 import com.veltania.code.qrscanner.home.model.HomeScanState
 import com.veltania.code.qrscanner.home.model.HomeUiState
 import com.veltania.code.qrscanner.home.model.ScanCountType
+import com.veltania.code.qrscanner.home.widget.PermissionBottomSheet
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scan.ScanDemoActivity
@@ -129,7 +130,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.random.Random
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -263,10 +263,27 @@ class ScanFragment : Fragment() {
     private var detectedTipText = ""
 
     /**
-     * Picks a delay between 750 and 1499 ms, because nextDouble() is in [0, 1) and gets scaled to
-     * [0.75, 1.5) seconds. It is drawn once per fragment instance and then stays fixed.
+     * On the fail page a 10 s countdown leads back to scanning.
      */
-    private val adDelayMillis: Long = ((Random.nextDouble() * 0.75 + 0.75) * 1000).toLong()
+    private val hintTimer = object : CountDownTimer(10000L, 1000L) {
+
+        override fun onTick(millisUntilFinished: Long) {
+            // The integer division floors and the +1 turns that into a count from 10 down to 1.
+            // For example, 9998 ms shows 10 and 998 ms shows 1.
+            _binding?.clScanFail?.tvTapToReturn?.text = String.format(
+                getString(R.string.home_return_scan),
+                (millisUntilFinished / 1000).toInt() + 1
+            )
+        }
+
+        // After the 10 s hint ends, this puts back the scanning state, its animations, the
+        // transparent background and the white hint colours.
+        override fun onFinish() {
+            ScanReport.logAction("scan_fail_countdown_end")
+            // 倒计时结束，恢复到扫描功能状态
+            if (_binding != null) returnToScan()
+        }
+    }
 
     private val displayManager by lazy {
         requireContext().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
@@ -451,7 +468,7 @@ class ScanFragment : Fragment() {
         tipsTimer.start()
         lifecycleScope.launch {
             delay(1000L)
-            binding.ivScanBar.playAnimation()
+            _binding?.ivScanBar?.playAnimation()
         }
 
     }
@@ -459,6 +476,7 @@ class ScanFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         SkinManager.instance.deleteObserver(skinObserver)
+        hintTimer.cancel()
         _binding = null
     }
 
@@ -580,6 +598,27 @@ class ScanFragment : Fragment() {
             showScanUi()
         } else {
             showPermissionDeniedUi()
+            // Never asked yet: the sheet explains the camera before the system asks.
+            if (cameraPermissionState == 0) {
+                showPermissionSheet()
+            }
+        }
+    }
+
+    private fun showPermissionSheet() {
+        activity?.let { safeActivity ->
+            val bottomSheet = PermissionBottomSheet.newInstance()
+            bottomSheet.setListener(object : PresentationCallback {
+                override fun positiveCallback(data: String) {
+                    // The sheet dismisses itself before the system permission dialog is launched.
+                    permissionLauncher.launch(Manifest.permission.CAMERA)
+                }
+
+                override fun onCancel() {
+                    bottomSheet.dismiss()
+                }
+            })
+            bottomSheet.show(safeActivity.supportFragmentManager, PermissionBottomSheet.TAG)
         }
     }
 
@@ -669,16 +708,7 @@ class ScanFragment : Fragment() {
 
                     binding.clScanFail.tvTapToReturn -> {
                         ScanReport.logAction("click_scan_fail_return")
-                        homeViewModel.postScanState(HomeScanState.ScanCode)
-                        scanViewModel.updateUiState(HomeUiState.SCAN)
-                        binding.scanRoot.setBackgroundColor(
-                            ContextCompat.getColor(requireContext(), R.color.transparent)
-                        )
-                        binding.tvScan.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                        setImageTint(binding.ivScanHelp, R.color.white)
-                        // The scan restarts after the scan state and colours above have been
-                        // reset.
-                        restartScan()
+                        returnToScan()
                     }
 
                     binding.clPermissionDeny.goSettingButton -> {
@@ -1497,11 +1527,11 @@ class ScanFragment : Fragment() {
     }
 
     /**
-     * The delay before the result page depends on the user: 400 ms for VIP, adDelayMillis
-     * otherwise (the interstitial's time slot; ads never fill here).
+     * The delay before the result page depends on the user: 400 ms for VIP and 3000 ms otherwise
+     * (the time an interstitial would take; ads never fill here).
      */
     private fun scheduleOpenResult(data: Barcode, config: Int, bitmap: Bitmap?, row: ScanResult) {
-        val delayMillis = if (VipInfoManager.getInstance().obtainVipStatus()) 400L else adDelayMillis
+        val delayMillis = if (VipInfoManager.getInstance().obtainVipStatus()) 400L else 3000L
         view?.postDelayed({ openResultPage(data, config, bitmap, row) }, delayMillis)
     }
 
@@ -2287,6 +2317,23 @@ class ScanFragment : Fragment() {
 
     private fun onScanFailed() {
         showScanFailLayout()
+        hintTimer.cancel()
+        hintTimer.start()
+    }
+
+    /**
+     * Leaves the fail page: scan state, transparent background and white title, then scanning
+     * restarts.
+     */
+    private fun returnToScan() {
+        hintTimer.cancel()
+        homeViewModel.postScanState(HomeScanState.ScanCode)
+        scanViewModel.updateUiState(HomeUiState.SCAN)
+        binding.scanRoot.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
+        binding.tvScan.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+        setImageTint(binding.ivScanHelp, R.color.white)
+        // The scan restarts after the scan state and colours above have been reset.
+        restartScan()
     }
 
     private fun onPermissionDenied() {
@@ -2347,12 +2394,14 @@ class ScanFragment : Fragment() {
     /**
      * Re-aims the focus at the centre every 5 seconds while the camera is bound.
      */
-    private inner class FocusTimer : CountDownTimer(Long.MAX_VALUE, 5000L) {
+    private inner class FocusTimer : CountDownTimer(60_000L, 5000L) {
         override fun onTick(millisUntilFinished: Long) {
             focusCenter()
         }
 
-        override fun onFinish() {}
+        override fun onFinish() {
+            start()
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity;
 import com.veltania.qr.code.scanner.reader.R;
-import com.bribeza.base.util.NullRenewedSuppresses_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class FAQActivity extends ToolbarCommonActivity {
     private RecyclerView recyclerView = null;
     private FaqAdapter adapter = null;
 
-    private List<FarsiMetricsPresentation_2> faqList = new ArrayList<>();
+    private List<FaqItem> faqList = new ArrayList<>();
 
     private void openAnswerItem() {
         // Nothing has been laid out yet, so there is no child view to expand.
@@ -48,8 +48,8 @@ public class FAQActivity extends ToolbarCommonActivity {
         if (position != -1) {
             // getChildAt counts the laid-out child views, not adapter positions. The position only
             // matches the list index while the first item is at the top.
-            adapter.expandController.YearsScalingAdvances(
-                    (FaqAdapter.FaqViewHolder) recyclerView.EastExistsDisposition(
+            adapter.expandController.toggle(
+                    (FaqAdapter.FaqViewHolder) recyclerView.getChildViewHolder(
                             recyclerView.getChildAt(position)),
                     adapter.rotationListener
             );
@@ -77,10 +77,10 @@ public class FAQActivity extends ToolbarCommonActivity {
 
     private void loadFaqs() {
         // The list is built off the UI thread, and the views are only touched back on it.
-        NullRenewedSuppresses_2.OwnerPatternInterpolate().execute(new Runnable() {
+        ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
-                faqList = FileTremorEstablish_2.FarsiMetricsPresentation(FAQActivity.this);
+                faqList = FaqLoader.loadFaqs(FAQActivity.this);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -93,7 +93,7 @@ public class FAQActivity extends ToolbarCommonActivity {
                             loadingView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
-                        adapter.PoloRefinedCollection(faqList);
+                        adapter.setData(faqList);
                         adapter.notifyDataSetChanged();
                         // This is posted so that it runs after the new items are laid out. Called
                         // directly, it would see no children and return.

@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bribeza.base.widget.baserecyclerview.BaseRecyclerAdapter;
+import com.bribeza.base.widget.baserecyclerview.BaseViewHolder;
+import com.veltania.code.qrscanner.scanResult.faq.animation.ExpandCollapseAnimations;
 import com.veltania.qr.code.scanner.reader.R;
 
 /**
  * List of FAQ entries, each of which can expand to show its answer.
  */
-public class FaqAdapter extends com.bribeza.base.widget.baserecyclerview.FarsiMetricsPresentation_2<FarsiMetricsPresentation_2> {
+public class FaqAdapter extends BaseRecyclerAdapter<FaqItem> {
 
     private int selectedIndex;
 
@@ -21,8 +24,8 @@ public class FaqAdapter extends com.bribeza.base.widget.baserecyclerview.FarsiMe
         this.selectedIndex = selectedIndex;
     }
 
-    public class FaqViewHolder extends com.bribeza.base.widget.baserecyclerview.FileTremorEstablish_2
-            implements com.veltania.code.qrscanner.scanResult.faq.animation.FarsiMetricsPresentation_2.YearsScalingAdvances_2 {
+    public class FaqViewHolder extends BaseViewHolder
+            implements ExpandCollapseAnimations.Expandable {
 
         public ViewGroup parent;
         TextView questionView;
@@ -43,7 +46,7 @@ public class FaqAdapter extends com.bribeza.base.widget.baserecyclerview.FarsiMe
          * Hands the answer view to the expand-animation interface this holder implements.
          */
         @Override
-        public View FarsiMetricsPresentation() {
+        public View getExpandableView() {
             return answerView;
         }
     }
@@ -56,14 +59,14 @@ public class FaqAdapter extends com.bribeza.base.widget.baserecyclerview.FarsiMe
      * One controller is shared by every holder, and FAQActivity also uses it to open an answer on
      * launch.
      */
-    public com.veltania.code.qrscanner.scanResult.faq.animation.FarsiMetricsPresentation_2.HaloDialogDropping_2<FaqViewHolder> expandController =
-            new com.veltania.code.qrscanner.scanResult.faq.animation.FarsiMetricsPresentation_2.HaloDialogDropping_2<>();
+    public ExpandCollapseAnimations.ExpandableHelper<FaqViewHolder> expandController =
+            new ExpandCollapseAnimations.ExpandableHelper<>();
 
     // Turns the arrow to show whether the answer is open or closed
-    public com.veltania.code.qrscanner.scanResult.faq.animation.FarsiMetricsPresentation_2.OwnerPatternInterpolate_2 rotationListener =
-            new com.veltania.code.qrscanner.scanResult.faq.animation.FarsiMetricsPresentation_2.OwnerPatternInterpolate_2() {
+    public ExpandCollapseAnimations.ExpansionListener rotationListener =
+            new ExpandCollapseAnimations.ExpansionListener() {
         @Override
-        public void FarsiMetricsPresentation(RecyclerView.JsRecordCombined_2 holder, boolean isOpen) {
+        public void onExpansionChanged(RecyclerView.ViewHolder holder, boolean isOpen) {
             // Other holder types are ignored.
             if (!(holder instanceof FaqViewHolder)) {
                 return;
@@ -78,8 +81,8 @@ public class FaqAdapter extends com.bribeza.base.widget.baserecyclerview.FarsiMe
     };
 
     @Override
-    public RecyclerView.JsRecordCombined_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = FarsiMetricsPresentation.inflate(R.layout.faq_list_item, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.faq_list_item, parent, false);
         // If inflation fails, a null holder is returned.
         if (view == null) {
             return null;
@@ -91,23 +94,23 @@ public class FaqAdapter extends com.bribeza.base.widget.baserecyclerview.FarsiMe
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.JsRecordCombined_2 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         if (viewHolder == null || !(viewHolder instanceof FaqViewHolder)) {
             return;
         }
         // Positions whose item is not an FAQ entry are left unbound.
-        if (!(GramRegionsAltitude(position) instanceof FarsiMetricsPresentation_2)) {
+        if (!(getItem(position) instanceof FaqItem)) {
             return;
         }
 
         final FaqViewHolder holder = (FaqViewHolder) viewHolder;
-        holder.questionView.setText(FileTremorEstablish.get(position).YearsScalingAdvances());
-        holder.answerView.setText(FileTremorEstablish.get(position).FarsiMetricsPresentation());
-        holder.typeIcon.setBackgroundResource(FileTremorEstablish.get(position).FileTremorEstablish());
+        holder.questionView.setText(data.get(position).getQuestion());
+        holder.answerView.setText(data.get(position).getAnswer());
+        holder.typeIcon.setBackgroundResource(data.get(position).getIconRes());
 
         // Holders are reused across positions, so the controller gets the current position on
         // every bind.
-        expandController.FarsiMetricsPresentation(holder, position);
+        expandController.bindExpansion(holder, position);
         
         // The listener is set again on every bind so that it refers to this holder. A failed
         // toggle is logged instead of crashing the click.
@@ -115,7 +118,7 @@ public class FaqAdapter extends com.bribeza.base.widget.baserecyclerview.FarsiMe
             @Override
             public void onClick(View v) {
                 try {
-                    expandController.YearsScalingAdvances(holder, rotationListener);
+                    expandController.toggle(holder, rotationListener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,7 @@
 package com.veltania.code.qrscanner.scanResult.faq;
 
+import com.veltania.qr.code.scanner.reader.R;
+
 /**
  * Immutable question/answer pair.
  */
@@ -7,6 +9,8 @@ public class FaqItem {
 
     private String answer;
     private String question;
+    // Every question shows the help icon; the skin's image view takes no empty resource.
+    private int iconRes = R.mipmap.qr_ic_scan_help;
 
     public FaqItem(String question, String answer) {
         this.question = question;
@@ -19,5 +23,12 @@ public class FaqItem {
 
     public String getQuestion() {
         return question;
+    }
+
+    /**
+     * The row's type icon.
+     */
+    public int getIconRes() {
+        return iconRes;
     }
 }

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import databinding.FragmentOpenFoodInfoBinding
+import ObdeNix.FragmentOpenFoodInfoBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.veltania.code.qrscanner.scanResult.viewmodel.FoodInfoViewModel
+import com.veltania.code.qrscanner.scanResult.viewmodel.ProductScoreViewModel
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
@@ -31,7 +31,7 @@ class OpenFoodInfoFragment : Fragment() {
      * Scoped to the host activity, so this fragment shares the ViewModel instance that fills
      * productInfo.
      */
-    private val viewModel: FoodInfoViewModel by activityViewModels()
+    private val viewModel: ProductScoreViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,92 +51,92 @@ class OpenFoodInfoFragment : Fragment() {
     private fun observeProduct() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never touched after onDestroyView.
-        viewModel.productInfo().observe(viewLifecycleOwner) { response ->
+        viewModel.productInfo.observe(viewLifecycleOwner) { response ->
             response?.openfood?.run {
                 if (imageUrl.isNotEmpty()) {
                     loadCover(imageUrl, binding.cover)
                 }
                 binding.name.text = foodTitle
-                binding.brands.text = brands
+                binding.companyValue.text = brands
 
-                val barcodeSuffix = viewModel.labels().barcodeSuffix()
+                val barcodeSuffix = viewModel.extraText.value
                 // A null suffix still leaves the ", " after the code.
-                binding.barcode.text = "${code}, ${barcodeSuffix ?: ""}"
+                binding.barCodeValue.text = "${code}, ${barcodeSuffix ?: ""}"
                 // The whole second info block is hidden only when both fields are blank. Otherwise
                 // only the blank field and its title are hidden.
                 if (countries.isBlank() && ingredientsText.isBlank()) {
-                    hide(binding.basicInfoContainer2)
+                    binding.basicInfoContainer2.hide()
                 } else {
                     if (countries.isBlank()) {
-                        hide(binding.countryOfOriginTitle)
-                        hide(binding.countryOfOrigin)
+                        binding.countryOfOriginTitle.hide()
+                        binding.countryOfOrigin.hide()
                     } else {
                         binding.countryOfOrigin.text = countries
                     }
 
                     if (ingredientsText.isBlank()) {
-                        hide(binding.ingredientsTitle)
-                        hide(binding.ingredients)
+                        binding.ingredientsTitle.hide()
+                        binding.ingredients.hide()
                     } else {
                         binding.ingredients.text = ingredientsText
                     }
                 }
 
-                binding.nutriScoreText.text = viewModel.nutriScoreLabel().second
-                binding.nutriScoreText.setTextColor(viewModel.nutriScoreTextColor())
-                binding.nutriScoreIcon.setImageResource(viewModel.nutriScoreIcon())
+                binding.nutriScoreValue.text = viewModel.nutriscoreDescription().second
+                binding.nutriScoreValue.setTextColor(viewModel.nutriscoreColor())
+                binding.nutriScoreIcon.setImageResource(viewModel.nutriscoreIcon())
 
                 // Only the first NOVA tag is looked up. A tag missing from the label map falls
                 // back to the "unknown" text.
-                val novaLevel = if (novaGroupTags.isNotEmpty()) viewModel.novaLabels()[novaGroupTags.first()] else null
+                val novaLevel = if (novaGroupTags.isNotEmpty()) viewModel.novaGroupLabels[novaGroupTags.first()] else null
                 // Strips a leading "number - " prefix, so "4 - Ultra processed" shows as "Ultra
                 // processed". The fallback text has no such prefix and passes through unchanged.
-                binding.novaText.text = (novaLevel ?: "Food processing level unknown").replace("^[0-9]+\\s-\\s".toRegex(), "")
-                binding.novaIcon.setImageResource(viewModel.novaIcon())
+                binding.novaGroupValue.text = (novaLevel ?: "Food processing level unknown").replace("^[0-9]+\\s-\\s".toRegex(), "")
+                binding.novaGroupIcon.setImageResource(viewModel.novaGroupIcon())
 
                 // Each nutrient row is explicitly shown or hidden, so a later emission can bring
                 // back a row an earlier one hid.
                 nutriments.also {
                     if (it.fat.isNotEmpty()) {
-                        show(binding.fatContainer)
+                        binding.fatContainer.show()
                         val level = nutrientLevels.levelFat
                         binding.fatValue.text = String.format(getString(R.string.fat_level2), it.fat, level)
                         setLevelColor(level, binding.fatDot)
                     } else {
-                        hide(binding.fatContainer)
+                        binding.fatContainer.hide()
                     }
 
                     if (it.saturatedFat.isNotEmpty()) {
-                        show(binding.saturatedContainer)
+                        binding.saturatedContainer.show()
                         val level = nutrientLevels.levelSaturatedFat
                         binding.saturatedValue.text = String.format(getString(R.string.saturated_level2), it.saturatedFat, level)
                         setLevelColor(level, binding.saturatedDot)
                     } else {
-                        hide(binding.saturatedContainer)
+                        binding.saturatedContainer.hide()
                     }
 
                     if (it.sugars.isNotEmpty()) {
-                        show(binding.sugarsContainer)
+                        binding.sugarsContainer.show()
                         val level = nutrientLevels.levelSugars
                         binding.sugarsValue.text = String.format(getString(R.string.sugars_level2), it.sugars, level)
                         setLevelColor(level, binding.sugarsDot)
                     } else {
-                        hide(binding.sugarsContainer)
+                        binding.sugarsContainer.hide()
                     }
 
                     if (it.salt100g.isNotEmpty()) {
-                        show(binding.saltContainer)
+                        binding.saltContainer.show()
                         val level = nutrientLevels.levelSalt
                         binding.saltValue.text = String.format(getString(R.string.salt_level2), it.salt100g, level)
                         setLevelColor(level, binding.saltDot)
                     } else {
-                        hide(binding.saltContainer)
+                        binding.saltContainer.hide()
                     }
                 }
 
                 // The LiveData can emit more than once, so old rows are cleared before adding new
                 // ones to avoid duplicates.
-                binding.nutritionContainer.removeAllViews()
+                binding.nutritionFactsContainer.removeAllViews()
                 nutriments.apply {
                     // An empty kcal value shows nothing inside the brackets, while its unit still
                     // falls back to "?".
@@ -187,13 +187,13 @@ class OpenFoodInfoFragment : Fragment() {
         // Inflated without a parent; the layout params are supplied by addView below.
         val itemNutrition = LayoutInflater.from(requireContext()).inflate(R.layout.item_nutrition_facts, null, false)
 
-        itemNutrition.findViewById<TextView>(R.id.name).text = name
-        itemNutrition.findViewById<TextView>(R.id.value).text = valueText
+        itemNutrition.findViewById<TextView>(R.id.name)!!.text = name
+        itemNutrition.findViewById<TextView>(R.id.value)!!.text = valueText
 
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         val layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
         layoutParams.topMargin = SizeUtils.dp2px(4f)
 
-        binding.nutritionContainer.addView(itemNutrition, layoutParams)
+        binding.nutritionFactsContainer.addView(itemNutrition, layoutParams)
     }
 }

@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.veltania.code.qrscanner.scanResult.bean.IngredientsAnalysisType
-import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
+import com.veltania.code.qrscanner.scanResult.viewmodel.ProductScoreViewModel
 import com.veltania.qr.code.scanner.reader.R
-import ObdeNix.OpenFoodIngredientsBinding
+import ObdeNix.FragmentOpenFoodIngredientsAnalysisBinding
 
 class OpenFoodIngredientsAnalysisFragment : Fragment() {
     companion object {
@@ -26,18 +26,18 @@ class OpenFoodIngredientsAnalysisFragment : Fragment() {
     /**
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: OpenFoodIngredientsBinding
+    private lateinit var binding: FragmentOpenFoodIngredientsAnalysisBinding
     /**
      * Shared with the host activity, so this fragment reads the same product data as the other
      * result screens.
      */
-    private val viewModel: ScanResultViewModel by activityViewModels()
+    private val viewModel: ProductScoreViewModel by activityViewModels()
 
     private fun initView() {
         // Sections are only ever switched to VISIBLE here, so a later emission does not hide a
         // section shown by an earlier one. The observer is bound to viewLifecycleOwner, so it
         // stops with the view, not the fragment.
-        viewModel.productInfo().observe(viewLifecycleOwner){pi->
+        viewModel.productInfo.observe(viewLifecycleOwner){pi->
             if(pi == null) return@observe
             // Without openfood data nothing is shown, and every section keeps its layout
             // visibility.
@@ -47,12 +47,12 @@ class OpenFoodIngredientsAnalysisFragment : Fragment() {
                 // present in more than one map fills only the first matching section. If several
                 // tags hit the same map, the last one in ingredientsAnalysisTags decides that
                 // section's text, colour and image.
-                if(viewModel.oilDestinations().containsKey(tag)){
+                if(viewModel.palmOilStatuses.containsKey(tag)){
                     binding.oilContainer.visibility = View.VISIBLE
                     // This lookup follows the containsKey check, so it reads the entry just
                     // matched.
-                    viewModel.oilDestinations()[tag]!!.let{oil->
-                        binding.oilText.text = oil.label()
+                    viewModel.palmOilStatuses[tag]!!.let{oil->
+                        binding.oilTitle.text = oil.name
                         // Drop the "en:" language prefix and capitalize the first letter
                         val ingredients = openFood.ingredientsAnalysis[tag]?.joinToString(", "){i->
                             if(i.startsWith("en:")){
@@ -66,32 +66,32 @@ class OpenFoodIngredientsAnalysisFragment : Fragment() {
                         // YES shows a fixed message without the ingredient list; the other states
                         // format the joined list into their string. Any other analysis type leaves
                         // the text colour, status and image as they already were.
-                        when(oil.analysisType()){
+                        when(oil.type){
                             IngredientsAnalysisType.YES->{
-                                binding.oilText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_009A3A))
-                                binding.oilImage.setImageResource( R.mipmap.xscan_img_palm_green)
-                                binding.oilStatus.text = getString(R.string.text_no_oil)
+                                binding.oilTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_009A3A))
+                                binding.oilIcon.setImageResource( R.mipmap.xscan_img_palm_green)
+                                binding.oilDesc.text = getString(R.string.text_no_oil)
 
                             }
 
                             IngredientsAnalysisType.MAYBE->{
-                                binding.oilText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_F17400))
-                                binding.oilImage.setImageResource( R.mipmap.xscan_img_palm_orange)
-                                binding.oilStatus.text = String.format(getString(R.string.text_maybe_oil), ingredients)
+                                binding.oilTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_F17400))
+                                binding.oilIcon.setImageResource( R.mipmap.xscan_img_palm_orange)
+                                binding.oilDesc.text = String.format(getString(R.string.text_maybe_oil), ingredients)
 
                             }
 
                             IngredientsAnalysisType.NO->{
-                                binding.oilText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_EC3D24))
-                                binding.oilImage.setImageResource( R.mipmap.xscan_img_palm_red)
-                                binding.oilStatus.text = String.format(getString(R.string.text_has_oil), ingredients)
+                                binding.oilTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_EC3D24))
+                                binding.oilIcon.setImageResource( R.mipmap.xscan_img_palm_red)
+                                binding.oilDesc.text = String.format(getString(R.string.text_has_oil), ingredients)
 
                             }
 
                             IngredientsAnalysisType.UNKNOWN->{
-                                binding.oilText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_A7A7A6))
-                                binding.oilImage.setImageResource( R.mipmap.xscan_img_palm_grey)
-                                binding.oilStatus.text = String.format(getString(R.string.text_unrecoginzed_ingredients), ingredients)
+                                binding.oilTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_A7A7A6))
+                                binding.oilIcon.setImageResource( R.mipmap.xscan_img_palm_grey)
+                                binding.oilDesc.text = String.format(getString(R.string.text_unrecoginzed_ingredients), ingredients)
 
                             }
 
@@ -99,10 +99,10 @@ class OpenFoodIngredientsAnalysisFragment : Fragment() {
                         }
                     }
                 }
-                else if(viewModel.veganDestinations().containsKey(tag)){
+                else if(viewModel.veganStatuses.containsKey(tag)){
                     binding.vegetaContainer.visibility = View.VISIBLE
-                    viewModel.veganDestinations()[tag]!!.let{vegan->
-                        binding.veganText.text = vegan.label()
+                    viewModel.veganStatuses[tag]!!.let{vegan->
+                        binding.vegetaTitle.text = vegan.name
                         // Same formatting as the oil section. The result is "" when
                         // ingredientsAnalysis has no entry for this tag.
                         val ingredients = openFood.ingredientsAnalysis[tag]?.joinToString(", "){i->
@@ -111,32 +111,32 @@ class OpenFoodIngredientsAnalysisFragment : Fragment() {
                                 (left.substring(0,1).uppercase() + left.substring(1))
                             }else i
                         }?:""
-                        when(vegan.analysisType()){
+                        when(vegan.type){
                             IngredientsAnalysisType.YES->{
-                                binding.veganText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_009A3A))
-                                binding.veganStatus.text = getString(R.string.text_no_vegan_info)
-                                binding.veganImage.setImageResource(R.mipmap.xscan_img_vegeta_green)
+                                binding.vegetaTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_009A3A))
+                                binding.vegetaDesc.text = getString(R.string.text_no_vegan_info)
+                                binding.vegetaIcon.setImageResource(R.mipmap.xscan_img_vegeta_green)
 
                             }
 
                             IngredientsAnalysisType.MAYBE->{
-                                binding.veganText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_F17400))
-                                binding.veganImage.setImageResource(R.mipmap.xscan_img_vegeta_orange)
-                                binding.veganStatus.text = String.format(getString(R.string.food_maybe_vegan_ingredients), ingredients)
+                                binding.vegetaTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_F17400))
+                                binding.vegetaIcon.setImageResource(R.mipmap.xscan_img_vegeta_orange)
+                                binding.vegetaDesc.text = String.format(getString(R.string.food_maybe_vegan_ingredients), ingredients)
 
                             }
 
                             IngredientsAnalysisType.NO->{
-                                binding.veganText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_EC3D24))
-                                binding.veganStatus.text = String.format(getString(R.string.text_no_vegan), ingredients)
-                                binding.veganImage.setImageResource(R.mipmap.xscan_img_vegeta_red)
+                                binding.vegetaTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_EC3D24))
+                                binding.vegetaDesc.text = String.format(getString(R.string.text_no_vegan), ingredients)
+                                binding.vegetaIcon.setImageResource(R.mipmap.xscan_img_vegeta_red)
 
                             }
 
                             IngredientsAnalysisType.UNKNOWN->{
-                                binding.veganText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_A7A7A6))
-                                binding.veganStatus.text = String.format(getString(R.string.text_unrecoginzed_ingredients), ingredients)
-                                binding.veganImage.setImageResource(R.mipmap.xscan_img_vegeta_grey)
+                                binding.vegetaTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_A7A7A6))
+                                binding.vegetaDesc.text = String.format(getString(R.string.text_unrecoginzed_ingredients), ingredients)
+                                binding.vegetaIcon.setImageResource(R.mipmap.xscan_img_vegeta_grey)
 
                             }
 
@@ -145,38 +145,38 @@ class OpenFoodIngredientsAnalysisFragment : Fragment() {
 
                     }
                 }
-                else if(viewModel.vegetarianDestinations().containsKey(tag)){
+                else if(viewModel.vegetarianStatuses.containsKey(tag)){
                     binding.vegetarianContainer.visibility = View.VISIBLE
-                    viewModel.vegetarianDestinations()[tag]!!.let{vegetarian->
-                        binding.vegetarianText.text = vegetarian.label()
+                    viewModel.vegetarianStatuses[tag]!!.let{vegetarian->
+                        binding.vegetarianTitle.text = vegetarian.name
                         val ingredients = openFood.ingredientsAnalysis[tag]?.joinToString(", "){i->
                             if(i.startsWith("en:")){
                                 val left = i.replace("en:", "")
                                 (left.substring(0,1).uppercase() + left.substring(1))
                             }else i
                         }?:""
-                        when(vegetarian.analysisType()){
+                        when(vegetarian.type){
                             IngredientsAnalysisType.YES->{
-                                binding.vegetarianText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_009A3A))
-                                binding.vegetarianStatus.text = getString(R.string.text_no_vegetarian_info)
-                                binding.vegetarianImage.setImageResource(R.mipmap.xscan_img_vegetarian_green)
+                                binding.vegetarianTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_009A3A))
+                                binding.vegetarianDesc.text = getString(R.string.text_no_vegetarian_info)
+                                binding.vegetarianIcon.setImageResource(R.mipmap.xscan_img_vegetarian_green)
                             }
                             IngredientsAnalysisType.MAYBE->{
-                                binding.vegetarianText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_F17400))
-                                binding.vegetarianStatus.text = String.format(getString(R.string.food_maybe_vgetarian_ingredients), ingredients)
-                                binding.vegetarianImage.setImageResource(R.mipmap.xscan_img_vegetarian_orange)
+                                binding.vegetarianTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_F17400))
+                                binding.vegetarianDesc.text = String.format(getString(R.string.food_maybe_vgetarian_ingredients), ingredients)
+                                binding.vegetarianIcon.setImageResource(R.mipmap.xscan_img_vegetarian_orange)
                             }
 
                             IngredientsAnalysisType.NO->{
-                                binding.vegetarianText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_EC3D24))
-                                binding.vegetarianStatus.text = String.format(getString(R.string.food_non_vegetarian_ingredients), ingredients)
-                                binding.vegetarianImage.setImageResource(R.mipmap.xscan_img_vegetarian_red)
+                                binding.vegetarianTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_EC3D24))
+                                binding.vegetarianDesc.text = String.format(getString(R.string.food_non_vegetarian_ingredients), ingredients)
+                                binding.vegetarianIcon.setImageResource(R.mipmap.xscan_img_vegetarian_red)
                             }
 
                             IngredientsAnalysisType.UNKNOWN->{
-                                binding.vegetarianText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_A7A7A6))
-                                binding.vegetarianStatus.text = String.format(getString(R.string.text_unrecoginzed_ingredients), ingredients)
-                                binding.vegetarianImage.setImageResource(R.mipmap.xscan_img_vegetarian_grey)
+                                binding.vegetarianTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_A7A7A6))
+                                binding.vegetarianDesc.text = String.format(getString(R.string.text_unrecoginzed_ingredients), ingredients)
+                                binding.vegetarianIcon.setImageResource(R.mipmap.xscan_img_vegetarian_grey)
                             }
 
                             else->{}
@@ -194,7 +194,7 @@ class OpenFoodIngredientsAnalysisFragment : Fragment() {
     ): View {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = OpenFoodIngredientsBinding.inflate(inflater, container, false)
+        binding = FragmentOpenFoodIngredientsAnalysisBinding.inflate(inflater, container, false)
         return binding.root
     }
 

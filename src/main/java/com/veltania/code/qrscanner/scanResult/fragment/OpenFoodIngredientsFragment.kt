@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import ObdeNix.OpenFoodIngredientsBinding
+import binding.FragmentOpenFoodIngredientsBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,26 +8,26 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
-import com.veltania.code.qrscanner.scanResult.viewmodel.ProductInfoViewModel
+import com.veltania.code.qrscanner.scanResult.viewmodel.ProductScoreViewModel
 
 class OpenFoodIngredientsFragment : Fragment() {
 
-    private lateinit var binding: OpenFoodIngredientsBinding
+    private lateinit var binding: FragmentOpenFoodIngredientsBinding
     /**
      * Scoped to the hosting activity, so this fragment reads the same product data as the other
      * fragments of that activity.
      */
-    private val viewModel: ProductInfoViewModel by activityViewModels()
+    private val viewModel: ProductScoreViewModel by activityViewModels()
 
 
     private fun observeIngredients() {
         // Tied to the view lifecycle so updates stop once the view and its binding are destroyed.
-        viewModel.productInfo().observe(viewLifecycleOwner) { product: ProductInfoResponse? ->
+        viewModel.productInfo.observe(viewLifecycleOwner) { product: ProductInfoResponse? ->
             product?.openfood?.let {
-                binding.ingredientsNum.setText(it.ingredientsNum)
+                binding.ingredientsValue.setText(it.ingredientsNum)
                 // Empty text keeps whatever the layout already shows.
                 if (it.ingredientsText.isNotEmpty())
-                    binding.ingredientsText.setText(it.ingredientsText)
+                    binding.ingredientsDesc.setText(it.ingredientsText)
             }
 
 
@@ -44,7 +44,7 @@ class OpenFoodIngredientsFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = OpenFoodIngredientsBinding.inflate(inflater, container, false)
+        binding = FragmentOpenFoodIngredientsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

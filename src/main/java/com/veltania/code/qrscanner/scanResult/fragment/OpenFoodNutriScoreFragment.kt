@@ -9,21 +9,21 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
+import com.veltania.code.qrscanner.scanResult.viewmodel.ProductScoreViewModel
 import com.veltania.qr.code.scanner.reader.R
-import com.veltania.qr.code.scanner.reader.databinding.OpenFoodNutriScoreBinding
-import com.bribeza.base.util.gone
-import com.bribeza.base.util.visible
+import databinding.FragmentOpenFoodNutriScoreBinding
+import com.bribeza.base.util.hide
+import com.bribeza.base.util.show
 
 /**
  * Shows the Nutri-Score grade, its positive and negative points and the per-nutrient levels. All
- * data comes from the activity-scoped ScanResultViewModel, so this fragment takes no arguments.
+ * data comes from the activity-scoped ProductScoreViewModel, so this fragment takes no arguments.
  */
 class OpenFoodNutriScoreFragment : Fragment() {
 
-    private lateinit var binding: OpenFoodNutriScoreBinding
+    private lateinit var binding: FragmentOpenFoodNutriScoreBinding
 
-    private val viewModel: ScanResultViewModel by activityViewModels()
+    private val viewModel: ProductScoreViewModel by activityViewModels()
 
     companion object {
 
@@ -39,7 +39,7 @@ class OpenFoodNutriScoreFragment : Fragment() {
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned view to the
         // container itself.
-        binding = OpenFoodNutriScoreBinding.inflate(inflater, container, false)
+        binding = FragmentOpenFoodNutriScoreBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -67,31 +67,31 @@ class OpenFoodNutriScoreFragment : Fragment() {
     private fun initView() {
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed and
         // cannot touch a stale binding. A null response or a null openfood updates nothing.
-        viewModel.productInfo().observe(viewLifecycleOwner) { response ->
+        viewModel.productInfo.observe(viewLifecycleOwner) { response ->
             response?.openfood?.let { productData ->
 
                 // 营养分数
-                val (gradeScore, gradeTag) = viewModel.gradeTexts()
+                val (gradeScore, gradeTag) = viewModel.nutriscoreDescription()
 
-                binding.gradeText.text = gradeScore
+                binding.nutriScore.text = gradeScore
 
-                binding.gradeImage.setImageResource(viewModel.gradeIcon())
-                binding.gradeLabel.text = gradeTag
-                binding.gradeLabel.setTextColor(viewModel.gradeTextColor())
+                binding.nutriScoreIcon.setImageResource(viewModel.nutriscoreImage())
+                binding.nutriScoreInfo.text = gradeTag
+                binding.nutriScoreInfo.setTextColor(viewModel.nutriscoreColor())
                 // The drawable is set before the tint, so the tint colours the rounded shape and
                 // not a plain rectangle.
-                binding.gradeBackground.setBackgroundResource(R.drawable.bg_corners_5)
-                binding.gradeBackground.backgroundTintList =
-                    ColorStateList.valueOf(viewModel.gradeBackgroundColor())
+                binding.nutriScoreContainer.setBackgroundResource(R.drawable.bg_corners_5)
+                binding.nutriScoreContainer.backgroundTintList =
+                    ColorStateList.valueOf(viewModel.nutriscoreBackgroundColor())
 
                 // 营养特征
                 // 正面
                 val nutriscoreData = productData.nutriscoreData
-                binding.positivePoints.text = nutriscoreData.positivePoints
+                binding.positivePointsValue.text = nutriscoreData.positivePoints
                 // The label and value are written only when the points string is non-empty.
                 // Otherwise they keep whatever text they already had.
                 if (nutriscoreData.proteinsPoints.isNotEmpty()) {
-                    binding.proteinsLabel.text = String.format(
+                    binding.proteinsTitle.text = String.format(
                         getString(R.string.proteins_value),
                         "${nutriscoreData.proteinsPoints} / 5"
                     )
@@ -102,14 +102,14 @@ class OpenFoodNutriScoreFragment : Fragment() {
                         val amount = proteinsAmount.toDouble()
                         if (amount == amount.toInt().toDouble()) proteinsAmount else String.format("%.1f", amount)
                     }.getOrNull() ?: proteinsAmount
-                    binding.proteinsValue.text = String.format(
+                    binding.proteinsDesc.text = String.format(
                         getString(R.string.value_and_rounded_value),
                         proteinsAmount,
                         safeProtein
                     )
                 }
                 if (nutriscoreData.fiberPoints.isNotEmpty()) {
-                    binding.fiberLabel.text = String.format(
+                    binding.fiberTitle.text = String.format(
                         getString(R.string.fiber_value),
                         "${nutriscoreData.fiberPoints} / 5"
                     )
@@ -118,14 +118,14 @@ class OpenFoodNutriScoreFragment : Fragment() {
                         val amount = fiberAmount.toDouble()
                         if (amount == amount.toInt().toDouble()) fiberAmount else String.format("%.1f", amount)
                     }.getOrNull() ?: fiberAmount
-                    binding.fiberValue.text = String.format(
+                    binding.fiberDesc.text = String.format(
                         getString(R.string.value_and_rounded_value),
                         fiberAmount,
                         safeFiber
                     )
                 }
                 if (nutriscoreData.mergeNutrientPoints.isNotEmpty()) {
-                    binding.fruitsLabel.text = String.format(
+                    binding.fruitsTitle.text = String.format(
                         getString(R.string.fruits_value),
                         "${nutriscoreData.mergeNutrientPoints} / 5"
                     )
@@ -136,7 +136,7 @@ class OpenFoodNutriScoreFragment : Fragment() {
                         val amount = mergeNutrientAmount.toDouble()
                         if (amount == amount.toInt().toDouble()) mergeNutrientAmount else String.format("%.1f", amount)
                     }.getOrNull() ?: mergeNutrientAmount
-                    binding.fruitsValue.text = String.format(
+                    binding.fruitsDesc.text = String.format(
                         getString(R.string.value_and_rounded_value),
                         mergeNutrientAmount,
                         safeMergeNutrient
@@ -144,11 +144,11 @@ class OpenFoodNutriScoreFragment : Fragment() {
                 }
 
                 // 负面
-                binding.negativePoints.text = nutriscoreData.negativePoints
+                binding.negativePointsValue.text = nutriscoreData.negativePoints
                 if (nutriscoreData.energyPoints.isNotEmpty()) {
                     // Negative components are shown out of 10, while the positive ones above are
                     // shown out of 5.
-                    binding.energyLabel.text = String.format(
+                    binding.energyTitle.text = String.format(
                         getString(R.string.energy_value),
                         "${nutriscoreData.energyPoints} / 10"
                     )
@@ -157,14 +157,14 @@ class OpenFoodNutriScoreFragment : Fragment() {
                         val amount = energyAmount.toDouble()
                         if (amount == amount.toInt().toDouble()) energyAmount else String.format("%.1f", amount)
                     }.getOrNull() ?: energyAmount
-                    binding.energyValue.text = String.format(
+                    binding.energyDesc.text = String.format(
                         getString(R.string.value_and_rounded_value),
                         energyAmount,
                         safeEnergy
                     )
                 }
                 if (nutriscoreData.sugarsPoints.isNotEmpty()) {
-                    binding.sugarsLabel.text = String.format(
+                    binding.sugarsTitle.text = String.format(
                         getString(R.string.sugars_value),
                         "${nutriscoreData.sugarsPoints} / 10"
                     )
@@ -173,14 +173,14 @@ class OpenFoodNutriScoreFragment : Fragment() {
                         val amount = sugarsAmount.toDouble()
                         if (amount == amount.toInt().toDouble()) sugarsAmount else String.format("%.1f", amount)
                     }.getOrNull() ?: sugarsAmount
-                    binding.sugarsValue.text = String.format(
+                    binding.sugarsDesc.text = String.format(
                         getString(R.string.value_and_rounded_value),
                         sugarsAmount,
                         safeSugars
                     )
                 }
                 if (nutriscoreData.saturatedFatPoints.isNotEmpty()) {
-                    binding.saturatedFatLabel.text = String.format(
+                    binding.saturatedTitle.text = String.format(
                         getString(R.string.saturated_value),
                         "${nutriscoreData.saturatedFatPoints} / 10"
                     )
@@ -190,14 +190,14 @@ class OpenFoodNutriScoreFragment : Fragment() {
                         val amount = saturatedFatAmount.toDouble()
                         if (amount == amount.toInt().toDouble()) saturatedFatAmount else String.format("%.1f", amount)
                     }.getOrNull() ?: saturatedFatAmount
-                    binding.saturatedFatValue.text = String.format(
+                    binding.saturatedDesc.text = String.format(
                         getString(R.string.value_and_rounded_value),
                         saturatedFatAmount,
                         safeSaturatedFat
                     )
                 }
                 if (nutriscoreData.sodiumPoints.isNotEmpty()) {
-                    binding.sodiumLabel.text = String.format(
+                    binding.sodiumTitle.text = String.format(
                         getString(R.string.sodium_value),
                         "${nutriscoreData.sodiumPoints} / 10"
                     )
@@ -206,7 +206,7 @@ class OpenFoodNutriScoreFragment : Fragment() {
                         val amount = sodiumAmount.toDouble()
                         if (amount == amount.toInt().toDouble()) sodiumAmount else String.format("%.1f", amount)
                     }.getOrNull() ?: sodiumAmount
-                    binding.sodiumValue.text = String.format(
+                    binding.sodiumDesc.text = String.format(
                         getString(R.string.value_and_rounded_value),
                         sodiumAmount,
                         safeSodium
@@ -219,55 +219,55 @@ class OpenFoodNutriScoreFragment : Fragment() {
                 // Visibility depends only on the grams string being non-empty. The level text can
                 // still be empty, and then the dot keeps its default colour.
                 if (nutriments.fat.isNotEmpty()) {
-                    binding.fatContainer.visible()
-                    binding.fatLevel.text =
+                    binding.fatContainer.show()
+                    binding.fatValue.text =
                         String.format(getString(R.string.fat_level), productData.nutrientLevels.levelFat)
                     val levelFat = productData.nutrientLevels.levelFat
                     setDotColor(levelFat, binding.fatDot)
                     val gramsFat = nutriments.fat
                     // The grams value is shown as received, without the rounding used in the
                     // points section.
-                    binding.fatGrams.text = "${gramsFat}g"
+                    binding.fatQuantity.text = "${gramsFat}g"
                 } else {
-                    binding.fatContainer.gone()
+                    binding.fatContainer.hide()
                 }
                 // 饱和脂肪
                 if (nutriments.saturatedFat.isNotEmpty()) {
-                    binding.saturatedContainer.visible()
-                    binding.saturatedLevel.text = String.format(
+                    binding.saturatedContainer.show()
+                    binding.saturatedValue.text = String.format(
                         getString(R.string.saturated_level),
                         productData.nutrientLevels.levelSaturatedFat
                     )
                     val levelSaturated = productData.nutrientLevels.levelSaturatedFat
                     setDotColor(levelSaturated, binding.saturatedDot)
                     val gramsSaturated = nutriments.saturatedFat
-                    binding.saturatedGrams.text = "${gramsSaturated}g"
+                    binding.saturatedQuantity.text = "${gramsSaturated}g"
                 } else {
-                    binding.saturatedContainer.gone()
+                    binding.saturatedContainer.hide()
                 }
                 // 糖
                 if (nutriments.sugars.isNotEmpty()) {
-                    binding.sugarsContainer.visible()
-                    binding.sugarsLevel.text =
+                    binding.sugarsContainer.show()
+                    binding.sugarsValue.text =
                         String.format(getString(R.string.sugars_level), productData.nutrientLevels.levelSugars)
                     val levelSugars = productData.nutrientLevels.levelSugars
                     setDotColor(levelSugars, binding.sugarsDot)
                     val gramsSugars = nutriments.sugars
-                    binding.sugarsGrams.text = "${gramsSugars}g"
+                    binding.sugarsQuantity.text = "${gramsSugars}g"
                 } else {
-                    binding.sugarsContainer.gone()
+                    binding.sugarsContainer.hide()
                 }
                 // 盐
                 if (nutriments.salt100g.isNotEmpty()) {
-                    binding.saltContainer.visible()
-                    binding.saltLevel.text =
+                    binding.saltContainer.show()
+                    binding.saltValue.text =
                         String.format(getString(R.string.salt_level), productData.nutrientLevels.levelSalt)
                     val levelSalt = productData.nutrientLevels.levelSalt
                     setDotColor(levelSalt, binding.saltDot)
                     val gramsSalt = nutriments.salt100g
-                    binding.saltGrams.text = "${gramsSalt}g"
+                    binding.saltQuantity.text = "${gramsSalt}g"
                 } else {
-                    binding.saltContainer.gone()
+                    binding.saltContainer.hide()
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
-import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
+import com.veltania.code.qrscanner.scanResult.viewmodel.ProductScoreViewModel
 import com.veltania.qr.code.scanner.reader.R
 import com.bribeza.base.util.hide
 
@@ -37,7 +37,7 @@ class OpenFoodProcessingFragment: Fragment() {
 
     private fun createItemView(text: String) : View{
         return LayoutInflater.from(activity).inflate(R.layout.item_food_nova_group, null,false).apply {
-            findViewById<TextView>(R.id.text).text = text
+            findViewById<TextView>(R.id.text)!!.text = text
         }
     }
 
@@ -46,7 +46,7 @@ class OpenFoodProcessingFragment: Fragment() {
             // Without a marker list for the product's NOVA group, the group label, marker list and
             // divider are hidden and nothing else is drawn.
             it?.openfood?.let {info ->
-                val novaGroupMarkers = info.getNovaGroupsMarkers()[info.getNovaGroups()] as List<List<String>>? ?: run {
+                val novaGroupMarkers = info.novaGroupsMarkers[info.novaGroups] ?: run {
                     binding.novaGroup.hide()
                     binding.foodProcessingGroup.hide()
                     binding.divider.hide()
@@ -54,9 +54,9 @@ class OpenFoodProcessingFragment: Fragment() {
                 }
                 // With no NOVA group tags the label keeps its layout text; an unknown first tag
                 // shows a fixed fallback.
-                if(info.getNovaGroupTags().isNotEmpty()) {
+                if(info.novaGroupTags.isNotEmpty()) {
                     val str =
-                        viewModel.getNovaGroupLabels()[info.getNovaGroupTags().first()] ?: "Food processing level unknown"
+                        viewModel.novaGroupLabels[info.novaGroupTags.first()] ?: "Food processing level unknown"
                     binding.novaGroup.text = String.format(getString(R.string.food_product_nova_group), str)
                 }
                 // The observer can fire again for a new product, so old markers are cleared first
@@ -96,7 +96,7 @@ class OpenFoodProcessingFragment: Fragment() {
      * Shared with the host activity, so this fragment reads the same product info as the other
      * result fragments.
      */
-    private val viewModel: ScanResultViewModel by activityViewModels()
+    private val viewModel: ProductScoreViewModel by activityViewModels()
 
     companion object {
 

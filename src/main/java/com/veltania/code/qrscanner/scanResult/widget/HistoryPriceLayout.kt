@@ -13,11 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.scanResult.faq.FAQActivity
 import com.veltania.code.qrscanner.ui.AdWatchBreakPopup
-import com.veltania.code.qrscanner.utils.setViewsVisibility
+import com.veltania.code.qrscanner.utils.setVisibilityOf
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.bribeza.base.util.YoloUtils
 import com.bribeza.base.util.hide
 import com.bribeza.base.util.show
 import java.util.Date
@@ -80,9 +79,9 @@ class HistoryPriceLayout : ConstraintLayout {
 
     private fun openFaq(it: View, view: View) {
         val intent = Intent(it.context, FAQActivity::class.java).apply {
-            putExtra(FAQActivity.EXTRA_SOURCE, FAQ_SOURCE)
+            putExtra(FAQActivity.OPEN_ANSWER_EXTRA, FAQ_SOURCE)
         }
-        YoloUtils.startActivity(it.context, intent)
+        it.context.startActivity(intent)
     }
 
     private fun showPrice() {
@@ -92,7 +91,7 @@ class HistoryPriceLayout : ConstraintLayout {
         binding.tvMinPrice.text = "$symbol ???"
         binding.tvMaxPrice.text = "$symbol ???"
         binding.priceChart.invalidate()
-        setViewsVisibility(
+        setVisibilityOf(
             View.VISIBLE,
             binding.btnAd,
             binding.tvTitle,
@@ -135,7 +134,7 @@ class HistoryPriceLayout : ConstraintLayout {
             context.getString(R.string.history_price_ad_break_tips)
         ) { }.apply {
             // A retry reuses the same listener as the ad button.
-            setOnRetry(onAdClickListener)
+            onRetry = onAdClickListener
         }.showPopupWindow()
     }
 
@@ -144,8 +143,8 @@ class HistoryPriceLayout : ConstraintLayout {
         binding.tvMaxPrice.text = "$symbol ${binding.priceChart.maxValue}"
         binding.priceChart.showChart()
         binding.priceChart.setMarkView(symbol)
-        binding.priceChart.setElevation(DensityUtils.dp2px(1f).toFloat())
-        setViewsVisibility(
+        binding.priceChart.setElevation(SizeUtils.dp2px(1f).toFloat())
+        setVisibilityOf(
             View.GONE,
             binding.btnAd, binding.ivPriceIcon, binding.tvHint, binding.tvTitle
         )

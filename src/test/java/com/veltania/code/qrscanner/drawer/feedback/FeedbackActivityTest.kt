@@ -1,0 +1,111 @@
+package com.veltania.code.qrscanner.drawer.feedback
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.bribeza.base.app.AppBootstrap
+import com.syderix.skin.SkinManager
+import com.bribeza.iap.IapManagerTest
+import com.veltania.code.qrscanner.base.constants.AppUrls
+import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.qr.code.scanner.reader.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Paths
+
+/**
+ * J35 for users without VIP: the feedback screen uploads the picked photo (upload URL + PUT) and
+ * posts the text, the email and the photo's URL to /feedback of the server stand-in.
+ */
+@RunWith(AppTestRunner::class)
+class FeedbackActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        AppBootstrap.InitConfig().withApplication(app).install()
+        // as the application does at start: the screens read the skin's colours
+        SkinManager.init(app)
+        backend = BackendServer.start(0, Paths.get(""))
+        IapManagerTest.pointBusinessHostAt(backend.baseUrl())
+        // AppUrls copies the host once per process: point its URLs at this test's server.
+        AppUrls.FEEDBACK_URL = backend.baseUrl() + "/feedback"
+        AppUrls.UPLOAD_URL_ENDPOINT = backend.baseUrl() + "/gcs/qrcode/upload/url"
+    }
+
+    @After
+    fun stop() {
+        IapManagerTest.pointBusinessHostAt(IapManagerTest.NO_SERVER)
+        backend.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun RecyclerView.cell(index: Int): View {
+        measure(0, 0)
+        layout(0, 0, 1000, 1000)
+        return findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    @Test
+    fun feedbackWithAPhotoReachesTheServer() {
+        val photo = File(app.cacheDir, "shot.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_feedback_content).setText("Small codes are missed")
+        activity.findViewById<EditText>(R.id.et_feedback_email).setText("me@example.com")
+
+        // The add cell opens the picker; the picked photo comes back as its result.
+        val pictures = activity.findViewById<RecyclerView>(R.id.rv_feedback_picture)
+        pictures.cell(0).findViewById<View>(R.id.cl_picture_add)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertEquals(2, pictures.adapter!!.itemCount)
+
+        activity.findViewById<View>(R.id.tv_feedback_submit).performClick()
+        waitFor { backend.records("feedback").isNotEmpty() && activity.isFinishing }
+
+        val sent = backend.records("feedback").single()
+        assertEquals("Small codes are missed", sent.get("content").asString)
+        assertEquals("me@example.com", sent.get("ext_info").asString)
+        assertTrue(sent.get("contents").asString.contains("/files/"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun failedPostKeepsTheScreenOpen() {
+        AppUrls.FEEDBACK_URL = IapManagerTest.NO_SERVER + "/feedback"
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_feedback_content).setText("No network")
+        var result: Boolean? = null
+        activity.viewModelForTest().feedbackResult.observeForever { result = it }
+        activity.findViewById<View>(R.id.tv_feedback_submit).performClick()
+        waitFor { result != null }
+        assertEquals(false, result)
+        assertTrue(!activity.isFinishing)
+    }
+
+    private fun FeedbackActivity.viewModelForTest(): FeedbackViewModel =
+        androidx.lifecycle.ViewModelProvider(this)[FeedbackViewModel::class.java]
+}

@@ -1,0 +1,91 @@
+package com.veltania.code.qrscanner.scanResult
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
+import com.bribeza.base.app.AppBootstrap
+import com.syderix.skin.SkinManager
+import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.database.YLDataBase
+import com.veltania.code.qrscanner.database.entity.ScanResult
+import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
+import com.veltania.code.qrscanner.scanResult.adapter.BookDetailAdapter
+import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
+import com.veltania.qr.code.scanner.reader.R
+import com.veltania.code.qrscanner.ui.YoloTextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J18 book details: the screen reads the cached Google Books answer and the scanned row from Room
+ * and lists the book's rows with the bar code and the note.
+ */
+@RunWith(AppTestRunner::class)
+class BookResultDetailsActivityTest {
+    @Before
+    fun setUp() {
+        AppBootstrap.InitConfig().withApplication(RuntimeEnvironment.getApplication()).install()
+        Utils.init(RuntimeEnvironment.getApplication())
+        SkinManager.init(RuntimeEnvironment.getApplication())
+        SkinManager.instance.setSkin(null)
+    }
+
+    @After
+    fun tearDown() {
+        YLDataBase.getDatabase().close()
+        YLDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun <T> next(liveData: LiveData<T>, action: () -> Unit): T {
+        val received = mutableListOf<T>()
+        val observer = Observer<T> { received.add(it) }
+        liveData.observeForever(observer)
+        val before = received.size
+        action()
+        idleUntil { received.size > before }
+        liveData.removeObserver(observer)
+        return received.last()
+    }
+
+    @Test
+    fun cachedBookIsListedWithItsBarcodeAndNote() {
+        val db = DBViewModel()
+        val isbn = "9780306406157"
+        val row = next(db.getInsertedResultLiveData()) {
+            db.insertResult(ScanResult().apply { rawString = isbn; isScan = true; format = "EAN_13"; barcodeType = 32; note = "gift" })
+        }
+        val book = ProductInfoResponse.GoogleBook(title = "Signals", authors = "A. Writer", language = "en",
+            publisher = "Press", publishedDate = "2001", price = "12.99")
+        assertTrue(next(db.getFlag()) { db.insertBookProductInfo(ProductInfoResponse(code = isbn, googlebook = book), "book") })
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), BookResultDetailsActivity::class.java)
+            .putExtra(BookResultDetailsActivity.EXTRA_BOOK_CODE_ID, isbn)
+            .putExtra(BookResultDetailsActivity.EXTRA_SCAN_CODE_ID, row.id)
+        val activity = Robolectric.buildActivity(BookResultDetailsActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_book_result_details)
+        fun rows() = (list.adapter as? BookDetailAdapter)?.data?.map { it.propertyName to it.value }.orEmpty()
+        idleUntil { rows().size >= 8 }
+
+        assertEquals("Signals", activity.findViewById<YoloTextView>(R.id.tv_book_result_details_title).text.toString())
+        assertEquals(setOf("Author" to "A. Writer", "Price" to "\$12.99", "Language" to "en", "Publisher" to "Press",
+            "Published" to "2001", "Type" to "book", "Bar code" to isbn, "Note" to "gift"), rows().toSet())
+    }
+}

@@ -1,0 +1,155 @@
+package com.veltania.code.qrscanner.scanResult
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.Utils
+import com.bribeza.base.app.AppBootstrap
+import com.syderix.skin.SkinManager
+import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.constants.ExportConstants
+import com.veltania.code.qrscanner.database.YLDataBase
+import com.veltania.code.qrscanner.database.entity.ScanResult
+import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
+import com.veltania.code.qrscanner.purchase.common.VipInfoManager
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
+import com.veltania.qr.code.scanner.reader.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * J19 the code image page as the generate screens open it, J22 saving its image, J24 exporting a
+ * result as CSV or TXT through the share sheet.
+ */
+@RunWith(AppTestRunner::class)
+class ResultQRActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // The start steps of QrScannerApplication the pages read: app context, blankj, skins
+        AppBootstrap.InitConfig().withApplication(app).install()
+        Utils.init(app)
+        SkinManager.init(app)
+    }
+
+    @After
+    fun tearDown() {
+        VipInfoManager.getInstance().updateVipStatus(false)
+        YLDataBase.getDatabase().close()
+        YLDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens the page as a generate form does: the content in the holder (mode 3), then the page. */
+    private fun openGenerated(content: String): ResultQRActivity {
+        FileTremorEstablish_2.getInstance().addAccessory(ScanSourceHolder().apply {
+            mode = 3
+            pending = 256
+            result = ScanResult().apply { rawString = content }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(ResultQRActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.fl_scan_result_container)?.view != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun <T> next(liveData: LiveData<T>, action: () -> Unit): T {
+        val received = mutableListOf<T>()
+        val observer = Observer<T> { received.add(it) }
+        liveData.observeForever(observer)
+        val before = received.size
+        action()
+        waitFor { received.size > before }
+        liveData.removeObserver(observer)
+        return received.last()
+    }
+
+    @Test
+    fun generatedContentIsSavedAndShownAsItsCode() {
+        val page = openGenerated("hello code")
+
+        // The page stored the content as a generated row and drew its code
+        assertNotNull(page.supportFragmentManager.findFragmentById(R.id.fl_scan_result_container))
+        val row = runBlocking { YLDataBase.getDatabase().scanResultDao().loadResultByIsScan(false) }
+            .single { it.rawString == "hello code" }
+        assertFalse(row.isScan)
+
+        // "Result info" opens the text page on the stored row
+        page.binding.btnResultInfo.performClick()
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals(ResultInfoActivity::class.java.name, started.component!!.className)
+        val handed = started.getSerializableExtra(ResultInfoView.EXTRA_SCAN_RESULT) as ScanResult
+        assertEquals(row.id, handed.id)
+    }
+
+    @Test
+    fun vipSavesTheCodeImageAndOpensTheSavedPage() {
+        VipInfoManager.getInstance().updateVipStatus(true)
+        val page = openGenerated("save me")
+
+        page.binding.btnSave.performClick()
+        var started: Intent? = null
+        waitFor { shadowOf(page).nextStartedActivity?.also { started = it } != null }
+
+        assertEquals(CodeSavedSuccessActivity::class.java.name, started!!.component!!.className)
+        assertNotNull(started!!.getParcelableExtra<Uri>("uri"))
+    }
+
+    @Test
+    fun exportWritesCsvOrTxtAndSharesTheFile() {
+        val db = DBViewModel()
+        val row = next(db.getInsertedResultLiveData()) {
+            db.insertResult(ScanResult().apply {
+                rawString = "https://example.org"; format = "Website"; barcodeType = 256; isScan = true; note = "site"
+            })
+        }
+        val intent = Intent(app, ResultExportActivity::class.java)
+            .putExtra(ResultExportActivity.EXTRA_DB_ID, row.id)
+            .putExtra(ResultExportActivity.EXTRA_RESULT_TYPE, "Website")
+        val page = Robolectric.buildActivity(ResultExportActivity::class.java, intent).setup().get()
+        // The page loads the row by its id (its activity-scoped DBViewModel) before the button is used
+        waitFor { ViewModelProvider(page)[DBViewModel::class.java].scanResultLiveData.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // CSV (the default): one header row and one value row, then the share sheet
+        page.findViewById<View>(R.id.tv_export).performClick()
+        val lines = File(ExportConstants.CSV_EXPORT_DIR, "Website_${row.id}.csv").readLines()
+        val cells = lines[0].split(",").zip(lines[1].split(",")).toMap()
+        assertEquals("https://example.org", cells["website"])
+        assertEquals("site", cells["Note"])
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(page).nextStartedActivity.action)
+
+        // TXT
+        page.findViewById<View>(R.id.space_txt).performClick()
+        page.findViewById<View>(R.id.tv_export).performClick()
+        val txt = File(ExportConstants.TXT_EXPORT_DIR, "Website_${row.id}.txt").readText()
+        assertTrue(txt, txt.startsWith("BarCode:https://example.org\nFormat:"))
+        assertTrue(txt, txt.endsWith("Note:site"))
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(page).nextStartedActivity.action)
+    }
+}

@@ -1,0 +1,90 @@
+package com.veltania.code.qrscanner.setting.contact
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.bribeza.base.app.AppBootstrap
+import com.syderix.skin.SkinManager
+import com.bribeza.iap.IapManagerTest
+import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.setting.contact.adapter.ContactListAdapter
+import com.veltania.code.qrscanner.setting.contact.bean.ContactMessage
+import com.veltania.qr.code.scanner.reader.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Paths
+
+/** J35 for VIP: the contact-us chat sends messages to the server stand-in and shows its history. */
+@RunWith(AppTestRunner::class)
+class ContactUsActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        AppBootstrap.InitConfig().withApplication(app).install()
+        // as the application does at start: the screens read the skin's colours
+        SkinManager.init(app)
+        backend = BackendServer.start(0, Paths.get(""))
+        IapManagerTest.pointBusinessHostAt(backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        IapManagerTest.pointBusinessHostAt(IapManagerTest.NO_SERVER)
+        backend.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun ContactUsActivity.messages(): List<ContactMessage> =
+        (findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as ContactListAdapter).currentList
+
+    private fun ContactUsActivity.send(text: String) {
+        findViewById<EditText>(R.id.messageInput)!!.setText(text)
+        findViewById<View>(R.id.sendButton)!!.performClick()
+    }
+
+    private fun open(): ContactUsActivity =
+        Robolectric.buildActivity(ContactUsActivity::class.java).setup().get().also { activity ->
+            // the tip and the topic list come first, whatever the server holds
+            waitFor { activity.messages().any { it.messageType == "topic" } }
+        }
+
+    @Test
+    fun sentMessageReachesTheServerAndComesBackInTheHistory() {
+        val chat = open()
+        chat.send("The price is wrong")
+        waitFor { chat.messages().any { it.text == app.getString(R.string.feedback_auto_reply) } }
+
+        val again = open()
+        waitFor { again.messages().any { it.text == "The price is wrong" } }
+        assertTrue(again.messages().any { it.text == "The price is wrong" && it.messageType == "user" })
+    }
+
+    @Test
+    fun thirdMessageWaitsUntilARepliesIsReviewed() {
+        val chat = open()
+        chat.send("one")
+        chat.send("two")
+        waitFor { chat.messages().count { it.text == app.getString(R.string.feedback_auto_reply) } == 2 }
+        chat.send("three")
+        waitFor { chat.messages().any { it.text == "three" && it.state == 3 } }
+        assertEquals(3, chat.messages().single { it.text == "three" }.state)
+    }
+}
