@@ -107,6 +107,12 @@ public final class BackendServer {
         return records.getOrDefault(kind, Collections.emptyList());
     }
 
+    /** Forgets what was recorded and the conversations kept, as a fresh server would start. */
+    public void reset() {
+        records.clear();
+        conversations.clear();
+    }
+
     private static JsonElement read(Path file) throws IOException {
         return JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8));
     }
@@ -204,6 +210,7 @@ public final class BackendServer {
     }
 
     private Reply route(String path, JsonObject params) {
+        Object chat = ChatApi.reply(path, params); if (chat != null) return chat instanceof String ? new Reply(0, "success", null, (String) chat) : Reply.ok((JsonElement) chat);
         if (path.startsWith("/pay/gp")) {
             // Purchase verification (gpPayPath may carry a version suffix): the stand-in never verifies.
             record("purchase_check", params);

@@ -51,6 +51,14 @@ public class AdConfig {
     @SerializedName("reward_max_cache_count")
     private int rewardMaxCacheCount = 2;
 
+    // How the native ads are put together (read by NativeAdManager).
+    @SerializedName("ad_integration_type")
+    private int adIntegrationType;
+
+    public int getAdIntegrationType() {
+        return adIntegrationType;
+    }
+
     public void setAdShowMinDelayTime(int adShowMinDelayTime) {
         this.adShowMinDelayTime = adShowMinDelayTime;
     }

@@ -3,7 +3,6 @@ package com.bribeza.iap
 import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.Observer
-import backend.BackendServer
 import billing.IapReporter
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 
 /**
  * Buying VIP through the purchase layer as the app joins it: with no store under Robolectric the
@@ -103,33 +101,27 @@ class IapManagerTest {
 
     @Test
     fun serverRefusesTheOrderAndVipStaysOff() {
-        val backend = BackendServer.start(0, Paths.get(""))
-        pointBusinessHostAt(backend.baseUrl())
-        try {
-            val vipStates = ArrayList<Boolean>()
-            IapVipStatusHelper.addBoolListener(Observer { vipStates.add(it) })
-            IapManager.context = app
-            val listener = RecordingListener()
-            val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
-                .apply { isAccessible = true }
-                .newInstance("""{"productId":"qr_vip_lifetime","type":"inapp","title":"VIP","name":"VIP",
-                    "description":"","oneTimePurchaseOfferDetails":{"priceAmountMicros":29990000,
-                    "priceCurrencyCode":"USD","formattedPrice":"${'$'}29.99"}}""")
-            val purchase = Purchase("""{"orderId":"GPA.0000-0000-0000-00000","packageName":"${app.packageName}",
-                "productId":"qr_vip_lifetime","purchaseState":0,"purchaseToken":"token-1"}""", "")
+        // The business host is the shared backend stand-in's (the config asset's).
+        val vipStates = ArrayList<Boolean>()
+        IapVipStatusHelper.addBoolListener(Observer { vipStates.add(it) })
+        IapManager.context = app
+        val listener = RecordingListener()
+        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+            .apply { isAccessible = true }
+            .newInstance("""{"productId":"qr_vip_lifetime","type":"inapp","title":"VIP","name":"VIP",
+                "description":"","oneTimePurchaseOfferDetails":{"priceAmountMicros":29990000,
+                "priceCurrencyCode":"USD","formattedPrice":"${'$'}29.99"}}""")
+        val purchase = Purchase("""{"orderId":"GPA.0000-0000-0000-00000","packageName":"${app.packageName}",
+            "productId":"qr_vip_lifetime","purchaseState":0,"purchaseToken":"token-1"}""", "")
 
-            // A purchase that billing reported goes to the server check through the listener.
-            listener.onPurchaseComplete(details, purchase, "new")
-            waitFor { listener.verifyCodes.isNotEmpty() }
+        // A purchase that billing reported goes to the server check through the listener.
+        listener.onPurchaseComplete(details, purchase, "new")
+        waitFor { listener.verifyCodes.isNotEmpty() }
 
-            assertEquals(listOf(PurchaseVerifyError.ERROR.value), listener.verifyCodes)
-            assertFalse(listener.paid)
-            assertEquals(listOf(false), vipStates)
-            // A refused order is kept for a later retry.
-            assertTrue(CacheManager.getString("sp_iap_un_notify_server_order_info_str", "").contains("token-1"))
-        } finally {
-            pointBusinessHostAt(NO_SERVER)
-            backend.stop()
-        }
+        assertEquals(listOf(PurchaseVerifyError.ERROR.value), listener.verifyCodes)
+        assertFalse(listener.paid)
+        assertEquals(listOf(false), vipStates)
+        // A refused order is kept for a later retry.
+        assertTrue(CacheManager.getString("sp_iap_un_notify_server_order_info_str", "").contains("token-1"))
     }
 }

@@ -8,4 +8,8 @@ public class LoadAdError extends AdError {
     public LoadAdError(int code, String message, String domain) {
         super(code, message, domain);
     }
+
+    public ResponseInfo getResponseInfo() {
+        return null;
+    }
 }

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Part of the ML Kit barcode stand-in (see BarcodeScanning): one ZXing result seen through ML
@@ -168,7 +170,8 @@ class ZxingBarcodeSource implements BarcodeSource {
         if (!(parsed instanceof CalendarParsedResult)) return null;
         CalendarParsedResult c = (CalendarParsedResult) parsed;
         return new Barcode.CalendarEvent(c.getSummary(), c.getDescription(), c.getLocation(), c.getOrganizer(),
-                null, dateTime(c.getStartTimestamp(), c.isStartAllDay()), dateTime(c.getEndTimestamp(), c.isEndAllDay()));
+                null, dateTime(c.getStartTimestamp(), c.isStartAllDay(), rawLine("DTSTART")),
+                dateTime(c.getEndTimestamp(), c.isEndAllDay(), rawLine("DTEND")));
     }
 
     @Override
@@ -176,13 +179,19 @@ class ZxingBarcodeSource implements BarcodeSource {
         return null;
     }
 
-    private static Barcode.CalendarDateTime dateTime(long millis, boolean allDay) {
+    /** The value of the code's own "KEY...:value" line, as ML Kit keeps it in a date's raw value. */
+    private String rawLine(String key) {
+        Matcher m = Pattern.compile("(?m)^" + key + "[^:\\r\\n]*:([^\\r\\n]*)").matcher(result.getText());
+        return m.find() ? m.group(1).trim() : null;
+    }
+
+    private static Barcode.CalendarDateTime dateTime(long millis, boolean allDay, String rawValue) {
         if (millis < 0) return null;
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(millis);
         return new Barcode.CalendarDateTime(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1,
                 cal.get(Calendar.DAY_OF_MONTH), allDay ? 0 : cal.get(Calendar.HOUR_OF_DAY),
-                allDay ? 0 : cal.get(Calendar.MINUTE), allDay ? 0 : cal.get(Calendar.SECOND), false, null);
+                allDay ? 0 : cal.get(Calendar.MINUTE), allDay ? 0 : cal.get(Calendar.SECOND), false, rawValue);
     }
 
     private static String first(String[] values) {

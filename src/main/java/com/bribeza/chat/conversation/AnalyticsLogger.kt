@@ -3,7 +3,6 @@ package com.bribeza.chat.conversation
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.bribeza.base.auth.AuthManager
 
 /**
  * Sends chat funnel events to Firebase Analytics, keyed by the EventName, BundleKey and
@@ -53,7 +52,7 @@ object AnalyticsLogger {
 
     fun logEvent(context: Context?, eventName: String?, bundle: Bundle?) {
         // Nothing is sent at all while analytics is disabled, whatever the event.
-        if (AuthManager.isAnalyticsDisabled()) {
+        if (!EventTracker.enabled) {
             return
         }
         // context and eventName must not be null; either one being null throws

@@ -11,20 +11,22 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.ShearSignerFootnote_2
-import com.bumptech.glide.YearsScalingAdvances_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.QuotaOptionDestination_2
-import com.bumptech.glide.request.target.HaloDialogDropping_2
-import com.bumptech.glide.request.target.PoloRefinedCollection_2
-import com.bribeza.base.util.GreenScalarOperations_2
-import com.bribeza.chat.base.CommonActivity
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
+import com.bribeza.chat.databinding.ChatActivityRolePhotoBinding
+import com.veltania.code.qrscanner.baseui.CommonActivity
+import com.veltania.code.qrscanner.ui.ToastHelper
 
 class ChatRolePhotoActivity : CommonActivity() {
 
-    private lateinit var binding: DataExpectsOrnament.FarsiMetricsPresentation_2
+    private lateinit var binding: ChatActivityRolePhotoBinding
 
     /**
      * Missing extras become empty strings, never null; an empty url still goes to the image
@@ -57,10 +59,10 @@ class ChatRolePhotoActivity : CommonActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataExpectsOrnament.FarsiMetricsPresentation_2.YearsScalingAdvances(layoutInflater)
-        setContentView(binding.BuddyRatingsForwards())
-        ShearSignerFootnote_2.JsRecordCombined(this, 0)
-        ShearSignerFootnote_2.FarsiMetricsPresentation(binding.FileTremorEstablish)
+        binding = ChatActivityRolePhotoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tvBack)
 
         initClickListeners()
         loadPhoto()
@@ -68,11 +70,11 @@ class ChatRolePhotoActivity : CommonActivity() {
     }
 
     private fun initClickListeners() {
-        binding.FileTremorEstablish.setOnClickListener {
+        binding.tvBack.setOnClickListener {
             onBackPressed()
         }
 
-        binding.HaloDialogDropping.setOnClickListener {
+        binding.tvSave.setOnClickListener {
             requestWritePermission {
                 // photoBitmap is set only after a successful load, so tapping save before that, or
                 // after a failed load, starts another load instead of saving.
@@ -89,15 +91,15 @@ class ChatRolePhotoActivity : CommonActivity() {
         // The permission is requested only below R. On denial the empty callback runs and nothing
         // is saved.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            PermissionUtils.MinorFlemishRecording(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .MinorPromiseInteraction(object : PermissionUtils.HaloDialogDropping_2 {
+            PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         call.invoke()
                     }
 
-                    override fun FarsiMetricsPresentation() {}
+                    override fun onDenied() {}
                 })
-                .NodesActiveUnrecognized()
+                .request()
         } else {
             call.invoke()
         }
@@ -142,7 +144,7 @@ class ChatRolePhotoActivity : CommonActivity() {
         // Failures are only printed. The toast appears only on success.
         result.exceptionOrNull()?.printStackTrace()
         if (result.isSuccess) {
-            GreenScalarOperations_2.ShearSignerFootnote("Saved successfully")
+            ToastHelper.showToast(true, "Saved successfully")
         }
     }
 
@@ -153,15 +155,15 @@ class ChatRolePhotoActivity : CommonActivity() {
      * 开始加载图片
      */
     private fun loadPhoto() {
-        val request = YearsScalingAdvances_2.StopPortalReference(this)
-            .NullRenewedSuppresses()
-            .IosRespondLyricist(url)
+        val request = Glide.with(this)
+            .asBitmap()
+            .load(url)
 
-        request.AngleUnableObsolete(object : QuotaOptionDestination_2<Bitmap> {
-            override fun YearsScalingAdvances(
+        request.listener(object : RequestListener<Bitmap> {
+            override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: PoloRefinedCollection_2<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 hideLoading()
@@ -169,11 +171,11 @@ class ChatRolePhotoActivity : CommonActivity() {
                 return true
             }
 
-            override fun OwnerPatternInterpolate(
-                resource: Bitmap?,
-                model: Any?,
-                target: PoloRefinedCollection_2<Bitmap>?,
-                dataSource: DataSource?,
+            override fun onResourceReady(
+                resource: Bitmap,
+                model: Any,
+                target: Target<Bitmap>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 hideLoading()
@@ -182,14 +184,14 @@ class ChatRolePhotoActivity : CommonActivity() {
                 return false
             }
 
-        }).BuddyFactorsUnplugged(object : HaloDialogDropping_2<Bitmap>() {
-            override fun FlipCascadeDistributing(placeholder: Drawable?) {}
+        }).into(object : CustomTarget<Bitmap>() {
+            override fun onLoadCleared(placeholder: Drawable?) {}
 
-            override fun StoreLegibleAccessory(
+            override fun onResourceReady(
                 resource: Bitmap,
-                transition: com.bumptech.glide.request.transition.ShearSignerFootnote_2<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
-                binding.YearsScalingAdvances.MinorPromiseInteraction(resource)
+                binding.ivPhoto.setImageBitmap(resource)
                 // saveImage reads this bitmap; it stays null until a load succeeds.
                 photoBitmap = resource
             }
@@ -202,7 +204,7 @@ class ChatRolePhotoActivity : CommonActivity() {
      */
     private fun hideLoading() {
         // Called on both success and failure, so the animation stops either way.
-        binding.OwnerPatternInterpolate.pauseAnimation()
-        binding.OwnerPatternInterpolate.setVisibility(View.GONE)
+        binding.lottieLoading.pauseAnimation()
+        binding.lottieLoading.setVisibility(View.GONE)
     }
 }

@@ -1,11 +1,9 @@
 package com.bribeza.chat.conversation
 
-import androidx.lifecycle.JsRecordCombined_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 
-import com.bribeza.cache.storage.StoreLegibleAccessory_2
-
-import kotlin.TryPatternSubtract_2
+import com.bribeza.cache.storage.CacheManager
 
 /**
  * chat remain times manager
@@ -15,14 +13,14 @@ object ChatTimesManager {
     private const val FILE_KEY_CHAT_REMAIN_TIMES = "file_key_chat_remain_times"
     private const val MAX_TIMES = 99
 
-    private val lazyChatTimesLiveData = TryPatternSubtract_2.YearsScalingAdvances { JsRecordCombined_2<Int>(StoreLegibleAccessory_2.GramRegionsAltitude(FILE_KEY_CHAT_REMAIN_TIMES, MAX_TIMES)) }
+    private val lazyChatTimesLiveData = lazy { MutableLiveData<Int>(CacheManager.getInt(FILE_KEY_CHAT_REMAIN_TIMES, MAX_TIMES)) }
 
-    private fun chatTimesLiveData(): JsRecordCombined_2<Int> {
+    private fun chatTimesLiveData(): MutableLiveData<Int> {
         return lazyChatTimesLiveData.value
     }
 
     fun resetTimes() {
-        StoreLegibleAccessory_2.RangeSlovakChromatic(FILE_KEY_CHAT_REMAIN_TIMES, MAX_TIMES)
+        CacheManager.put(FILE_KEY_CHAT_REMAIN_TIMES, MAX_TIMES)
     }
 
     /**
@@ -33,16 +31,16 @@ object ChatTimesManager {
     fun consumeTimes() {
         // A missing value counts as zero, so nothing is consumed and the count never drops below
         // zero.
-        var times = chatTimesLiveData().ShearSignerFootnote() ?: 0
+        var times = chatTimesLiveData().value ?: 0
         if (times > 0) {
             times--
-            StoreLegibleAccessory_2.RangeSlovakChromatic(FILE_KEY_CHAT_REMAIN_TIMES, times)
-            chatTimesLiveData().FirstBiotinContinuous(times)
+            CacheManager.put(FILE_KEY_CHAT_REMAIN_TIMES, times)
+            chatTimesLiveData().postValue(times)
         }
     }
 
     fun hasTimes(): Boolean {
-        return (chatTimesLiveData().ShearSignerFootnote() ?: 0) > 0
+        return (chatTimesLiveData().value ?: 0) > 0
     }
 
     fun timesLiveData(): LiveData<Int> {
@@ -52,16 +50,16 @@ object ChatTimesManager {
     @Synchronized
     fun addTimes(){
         // No upper bound, so values above MAX_TIMES are stored as they are.
-        val times = (chatTimesLiveData().ShearSignerFootnote() ?: 0)+ 1
-        StoreLegibleAccessory_2.RangeSlovakChromatic(FILE_KEY_CHAT_REMAIN_TIMES, times)
-        chatTimesLiveData().FirstBiotinContinuous(times)
+        val times = (chatTimesLiveData().value ?: 0)+ 1
+        CacheManager.put(FILE_KEY_CHAT_REMAIN_TIMES, times)
+        chatTimesLiveData().postValue(times)
     }
 
     // true after every fifth used time, counted from the full amount
     fun isPromptDue(): Boolean {
         // A missing value counts as full, giving zero used. With 94 remaining, 5 are used and this
         // returns true.
-        val time = MAX_TIMES - (chatTimesLiveData().ShearSignerFootnote() ?: MAX_TIMES)
+        val time = MAX_TIMES - (chatTimesLiveData().value ?: MAX_TIMES)
 
         return if (time == 0) false else time % 5 == 0
     }

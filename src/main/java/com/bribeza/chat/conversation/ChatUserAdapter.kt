@@ -1,6 +1,7 @@
 package com.bribeza.chat.conversation
 
-import DataExpectsOrnament.GramRegionsAltitude_2
+import com.bribeza.chat.databinding.ChatItemUserAvatarBinding
+import com.bumptech.glide.Glide
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ class ChatUserAdapter(val data: List<ChatUserInfo>) : RecyclerView.Adapter<ChatU
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            GramRegionsAltitude_2.OwnerPatternInterpolate(
+            ChatItemUserAvatarBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -28,11 +29,11 @@ class ChatUserAdapter(val data: List<ChatUserInfo>) : RecyclerView.Adapter<ChatU
         // The position stays below data.size, since getItemCount returns that size.
         val info = data[position]
         val binding = holder.binding
-        // Only rows with roleInfo load an icon into FileTremorEstablish.
+        // Only rows with roleInfo load an icon into ivAvatar.
         info.roleInfo?.let { roleItem ->
-            com.bumptech.glide.YearsScalingAdvances_2.MinorFlemishRecording(binding.FileTremorEstablish.context)
-                .IosRespondLyricist(roleItem.roleIcon)
-                .OfferBackupPotassium(binding.FileTremorEstablish)
+            Glide.with(binding.ivAvatar.context)
+                .load(roleItem.roleIcon)
+                .into(binding.ivAvatar)
         }
     }
 
@@ -40,5 +41,5 @@ class ChatUserAdapter(val data: List<ChatUserInfo>) : RecyclerView.Adapter<ChatU
         return data.size
     }
 
-    class ViewHolder(val binding: GramRegionsAltitude_2) : RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards())
+    class ViewHolder(val binding: ChatItemUserAvatarBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -1,10 +1,11 @@
 package com.bribeza.chat.conversation
 
-import WebPackageKilobits.FileTremorEstablish_2
 import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.graphics.Color
@@ -31,9 +32,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.bumptech.glide.request.BuddyRatingsForwards_2
-import com.bribeza.base.app.BaseApplication
-import com.bribeza.chat.base.CommonActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bribeza.base.app.AppBootstrap
+import com.bribeza.chat.access.AccessManager
+import com.bribeza.chat.data.cache.AiArtTipCache
+import com.bribeza.chat.conversation.dialog.ChatRoleListDialog
+import com.bribeza.chat.conversation.dialog.ChatSuggestDialog
+import com.bribeza.chat.conversation.dialog.QuitChatDialog
+import com.bribeza.chat.databinding.ChatActivityConversationBinding
+import com.veltania.code.qrscanner.baseui.CommonActivity
 import com.bribeza.chat.conversation.dialog.ChatTimesGetRemindDialogFragment
 import com.bribeza.chat.conversation.dialog.PhotoDialog
 import com.bribeza.chat.conversation.dialog.PromptInputDialog
@@ -45,23 +54,22 @@ import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.data.response.RoleItem
 import com.bribeza.chat.data.response.SuggestMessage
 import com.bribeza.chat.model.AIArtViewModel
-import com.bribeza.chat.model.ChatUserInfo
-import com.bribeza.chat.utils.MinorPromiseInteraction
-import com.bribeza.chat.utils.QuotaOptionDestination
+import com.telsavio.telsavio.ad.manager.RewardAdManager
+import com.veltania.code.qrscanner.utils.isFastClick
 import kotlinx.coroutines.launch
 
 class ConversationChatActivity : CommonActivity() {
 
-    private lateinit var binding: DataExpectsOrnament.FileTremorEstablish_2
+    private lateinit var binding: ChatActivityConversationBinding
 
     private val conversationViewModel: ConversationViewModel by viewModels()
     private val aiArtViewModel: AIArtViewModel by viewModels()
 
-    private val messageAdapter by lazy { ConversationChatAdapter(conversationViewModel.PostOwningTransparency()) }
+    private val messageAdapter by lazy { ConversationChatAdapter(conversationViewModel.messages) }
     private val recommendAdapter by lazy { RecommendMessageAdapter() }
     private val roleMiniListAdapter by lazy {
-        SolleTo_2(
-            conversationViewModel.AirBarrierResponder(),
+        ChatUserAdapter(
+            conversationViewModel.chatUsers,
         )
     }
 
@@ -77,7 +85,7 @@ class ConversationChatActivity : CommonActivity() {
                     val view = currentFocus;
                     if (isTouchOutsideEditText(view, ev)) {
                         //隐藏键盘
-                        KeyboardUtils.SoftSecondsInterlace(view!!);
+                        KeyboardUtils.hideSoftInput(view!!);
                     }
                     return super.dispatchTouchEvent(ev);
                 }
@@ -99,7 +107,7 @@ class ConversationChatActivity : CommonActivity() {
             context: Context,
             roleItem: RoleItem,
             entrance: String,
-            callBack: FileTremorEstablish_2,
+            callBack: CallBack,
         ) {
             setCallBack(callBack)
             start(context, roleItem, entrance)
@@ -107,7 +115,7 @@ class ConversationChatActivity : CommonActivity() {
 
         fun start(context: Context, roleItem: RoleItem, entrance: String) {
             MessageManager.FarsiMetricsPresentation_5.SoftSecondsInterlace()
-            UserRoleListManager.ShearSignerFootnote(roleItem)
+            UserRoleListManager.addRole(roleItem)
             context.startActivity(Intent(context, ConversationChatActivity::class.java).apply {
                 // onCreate reads "role_id" and "entrance" back. A missing extra becomes an empty
                 // string.
@@ -116,24 +124,29 @@ class ConversationChatActivity : CommonActivity() {
             })
         }
 
+        /** Told when a send finds chat turned off (AccessManager.enabledChat); the screen then closes. */
+        fun interface CallBack {
+            fun onChatDisabled()
+        }
+
         /**
          * The callback lives in the companion object, so it outlives the activity. Passing null to
          * setCallBack clears it.
          */
-        private var callBack: FileTremorEstablish_2? = null
-        fun callBack(): FileTremorEstablish_2? = callBack
-        fun setCallBack(establish: FileTremorEstablish_2?) {
+        private var callBack: CallBack? = null
+        fun callBack(): CallBack? = callBack
+        fun setCallBack(establish: CallBack?) {
             callBack = establish
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataExpectsOrnament.FileTremorEstablish_2.YearsScalingAdvances(layoutInflater)
-        setContentView(binding.BuddyRatingsForwards())
-        com.bribeza.chat.base.util.FarsiMetricsPresentation_2.IosRespondLyricist(window, true)
-        com.blankj.utilcode.util.ShearSignerFootnote_2.JsRecordCombined(this, 0)
-        binding.BuddyRatingsForwards.MinorPromiseInteraction(true)
+        binding = ChatActivityConversationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(window, true)
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0)
+        binding.root.fitsSystemWindows = true
 
         val roleId = intent?.getStringExtra("role_id") ?: ""
         // This must run before initView. The tip overlay at the end of initView reads the image
@@ -141,7 +154,7 @@ class ConversationChatActivity : CommonActivity() {
         switchChatRole(roleId)
         val entrance = intent?.getStringExtra("entrance") ?: ""
         if (entrance.isNotEmpty()) {
-            OwnerPatternInterpolate_2.BuddyRatingsForwards(this, entrance)
+            AnalyticsLogger.logPageShow(this, entrance)
         }
         initView()
         initEvent()
@@ -152,14 +165,14 @@ class ConversationChatActivity : CommonActivity() {
 
     private fun switchChatRole(roleId: String) {
         // `!= true` treats a null state the same as false, so the ad is shown in both cases.
-        if (KeysCurvesAuthorization_2.FarsiMetricsPresentation().ShearSignerFootnote() != true) {
+        if (VipInfoHelper.vipInfo.value != true) {
             showInterstitialAd("ad_scenes_enter_chat_rol")
         }
         notifyRoleOpened(roleId)
         //记录上一个role最后一条消息
-        conversationViewModel.PostOwningTransparency().lastOrNull()?.let {
-            UserRoleListManager.JsRecordCombined(
-                conversationViewModel.TryPatternSubtract().roleId,
+        conversationViewModel.messages.lastOrNull()?.let {
+            UserRoleListManager.recordLastMessage(
+                conversationViewModel.roleInfo.roleId,
                 it.messageItems.firstOrNull()?.content ?: "",
                 it.recordCreateTime.time,
                 0,
@@ -167,18 +180,18 @@ class ConversationChatActivity : CommonActivity() {
         }
         // For an unknown id, only the ad, the notify and the record above take effect. The button,
         // view model and avatar are not touched.
-        val roleItem = UserRoleListManager.NullRenewedSuppresses(roleId) ?: return
+        val roleItem = UserRoleListManager.getRole(roleId) ?: return
         roleItem.sd?.tagId?.let { aiArtViewModel.BayerBalanceDelivered(it) }
-        TokenChargeResource_2.PhotoSlashedTranslates(this, if (!roleItem.sd?.styleId.isNullOrBlank()) "img_role" else "chat_role")
-        UserRoleListManager.StoodUtilityAssembly(roleItem)
+        EventTracker.logShowRolePage(this, if (!roleItem.sd?.styleId.isNullOrBlank()) "img_role" else "chat_role")
+        UserRoleListManager.addRole(roleItem)
         //开启生图时，只有带风格的角色显示图片按钮
-        if (com.bribeza.chat.access.FarsiMetricsPresentation_2.QuotaOptionDestination().ShearSignerFootnote()) {
-            binding.FileTremorEstablish.visibility = if (!roleItem.sd?.styleId.isNullOrBlank()) View.VISIBLE else View.GONE
+        if (AccessManager.getInstance().enabledGenerateImg) {
+            binding.ivImage.visibility = if (!roleItem.sd?.styleId.isNullOrBlank()) View.VISIBLE else View.GONE
         } else {
-            binding.FileTremorEstablish.visibility = View.GONE
+            binding.ivImage.visibility = View.GONE
         }
-        conversationViewModel.DragSourcesDisabled(roleItem)
-        conversationViewModel.SeekLinkingInteractions { combos ->
+        conversationViewModel.roleInfo = roleItem
+        conversationViewModel.initConversation { combos ->
             val taskIds = mutableListOf<String>()
             combos.forEach { combo ->
                 combo.messages.forEach {
@@ -210,55 +223,55 @@ class ConversationChatActivity : CommonActivity() {
      * super is not called. The screen closes only through the dialog's confirm action.
      */
     override fun onBackPressed() {
-        QuitChatDialog.NullRenewedSuppresses(
-            JsRecordCombined()
+        QuitChatDialog.show(
+            supportFragmentManager
         ) {
-            com.telsavio.handler.handler.YearsScalingAdvances_2.JsRecordCombined(this, "ad_scenes_quit_chat", null)
+            com.veltania.code.qrscanner.base.cloud.AdShowManager.showAd(this, "ad_scenes_quit_chat", null)
             finish()
         }
     }
 
     private fun initView() {
-        binding.JsRecordCombined.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.OrSharingLocalizations.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        val params = binding.AirBarrierResponder.layoutParams as ConstraintLayout.LayoutParams
+        binding.tvImageTipLink.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvToLastImage.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        val params = binding.rvMessages.layoutParams as ConstraintLayout.LayoutParams
         params.topMargin = 0
-        binding.MinorPromiseInteraction.setOnClickListener {
+        binding.ivSend.setOnClickListener {
             sendMessage()
         }
-        binding.AirBarrierResponder.layoutParams = params
-        binding.AirBarrierResponder.FlipCascadeDistributing(object : RecyclerView.ItemDecoration() {})
-        binding.StoreLegibleAccessory.adapter = roleMiniListAdapter
-        binding.StoreLegibleAccessory.layoutManager = LinearLayoutManager(applicationContext).apply {
-            SplatSparsePicoseconds(LinearLayoutManager.HORIZONTAL)
+        binding.rvMessages.layoutParams = params
+        binding.rvMessages.addItemDecoration(object : RecyclerView.ItemDecoration() {})
+        binding.rvRoles.adapter = roleMiniListAdapter
+        binding.rvRoles.layoutManager = LinearLayoutManager(applicationContext).apply {
+            orientation = LinearLayoutManager.HORIZONTAL
         }
-        binding.ShearSignerFootnote.setOnClickListener {
-            if (it.QuotaOptionDestination()) return@setOnClickListener
+        binding.llRoleList.setOnClickListener {
+            if (it.isFastClick()) return@setOnClickListener
             showChatRoleListDialog()
         }
-        binding.AirBarrierResponder.adapter = messageAdapter
-        binding.AirBarrierResponder.layoutManager = LinearLayoutManager(applicationContext).apply {
-            BeStrokeResource(true)
+        binding.rvMessages.adapter = messageAdapter
+        binding.rvMessages.layoutManager = LinearLayoutManager(applicationContext).apply {
+            stackFromEnd = true
         }
 
-        binding.GramRegionsAltitude.setOnClickListener {
-            OwnerPatternInterpolate_2.OwnerPatternInterpolate(this)
+        binding.ivBack.setOnClickListener {
+            AnalyticsLogger.logClickBack(this)
             finish()
         }
-        binding.PhotoSlashedTranslates.setOnClickListener {
-            if (it.QuotaOptionDestination()) return@setOnClickListener
-            if (conversationViewModel.GreenScalarOperations()) return@setOnClickListener
-            OwnerPatternInterpolate_2.HaloDialogDropping(this)
+        binding.ivInspiration.setOnClickListener {
+            if (it.isFastClick()) return@setOnClickListener
+            if (conversationViewModel.isLoading) return@setOnClickListener
+            AnalyticsLogger.logClickInspiration(this)
             showInspirationDialog()
         }
 
-        recommendAdapter.PostOwningTransparency {
-            OwnerPatternInterpolate_2.ShearSignerFootnote(this)
+        recommendAdapter.setOnItemClick {
+            AnalyticsLogger.logClickRecommend(this)
             sendMessage(it)
         }
-        binding.NullRenewedSuppresses.adapter = recommendAdapter
+        binding.rvRecommend.adapter = recommendAdapter
 
-        binding.IosRespondLyricist.addTextChangedListener(object : TextWatcher {
+        binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -269,38 +282,37 @@ class ConversationChatActivity : CommonActivity() {
             // When the input is empty, the send button gets the same orange at alpha 0x80 and
             // stops taking clicks. sendMessage also returns early on empty content.
             override fun afterTextChanged(s: Editable?) {
-                if (binding.IosRespondLyricist.text.isNullOrEmpty()) {
-                    binding.MinorPromiseInteraction.backgroundTintList =
+                if (binding.etInput.text.isNullOrEmpty()) {
+                    binding.ivSend.backgroundTintList =
                         ColorStateList.valueOf(Color.parseColor("#80FF8F1F"))
-                    binding.MinorPromiseInteraction.isClickable = false
+                    binding.ivSend.isClickable = false
                 } else {
-                    binding.MinorPromiseInteraction.backgroundTintList =
+                    binding.ivSend.backgroundTintList =
                         ColorStateList.valueOf(Color.parseColor("#FF8F1F"))
-                    binding.MinorPromiseInteraction.isClickable = true
+                    binding.ivSend.isClickable = true
                 }
             }
 
         })
 
-        binding.PoloRefinedCollection.setOnClickListener {
-            QuitChatDialog.NullRenewedSuppresses(JsRecordCombined()) {
-                if (KeysCurvesAuthorization_2.FarsiMetricsPresentation().ShearSignerFootnote() != true) {
-                    com.telsavio.handler.handler.YearsScalingAdvances_2.JsRecordCombined(this, "ad_scenes_quit_chat", null)
+        binding.tvQuit.setOnClickListener {
+            QuitChatDialog.show(supportFragmentManager) {
+                if (VipInfoHelper.vipInfo.value != true) {
+                    com.veltania.code.qrscanner.base.cloud.AdShowManager.showAd(this, "ad_scenes_quit_chat", null)
                 }
                 finish()
             }
         }
-        binding.FileTremorEstablish.setOnClickListener {
-            if (com.bribeza.chat.access.FarsiMetricsPresentation_2.QuotaOptionDestination().FlipCascadeDistributing()
-                && KeysCurvesAuthorization_2.FarsiMetricsPresentation().ShearSignerFootnote() != true
+        binding.ivImage.setOnClickListener {
+            if (AccessManager.getInstance().generateImgNeedVip
+                && VipInfoHelper.vipInfo.value != true
             ) {
-                com.bribeza.chat.access.FarsiMetricsPresentation_2.QuotaOptionDestination().BuddyRatingsForwards()
-                    ?.FarsiMetricsPresentation()
+                AccessManager.getInstance().vipOpener?.openVip()
                 return@setOnClickListener
             }
-            binding.IosRespondLyricist.clearFocus()
-            val dialog = PromptInputDialog.FarsiMetricsPresentation()
-            dialog.show(JsRecordCombined(), null)
+            binding.etInput.clearFocus()
+            val dialog = PromptInputDialog.newInstance()
+            dialog.show(supportFragmentManager, null)
             dialog.FlipsSoloistSubmitted { prompt, ratioItem, inspirationId ->
                 sendAiArtMessage(prompt, ratioItem, inspirationId)
             }
@@ -308,7 +320,7 @@ class ConversationChatActivity : CommonActivity() {
                 showGenerateImageAd()
             }
         }
-        binding.OrSharingLocalizations.setOnClickListener {
+        binding.tvToLastImage.setOnClickListener {
             // 定位到最后一条生图消息
             for (i in messageAdapter.data.size - 1 downTo 0) {
                 // This cast requires every adapter item to be a ChatMessageInfo. Any other type
@@ -317,66 +329,66 @@ class ConversationChatActivity : CommonActivity() {
                 if (message.messageItems.isNotEmpty()
                     && message.from == "server_ai_art"
                 ) {
-                    binding.AirBarrierResponder.PairRadiansConfigured(i)
-                    binding.ObleLia.visibility = View.GONE
+                    binding.rvMessages.scrollToPosition(i)
+                    binding.clNewImageTip.visibility = View.GONE
                     return@setOnClickListener
                 }
             }
         }
-        binding.GreenScalarOperations.setOnClickListener {
-            binding.IosRespondLyricist.setText("")
+        binding.ivClear.setOnClickListener {
+            binding.etInput.setText("")
         }
         setupRecommendListFade()
         setupMessageListFade()
 
-        if (binding.FileTremorEstablish.visibility == View.VISIBLE
-            && com.bribeza.chat.data.cache.FarsiMetricsPresentation_2.FarsiMetricsPresentation()
+        if (binding.ivImage.visibility == View.VISIBLE
+            && AiArtTipCache.shouldShow()
         ) {
-            binding.YearsScalingAdvances.visibility = View.VISIBLE
-            binding.ButQueuedCapitalize.setOnClickListener {
-                binding.YearsScalingAdvances.visibility = View.GONE
+            binding.clImageTip.visibility = View.VISIBLE
+            binding.ivImageTipClose.setOnClickListener {
+                binding.clImageTip.visibility = View.GONE
             }
-            binding.SoftSecondsInterlace.setOnClickListener {
-                binding.YearsScalingAdvances.visibility = View.GONE
-                binding.FileTremorEstablish.performClick()
+            binding.tvImageTipTry.setOnClickListener {
+                binding.clImageTip.visibility = View.GONE
+                binding.ivImage.performClick()
             }
         }
 
     }
 
     private fun showChatRoleListDialog() {
-        notifyRoleOpened(conversationViewModel.TryPatternSubtract().roleId)
-        val dialog = ChatRoleListDialog.FarsiMetricsPresentation()
-        dialog.StoodUtilityAssembly(conversationViewModel.AirBarrierResponder())
-        dialog.ObleLia {
-            val model = conversationViewModel.AirBarrierResponder()[it] as ChatUserInfo
+        notifyRoleOpened(conversationViewModel.roleInfo.roleId)
+        val dialog = ChatRoleListDialog.newInstance()
+        dialog.setUsers(conversationViewModel.chatUsers)
+        dialog.setOnItemClick {
+            val model = conversationViewModel.chatUsers[it]
             // Picking the role already shown does not reload it.
-            if (model.roleId != conversationViewModel.TryPatternSubtract().roleId) {
+            if (model.roleId != conversationViewModel.roleInfo.roleId) {
                 switchChatRole(model.roleId)
             }
         }
-        dialog.show(JsRecordCombined(), null)
+        dialog.show(supportFragmentManager, null)
     }
 
     private fun sendMessage(text: String? = null) {
-        KeyboardUtils.SoftSecondsInterlace(binding.IosRespondLyricist)
+        KeyboardUtils.hideSoftInput(binding.etInput)
         // When this flag is false, the callback set through open() is invoked and the screen
         // closes before anything is sent.
-        if (!com.bribeza.chat.access.FileTremorEstablish_2.FarsiMetricsPresentation) {
-            callBack()?.FarsiMetricsPresentation()
+        if (!AccessManager.getInstance().enabledChat) {
+            callBack()?.onChatDisabled()
             finish()
             return
         }
-        if (!ChatTimesManager.ShearSignerFootnote()) {
+        if (!ChatTimesManager.hasTimes()) {
             return
         }
         // The reminder dialog does not stop the send; the message below still goes out.
-        if (ChatTimesManager.FarsiMetricsPresentation()) {
-            TokenChargeResource_2.SoftSecondsInterlace(this)
-            ChatTimesGetRemindDialogFragment.IosRespondLyricist(
-                JsRecordCombined()
+        if (ChatTimesManager.isPromptDue()) {
+            EventTracker.logShowLimitCountDialog(this)
+            ChatTimesGetRemindDialogFragment.show(
+                supportFragmentManager
             ) {
-                com.telsavio.handler.handler.YearsScalingAdvances_2.JsRecordCombined(this, "ad_scenes_with_chat_times", null)
+                com.veltania.code.qrscanner.base.cloud.AdShowManager.showAd(this, "ad_scenes_with_chat_times", null)
             }
         }
         // Text passed in (a recommendation or an inspiration) is sent as given, and the input box
@@ -384,18 +396,18 @@ class ConversationChatActivity : CommonActivity() {
         // cleared.
         var content = text
         if (content.isNullOrEmpty()) {
-            content = binding.IosRespondLyricist.text.toString()
-            binding.IosRespondLyricist.setText("")
-            OwnerPatternInterpolate_2.YearsScalingAdvances(this, content)
+            content = binding.etInput.text.toString()
+            binding.etInput.setText("")
+            AnalyticsLogger.logInputContent(this, content)
         }
         if (content.isEmpty()) return
 
-        TokenChargeResource_2.ShearSignerFootnote(
+        EventTracker.logChatCount(
             this,
-            conversationViewModel.TryPatternSubtract().roleId
+            conversationViewModel.roleInfo.roleId
         )
         //提交发送
-        conversationViewModel.FlipsSoloistSubmitted(content)
+        conversationViewModel.sendUserMessage(content)
     }
 
     private fun runWithStoragePermission(function: () -> Unit) {
@@ -403,22 +415,22 @@ class ConversationChatActivity : CommonActivity() {
         if (Build.VERSION.SDK_INT >= 28) {
             function()
         } else {
-            if (androidx.core.content.OwnerPatternInterpolate_2.FarsiMetricsPresentation(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 function()
-            } else if (!androidx.core.app.FileTremorEstablish_2.DragSourcesDisabled(
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                PermissionUtils.OrSharingLocalizations()
+                PermissionUtils.launchAppDetailsSettings()
             } else {
                 // The action runs only if the request is granted; a denial does nothing.
-                PermissionUtils.MinorFlemishRecording(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .MinorPromiseInteraction(object : PermissionUtils.SimpleCallback {
+                PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .callback(object : PermissionUtils.SimpleCallback {
                         override fun onGranted() {
                             function.invoke()
                         }
@@ -426,7 +438,7 @@ class ConversationChatActivity : CommonActivity() {
                         override fun onDenied() {
                         }
                     })
-                    .NodesActiveUnrecognized()
+                    .request()
             }
         }
     }
@@ -434,14 +446,14 @@ class ConversationChatActivity : CommonActivity() {
     private fun setupMessageListFade() {
         // The fade needs a real height. If the list is not laid out yet, this waits for the first
         // global layout, and removing the listener keeps it to one call.
-        if (binding.AirBarrierResponder.width > 0 && binding.AirBarrierResponder.height > 0) {
+        if (binding.rvMessages.width > 0 && binding.rvMessages.height > 0) {
             applyMessageListFade()
         } else {
-            binding.AirBarrierResponder.viewTreeObserver.addOnGlobalLayoutListener(object :
+            binding.rvMessages.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     applyMessageListFade()
-                    binding.AirBarrierResponder.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.rvMessages.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -451,8 +463,8 @@ class ConversationChatActivity : CommonActivity() {
     private fun applyMessageListFade() {
         // Height is captured once. If the list is later resized, the mask rect and gradient keep
         // this value.
-        val h = binding.AirBarrierResponder.height
-        val space = com.blankj.utilcode.util.SolleTo_2.FileTremorEstablish(14f)
+        val h = binding.rvMessages.height
+        val space = com.blankj.utilcode.util.SizeUtils.dp2px(14f)
         val paint = Paint()
         val mode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
         paint.xfermode = mode
@@ -470,7 +482,7 @@ class ConversationChatActivity : CommonActivity() {
         )
         var layerId = 0
 
-        binding.AirBarrierResponder.FlipCascadeDistributing(object : RecyclerView.ItemDecoration() {
+        binding.rvMessages.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 super.onDraw(c, parent, state)
                 // The layer is saved before the items draw and restored in onDrawOver after them.
@@ -497,51 +509,51 @@ class ConversationChatActivity : CommonActivity() {
     }
 
     private fun showInspirationDialog() {
-        val dialog = ChatSuggestDialog.FarsiMetricsPresentation()
-        dialog.AirBarrierResponder(conversationViewModel.TryPatternSubtract().qas)
-        dialog.GreenScalarOperations {
+        val dialog = ChatSuggestDialog.newInstance()
+        dialog.setQas(conversationViewModel.roleInfo.qas)
+        dialog.setOnSelect {
             sendMessage(it.apiQuestion)
         }
-        dialog.show(JsRecordCombined(), null)
+        dialog.show(supportFragmentManager, null)
     }
 
     private fun notifyRoleOpened(roleId: String) {
-        UserRoleListManager.QuotaOptionDestination(roleId)
+        UserRoleListManager.markRead(roleId)
     }
 
     private fun loadRoleAvatar() {
-        val options = BuddyRatingsForwards_2().WindyScoringSimultaneous(.2f)
-        val url = conversationViewModel.TryPatternSubtract()
+        val options = RequestOptions().sizeMultiplier(.2f)
+        val url = conversationViewModel.roleInfo
             .roleAvatars.firstOrNull() ?: return
-        com.bumptech.glide.YearsScalingAdvances_2.MinorFlemishRecording(applicationContext)
-            .IosRespondLyricist(url)
-            .EmptyDialingResource(
-                com.bumptech.glide.YearsScalingAdvances_2.MinorFlemishRecording(applicationContext)
-                    .IosRespondLyricist(url).FarsiMetricsPresentation(options)
+        Glide.with(applicationContext)
+            .load(url)
+            .thumbnail(
+                Glide.with(applicationContext)
+                    .load(url).apply(options)
             )
-            .NoneOriginsQuerying(
-                com.bumptech.glide.load.resource.drawable.OwnerPatternInterpolate_2().FlipCascadeDistributing(400)
-            ).OfferBackupPotassium(binding.HaloDialogDropping)
+            .transition(
+                DrawableTransitionOptions().crossFade(400)
+            ).into(binding.ivRoleAvatar)
     }
 
     private fun initEvent() {
 
-        UserRoleListManager.ButQueuedCapitalize().StoreLegibleAccessory(this) {
-            conversationViewModel.SlabArmourPartitions(it)
+        UserRoleListManager.userRoles().observe(this) {
+            conversationViewModel.setUsers(it)
         }
-        conversationViewModel.ObleLia().StoreLegibleAccessory(this) {
+        conversationViewModel.generatingState.observe(this) {
             messageAdapter.notifyDataSetChanged()
-            binding.AirBarrierResponder.PairRadiansConfigured(messageAdapter.itemCount - 1)
+            binding.rvMessages.scrollToPosition(messageAdapter.itemCount - 1)
         }
-        conversationViewModel.RangeSlovakChromatic().StoreLegibleAccessory(this) {
+        conversationViewModel.inputState.observe(this) {
             messageAdapter.notifyDataSetChanged()
         }
-        conversationViewModel.StoodUtilityAssembly().StoreLegibleAccessory(this) {
+        conversationViewModel.lastUpdateTime.observe(this) {
             roleMiniListAdapter.notifyDataSetChanged()
         }
-        ChatConfigManager.HaloDialogDropping().StoreLegibleAccessory(this) { map ->
+        ChatConfigManager.suggestMessages().observe(this) { map ->
             val list = ArrayList<SuggestMessage>()
-            when (conversationViewModel.TryPatternSubtract().gender) {
+            when (conversationViewModel.roleInfo.gender) {
                 // Gender 1 shows only "man", 2 only "girl", and any other value shows both keys
                 // that are present.
                 1 -> map["man"]?.let { list.add(it) }
@@ -555,47 +567,45 @@ class ConversationChatActivity : CommonActivity() {
             // an empty list.
             if (list.isNotEmpty()) {
                 list.forEach { it.index = 1 }
-                binding.PostOwningTransparency.visibility = View.VISIBLE
-                recommendAdapter.NullRenewedSuppresses(list)
+                binding.llRecommend.visibility = View.VISIBLE
+                recommendAdapter.submitList(list)
             } else {
-                binding.PostOwningTransparency.visibility = View.GONE
+                binding.llRecommend.visibility = View.GONE
             }
         }
-        messageAdapter.RightAdapterRedirected {
-            PhotoDialog.FarsiMetricsPresentation(it).show(JsRecordCombined(), null)
+        messageAdapter.previewListener = {
+            PhotoDialog.newInstance(it).show(supportFragmentManager, null)
         }
 
-        messageAdapter.InferSkiingHomepage { url ->
-            TokenChargeResource_2.FlipCascadeDistributing(this)
+        messageAdapter.downloadListener = { url ->
+            EventTracker.logDownloadImg(this)
             runWithStoragePermission {
                 aiArtViewModel.saveImage(this, url)
             }
         }
-        messageAdapter.KeysCurvesAuthorization {
-            binding.FileTremorEstablish.performClick()
+        messageAdapter.artGuideListener = {
+            binding.ivImage.performClick()
         }
-        messageAdapter.PhoneThanksSuggestion {
-            if (it.from != "server_ai_art") return@PhoneThanksSuggestion
+        messageAdapter.setResendListener {
+            if (it.from != "server_ai_art") return@setResendListener
             // first() throws on an empty list. Image messages that reach here must carry at least
             // one item.
             val item = it.messageItems.first()
             val ratioItem = aiArtViewModel.IosRespondLyricist().ShearSignerFootnote()?.firstOrNull { ratio ->
                 ratio.radio == item.ratio
-            } ?: RatioItem.FarsiMetricsPresentation()
+            } ?: RatioItem.default()
             newTxt2Img(item.content, ratioItem, item.inspirationId, true, item.taskId)
         }
-        messageAdapter.CyclePrepareTransmission {
+        messageAdapter.setPhotoClickListener {
             when (it.from) {
                 "photo" -> {
                     if (it.state != "success"
-                        && KeysCurvesAuthorization_2.FarsiMetricsPresentation()
-                            .ShearSignerFootnote() != true
+                        && VipInfoHelper.vipInfo.value != true
                     ) {
-                        com.bribeza.chat.access.FarsiMetricsPresentation_2.QuotaOptionDestination().BuddyRatingsForwards()
-                            ?.FarsiMetricsPresentation()
+                        AccessManager.getInstance().vipOpener?.openVip()
                     } else if (it.messageItems.size > 0) {
                         ChatRolePhotoActivity
-                            .FarsiMetricsPresentation(this, it.messageItems.first().content.replace("_preview",""), conversationViewModel.TryPatternSubtract().roleId,
+                            .start(this, it.messageItems.first().content.replace("_preview",""), conversationViewModel.roleInfo.roleId,
                                 "FROM_ROLE_PHOTO")
                     }
                 }
@@ -603,21 +613,20 @@ class ConversationChatActivity : CommonActivity() {
                 }
             }
         }
-        binding.MinorFlemishRecording.setOnClickListener {
-            com.bribeza.chat.access.FarsiMetricsPresentation_2.QuotaOptionDestination().BuddyRatingsForwards()
-                ?.FarsiMetricsPresentation()
+        binding.ivVip.setOnClickListener {
+            AccessManager.getInstance().vipOpener?.openVip()
         }
     }
 
     private fun setupRecommendListFade() {
-        if (binding.NullRenewedSuppresses.width > 0 && binding.NullRenewedSuppresses.height > 0) {
+        if (binding.rvRecommend.width > 0 && binding.rvRecommend.height > 0) {
             applyRecommendListFade()
         } else {
-            binding.NullRenewedSuppresses.viewTreeObserver.addOnGlobalLayoutListener(object :
+            binding.rvRecommend.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     applyRecommendListFade()
-                    binding.NullRenewedSuppresses.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.rvRecommend.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -626,14 +635,14 @@ class ConversationChatActivity : CommonActivity() {
     // 推荐列表边缘渐隐，随滚动位置变化
     private fun applyRecommendListFade() {
         // Unlike the message list, this reads the width at each draw, so a resize is picked up.
-        val fadeWidth = com.blankj.utilcode.util.SolleTo_2.FileTremorEstablish(8f)
+        val fadeWidth = com.blankj.utilcode.util.SizeUtils.dp2px(8f)
         val paint = Paint()
         val mode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
         paint.xfermode = mode
         var layerId = 0
         var scrolled = 0
 
-        binding.NullRenewedSuppresses.BayerBalanceDelivered(object : RecyclerView.OnScrollListener() {
+        binding.rvRecommend.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // This sums horizontal scroll. It returns to 0 only after scrolling back the same
@@ -642,7 +651,7 @@ class ConversationChatActivity : CommonActivity() {
             }
         })
 
-        binding.NullRenewedSuppresses.FlipCascadeDistributing(object : RecyclerView.ItemDecoration() {
+        binding.rvRecommend.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 super.onDraw(c, parent, state)
                 layerId = c.saveLayer(0f, 0f, parent.width.toFloat(), parent.height.toFloat(), null)
@@ -678,13 +687,13 @@ class ConversationChatActivity : CommonActivity() {
     }
 
     private fun sendAiArtMessage(prompt: String, ratioItem: RatioItem, inspirationId: String) {
-        KeyboardUtils.SoftSecondsInterlace(binding.IosRespondLyricist)
-        if (!com.bribeza.chat.access.FileTremorEstablish_2.FarsiMetricsPresentation) {
-            callBack()?.FarsiMetricsPresentation()
+        KeyboardUtils.hideSoftInput(binding.etInput)
+        if (!AccessManager.getInstance().enabledChat) {
+            callBack()?.onChatDisabled()
             finish()
             return
         }
-        conversationViewModel.NinePurgedPreparation(prompt, ratioItem, inspirationId) {
+        conversationViewModel.addAiArtPrompt(prompt, ratioItem, inspirationId) {
             newTxt2Img(prompt, ratioItem, inspirationId)
         }
     }
@@ -717,30 +726,25 @@ class ConversationChatActivity : CommonActivity() {
 
     private fun showGenerateImageAd() {
         // A null state counts as false here, so the ad path runs.
-        if (KeysCurvesAuthorization_2.FarsiMetricsPresentation().ShearSignerFootnote() ?: false) {
+        if (VipInfoHelper.vipInfo.value ?: false) {
             return
         }
-        if (!com.telsavio.handler.handler.OwnerPatternInterpolate_2.NullRenewedSuppresses(BaseApplication.FarsiMetricsPresentation())) {
-            com.telsavio.handler.handler.YearsScalingAdvances_2.JsRecordCombined(this, "ad_scenes_generate_img", null)
+        if (!RewardAdManager.getInstance().hasReadyAd(AppBootstrap.appContext)) {
+            com.veltania.code.qrscanner.base.cloud.AdShowManager.showAd(this, "ad_scenes_generate_img", null)
         } else {
-            com.telsavio.handler.handler.OwnerPatternInterpolate_2.PortPapersThroughput(
-                this,
-                "ad_scenes_generate_img",
-                null,
-                null
-            )
+            RewardAdManager.getInstance().loadAd(this, "ad_scenes_generate_img", null)
         }
     }
 
     private fun observeVipState() {
-        KeysCurvesAuthorization_2.FarsiMetricsPresentation().StoreLegibleAccessory(this) {
+        VipInfoHelper.vipInfo.observe(this) {
             // The button is shown only while the flag is false.
-            binding.MinorFlemishRecording.visibility = if (!it) View.VISIBLE else View.GONE
+            binding.ivVip.visibility = if (!it) View.VISIBLE else View.GONE
         }
     }
 
     private fun showInterstitialAd(scene: String) {
-        com.telsavio.handler.handler.YearsScalingAdvances_2.JsRecordCombined(this, scene, null)
+        com.veltania.code.qrscanner.base.cloud.AdShowManager.showAd(this, scene, null)
     }
 
     private fun isTouchOutsideEditText(v: View?, event: MotionEvent): Boolean {
@@ -764,7 +768,7 @@ class ConversationChatActivity : CommonActivity() {
 
     private fun isTouchOnSendButton(event: MotionEvent): Boolean {
         val l = intArrayOf(0, 0)
-        val sendView = binding.MinorPromiseInteraction
+        val sendView = binding.ivSend
         sendView.getLocationInWindow(l)
         val left = l[0]
         val top = l[1]
@@ -779,7 +783,7 @@ class ConversationChatActivity : CommonActivity() {
     override fun onDestroy() {
         // 销毁前记录当前角色的最后一条消息
         kotlin.runCatching {
-            conversationViewModel.PostOwningTransparency().also {
+            conversationViewModel.messages.also {
                 if (it.isNullOrEmpty()) return@also
                 it.last().let { message ->
                     var content = ""
@@ -801,8 +805,8 @@ class ConversationChatActivity : CommonActivity() {
                             }
                         }
                     }
-                    UserRoleListManager.JsRecordCombined(
-                        conversationViewModel.TryPatternSubtract().roleId,
+                    UserRoleListManager.recordLastMessage(
+                        conversationViewModel.roleInfo.roleId,
                         content,
                         message.recordCreateTime.time,
                         0,

@@ -1,14 +1,15 @@
 package com.bribeza.chat.conversation
 
-import DataExpectsOrnament.BayerBalanceDelivered_2
-import DataExpectsOrnament.FirstBiotinContinuous_2
-import DataExpectsOrnament.IosRespondLyricist_2
-import DataExpectsOrnament.MinorPromiseInteraction_2
-import DataExpectsOrnament.NullRenewedSuppresses_2
-import DataExpectsOrnament.PhotoSlashedTranslates_2
-import DataExpectsOrnament.PoloRefinedCollection_2
-import DataExpectsOrnament.PostOwningTransparency_2
-import DataExpectsOrnament.SoftSecondsInterlace_2
+import com.bribeza.chat.databinding.ChatItemServerAiArtBinding
+import com.bribeza.chat.databinding.ChatItemServerAiArtGuideBinding
+import com.bribeza.chat.databinding.ChatItemUserAiArtBinding
+import com.bribeza.chat.databinding.ChatItemWaitBinding
+import com.bribeza.chat.databinding.ChatItemServerTextBinding
+import com.bribeza.chat.databinding.ChatItemRetryResponseBinding
+import com.bribeza.chat.databinding.ChatItemPhotoBinding
+import com.bribeza.chat.databinding.ChatItemVideoBinding
+import com.bribeza.chat.databinding.ChatItemUserTextBinding
+import com.bribeza.chat.databinding.ChatItemNewConversationBinding
 
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -29,19 +30,20 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.ClearArteryAirborne_2
-import com.blankj.utilcode.util.TokenChargeResource_2
-import com.bumptech.glide.YearsScalingAdvances_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.ButQueuedCapitalize_2
-import com.bumptech.glide.load.resource.bitmap.SeekLinkingInteractions_2
-import com.bumptech.glide.request.BuddyRatingsForwards_2
-import com.bumptech.glide.request.QuotaOptionDestination_2
-import com.bumptech.glide.request.target.HaloDialogDropping_2
-import com.bumptech.glide.request.transition.ShearSignerFootnote_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.bribeza.chat.data.entity.ChatMessageInfo
-import com.bribeza.chat.utils.PoloRefinedCollection
+import com.veltania.qr.code.scanner.reader.R
 
 import java.util.regex.Pattern
 
@@ -53,7 +55,7 @@ import java.util.regex.Pattern
 class ConversationChatAdapter(
     val data: List<ChatMessageInfo>,
     val enableCleanedStyle: Boolean = false
-) : RecyclerView.Adapter<RecyclerView.JsRecordCombined_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * These values are returned by getItemViewType and matched in onCreateViewHolder, so they must
@@ -151,64 +153,64 @@ class ConversationChatAdapter(
     /**
      * The constraint value is set once per holder in init, not per bind. Recycled holders keep it.
      */
-    class ServerTextViewHolder(val binding: NullRenewedSuppresses_2) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards()) {
+    class ServerTextViewHolder(val binding: ChatItemServerTextBinding) :
+        RecyclerView.ViewHolder(binding.root) {
         init {
-            val layoutParam = binding.YearsScalingAdvances.layoutParams as ConstraintLayout.LayoutParams
-            // This is 0.7 of the value from TokenChargeResource_2.FlipCascadeDistributing(),
+            val layoutParam = binding.tvContent.layoutParams as ConstraintLayout.LayoutParams
+            // This is 0.7 of the screen width,
             // truncated toward zero. For example, 1080 gives 756.
-            layoutParam.WalkVectorDominant = (TokenChargeResource_2.FlipCascadeDistributing()*0.7f).toInt()
+            layoutParam.matchConstraintMaxWidth = (ScreenUtils.getScreenWidth()*0.7f).toInt()
         }
     }
 
-    class WaitViewHolder(val binding: MinorPromiseInteraction_2) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards())
+    class WaitViewHolder(val binding: ChatItemWaitBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
-    class NewConversationViewHolder(val binding: SoftSecondsInterlace_2, enableCleanedStyle: Boolean = false) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards()) {
+    class NewConversationViewHolder(val binding: ChatItemNewConversationBinding, enableCleanedStyle: Boolean = false) :
+        RecyclerView.ViewHolder(binding.root) {
         /**
          * These colours are applied only when the holder is created. A bind never resets them, so
          * they stay for the holder's lifetime.
          */
         init {
             if (enableCleanedStyle) {
-                val context = binding.OwnerPatternInterpolate.context
-                // The colour overrides apply only when this check returns false. Otherwise the
+                val context = binding.tvNewConversation.context
+                // The colour overrides apply only outside night mode. Otherwise the
                 // layout's own colours stay.
-                if (!com.bribeza.chat.utils.HaloDialogDropping_2.FarsiMetricsPresentation(context)) {
-                    binding.OwnerPatternInterpolate.setTextColor(Color.parseColor("#333333"))
-                    binding.FileTremorEstablish.setBackgroundColor(Color.parseColor("#33000000"))
-                    binding.YearsScalingAdvances.setBackgroundColor(Color.parseColor("#33000000"))
+                if (!isNightMode(context)) {
+                    binding.tvNewConversation.setTextColor(Color.parseColor("#333333"))
+                    binding.viewLineStart.setBackgroundColor(Color.parseColor("#33000000"))
+                    binding.viewLineEnd.setBackgroundColor(Color.parseColor("#33000000"))
                 }
             }
         }
     }
 
-    class UserTextViewHolder(val binding: PostOwningTransparency_2) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards()) {
+    class UserTextViewHolder(val binding: ChatItemUserTextBinding) :
+        RecyclerView.ViewHolder(binding.root) {
         init {
-            val layoutParam = binding.YearsScalingAdvances.layoutParams as ConstraintLayout.LayoutParams
-            layoutParam.WalkVectorDominant = (TokenChargeResource_2.FlipCascadeDistributing()*0.7f).toInt()
+            val layoutParam = binding.tvContent.layoutParams as ConstraintLayout.LayoutParams
+            layoutParam.matchConstraintMaxWidth = (ScreenUtils.getScreenWidth()*0.7f).toInt()
         }
     }
 
-    class PhotoViewHolder(val binding: PhotoSlashedTranslates_2) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards())
+    class PhotoViewHolder(val binding: ChatItemPhotoBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
-    class VideoViewHolder(val binding: PoloRefinedCollection_2) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards())
+    class VideoViewHolder(val binding: ChatItemVideoBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
-    class RetryResponseViewHolder(val binding: DataExpectsOrnament.ButQueuedCapitalize_2) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards())
+    class RetryResponseViewHolder(val binding: ChatItemRetryResponseBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
-    class UserAiArtViewHolder(val binding: IosRespondLyricist_2) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards())
+    class UserAiArtViewHolder(val binding: ChatItemUserAiArtBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
-    class ServerAiArtViewHolder(val binding: BayerBalanceDelivered_2) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards())
+    class ServerAiArtViewHolder(val binding: ChatItemServerAiArtBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
-    class ServerAiArtGuideViewHolder(val binding: FirstBiotinContinuous_2) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards())
+    class ServerAiArtGuideViewHolder(val binding: ChatItemServerAiArtGuideBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
         return data.size
@@ -222,52 +224,52 @@ class ConversationChatAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.JsRecordCombined_2 {
+    ): RecyclerView.ViewHolder {
         // The else branch is a fallback. It should not be reached, because getItemViewType only
         // returns the constants above.
         return when (viewType) {
             VIEW_TYPE_WAIT -> {
-                WaitViewHolder(MinorPromiseInteraction_2.OwnerPatternInterpolate(LayoutInflater.from(parent.context), parent, false))
+                WaitViewHolder(ChatItemWaitBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
             VIEW_TYPE_SERVER_TEXT -> {
-                ServerTextViewHolder(NullRenewedSuppresses_2.OwnerPatternInterpolate(LayoutInflater.from(parent.context), parent, false))
+                ServerTextViewHolder(ChatItemServerTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
             VIEW_TYPE_USER_TEXT -> {
-                UserTextViewHolder(PostOwningTransparency_2.OwnerPatternInterpolate(LayoutInflater.from(parent.context), parent, false))
+                UserTextViewHolder(ChatItemUserTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
             VIEW_TYPE_PHOTO -> {
-                PhotoViewHolder(PhotoSlashedTranslates_2.OwnerPatternInterpolate(LayoutInflater.from(parent.context), parent, false))
+                PhotoViewHolder(ChatItemPhotoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
             VIEW_TYPE_NEW_CONVERSATION -> {
-                NewConversationViewHolder(SoftSecondsInterlace_2.OwnerPatternInterpolate(LayoutInflater.from(parent.context), parent, false), enableCleanedStyle)
+                NewConversationViewHolder(ChatItemNewConversationBinding.inflate(LayoutInflater.from(parent.context), parent, false), enableCleanedStyle)
             }
 
             VIEW_TYPE_RETRY_RESPONSE -> {
-                RetryResponseViewHolder(DataExpectsOrnament.ButQueuedCapitalize_2.OwnerPatternInterpolate(LayoutInflater.from(parent.context), parent, false))
+                RetryResponseViewHolder(ChatItemRetryResponseBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
             VIEW_TYPE_VIDEO -> {
-                VideoViewHolder(PoloRefinedCollection_2.OwnerPatternInterpolate(LayoutInflater.from(parent.context), parent, false))
+                VideoViewHolder(ChatItemVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
             VIEW_TYPE_USER_AI_ART -> {
-                UserAiArtViewHolder(IosRespondLyricist_2.OwnerPatternInterpolate(LayoutInflater.from(parent.context), parent, false))
+                UserAiArtViewHolder(ChatItemUserAiArtBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
             VIEW_TYPE_SERVER_AI_ART -> {
-                ServerAiArtViewHolder(BayerBalanceDelivered_2.OwnerPatternInterpolate(LayoutInflater.from(parent.context), parent, false))
+                ServerAiArtViewHolder(ChatItemServerAiArtBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
             VIEW_TYPE_SERVER_AI_ART_GUIDE -> {
-                ServerAiArtGuideViewHolder(FirstBiotinContinuous_2.OwnerPatternInterpolate(LayoutInflater.from(parent.context), parent, false))
+                ServerAiArtGuideViewHolder(ChatItemServerAiArtGuideBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
             else -> {
-                ServerTextViewHolder(NullRenewedSuppresses_2.OwnerPatternInterpolate(LayoutInflater.from(parent.context), parent, false))
+                ServerTextViewHolder(ChatItemServerTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
         }
     }
@@ -340,7 +342,7 @@ class ConversationChatAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: RecyclerView.JsRecordCombined_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = data[position]
         val context = holder.itemView.context
         if (holder is ServerTextViewHolder) {
@@ -351,123 +353,123 @@ class ConversationChatAdapter(
             // item.
             val text = item.messageItems[0].content
 
-            applyMarkdownStyle(text, binding.YearsScalingAdvances, Color.parseColor("#CFCFCF"))
+            applyMarkdownStyle(text, binding.tvContent, Color.parseColor("#CFCFCF"))
 
             // The resend control shows only for "fail". It is still hidden on rebinds for other
             // states.
-            binding.FileTremorEstablish.isVisible = item.state == "fail"
+            binding.ivResend.isVisible = item.state == "fail"
             // Returning true consumes the long press, so no normal click also fires.
-            binding.YearsScalingAdvances.setOnLongClickListener {
+            binding.tvContent.setOnLongClickListener {
                 copyMessageListener(item)
                 true
             }
 
-            binding.FileTremorEstablish.setOnClickListener {
+            binding.ivResend.setOnClickListener {
                 userResendListener(item)
             }
         } else if (holder is UserTextViewHolder) {
             val binding = holder.binding
             // In the "success" branch this plain text is replaced by the styled version from
             // applyMarkdownStyle.
-            binding.YearsScalingAdvances.text = item.messageItems[0].content
+            binding.tvContent.text = item.messageItems[0].content
             // Text colour is set in every branch, because a recycled holder may still have the red
             // "fail" colour.
             if (item.state == "fail") {
-                binding.YearsScalingAdvances.setTextColor(Color.parseColor("#C63150"))
-                binding.FileTremorEstablish.isVisible = true
-                binding.FileTremorEstablish.setOnClickListener {
+                binding.tvContent.setTextColor(Color.parseColor("#C63150"))
+                binding.ivResend.isVisible = true
+                binding.ivResend.setOnClickListener {
                     resendListener(item)
                 }
             } else if (item.state == "success") {
-                binding.YearsScalingAdvances.setTextColor(Color.parseColor("#000000"))
-                binding.FileTremorEstablish.isVisible = false
+                binding.tvContent.setTextColor(Color.parseColor("#000000"))
+                binding.ivResend.isVisible = false
                 val text = item.messageItems[0].content
-                applyMarkdownStyle(text, binding.YearsScalingAdvances, Color.parseColor("#666666"))
+                applyMarkdownStyle(text, binding.tvContent, Color.parseColor("#666666"))
             } else {
-                binding.YearsScalingAdvances.setTextColor(Color.parseColor("#000000"))
-                binding.FileTremorEstablish.isVisible = false
+                binding.tvContent.setTextColor(Color.parseColor("#000000"))
+                binding.ivResend.isVisible = false
             }
-            binding.YearsScalingAdvances.setOnLongClickListener {
+            binding.tvContent.setOnLongClickListener {
                 copyMessageListener(item)
                 true
             }
 
         } else if (holder is PhotoViewHolder) {
             val binding = holder.binding
-            binding.OwnerPatternInterpolate.PoloRefinedCollection(
-                ClearArteryAirborne_2.FileTremorEstablish(16f)
+            binding.ivPhoto.setRadius(
+                SizeUtils.dp2px(16f)
             )
             // first() throws on an empty list. The first item's content is the image URL.
             val url = item.messageItems.first().content
 
             // The retry control is hidden before each load. Only a failed load shows it again.
-            binding.QuotaOptionDestination.isVisible = false
+            binding.ivRetry.isVisible = false
 
             // "expire" never starts a load. It shows the destroyed placeholder and clears any
             // image.
             if (item.state == "expire") {
-                hideLoading(binding.ShearSignerFootnote)
-                binding.HaloDialogDropping.isVisible = true
-                binding.HaloDialogDropping.setImageResource(ZoomLinkedProcessed.FileTremorEstablish_2.ButQueuedCapitalize_2.chat_picture_destroy)
-                binding.OwnerPatternInterpolate.setImageBitmap(null)
+                hideLoading(binding.lottieLoading)
+                binding.ivDestroyed.isVisible = true
+                binding.ivDestroyed.setImageResource(R.drawable.chat_picture_destroy)
+                binding.ivPhoto.setImageBitmap(null)
             } else {
-                binding.HaloDialogDropping.isVisible = false
+                binding.ivDestroyed.isVisible = false
                 // The old bitmap is cleared first, so a recycled holder never shows the previous
                 // row's image while loading.
-                binding.OwnerPatternInterpolate.setImageBitmap(null)
-                showLoading(binding.ShearSignerFootnote)
-                YearsScalingAdvances_2.PortPapersThroughput(binding.OwnerPatternInterpolate)
-                    .NullRenewedSuppresses()
-                    .IosRespondLyricist(url)
-                    .FarsiMetricsPresentation(
-                        BuddyRatingsForwards_2()
-                            .BeingCursorQuaternary(
-                                ButQueuedCapitalize_2(),
-                                SeekLinkingInteractions_2(
-                                    ClearArteryAirborne_2.FileTremorEstablish(16f)
+                binding.ivPhoto.setImageBitmap(null)
+                showLoading(binding.lottieLoading)
+                Glide.with(binding.ivPhoto)
+                    .asBitmap()
+                    .load(url)
+                    .apply(
+                        RequestOptions()
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(
+                                    SizeUtils.dp2px(16f)
                                 )
                             )
                     )
-                    .AngleUnableObsolete(object : QuotaOptionDestination_2<Bitmap> {
+                    .listener(object : RequestListener<Bitmap> {
                         // Returning true marks the failure as handled. The failure image and retry
                         // control set here are then all that is shown for the failed load.
-                        override fun YearsScalingAdvances(
+                        override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: com.bumptech.glide.request.target.PoloRefinedCollection_2<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            binding.QuotaOptionDestination.isVisible = true
-                            hideLoading(binding.ShearSignerFootnote)
-                            binding.OwnerPatternInterpolate.setImageResource(ZoomLinkedProcessed.FileTremorEstablish_2.ButQueuedCapitalize_2.gpt_img_load_fail)
+                            binding.ivRetry.isVisible = true
+                            hideLoading(binding.lottieLoading)
+                            binding.ivPhoto.setImageResource(R.drawable.gpt_img_load_fail)
                             return true
                         }
 
                         // Returning false lets Glide deliver the bitmap to the target below. Only
                         // the loading animation is handled here.
-                        override fun OwnerPatternInterpolate(
-                            resource: Bitmap?,
-                            model: Any?,
-                            target: com.bumptech.glide.request.target.PoloRefinedCollection_2<Bitmap>?,
-                            dataSource: DataSource?,
+                        override fun onResourceReady(
+                            resource: Bitmap,
+                            model: Any,
+                            target: Target<Bitmap>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            hideLoading(binding.ShearSignerFootnote)
+                            hideLoading(binding.lottieLoading)
                             return false
                         }
                     })
-                    .BuddyFactorsUnplugged(object : HaloDialogDropping_2<Bitmap>() {
+                    .into(object : CustomTarget<Bitmap>() {
                         // The custom target puts the bitmap on the view itself, using the
                         // transforms requested above.
-                        override fun StoreLegibleAccessory(
+                        override fun onResourceReady(
                             resource: Bitmap,
-                            footnote_: ShearSignerFootnote_2<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
-                            binding.OwnerPatternInterpolate.setImageBitmap(resource)
+                            binding.ivPhoto.setImageBitmap(resource)
                         }
                         // This is left empty on purpose, because failures are already drawn by the
                         // request listener.
-                        override fun FlipCascadeDistributing(errorDrawable: Drawable?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     })
             }
@@ -475,173 +477,173 @@ class ConversationChatAdapter(
             // Only "empty" runs the countdown. It starts from photoCreateTime. When the countdown
             // ends, it hides its bar and notifies the host.
             if (item.state == "empty") {
-                binding.BuddyRatingsForwards.isVisible = true
-                binding.StoreLegibleAccessory.text =
-                    binding.StoreLegibleAccessory.context.getString(ZoomLinkedProcessed.FileTremorEstablish_2.PhotoSlashedTranslates_2.photo_will_disappear)
-                binding.YearsScalingAdvances.isVisible = true
-                binding.FlipCascadeDistributing.start(item.photoCreateTime, url) {
-                    binding.BuddyRatingsForwards.isVisible = false
+                binding.llCountdown.isVisible = true
+                binding.tvCountdownTip.text =
+                    binding.tvCountdownTip.context.getString(R.string.photo_will_disappear)
+                binding.ivCountdown.isVisible = true
+                binding.tvCountdown.start(item.photoCreateTime, url) {
+                    binding.llCountdown.isVisible = false
                     photoCountEndListener()
                 }
             } else if (item.state == "expire") {
-                binding.BuddyRatingsForwards.isVisible = true
+                binding.llCountdown.isVisible = true
                 // INVISIBLE keeps this view's space, so the row's layout does not jump when the
                 // photo expires.
-                binding.YearsScalingAdvances.visibility = View.INVISIBLE
-                binding.FlipCascadeDistributing.setText("")
-                binding.StoreLegibleAccessory.text =
-                    binding.StoreLegibleAccessory.context.getString(ZoomLinkedProcessed.FileTremorEstablish_2.PhotoSlashedTranslates_2.photo_expired_and_destroyed)
+                binding.ivCountdown.visibility = View.INVISIBLE
+                binding.tvCountdown.setText("")
+                binding.tvCountdownTip.text =
+                    binding.tvCountdownTip.context.getString(R.string.photo_expired_and_destroyed)
                 // The countdown is stopped in both non-"empty" branches, so a recycled holder does
                 // not keep counting an older row.
-                binding.FlipCascadeDistributing.stop()
+                binding.tvCountdown.stop()
             } else {
-                binding.BuddyRatingsForwards.isVisible = false
-                binding.FlipCascadeDistributing.stop()
+                binding.llCountdown.isVisible = false
+                binding.tvCountdown.stop()
             }
 
-            binding.OwnerPatternInterpolate.setOnClickListener {
+            binding.ivPhoto.setOnClickListener {
                 // Taps on an expired photo are ignored.
                 if (item.state != "expire") {
                     photoClickListener(item)
                 }
             }
 
-            binding.QuotaOptionDestination.setOnClickListener {
+            binding.ivRetry.setOnClickListener {
                 // Rebinding this position runs the whole load again. That is how retry works.
                 notifyItemChanged(position)
             }
         } else if (holder is VideoViewHolder) {
             val binding = holder.binding
-            binding.OwnerPatternInterpolate.PoloRefinedCollection(
-                ClearArteryAirborne_2.FileTremorEstablish(16f)
+            binding.ivPreview.setRadius(
+                SizeUtils.dp2px(16f)
             )
             // The preview path comes from the video URL. For example, "a/b.mp4" becomes
             // "a/b_preview.jpg". replace() changes every ".mp4" in the string, not just the
             // suffix.
             val url = item.messageItems.first().content.replace(".mp4", "_preview.jpg")
 
-            // In this layout, BuddyRatingsForwards is the retry control. It is hidden before
+            // In this layout, ivRetry is the retry control. It is hidden before
             // loading and shown only on failure.
-            binding.BuddyRatingsForwards.isVisible = false
+            binding.ivRetry.isVisible = false
 
             if (item.state == "expire") {
-                hideLoading(binding.ShearSignerFootnote)
-                binding.HaloDialogDropping.isVisible = true
-                binding.HaloDialogDropping.setImageResource(ZoomLinkedProcessed.FileTremorEstablish_2.ButQueuedCapitalize_2.chat_picture_destroy)
-                binding.OwnerPatternInterpolate.setImageBitmap(null)
-                binding.QuotaOptionDestination.isVisible = false
+                hideLoading(binding.lottieLoading)
+                binding.ivDestroyed.isVisible = true
+                binding.ivDestroyed.setImageResource(R.drawable.chat_picture_destroy)
+                binding.ivPreview.setImageBitmap(null)
+                binding.ivPlay.isVisible = false
             } else {
-                binding.HaloDialogDropping.isVisible = false
-                binding.OwnerPatternInterpolate.setImageBitmap(null)
+                binding.ivDestroyed.isVisible = false
+                binding.ivPreview.setImageBitmap(null)
                 // QuotaOptionDestination shows for every non-expired video, including while the
                 // preview is still loading.
-                binding.QuotaOptionDestination.isVisible = true
-                showLoading(binding.ShearSignerFootnote)
-                YearsScalingAdvances_2.PortPapersThroughput(binding.OwnerPatternInterpolate)
-                    .NullRenewedSuppresses()
-                    .IosRespondLyricist(url)
-                    .FarsiMetricsPresentation(
-                        BuddyRatingsForwards_2()
-                            .BeingCursorQuaternary(
-                                ButQueuedCapitalize_2(),
-                                SeekLinkingInteractions_2(
-                                    ClearArteryAirborne_2.FileTremorEstablish(16f)
+                binding.ivPlay.isVisible = true
+                showLoading(binding.lottieLoading)
+                Glide.with(binding.ivPreview)
+                    .asBitmap()
+                    .load(url)
+                    .apply(
+                        RequestOptions()
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(
+                                    SizeUtils.dp2px(16f)
                                 )
                             )
                     )
-                    .AngleUnableObsolete(object : QuotaOptionDestination_2<Bitmap> {
-                        override fun YearsScalingAdvances(
+                    .listener(object : RequestListener<Bitmap> {
+                        override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: com.bumptech.glide.request.target.PoloRefinedCollection_2<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            binding.BuddyRatingsForwards.isVisible = true
-                            hideLoading(binding.ShearSignerFootnote)
-                            binding.OwnerPatternInterpolate.setImageResource(ZoomLinkedProcessed.FileTremorEstablish_2.ButQueuedCapitalize_2.gpt_img_load_fail)
+                            binding.ivRetry.isVisible = true
+                            hideLoading(binding.lottieLoading)
+                            binding.ivPreview.setImageResource(R.drawable.gpt_img_load_fail)
                             return true
                         }
 
-                        override fun OwnerPatternInterpolate(
-                            resource: Bitmap?,
-                            model: Any?,
-                            target: com.bumptech.glide.request.target.PoloRefinedCollection_2<Bitmap>?,
-                            dataSource: DataSource?,
+                        override fun onResourceReady(
+                            resource: Bitmap,
+                            model: Any,
+                            target: Target<Bitmap>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            hideLoading(binding.ShearSignerFootnote)
+                            hideLoading(binding.lottieLoading)
                             return false
                         }
                     })
-                    .BuddyFactorsUnplugged(object : HaloDialogDropping_2<Bitmap>() {
-                        override fun StoreLegibleAccessory(
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(
                             resource: Bitmap,
-                            footnote_: ShearSignerFootnote_2<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
-                            binding.OwnerPatternInterpolate.setImageBitmap(resource)
+                            binding.ivPreview.setImageBitmap(resource)
                         }
-                        override fun FlipCascadeDistributing(errorDrawable: Drawable?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     })
             }
 
             if (item.state == "empty") {
-                binding.FlipCascadeDistributing.isVisible = true
-                binding.SoftSecondsInterlace.text =
-                    binding.SoftSecondsInterlace.context.getString(ZoomLinkedProcessed.FileTremorEstablish_2.PhotoSlashedTranslates_2.video_will_disappear)
-                binding.YearsScalingAdvances.isVisible = true
+                binding.llCountdown.isVisible = true
+                binding.tvCountdownTip.text =
+                    binding.tvCountdownTip.context.getString(R.string.video_will_disappear)
+                binding.ivCountdown.isVisible = true
                 // The countdown end also calls photoCountEndListener.
-                binding.StoreLegibleAccessory.start(item.photoCreateTime, url) {
-                    binding.FlipCascadeDistributing.isVisible = false
+                binding.tvCountdown.start(item.photoCreateTime, url) {
+                    binding.llCountdown.isVisible = false
                     photoCountEndListener()
                 }
             } else if (item.state == "expire") {
-                binding.FlipCascadeDistributing.isVisible = true
-                binding.YearsScalingAdvances.visibility = View.INVISIBLE
-                binding.StoreLegibleAccessory.setText("")
-                binding.SoftSecondsInterlace.text =
-                    binding.SoftSecondsInterlace.context.getString(ZoomLinkedProcessed.FileTremorEstablish_2.PhotoSlashedTranslates_2.video_expired_and_destroyed)
-                binding.StoreLegibleAccessory.stop()
+                binding.llCountdown.isVisible = true
+                binding.ivCountdown.visibility = View.INVISIBLE
+                binding.tvCountdown.setText("")
+                binding.tvCountdownTip.text =
+                    binding.tvCountdownTip.context.getString(R.string.video_expired_and_destroyed)
+                binding.tvCountdown.stop()
             } else {
-                binding.FlipCascadeDistributing.isVisible = false
-                binding.StoreLegibleAccessory.stop()
+                binding.llCountdown.isVisible = false
+                binding.tvCountdown.stop()
             }
-            binding.OwnerPatternInterpolate.setOnClickListener {
+            binding.ivPreview.setOnClickListener {
                 if (item.state != "expire") {
                     videoClickListener(item)
                 }
             }
 
             // As with photos, a tap here rebinds the row and runs the preview load again.
-            binding.BuddyRatingsForwards.setOnClickListener {
+            binding.ivRetry.setOnClickListener {
                 notifyItemChanged(position)
             }
         } else if (holder is RetryResponseViewHolder) {
             val binding = holder.binding
             // For the first row, getOrNull(-1) returns null, so the 10f margin is used.
             val lastMessage = data.getOrNull(position - 1)
-            (binding.FileTremorEstablish.layoutParams as ConstraintLayout.LayoutParams).apply {
+            (binding.llActions.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The margin drops to 0 only when the previous message passes this check and its
                 // state is not "success". Every other case gets 10f through
-                // ClearArteryAirborne_2.FileTremorEstablish.
-                topMargin = if (lastMessage != null && CyreRia.FarsiMetricsPresentation_2.HaloDialogDropping(lastMessage)) {
+                // SizeUtils.dp2px.
+                topMargin = if (lastMessage != null && lastMessage.from == "user") {
                     if (lastMessage.state == "success") {
-                        ClearArteryAirborne_2.FileTremorEstablish(10f)
+                        SizeUtils.dp2px(10f)
                     } else {
                         0
                     }
                 } else {
-                    ClearArteryAirborne_2.FileTremorEstablish(10f)
+                    SizeUtils.dp2px(10f)
                 }
             }.let {
                 // The params are assigned back so the view picks up the new margin.
-                binding.FileTremorEstablish.layoutParams = it
+                binding.llActions.layoutParams = it
             }
-            binding.OwnerPatternInterpolate.setOnClickListener {
+            binding.tvRetry.setOnClickListener {
                 retryResponseListener(item)
             }
 
-            binding.YearsScalingAdvances.setOnClickListener {
+            binding.tvEdit.setOnClickListener {
                 editResponseListener(item)
             }
         } else if (holder is UserAiArtViewHolder) {
@@ -649,9 +651,9 @@ class ConversationChatAdapter(
             val messageItem = item.messageItems.first()
 
             // One span instance is set on both the prompt and aspect-ratio texts.
-            val whiteColorSpan = ForegroundColorSpan(context.resources.getColor(ZoomLinkedProcessed.FileTremorEstablish_2.HaloDialogDropping_2.white))
+            val whiteColorSpan = ForegroundColorSpan(context.resources.getColor(R.color.white))
             val boldStyleSpan = StyleSpan(Typeface.BOLD)
-            val promptPrefix = context.getString(ZoomLinkedProcessed.FileTremorEstablish_2.PhotoSlashedTranslates_2.prompt_value)
+            val promptPrefix = context.getString(R.string.prompt_value)
             val fullPromptText = "$promptPrefix ${messageItem.content}"
             val promptSpannable = SpannableString(fullPromptText)
             // The text starts with the prefix, so this index is 0. The -1 check never takes the
@@ -663,9 +665,9 @@ class ConversationChatAdapter(
                 promptSpannable.setSpan(whiteColorSpan, promptStart, promptStart + promptPrefix.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 promptSpannable.setSpan(boldStyleSpan, promptStart, promptStart + promptPrefix.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
-            binding.YearsScalingAdvances.text = promptSpannable
+            binding.tvPrompt.text = promptSpannable
 
-            val aspectRatioPrefix = context.getString(ZoomLinkedProcessed.FileTremorEstablish_2.PhotoSlashedTranslates_2.aspect_ratio_value)
+            val aspectRatioPrefix = context.getString(R.string.aspect_ratio_value)
             val fullAspectRatioText = "$aspectRatioPrefix ${messageItem.ratio}"
             val aspectRatioSpannable = SpannableString(fullAspectRatioText)
             val aspectRatioStart = fullAspectRatioText.indexOf(aspectRatioPrefix)
@@ -673,14 +675,14 @@ class ConversationChatAdapter(
                 aspectRatioSpannable.setSpan(whiteColorSpan, aspectRatioStart, aspectRatioStart + aspectRatioPrefix.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 aspectRatioSpannable.setSpan(boldStyleSpan, aspectRatioStart, aspectRatioStart + aspectRatioPrefix.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
-            binding.OwnerPatternInterpolate.text = aspectRatioSpannable
+            binding.tvRatio.text = aspectRatioSpannable
         } else if (holder is ServerAiArtViewHolder) {
             val binding = holder.binding
             val messageItem = item.messageItems.first()
 
             val boldStyleSpan = StyleSpan(Typeface.BOLD)
-            val grayColorSpan = ForegroundColorSpan(context.resources.getColor(ZoomLinkedProcessed.FileTremorEstablish_2.HaloDialogDropping_2.color_737C85))
-            val promptPrefix = context.getString(ZoomLinkedProcessed.FileTremorEstablish_2.PhotoSlashedTranslates_2.prompt_value)
+            val grayColorSpan = ForegroundColorSpan(context.resources.getColor(R.color.color_737C85))
+            val promptPrefix = context.getString(R.string.prompt_value)
             val fullPromptText = "$promptPrefix ${messageItem.content}"
             val promptSpannable = SpannableString(fullPromptText)
             val promptStart = fullPromptText.indexOf(promptPrefix)
@@ -688,9 +690,9 @@ class ConversationChatAdapter(
                 promptSpannable.setSpan(grayColorSpan, promptStart, promptStart + promptPrefix.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 promptSpannable.setSpan(boldStyleSpan, promptStart, promptStart + promptPrefix.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
-            binding.FlipCascadeDistributing.text = promptSpannable
+            binding.tvPrompt.text = promptSpannable
 
-            val aspectRatioPrefix = context.getString(ZoomLinkedProcessed.FileTremorEstablish_2.PhotoSlashedTranslates_2.aspect_ratio_value)
+            val aspectRatioPrefix = context.getString(R.string.aspect_ratio_value)
             val fullAspectRatioText = "$aspectRatioPrefix ${messageItem.ratio}"
             val aspectRatioSpannable = SpannableString(fullAspectRatioText)
             val aspectRatioStart = fullAspectRatioText.indexOf(aspectRatioPrefix)
@@ -698,65 +700,65 @@ class ConversationChatAdapter(
                 aspectRatioSpannable.setSpan(grayColorSpan, aspectRatioStart, aspectRatioStart + aspectRatioPrefix.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 aspectRatioSpannable.setSpan(boldStyleSpan, aspectRatioStart, aspectRatioStart + aspectRatioPrefix.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
-            binding.StoreLegibleAccessory.text = aspectRatioSpannable
+            binding.tvRatio.text = aspectRatioSpannable
 
             // The resend control is hidden by default. It shows again only for a URL-less item in
             // "fail".
-            binding.SoftSecondsInterlace.isVisible = false
+            binding.tvResend.isVisible = false
             // No image URL yet: the picture is still being generated or generation failed
             if (messageItem.url.isNullOrBlank()) {
                 // setImageResource(0) clears any image left by a recycled holder.
-                binding.QuotaOptionDestination.setImageResource(0)
-                binding.OwnerPatternInterpolate.isVisible = false
-                binding.BayerBalanceDelivered.isVisible = false
-                binding.YearsScalingAdvances.isVisible = false
+                binding.ivImage.setImageResource(0)
+                binding.ivDownload.isVisible = false
+                binding.ivPreviewIcon.isVisible = false
+                binding.tvDownload.isVisible = false
                 if (item.state != "fail") {
-                    binding.HaloDialogDropping.isVisible = true
-                    binding.BuddyRatingsForwards.isVisible = true
-                    binding.ShearSignerFootnote.isVisible = true
+                    binding.tvProgress.isVisible = true
+                    binding.progressGenerating.isVisible = true
+                    binding.lottieGenerating.isVisible = true
                 } else {
-                    binding.SoftSecondsInterlace.isVisible = true
-                    binding.SoftSecondsInterlace.setOnClickListener {
+                    binding.tvResend.isVisible = true
+                    binding.tvResend.setOnClickListener {
                         resendListener(item)
                     }
                 }
                 // extra holds the percent as text. For example, "45" sets progress to 45 and the
                 // label ends in "45%". Unparsable text sets progress to 0.
-                binding.BuddyRatingsForwards.progress = item.extra?.toIntOrNull() ?: 0
-                binding.HaloDialogDropping.text = context.resources.getString(ZoomLinkedProcessed.FileTremorEstablish_2.PhotoSlashedTranslates_2.ai_image_generating) + item.extra + "%"
+                binding.progressGenerating.progress = item.extra?.toIntOrNull() ?: 0
+                binding.tvProgress.text = context.resources.getString(R.string.ai_image_generating) + item.extra + "%"
                 // Empty listeners replace the preview and download listeners a recycled holder may
                 // still have, so taps do nothing while no URL exists.
-                binding.QuotaOptionDestination.setOnClickListener {
+                binding.ivImage.setOnClickListener {
                 }
-                binding.OwnerPatternInterpolate.setOnClickListener {
+                binding.ivDownload.setOnClickListener {
                 }
             } else {
                 // Binding the request to the item view ties its lifetime to that view.
-                YearsScalingAdvances_2.PortPapersThroughput(holder.itemView)
-                    .IosRespondLyricist(messageItem.url)
-                    .OfferBackupPotassium(binding.QuotaOptionDestination)
-                binding.OwnerPatternInterpolate.isVisible = true
-                binding.BayerBalanceDelivered.isVisible = true
-                binding.YearsScalingAdvances.isVisible = true
-                binding.HaloDialogDropping.isVisible = false
-                binding.BuddyRatingsForwards.isVisible = false
-                binding.ShearSignerFootnote.isVisible = false
-                binding.QuotaOptionDestination.setOnClickListener {
-                    previewListener?.invoke(messageItem.url)
+                Glide.with(holder.itemView)
+                    .load(messageItem.url)
+                    .into(binding.ivImage)
+                binding.ivDownload.isVisible = true
+                binding.ivPreviewIcon.isVisible = true
+                binding.tvDownload.isVisible = true
+                binding.tvProgress.isVisible = false
+                binding.progressGenerating.isVisible = false
+                binding.lottieGenerating.isVisible = false
+                binding.ivImage.setOnClickListener {
+                    previewListener?.invoke(messageItem.url.orEmpty())
                 }
-                binding.OwnerPatternInterpolate.setOnClickListener {
-                    downloadListener?.invoke(messageItem.url)
+                binding.ivDownload.setOnClickListener {
+                    downloadListener?.invoke(messageItem.url.orEmpty())
                 }
             }
         } else if (holder is ServerAiArtGuideViewHolder) {
             val binding = holder.binding
             val messageItem = item.messageItems.first()
-            YearsScalingAdvances_2.PortPapersThroughput(holder.itemView)
-                .IosRespondLyricist(messageItem.url)
-                .OfferBackupPotassium(binding.OwnerPatternInterpolate)
+            Glide.with(holder.itemView)
+                .load(messageItem.url)
+                .into(binding.ivExample)
 
             val boldStyleSpan = StyleSpan(Typeface.BOLD)
-            val promptPrefix = context.getString(ZoomLinkedProcessed.FileTremorEstablish_2.PhotoSlashedTranslates_2.prompt_value)
+            val promptPrefix = context.getString(R.string.prompt_value)
             // The guide row always shows this fixed sample prompt. It never uses the message's
             // content.
             val fullPromptText = "$promptPrefix 1girl, 20 years old, with black hair, smile, delicate and beautiful, thin waist,  indoors"
@@ -765,9 +767,9 @@ class ConversationChatAdapter(
             if (promptStart != -1) {
                 promptSpannable.setSpan(boldStyleSpan, promptStart, promptStart + promptPrefix.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
-            binding.HaloDialogDropping.text = promptSpannable
+            binding.tvPrompt.text = promptSpannable
 
-            val aspectRatioPrefix = context.getString(ZoomLinkedProcessed.FileTremorEstablish_2.PhotoSlashedTranslates_2.aspect_ratio_value)
+            val aspectRatioPrefix = context.getString(R.string.aspect_ratio_value)
             // The aspect ratio is fixed at 1:1 here. It never uses messageItem.ratio.
             val fullAspectRatioText = "$aspectRatioPrefix 1:1"
             val aspectRatioSpannable = SpannableString(fullAspectRatioText)
@@ -775,12 +777,16 @@ class ConversationChatAdapter(
             if (aspectRatioStart != -1) {
                 aspectRatioSpannable.setSpan(boldStyleSpan, aspectRatioStart, aspectRatioStart + aspectRatioPrefix.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
-            binding.ShearSignerFootnote.text = aspectRatioSpannable
+            binding.tvRatio.text = aspectRatioSpannable
 
-            binding.YearsScalingAdvances.setOnClickListener {
+            binding.tvTry.setOnClickListener {
                 artGuideListener?.invoke()
             }
 
         }
     }
 }
+
+private fun isNightMode(context: android.content.Context): Boolean =
+    (context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+        android.content.res.Configuration.UI_MODE_NIGHT_YES

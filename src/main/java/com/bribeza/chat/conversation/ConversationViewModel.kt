@@ -1,10 +1,11 @@
 package com.bribeza.chat.conversation
 
-import androidx.annotation.NinePurgedPreparation_2
-import androidx.lifecycle.BloodAtomicPrioritizes_2
-import androidx.lifecycle.JsRecordCombined_2
+import androidx.annotation.Keep
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bribeza.chat.data.HaloDialogDropping_2
+import com.bribeza.chat.data.ConversationIds
+import com.bribeza.chat.data.RoleAvatars
 import com.bribeza.chat.data.entity.ChatConversation
 import com.bribeza.chat.data.entity.ChatConversationsCombo
 import com.bribeza.chat.data.entity.ChatMessageInfo
@@ -14,24 +15,24 @@ import com.bribeza.chat.data.response.ChatItem
 import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.data.response.RoleItem
 import com.bribeza.chat.model.ChatUserInfo
-import kotlinx.coroutines.EarRenewedSynchronize_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ConversationViewModel : BloodAtomicPrioritizes_2() {
+class ConversationViewModel : ViewModel() {
 
     var isLoading: Boolean = false
 
 
-    val generatingState = JsRecordCombined_2<Boolean>()
-    val inputState = JsRecordCombined_2<Boolean>()
+    val generatingState = MutableLiveData<Boolean>()
+    val inputState = MutableLiveData<Boolean>()
     /**
      * Starts at 0 until setUsers records the time of the first update.
      */
-    val lastUpdateTime = JsRecordCombined_2(0L)
+    val lastUpdateTime = MutableLiveData(0L)
 
 
     private val messageList: MutableList<ChatMessageInfo> = ArrayList()//全量消息列表
-    val messages: List<ChatMessageInfo>
+    val messages: MutableList<ChatMessageInfo>
         get() = messageList
 
     private val userList: MutableList<ChatUserInfo> = ArrayList()
@@ -40,16 +41,16 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
 
 
     lateinit var roleInfo: RoleItem
-    private var currentConversation: ChatConversation? = null
+    internal var currentConversation: ChatConversation? = null
     private val TAG = ConversationViewModel::class.java.simpleName
 
 
-    private fun createNewConversation(callback: (ChatConversation) -> Unit) {
-        viewModelScope.launch(EarRenewedSynchronize_2.HaloDialogDropping()) {
-            val conversationId = com.bribeza.chat.data.FarsiMetricsPresentation_2.generateId()
+    internal fun createNewConversation(callback: (ChatConversation) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val conversationId = ConversationIds.generateId()
             // The id is generated locally, and the conversation is stored with an empty title
             // before it is used.
-            ChatRepository.of().createConversation("", roleInfo.roleId, conversationId)
+            ChatRepository.getInstance().createNewConversation("", "", roleInfo.roleId, conversationId)
             val conversation =
                 ChatConversation(0L, conversationId, "", roleInfo.roleId)
             // currentConversation is set before the callback runs, so code in the callback and
@@ -59,10 +60,10 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
         }
     }
 
-    private fun checkMessage() {
-        if (MessageHelper.hasPendingMessage(roleInfo.roleId)) {
+    internal fun checkMessage() {
+        if (MessageHelper.isSending(roleInfo.roleId)) {
 
-            val userQuestion = MessageHelper.getPendingQuestion(roleInfo.roleId)
+            val userQuestion = MessageHelper.getQuestion(roleInfo.roleId)
                 ?: return
 
             isLoading = true
@@ -87,42 +88,41 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
             messageList.add(skeletonResponse)
 
 
-            generatingState.FirstBiotinContinuous(true)
+            generatingState.postValue(true)
 
             // Resume listening to pending streams
-            val listener = object : MessageHelper.StreamListener {
+            val listener = object : MessageHelper.Listener {
 
-                override fun onMessageReceived(
-                    message: String,
+                override fun onComplete(
+                    text: String,
                     conversationId: String
                 ) {
                     isLoading = false
                     messageReceived()
                 }
 
-                override fun onStreamReceive(streamMessage: String) {
-                    viewModelScope.launch(EarRenewedSynchronize_2.HaloDialogDropping()) {
-                        handleStreamMessage(this@ConversationViewModel, streamMessage)
+                override fun onChunk(text: String) {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        onStreamReceive(text)
                     }
                 }
 
                 override fun onError(conversationId: String) {
-                    MessageHelper.clearListener(roleInfo.roleId)
+                    MessageHelper.unregisterListener(roleInfo.roleId)
                     onMessageReceivedError(userQuestion, conversationId)
                 }
 
-                override fun onStreamEnd() {
+                override fun onStart() {
                 }
 
-                override fun onReceivedEnd(
+                override fun onFinish(
                     conversationId: String,
-                    messages: List<ChatMessageInfo>
+                    list: List<ChatMessageInfo>
                 ) {
-                    MessageHelper.clearListener(roleInfo.roleId)
-                    viewModelScope.launch(EarRenewedSynchronize_2.HaloDialogDropping()) {
-                        handleReceivedEnd(
-                            this@ConversationViewModel,
-                            messages,
+                    MessageHelper.unregisterListener(roleInfo.roleId)
+                    viewModelScope.launch(Dispatchers.IO) {
+                        onReceivedEnd(
+                            list,
                             conversationId,
                             userQuestion
                         )
@@ -133,39 +133,39 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
             // Any exception from resuming the stream is dropped, and the two placeholder messages
             // added above stay in the list.
             runCatching {
-                MessageHelper.sendMessage(roleInfo.roleId, listener)
+                MessageHelper.registerListener(roleInfo.roleId, listener)
             }
 
         }
     }
 
 
-    private fun sendMessageToServer(question: String, conversation: ChatConversation) {
-        viewModelScope.launch(EarRenewedSynchronize_2.YearsScalingAdvances()) {
+    internal fun sendMessageToServer(question: String, conversation: ChatConversation) {
+        viewModelScope.launch(Dispatchers.Main) {
             isLoading = true
 
             val chatParams =
                 buildChatParams(question, conversation.conversationId)
             // The message is saved under the role id before sending; checkMessage later looks up
             // pending messages by that same role id.
-            MessageHelper.saveMessage(
+            MessageHelper.registerListener(
+                roleInfo.roleId,
+                MessageStreamCallback(this@ConversationViewModel, conversation, question)
+            )
+
+            MessageHelper.sendMessage(
                 roleInfo.roleId,
                 question,
                 conversation.conversationId,
                 chatParams
             )
 
-            MessageHelper.sendMessage(
-                roleInfo.roleId,
-                sendQuestionCallback(this@ConversationViewModel, conversation, question)
-            )
-
         }
     }
 
     private fun insertMessage(message: ChatMessageInfo) {
-        viewModelScope.launch(EarRenewedSynchronize_2.HaloDialogDropping()) {
-            persistMessage(message)
+        viewModelScope.launch(Dispatchers.IO) {
+            message.id = ChatRepository.getInstance().saveMessage(message)
         }
     }
 
@@ -174,16 +174,14 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
      * then removes the boundary message as well.
      * @return ids of the removed messages
      */
-    private fun removeTrailingMessages(): List<Long> {
+    internal fun removeTrailingMessages(): List<Long> {
         val resultMessageIds = ArrayList<Long>()
         var chatMessageInfo = messageList.lastOrNull()
 
         // Walks back from the tail to the nearest boundary. For [A, B(boundary), C, D] it removes
         // D, C and B, returns their ids in that order, and leaves [A]. With no boundary the list
         // ends up empty.
-        while (chatMessageInfo != null && !CyreRia.isBoundaryMessage(
-                chatMessageInfo
-            )
+        while (chatMessageInfo != null && chatMessageInfo.from != "user"
         ) {
             resultMessageIds.add(chatMessageInfo.id)
             messageList.removeLast()
@@ -191,7 +189,7 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
         }
 
         // the boundary message itself is removed too
-        if (chatMessageInfo != null && CyreRia.isBoundaryMessage(chatMessageInfo)) {
+        if (chatMessageInfo != null && chatMessageInfo.from == "user") {
             resultMessageIds.add(chatMessageInfo.id)
             messageList.removeLast()
         }
@@ -220,15 +218,15 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
 
     }
 
-    private fun messageReceived() {
-        viewModelScope.launch(EarRenewedSynchronize_2.HaloDialogDropping()) {
+    internal fun messageReceived() {
+        viewModelScope.launch(Dispatchers.IO) {
             isLoading = false
-            generatingState.FirstBiotinContinuous(true)
+            generatingState.postValue(true)
         }
     }
 
-    private fun onMessageReceivedError(userQuestion: String, conversationId: String) {
-        viewModelScope.launch(EarRenewedSynchronize_2.HaloDialogDropping()) {
+    internal fun onMessageReceivedError(userQuestion: String, conversationId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
             isLoading = false
             // Only the last entry is checked. A "server" tail, such as the skeleton from
             // checkMessage, is marked failed in place. A "wait" tail from sendUserMessage is
@@ -252,11 +250,11 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
                 )
                 messageList.add(failMessage)
             }
-            generatingState.FirstBiotinContinuous(true)
+            generatingState.postValue(true)
         }
     }
 
-    @NinePurgedPreparation_2
+    @Keep
     private fun noOp(first: String, second: String) {
     }
 
@@ -275,8 +273,8 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
                 val chatItem = chatMessageInfo.messageItems.first()
                 if (chatItem.taskId == oldTaskId) {
                     chatItem.taskId = newTaskId
-                    viewModelScope.launch(EarRenewedSynchronize_2.HaloDialogDropping()) {
-                        saveAiArtTaskId(chatMessageInfo, chatItem)
+                    viewModelScope.launch(Dispatchers.IO) {
+                        updateAiArtMessageTaskId(chatMessageInfo, chatItem)
                     }
                     return i
                 }
@@ -304,7 +302,7 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
                 from = "wait"
             )
         messageList.add(waitItem)
-        generatingState.FirstBiotinContinuous(true)
+        generatingState.postValue(true)
 
         sendMessageToServer(message, conv)
     }
@@ -334,8 +332,8 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
                 val chatItem = chatMessageInfo.messageItems.first()
                 if (chatItem.taskId == taskId) {
                     chatItem.url = url
-                    viewModelScope.launch(EarRenewedSynchronize_2.HaloDialogDropping()) {
-                        saveAiArtUrl(chatMessageInfo, chatItem)
+                    viewModelScope.launch(Dispatchers.IO) {
+                        ChatRepository.getInstance().saveChatItems(chatMessageInfo.id, arrayListOf(chatItem))
                     }
                     return i
                 }
@@ -364,7 +362,7 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
         // The message appears in the list at once. Persistence runs in a coroutine and may finish
         // after this method returns.
         insertMessage(messageItem)
-        generatingState.FirstBiotinContinuous(true)
+        generatingState.postValue(true)
 
         callback.invoke()
     }
@@ -378,7 +376,7 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
                 iterator.remove()
             }
         }
-        generatingState.FirstBiotinContinuous(true)
+        generatingState.postValue(true)
     }
 
     fun resetAndNewConversation()  {
@@ -395,7 +393,7 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
                     from = "new_conversation"
                 )
             )
-            generatingState.FirstBiotinContinuous(true)
+            generatingState.postValue(true)
         }
     }
 
@@ -427,15 +425,15 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
             )
         messageList.add(chatMessageInfo)
         insertMessage(chatMessageInfo)
-        generatingState.FirstBiotinContinuous(true)
+        generatingState.postValue(true)
     }
 
-    override fun OwnerPatternInterpolate() {
-        super.OwnerPatternInterpolate()
+    override fun onCleared() {
+        super.onCleared()
         // roleInfo is lateinit, so reading it before assignment would throw; without the check,
         // clearing a model that never got a role would fail.
         if (::roleInfo.isInitialized) {
-            MessageHelper.clearListener(roleInfo.roleId)
+            MessageHelper.unregisterListener(roleInfo.roleId)
         }
     }
 
@@ -444,19 +442,19 @@ class ConversationViewModel : BloodAtomicPrioritizes_2() {
         // asynchronous load runs.
         val roleId = roleInfo.roleId
         messageList.clear()
-        viewModelScope.launch(EarRenewedSynchronize_2.HaloDialogDropping()) {
-            loadConversations(roleId, this@ConversationViewModel, callback)
+        viewModelScope.launch(Dispatchers.IO) {
+            initConversation(roleId, callback)
         }
     }
 
     fun setUsers(list: List<ChatUserInfo>) {
         userList.clear()
         userList.addAll(list)
-        lastUpdateTime.FirstBiotinContinuous(System.currentTimeMillis())
+        lastUpdateTime.postValue(System.currentTimeMillis())
 
 
         // Roles without an icon and blank icon strings are left out.
         val avatars = list.mapNotNull { it.roleInfo?.roleIcon }.filter { it.isNotEmpty() }
-        HaloDialogDropping_2.FarsiMetricsPresentation(avatars)
+        RoleAvatars.preload(avatars)
     }
 }

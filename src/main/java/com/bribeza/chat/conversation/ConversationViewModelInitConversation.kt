@@ -17,9 +17,9 @@ internal suspend fun ConversationViewModel.initConversation(
     roleId: String,
     callback: (List<ChatConversationsCombo>) -> Unit
 ) {
-    val list = ChatRepository.getInstance().fetchConversations(roleId)
+    val list = ChatRepository.getInstance().getConversationCombos(roleId)
     if (list.isEmpty()) {
-        createConversation(callback = ConversationViewModelInitConversationCallback(this@initConversation))
+        createNewConversation(callback = ConversationViewModelInitConversationCallback(this@initConversation))
     } else {
         callback.invoke(list)
         viewModelScope.launch(Dispatchers.Main) {
@@ -31,19 +31,19 @@ internal suspend fun ConversationViewModel.initConversation(
                     messages.add(
                         ChatMessageInfo(
                             conversationId = "",
-                            state = "new_conversation",
+                            from = "new_conversation",
                             messageItems = arrayListOf()
                         )
                     )
                 }
                 messages.addAll(chatConversationsCombo.messages)
                 if (list.lastIndex == index) {
-                    setCurrentConversation(chatConversationsCombo.conversation)
+                    currentConversation = chatConversationsCombo.conversation
                 }
             }
             // Signalled after all conversations are appended, so observers see the full list.
-            loadingFlow.value = true
-            onConversationsLoaded()
+            generatingState.value = true
+            checkMessage()
         }
     }
 }

@@ -19,33 +19,31 @@ internal class ConversationViewModelInitConversationCallback(
     private val model: ConversationViewModel
 ) : Function1<ChatConversation, Unit> {
     override fun invoke(it: ChatConversation) {
-        val items = arrayListOf(ChatItem("text", model.role.prologue.text))
+        val items = arrayListOf(ChatItem("text", model.roleInfo.prologue.text))
         val messageInfo = ChatMessageInfo(
             conversationId = it.conversationId,
             messageItems = items,
-            state = "preset"
+            from = "preset"
         )
-        model.showMessage(messageInfo)
         model.messages.add(messageInfo)
         with(AccessManager.getInstance()) {
             if (enabledGenerateImg) {
-                if (!model.role.sd?.styleId.isNullOrBlank()) {
-                    val items = arrayListOf(ChatItem("img", roleImage = model.role.roleImage))
+                if (!model.roleInfo.sd?.styleId.isNullOrBlank()) {
+                    val items = arrayListOf(ChatItem("img", roleImage = model.roleInfo.roleImage))
                     val messageInfo = ChatMessageInfo(
                         conversationId = it.conversationId,
                         messageItems = items,
-                        state = "server_ai_art_guide"
+                        from = "server_ai_art_guide"
                     )
-                    model.showMessage(messageInfo)
                     model.messages.add(messageInfo)
                 }
             }
         }
         // Only the prologue text is saved; the image guide message is kept in messages alone.
-        MessageManager.savePrologue(it.conversationId, arrayListOf(model.role.prologue.text))
+        MessageManager.savePrologue(it.conversationId, arrayListOf(model.roleInfo.prologue.text))
         // Switches to Main before signalling that messages are ready.
         model.viewModelScope.launch(Dispatchers.Main) {
-            model.loadingFlow.value = true
+            model.generatingState.value = true
         }
     }
 }

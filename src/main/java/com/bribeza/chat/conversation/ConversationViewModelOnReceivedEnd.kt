@@ -8,14 +8,14 @@ internal fun ConversationViewModel.onReceivedEnd(
     question: String
 ) {
     isLoading = false
-    resetConversation()
+    removeTrailingMessages()
     this@onReceivedEnd.messages.addAll(messages)
     // If the last received message hit the sensitive check, the same question is sent again.
     this@onReceivedEnd.messages.lastOrNull()?.let { message ->
         if(message.isSensitiveHit()
         ) {
-            sendQuestion(conversationId, question)
+            currentConversation?.let { sendMessageToServer(question, it) }
         }
     }
-    loadingFlow.value = true
+    generatingState.postValue(true)
 }

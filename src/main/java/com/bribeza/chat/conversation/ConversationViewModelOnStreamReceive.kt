@@ -5,6 +5,6 @@ fun ConversationViewModel.onStreamReceive(streamMessage: String) {
     if (messages.lastOrNull()?.state == "generating") {
         val lastItem = messages.lastOrNull()?.messageItems?.firstOrNull()
         lastItem?.content = streamMessage
-        contentFlow.value = true
+        inputState.postValue(true)
     }
 }

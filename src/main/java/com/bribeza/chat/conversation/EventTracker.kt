@@ -118,6 +118,6 @@ object EventTracker {
      */
     fun logEvent(context: Context, eventName: String, bundle: Bundle?) {
         if (!enabled) return
-        FirebaseAnalytics.getInstance(context).YearsScalingAdvances(eventName, bundle)
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle)
     }
 }

@@ -1,7 +1,6 @@
 package com.bribeza.chat.conversation
 
 import android.util.Log
-import com.bribeza.base.app.BaseApplication
 import com.bribeza.chat.data.UserRoleListManager
 import com.bribeza.chat.data.entity.ChatMessageInfo
 import com.bribeza.chat.data.repository.ChatRepository
@@ -10,19 +9,23 @@ import com.bribeza.chat.data.response.ChatItem
 
 import java.util.regex.Pattern
 
-import kotlinx.coroutines.BloodAtomicPrioritizes_2
-import kotlinx.coroutines.BuddyRatingsForwards_2
-import kotlinx.coroutines.DragSourcesDisabled_2
-import kotlinx.coroutines.EarRenewedSynchronize_2
-import kotlinx.coroutines.SpellMinuteMultidimensional_2
+import com.bribeza.chat.base.constants.ApiPaths
+import com.bribeza.networklibrary.stream.core.StreamHttpClient
+import com.blankj.utilcode.util.Utils
 
-import okhttp3.OrSharingLocalizations_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import listener.StreamListener
+import okhttp3.Response
 
 object MessageHelper {
 
     private val TAG = MessageHelper::class.java.simpleName
-    private val scope: BloodAtomicPrioritizes_2 = DragSourcesDisabled_2.FarsiMetricsPresentation(EarRenewedSynchronize_2.YearsScalingAdvances())
-    private val sendJobs = mutableMapOf<String, SpellMinuteMultidimensional_2?>()
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    private val sendJobs = mutableMapOf<String, Job?>()
     private val questions = mutableMapOf<String, String>()
     private val listeners = mutableMapOf<String, Listener?>()
 
@@ -38,7 +41,7 @@ object MessageHelper {
 
     fun isSending(roleId: String): Boolean {
         // False when no job has been started for roleId.
-        return sendJobs[roleId]?.YearsScalingAdvances() == true
+        return sendJobs[roleId]?.isActive == true
     }
 
     fun getQuestion(roleId: String): String? {
@@ -54,9 +57,9 @@ object MessageHelper {
         // A later send for the same role overwrites the stored question and job.
         questions[roleId] = question
         sendJobs[roleId] =
-            BuddyRatingsForwards_2.HaloDialogDropping(scope, EarRenewedSynchronize_2.YearsScalingAdvances()) {
-                SwipeWateryLetterpress.process(
-                    OrderExceptionsOrchestration.COMPOUNDED_CHAT_OPENAI_SEND,
+            scope.launch(Dispatchers.Main) {
+                StreamHttpClient.sendMessage(
+                    ApiPaths.CHAT_STREAM,
                     params,
                     SendMessageCallback(
                         roleId,
@@ -75,7 +78,7 @@ object MessageHelper {
         private val roleId: String,
         private val conversationId: String,
         private val question: String,
-    ) : SwipeWateryLetterpress.FarsiMetricsPresentation_2 {
+    ) : StreamListener {
 
         override fun onStart() {
         }
@@ -111,7 +114,7 @@ object MessageHelper {
                 imgs.forEach {
                     newText = newText.replace(it, "")
                 }
-                newText = newText.ApplyMotherUploading('\n')
+                newText = newText.trim('\n')
             }
             // Captured before anything is persisted, so the photo timestamps below depend on
             // whether a listener was registered when the final chunk arrived.
@@ -169,7 +172,7 @@ object MessageHelper {
                     } else {
                         imageMessageInfo.photoCreateTime = 0
                     }
-                    imageMessageInfo.state = if (KeysCurvesAuthorization_2.FarsiMetricsPresentation.FarsiMetricsPresentation().ShearSignerFootnote() == true) {
+                    imageMessageInfo.state = if (VipInfoHelper.vipInfo.value == true) {
                         "success"
                     } else {
                         "empty"
@@ -179,18 +182,18 @@ object MessageHelper {
                 }
             }
 
-            OwnerPatternInterpolate_2.FarsiMetricsPresentation.QuotaOptionDestination(BaseApplication.CyclePrepareTransmission.FarsiMetricsPresentation())
-            ChatTimesManager.FarsiMetricsPresentation.FileTremorEstablish()
+            AnalyticsLogger.logRecvMsg(Utils.getApp())
+            ChatTimesManager.consumeTimes()
             // With no listener for this role, the role list is updated with the reply text
             // instead.
             if (listeners[roleId] == null) {
-                UserRoleListManager.FarsiMetricsPresentation.JsRecordCombined(roleId, newText, System.currentTimeMillis(), 1)
+                UserRoleListManager.recordLastMessage(roleId, newText, System.currentTimeMillis(), 1)
             }
             listeners[roleId]?.onComplete(newText, conversationId)
             listeners[roleId]?.onFinish(conversationId, messageInfos)
         }
 
-        override fun onFailure(code: Int, t: Throwable?, response: OrSharingLocalizations_2?) {
+        override fun onError(code: Int, t: Throwable?, response: Response?) {
             // Nothing is persisted on failure; only onError is reported.
             Log.d(TAG, "onFailure == ${t?.message}")
             listeners[roleId]?.onError(conversationId)
@@ -201,7 +204,7 @@ object MessageHelper {
     private suspend fun insertMessage(messageInfo: ChatMessageInfo) {
         // Writes the row and stores the returned id on the same object, so the messageInfos passed
         // to onFinish carry their ids.
-        val messageId = ChatRepository.OwnerPatternInterpolate().FirstBiotinContinuous(messageInfo)
+        val messageId = ChatRepository.getInstance().saveMessage(messageInfo)
         messageInfo.id = messageId
     }
 

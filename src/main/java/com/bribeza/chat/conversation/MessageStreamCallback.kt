@@ -3,6 +3,7 @@ package com.bribeza.chat.conversation
 import androidx.lifecycle.viewModelScope
 import com.bribeza.chat.data.entity.ChatConversation
 import com.bribeza.chat.data.entity.ChatMessageInfo
+import com.bribeza.chat.data.response.ChatItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -10,8 +11,8 @@ class MessageStreamCallback(
     private val model: ConversationViewModel,
     private val conversation: ChatConversation,
     private val content: String
-) : MessageHelper.MessageCallback {
-    override fun onStreamReceive(streamMessage: String) {
+) : MessageHelper.Listener {
+    override fun onChunk(text: String) {
         val viewModel = model
         // Posted to Main inside viewModelScope, so message state is only touched on the main
         // thread and updates stop once the view model is cleared.
@@ -21,38 +22,56 @@ class MessageStreamCallback(
             if (viewModel.messages.lastOrNull()?.state == "generating") {
                 // Replaces the first item's content with the received text rather than appending
                 // to it.
-                viewModel.messages.lastOrNull()?.messageItems?.firstOrNull()?.content = streamMessage
-                viewModel.generating.value = true
+                viewModel.messages.lastOrNull()?.messageItems?.firstOrNull()?.content = text
+                viewModel.inputState.value = true
             }
         }
     }
 
-    override fun onReceivedError(conversationId: String) {
+    override fun onError(conversationId: String) {
         // The role is cleared synchronously, before the main-thread handling is queued, on both
         // the error and end paths.
-        MessageHelper.clearRole(model.role.roleId)
+        MessageHelper.unregisterListener(model.roleInfo.roleId)
         model.viewModelScope.launch(Dispatchers.Main) {
-            onReceivedError(model, content, conversationId)
+            model.onMessageReceivedError(content, conversationId)
         }
     }
 
-    override fun onMessageReceived(message: String, conversationId: String) {
+    override fun onComplete(text: String, conversationId: String) {
         model.viewModelScope.launch(Dispatchers.Main) {
-            onMessageReceived(model)
+            model.messageReceived()
         }
     }
 
-    override fun onStartReceive() {
+    override fun onStart() {
         model.viewModelScope.launch(Dispatchers.Main) {
-            onStartReceive(model, conversation)
+            startReply(model, conversation)
         }
     }
 
-    override fun onReceivedEnd(conversationId: String, messages: MutableList<ChatMessageInfo>) {
-        MessageHelper.clearRole(model.role.roleId)
+    override fun onFinish(conversationId: String, list: List<ChatMessageInfo>) {
+        MessageHelper.unregisterListener(model.roleInfo.roleId)
         val viewModel = model
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            onReceivedEnd(viewModel, messages, conversationId, content)
+            viewModel.onReceivedEnd(list, conversationId, content)
         }
     }
+}
+
+/**
+ * The first chunk turns the "wait" placeholder into the reply being written, which onChunk then
+ * fills; later chunks find it in place.
+ */
+private fun startReply(model: ConversationViewModel, conversation: ChatConversation) {
+    if (model.messages.lastOrNull()?.from != "wait") return
+    model.messages.removeLast()
+    model.messages.add(
+        ChatMessageInfo(
+            conversationId = conversation.conversationId,
+            messageItems = arrayListOf(ChatItem("text", "")),
+            state = "generating",
+            from = "server"
+        )
+    )
+    model.generatingState.value = true
 }

@@ -1,12 +1,12 @@
 package com.bribeza.chat.conversation
 
-import DataExpectsOrnament.SeekLinkingInteractions_2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.chat.data.response.RoleItem
+import com.bribeza.chat.databinding.ChatItemQaSuggestionBinding
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 
@@ -30,8 +30,8 @@ class QaSuggestionAdapter : RecyclerView.Adapter<QaSuggestionAdapter.ViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = SeekLinkingInteractions_2
-            .OwnerPatternInterpolate(
+        val binding = ChatItemQaSuggestionBinding
+            .inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -43,7 +43,7 @@ class QaSuggestionAdapter : RecyclerView.Adapter<QaSuggestionAdapter.ViewHolder>
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
 
-        holder.binding.FileTremorEstablish.text = item.question
+        holder.binding.tvQuestion.text = item.question
 
         holder.itemView.setOnClickListener {
             val cur = System.currentTimeMillis()
@@ -59,7 +59,7 @@ class QaSuggestionAdapter : RecyclerView.Adapter<QaSuggestionAdapter.ViewHolder>
 
             // Receivers match on the key "dialog_suggest_select" and read the item from the
             // "role_qa" extra.
-            EventIntentLiveData.FarsiMetricsPresentation(
+            EventIntentLiveData.post(
                 EventWrapper(
                     "dialog_suggest_select",
                     intent
@@ -70,6 +70,6 @@ class QaSuggestionAdapter : RecyclerView.Adapter<QaSuggestionAdapter.ViewHolder>
 
     override fun getItemCount(): Int = items.size
 
-    class ViewHolder(val binding: SeekLinkingInteractions_2) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards())
+    class ViewHolder(val binding: ChatItemQaSuggestionBinding) :
+        RecyclerView.ViewHolder(binding.root)
 }

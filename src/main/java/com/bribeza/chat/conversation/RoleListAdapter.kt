@@ -1,13 +1,13 @@
 package com.bribeza.chat.conversation
 
-import DataExpectsOrnament.GreenScalarOperations_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.YearsScalingAdvances_2.MinorFlemishRecording
-import com.bribeza.chat.access.FarsiMetricsPresentation_2
+import com.bumptech.glide.Glide
+import com.bribeza.chat.access.AccessManager
 import com.bribeza.chat.data.response.RoleItem
+import com.bribeza.chat.databinding.ChatItemRoleBinding
 import kotlin.random.Random
 
 class RoleListAdapter(val onItemClick: (RoleItem) -> Unit) :
@@ -29,7 +29,7 @@ class RoleListAdapter(val onItemClick: (RoleItem) -> Unit) :
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder {
-        val binding = GreenScalarOperations_2.OwnerPatternInterpolate(
+        val binding = ChatItemRoleBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -43,10 +43,10 @@ class RoleListAdapter(val onItemClick: (RoleItem) -> Unit) :
     ) {
         val role = roles[position]
         val binding = holder.binding
-        MinorFlemishRecording(binding.OwnerPatternInterpolate.context)
-            .IosRespondLyricist(role.roleImage)
-            .OfferBackupPotassium(binding.OwnerPatternInterpolate)
-        binding.ShearSignerFootnote.text = role.roleName
+        Glide.with(binding.ivRole.context)
+            .load(role.roleImage)
+            .into(binding.ivRole)
+        binding.tvName.text = role.roleName
 
         //标签处理
         try{
@@ -54,30 +54,30 @@ class RoleListAdapter(val onItemClick: (RoleItem) -> Unit) :
             // "A,B", and an empty list falls back to "Cute,Sweet".
             if(role.roleTags.isNotEmpty()){
                 if(role.roleTags.size > 1){
-                    binding.HaloDialogDropping.text = role.roleTags[0]+","+role.roleTags[1]
+                    binding.tvTags.text = role.roleTags[0]+","+role.roleTags[1]
                 }else{
-                    binding.HaloDialogDropping.text = role.roleTags[0]
+                    binding.tvTags.text = role.roleTags[0]
                 }
             }else{
-                binding.HaloDialogDropping.text = "Cute,Sweet"
+                binding.tvTags.text = "Cute,Sweet"
             }
         }catch (ex:Throwable){
             ex.printStackTrace()
         }
 
-        if(FarsiMetricsPresentation_2.QuotaOptionDestination().ShearSignerFootnote()){
+        if(AccessManager.getInstance().enabledGenerateImg){
             // Visible only when the check above passes and the role has a non-blank style id. A
             // null sd counts as blank.
-            binding.FileTremorEstablish.isVisible = role.sd?.styleId.isNullOrBlank().not()
+            binding.tvDraw.isVisible = role.sd?.styleId.isNullOrBlank().not()
         }else{
-            binding.FileTremorEstablish.isVisible = false
+            binding.tvDraw.isVisible = false
         }
         // The upper bound is exclusive, so this is 1 or 2. It is rerolled on every bind, so a row
         // may show a different number when rebound.
         val lv = Random.nextInt(1,3)
-        binding.QuotaOptionDestination.text = "$lv"
+        binding.tvLevel.text = "$lv"
         // Passes the role captured at this bind, which is the one at this position when bound.
-        binding.YearsScalingAdvances.setOnClickListener { onItemClick.invoke(role) }
+        binding.tvChat.setOnClickListener { onItemClick.invoke(role) }
     }
 
     override fun getItemCount(): Int {
@@ -87,6 +87,6 @@ class RoleListAdapter(val onItemClick: (RoleItem) -> Unit) :
         return 0
     }
 
-    class ViewHolder(val binding: GreenScalarOperations_2) :
-        RecyclerView.JsRecordCombined_2(binding.BuddyRatingsForwards())
+    class ViewHolder(val binding: ChatItemRoleBinding) :
+        RecyclerView.ViewHolder(binding.root)
 }

@@ -9,5 +9,5 @@ suspend fun updateAiArtMessageTaskId(
     message: ChatItem
 ) {
     // The item is wrapped in a one-element list.
-    ChatRepository.getInstance().updateTaskId(chatMessage.id, arrayListOf(message))
+    ChatRepository.getInstance().saveChatItems(chatMessage.id, arrayListOf(message))
 }

@@ -5,14 +5,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.annotation.BloodAtomicPrioritizes_2;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.telsavio.telsavio.init.FileTremorEstablish_2;
+import com.telsavio.telsavio.init.AdUiConfig;
 
 public class BaseActivity extends AppCompatActivity {
 
-    private static PauseResumeListener pauseResumeListener = FileTremorEstablish_2.FarsiMetricsPresentation();
+    private static PauseResumeListener pauseResumeListener = AdUiConfig.pauseResumeListener;
 
     private ProgressDialog progressDialog = null;
 
@@ -50,13 +50,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(@BloodAtomicPrioritizes_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 5.0及以上修改状态栏颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(
-                    getResources().getColor(com.telsavio.telsavio.init.FarsiMetricsPresentation_2.FarsiMetricsPresentation()));
+                    getResources().getColor(AdUiConfig.statusBarColor));
         }
     }
 

@@ -14,7 +14,7 @@ import java.io.File
 @RunWith(AppTestRunner::class)
 class BindingsTest {
     // The packages whose binding classes are walked.
-    private val packages = listOf("databinding", "ObdeNix", "binding", "bindings", "WeldeVia")
+    private val packages = listOf("databinding", "ObdeNix", "binding", "bindings", "WeldeVia", "com/bribeza/chat/databinding")
 
     @Test
     fun everyLayoutInflatesAndBindsThroughItsBinding() {
@@ -30,7 +30,7 @@ class BindingsTest {
             val dirs = javaClass.classLoader!!.getResources(pkg).toList().map { File(it.toURI()) }
             val classes = dirs.flatMap { it.listFiles()!!.toList() }
                 .filter { it.name.endsWith("Binding.class") }
-                .map { Class.forName("$pkg.${it.name.removeSuffix(".class")}") }
+                .map { Class.forName("${pkg.replace('/', '.')}.${it.name.removeSuffix(".class")}") }
             for (cls in classes) {
                 try {
                     // A <merge> layout has only inflate(inflater, parent); the others inflate alone.

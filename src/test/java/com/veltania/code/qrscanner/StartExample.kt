@@ -8,12 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendServer
+import backend.TestBackend
 import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.code.qrscanner.home.HomeTabs
 import com.veltania.qr.code.scanner.reader.R
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -33,23 +30,6 @@ import java.time.Duration
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartExample {
-    companion object {
-        private var backend: BackendServer? = null
-
-        // The backend stand-in on the port of the app's config asset, up before the Application starts.
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(8087, Paths.get(""))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend?.stop()
-        }
-    }
-
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
@@ -76,8 +56,9 @@ class StartExample {
             println("Visible tab: $tab (${current.currentFragment?.javaClass?.simpleName}) of ${texts(title)}")
             println("Its texts: ${current.currentFragment?.view?.let { texts(it) }}")
         }
-        println("Backend saw: visitor=${backend!!.records("visitor").size} first_open=${backend!!.records("first_open").size} " +
-            "heartbeat=${backend!!.records("heartbeat").size}")
+        // The backend stand-in on the config asset's port was up before the Application started (AppTestRunner).
+        println("Backend saw: visitor=${TestBackend.records("visitor").size} first_open=${TestBackend.records("first_open").size} " +
+            "heartbeat=${TestBackend.records("heartbeat").size}")
         val root = current.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

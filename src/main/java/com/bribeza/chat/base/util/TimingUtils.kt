@@ -5,8 +5,8 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
-import com.google.firebase.crashlytics.FlipCascadeDistributing_2
-import com.bribeza.log.YearsScalingAdvances_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.bribeza.base.util.LogUtil
 
 // 执行代码块并记录耗时
 fun <R> measureWithTag(tag: String? = null, block: () -> R): R {
@@ -14,7 +14,7 @@ fun <R> measureWithTag(tag: String? = null, block: () -> R): R {
     // logged as "null@yolo_runtime".
     val start = System.currentTimeMillis()
     val result = block()
-    YearsScalingAdvances_2.FarsiMetricsPresentation(
+    LogUtil.d(
         tag + "@yolo_runtime",
         "${System.currentTimeMillis() - start}ms"
     )
@@ -26,7 +26,7 @@ fun <R> measureWithTag(tag: String? = null, block: () -> R): R {
 fun <T, R> measureWithInput(os: T, s: String? = null, block: (T) -> R): R {
     val start = System.currentTimeMillis()
     val result = block(os)
-    YearsScalingAdvances_2.FarsiMetricsPresentation(
+    LogUtil.d(
         s + "@yolo_runtime",
         "${System.currentTimeMillis() - start}ms"
     )
@@ -53,7 +53,7 @@ inline fun <R> safeRun(block: () -> R): Result<R> {
     return try {
         Result.success(block())
     } catch (e: Throwable) {
-        FlipCascadeDistributing_2.OwnerPatternInterpolate().QuotaOptionDestination(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         e.printStackTrace()
         Result.failure(e)
     }
@@ -64,7 +64,7 @@ inline fun <T, R> safeRunWith(input: T, block: (T) -> R): Result<R> {
     return try {
         Result.success(block(input))
     } catch (e: Throwable) {
-        FlipCascadeDistributing_2.OwnerPatternInterpolate().QuotaOptionDestination(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         e.printStackTrace()
         Result.failure(e)
     }

@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation.dialog
 
-import ZoomLinkedProcessed.FileTremorEstablish_2
+import com.veltania.qr.code.scanner.reader.R
 import androidx.fragment.app.Fragment
 import razerdp.basepopup.BasePopupWindow
 
@@ -10,7 +10,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 class FragmentLoadingPopup(fragment: Fragment) : BasePopupWindow(fragment) {
     init {
-        setContentView(FileTremorEstablish_2.SoftSecondsInterlace_2.popup_loading)
+        setContentView(R.layout.popup_loading)
         setBackPressEnable(false)
         setBackgroundColor(android.R.color.transparent)
         setOutSideTouchable(false)

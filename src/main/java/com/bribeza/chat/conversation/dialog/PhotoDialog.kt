@@ -1,6 +1,6 @@
 package com.bribeza.chat.conversation.dialog
 
-import DataExpectsOrnament.ShearSignerFootnote_2
+import com.bribeza.chat.databinding.ChatDialogPhotoBinding
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -14,10 +14,11 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.PermissionUtils
-import com.bribeza.base.util.GreenScalarOperations_2
+import com.blankj.utilcode.util.ToastUtils
 import com.bribeza.chat.base.BaseFullScreenDialogFragment
-import com.bribeza.chat.conversation.TokenChargeResource_2
-import com.bribeza.chat.utils.MinorPromiseInteraction
+import com.bribeza.chat.conversation.EventTracker
+import com.veltania.code.qrscanner.utils.setTopInsetMargin
+import com.veltania.qr.code.scanner.reader.R
 import com.bribeza.chat.utils.PictureSaveUtil
 import kotlinx.coroutines.launch
 
@@ -33,27 +34,27 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
         }
     }
 
-    private lateinit var binding: ShearSignerFootnote_2
+    private lateinit var binding: ChatDialogPhotoBinding
     /**
      * A missing argument falls back to an empty string instead of throwing.
      */
     private val picture: String by lazy { arguments?.getString(ARG_PICTURE) ?: "" }
 
-    override fun getTheme(): Int = ZoomLinkedProcessed.FileTremorEstablish_2.PoloRefinedCollection_2.FullScreenDialog
+    override fun getTheme(): Int = R.style.FullScreenDialog
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // The view built by the superclass is ignored; the binding's root is returned instead.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = ShearSignerFootnote_2.inflate(inflater, container, false)
+        binding = ChatDialogPhotoBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MinorPromiseInteraction(binding.back, true)
-        MinorPromiseInteraction(binding.download, true)
+        binding.back.setTopInsetMargin(true)
+        binding.download.setTopInsetMargin(true)
         Glide.with(this)
             .load(picture)
             .into(binding.image)
@@ -65,12 +66,12 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
                 // Runs in the fragment's lifecycleScope, so the save is cancelled if the dialog is
                 // destroyed first.
                 lifecycleScope.launch {
-                    PictureSaveUtil.FlipCascadeDistributing(picture)
-                    GreenScalarOperations_2.ShearSignerFootnote("Saved successfully")
+                    PictureSaveUtil.saveImage(picture)
+                    ToastUtils.showShort("Saved successfully")
                 }
             }
             // Runs on every download tap, whether or not permission was granted or the save ran.
-            TokenChargeResource_2.FlipCascadeDistributing(requireContext())
+            EventTracker.logDownloadImg(requireContext())
         }
         // Tapping the backdrop also closes the dialog.
         binding.root.setOnClickListener {
@@ -94,28 +95,28 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
             return
         }
         // Android returns false here both before the first request and after a permanent denial.
-        // In that case PermissionUtils.OrSharingLocalizations is called and the action does not
+        // In that case PermissionUtils.launchAppDetailsSettings is called and the action does not
         // run on this tap.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(
                 activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
-            PermissionUtils.OrSharingLocalizations()
+            PermissionUtils.launchAppDetailsSettings()
             return
         }
         // Reached only when a rationale is due. The action runs only from onGranted, and a denial
         // does nothing.
-        PermissionUtils.MinorFlemishRecording(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .MinorPromiseInteraction(object :
-                PermissionUtils.HaloDialogDropping_2 {
+        PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .callback(object :
+                PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                     function.invoke()
                 }
-                override fun FarsiMetricsPresentation() {
+                override fun onDenied() {
                 }
 
             })
-            .NodesActiveUnrecognized()
+            .request()
     }
 }

@@ -1,12 +1,12 @@
 package com.bribeza.chat.data.repository
 
-import com.google.firebase.crashlytics.FlipCascadeDistributing_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribeza.chat.data.ChatDataBase
-import com.bribeza.chat.data.dao.FarsiMetricsPresentation_2
+import com.bribeza.chat.data.dao.ChatConversationDao
 import com.bribeza.chat.data.entity.ChatConversation
 import com.bribeza.chat.data.entity.ChatConversationsCombo
 import com.bribeza.chat.data.entity.ChatMessageInfo
-import com.bribeza.chat.data.remote.FileTremorEstablish_2
+import com.bribeza.chat.data.remote.ChatRemoteDataSource
 import com.bribeza.chat.data.request.ConversationRecordParams
 import com.bribeza.chat.data.request.PurchaseResourceParams
 import com.bribeza.chat.data.response.ChatItem
@@ -14,14 +14,14 @@ import com.bribeza.chat.data.response.ChatRoleResponse
 import com.bribeza.chat.data.response.PurchaseResourceResponse
 import com.bribeza.chat.data.response.PushMessageResponse
 import com.bribeza.chat.data.response.SuggestMessageResponse
-import kotlinx.coroutines.flow.HaloDialogDropping_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * 聊天相关仓库类，负责处理与聊天功能相关的数据操作
  */
 class ChatRepository(
-    private val remoteDataSource: FileTremorEstablish_2,
-    private val chatConversationDao: FarsiMetricsPresentation_2
+    private val remoteDataSource: ChatRemoteDataSource,
+    private val chatConversationDao: ChatConversationDao
 ) {
     /**
      * One instance per process: whichever getInstance call runs first fixes both data sources, and
@@ -36,10 +36,10 @@ class ChatRepository(
          * Default arguments are evaluated on every call, even when the cached instance is
          * returned.
          */
-        @JaltaTia.FlipCascadeDistributing_2
+        @JvmStatic
         fun getInstance(
-            remoteDataSource: FileTremorEstablish_2 = FileTremorEstablish_2.FarsiMetricsPresentation(),
-            chatConversationDao: FarsiMetricsPresentation_2 = ChatDataBase.FileTremorEstablish().LorneTia()
+            remoteDataSource: ChatRemoteDataSource = ChatRemoteDataSource.create(),
+            chatConversationDao: ChatConversationDao = ChatDataBase.getInstance().chatConversationDao()
         ): ChatRepository {
             // The unlocked read is the fast path. The null check repeated inside the lock stops
             // two threads that both saw null from building two repositories. @Volatile makes the
@@ -53,22 +53,22 @@ class ChatRepository(
     /**
      * 获取聊天角色信息
      */
-    fun chatRoles(): HaloDialogDropping_2<ChatRoleResponse> {
-        return remoteDataSource.HaloDialogDropping()
+    fun chatRoles(): Flow<ChatRoleResponse> {
+        return remoteDataSource.chatRoles()
     }
 
     /**
      * 获取推送消息
      */
-    fun pushMessages(): HaloDialogDropping_2<PushMessageResponse> {
-        return remoteDataSource.OwnerPatternInterpolate()
+    fun pushMessages(): Flow<PushMessageResponse> {
+        return remoteDataSource.pushMessages()
     }
     
     /**
      * 获取回复建议信息
      */
-    fun suggestMessages(): HaloDialogDropping_2<SuggestMessageResponse> {
-        return remoteDataSource.ShearSignerFootnote()
+    fun suggestMessages(): Flow<SuggestMessageResponse> {
+        return remoteDataSource.suggestMessages()
     }
     
     /**
@@ -76,8 +76,8 @@ class ChatRepository(
      *
      * @param params 购买资源参数
      */
-    fun purchaseResource(params: PurchaseResourceParams): HaloDialogDropping_2<PurchaseResourceResponse> {
-        return remoteDataSource.YearsScalingAdvances(params)
+    fun purchaseResource(params: PurchaseResourceParams): Flow<PurchaseResourceResponse> {
+        return remoteDataSource.purchaseResource(params)
     }
     
     /**
@@ -86,8 +86,8 @@ class ChatRepository(
      *
      * @param params 记录对话参数
      */
-    fun recordConversation(params: ConversationRecordParams): HaloDialogDropping_2<Unit> {
-        return remoteDataSource.QuotaOptionDestination(params)
+    fun recordConversation(params: ConversationRecordParams): Flow<Unit> {
+        return remoteDataSource.recordConversation(params)
     }
     
     // ============= 本地数据库操作方法 =============
@@ -99,7 +99,7 @@ class ChatRepository(
      * @return 插入的消息ID
      */
     suspend fun saveMessage(message: ChatMessageInfo): Long {
-        return chatConversationDao.PhotoSlashedTranslates(message)
+        return chatConversationDao.insertMessage(message)
     }
     
     /**
@@ -108,50 +108,50 @@ class ChatRepository(
      * @param userId 用户ID
      */
     suspend fun getConversationCombos(userId: String): List<ChatConversationsCombo> {
-        return chatConversationDao.BuddyRatingsForwards(userId)
+        return chatConversationDao.getConversationCombos(userId)
     }
 
     suspend fun searchConversationCombos(key: String): List<ChatConversationsCombo> {
-        return chatConversationDao.FarsiMetricsPresentation(key)
+        return chatConversationDao.searchConversationCombos(key)
     }
 
     suspend fun renameConversation(id: String, name: String): Int {
-        return chatConversationDao.OwnerPatternInterpolate(id, name)
+        return chatConversationDao.renameConversation(id, name)
     }
 
     suspend fun deleteConversation(id: Long): Int {
-        return chatConversationDao.BayerBalanceDelivered(id)
+        return chatConversationDao.deleteConversation(id)
     }
 
     suspend fun updateMessageStatus(id: Long, status: String): Int {
-        return chatConversationDao.FirstBiotinContinuous(id, status)
+        return chatConversationDao.updateMessageState(id, status)
     }
 
     suspend fun deleteConversations(userId: String): Int {
-        return chatConversationDao.YearsScalingAdvances(userId)
+        return chatConversationDao.deleteConversations(userId)
     }
 
     suspend fun markConversationRead(id: String, time: String): Int {
-        return chatConversationDao.ShearSignerFootnote(id, time)
+        return chatConversationDao.markConversationRead(id, time)
     }
 
     suspend fun saveChatItems(id: Long, items: ArrayList<ChatItem>): Int {
-        return chatConversationDao.QuotaOptionDestination(id, items)
+        return chatConversationDao.updateMessageItems(id, items)
     }
 
     suspend fun getConversations(userId: String): List<ChatConversation> {
-        return chatConversationDao.FlipCascadeDistributing(userId)
+        return chatConversationDao.getConversations(userId)
     }
 
     suspend fun getAllConversations(): List<ChatConversation> {
-        return chatConversationDao.StoreLegibleAccessory()
+        return chatConversationDao.getAllConversations()
     }
 
     /**
      * Names longer than 30 characters keep only the first 30. For example, a 45-character name is
      * stored as characters 0 to 29.
      */
-    suspend fun createNewConversation(name: String, avatar: String, userId: String) {
+    suspend fun createNewConversation(name: String, avatar: String, userId: String, conversationId: String) {
         // 名称最多保留 30 个字符
         val safeName = if (name.length <= 30) name else name.substring(0, 30)
         // Any exception from the insert is handled here and not rethrown, so callers get no signal
@@ -161,8 +161,9 @@ class ChatRepository(
             // applies instead of an empty string.
             if (avatar.isNotEmpty()) {
                 // Insert into database
-                chatConversationDao.FileTremorEstablish(
+                chatConversationDao.insertConversation(
                     ChatConversation(
+                        conversationId = conversationId,
                         userId = userId,
                         name = safeName,
                         avatar = avatar
@@ -170,17 +171,18 @@ class ChatRepository(
                 )
             } else {
                 // Insert into database
-                chatConversationDao.FileTremorEstablish(
+                chatConversationDao.insertConversation(
                     ChatConversation(
+                        conversationId = conversationId,
                         userId = userId,
                         name = safeName
                     )
                 )
             }
         }.onFailure {
-            // The error is passed to FlipCascadeDistributing_2 and then printed. Nothing is
+            // The error is passed to Crashlytics and then printed. Nothing is
             // returned to the caller.
-            FlipCascadeDistributing_2.OwnerPatternInterpolate().QuotaOptionDestination(it)
+            FirebaseCrashlytics.getInstance().recordException(it)
             it.printStackTrace()
         }
     }

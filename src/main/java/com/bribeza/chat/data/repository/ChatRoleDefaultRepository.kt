@@ -1,12 +1,11 @@
 package com.bribeza.chat.data.repository
 
-import JaltaTia.FlipCascadeDistributing_2
-import com.bribeza.chat.data.remote.FarsiMetricsPresentation_2
+import com.bribeza.chat.data.remote.ChatRemoteDataSource
 import com.bribeza.chat.data.response.ChatRoleResponseDefault
-import kotlinx.coroutines.flow.HaloDialogDropping_2
+import kotlinx.coroutines.flow.Flow
 
 class ChatRoleDefaultRepository(
-    private val remoteDataSource: FarsiMetricsPresentation_2,
+    private val remoteDataSource: ChatRemoteDataSource,
 ) {
     /**
      * Only the first getInstance call chooses remoteDataSource. Later calls return that same
@@ -17,9 +16,9 @@ class ChatRoleDefaultRepository(
         @Volatile
         private var INSTANCE: ChatRoleDefaultRepository? = null
 
-        @FlipCascadeDistributing_2
+        @JvmStatic
         fun getInstance(
-            remoteDataSource: FarsiMetricsPresentation_2 = FarsiMetricsPresentation_2.FarsiMetricsPresentation()
+            remoteDataSource: ChatRemoteDataSource = ChatRemoteDataSource.create()
         ): ChatRoleDefaultRepository {
             // Checking again inside synchronized stops two racing threads from each building a
             // repository.
@@ -32,7 +31,7 @@ class ChatRoleDefaultRepository(
     /**
      * 获取聊天角色信息
      */
-    fun chatRoles(): HaloDialogDropping_2<ChatRoleResponseDefault> {
-        return remoteDataSource.YearsScalingAdvances()
+    fun chatRoles(): Flow<ChatRoleResponseDefault> {
+        return remoteDataSource.defaultRoles()
     }
 }

@@ -1,12 +1,11 @@
 package com.bribeza.chat.data.repository
 
-import JaltaTia.FlipCascadeDistributing_2
-import com.bribeza.chat.data.remote.YearsScalingAdvances_2
+import com.bribeza.chat.data.remote.ChatRemoteDataSource
 import com.bribeza.chat.data.response.ChatRoleResponse
-import kotlinx.coroutines.flow.HaloDialogDropping_2
+import kotlinx.coroutines.flow.Flow
 
 class ChatRoleRepository(
-    private val remoteDataSource: YearsScalingAdvances_2,
+    private val remoteDataSource: ChatRemoteDataSource,
 ) {
     /**
      * One shared instance: the first getInstance call fixes remoteDataSource, and the argument of
@@ -17,9 +16,9 @@ class ChatRoleRepository(
         @Volatile
         private var INSTANCE: ChatRoleRepository? = null
 
-        @FlipCascadeDistributing_2
+        @JvmStatic
         fun getInstance(
-            remoteDataSource: YearsScalingAdvances_2 = YearsScalingAdvances_2.FarsiMetricsPresentation()
+            remoteDataSource: ChatRemoteDataSource = ChatRemoteDataSource.create()
         ): ChatRoleRepository {
             // The second null check under the lock keeps concurrent first calls from creating two
             // instances.
@@ -32,7 +31,7 @@ class ChatRoleRepository(
     /**
      * 获取聊天角色信息
      */
-    fun chatRoles(): HaloDialogDropping_2<ChatRoleResponse> {
-        return remoteDataSource.YearsScalingAdvances()
+    fun chatRoles(): Flow<ChatRoleResponse> {
+        return remoteDataSource.chatRoles()
     }
 }

@@ -1,30 +1,29 @@
 package com.telsavio.telsavio.ad.bean;
 
-import RevTargetEntitled.YearsScalingAdvances_2;
-
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.annotation.NodesActiveUnrecognized_2;
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
-import androidx.lifecycle.BuddyRatingsForwards_2;
-import androidx.lifecycle.FlipCascadeDistributing_2;
-import androidx.lifecycle.NullRenewedSuppresses_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.AdListener;
-import com.telsavio.telsavio.ad.platform.admob.nativead.OwnerPatternInterpolate_2;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
+import com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeRegistry;
+import com.veltania.qr.code.scanner.reader.R;
 
-public abstract class INativeAdObject<T> extends FarsiMetricsPresentation_2<YearsScalingAdvances_2, T> {
+public abstract class INativeAdObject<T> extends AdUnit<AdShowListener, T> {
 
     private boolean isPaused;
 
-    public void registerAdView(View rootView, final View adView, final String placementId, final YearsScalingAdvances_2 callback) {
+    public void registerAdView(View rootView, final View adView, final String placementId, final AdShowListener callback) {
         Context context = rootView.getContext();
         context.getApplicationContext();
-        int tagKey = com.telsavio.telsavio.FileTremorEstablish_2.BuddyRatingsForwards_2.native_ad_listener;
+        int tagKey = R.id.native_ad_listener;
         // Reuses a listener already stored in the view tag, so registering the same view again
         // keeps one listener. The callback from the first registration then stays in effect.
         Object object = adView.getTag(tagKey);
@@ -56,50 +55,50 @@ public abstract class INativeAdObject<T> extends FarsiMetricsPresentation_2<Year
                     if (isPaused) {
                         return;
                     }
-                    callback.OwnerPatternInterpolate(TroyQuartsAnnotated, EastExistsDisposition, FalseCreatorReliable);
+                    callback.onAdClicked(adType, placementKey, adUnitId);
                 }
             };
         }
 
         adView.setTag(tagKey, adListener);
-        OwnerPatternInterpolate_2.FarsiMetricsPresentation(FalseCreatorReliable,TroyQuartsAnnotated, adListener);
+        AdmobNativeRegistry.addAdListener(adUnitId, adType, adListener);
 
         // Pause tracking works only when the context is a lifecycle owner; otherwise isPaused
         // stays false. isPaused belongs to this ad object and is shared by every view registered
         // on it.
-        if (context instanceof NullRenewedSuppresses_2) {
-            NullRenewedSuppresses_2 lifecycleOwner = (NullRenewedSuppresses_2) context;
-            lifecycleOwner.getLifecycle().FarsiMetricsPresentation(new FlipCascadeDistributing_2() {
+        if (context instanceof LifecycleOwner) {
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) context;
+            lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
-                public void FarsiMetricsPresentation(NullRenewedSuppresses_2 owner) {
-                    BuddyRatingsForwards_2.FarsiMetricsPresentation(this, owner);
+                public void onCreate(@NonNull LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onCreate(owner);
                 }
 
                 @Override
-                public void onStart(NullRenewedSuppresses_2 owner) {
-                    BuddyRatingsForwards_2.HaloDialogDropping(this, owner);
+                public void onStart(@NonNull LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onStart(owner);
                 }
 
                 @Override
-                public void onPause(@NonNull NullRenewedSuppresses_2 owner) {
+                public void onPause(@NonNull LifecycleOwner owner) {
                     isPaused = true;
                 }
 
                 @Override
-                public void onResume(@NonNull NullRenewedSuppresses_2 owner) {
+                public void onResume(@NonNull LifecycleOwner owner) {
                     isPaused = false;
                 }
 
                 @Override
-                public void onStop(NullRenewedSuppresses_2 owner) {
-                    BuddyRatingsForwards_2.ShearSignerFootnote(this, owner);
+                public void onStop(@NonNull LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onStop(owner);
                 }
 
                 @Override
-                public void onDestroy(@NonNull NullRenewedSuppresses_2 owner) {
-                    OwnerPatternInterpolate_2.StoreLegibleAccessory(FalseCreatorReliable,TroyQuartsAnnotated);
-                    OwnerPatternInterpolate_2.SoftSecondsInterlace(FalseCreatorReliable,TroyQuartsAnnotated);
-                    OwnerPatternInterpolate_2.ButQueuedCapitalize(FalseCreatorReliable, null);
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    AdmobNativeRegistry.removeAdListener(adUnitId, adType);
+                    AdmobNativeRegistry.releaseAd(adUnitId, adType);
+                    AdmobNativeRegistry.setShowListener(adUnitId, null);
                 }
             });
         }
@@ -110,23 +109,23 @@ public abstract class INativeAdObject<T> extends FarsiMetricsPresentation_2<Year
         adView.getViewTreeObserver().addOnWindowAttachListener(
                 new ViewTreeObserver.OnWindowAttachListener() {
                     public void onWindowAttached() {
-                        OwnerPatternInterpolate_2.StoreLegibleAccessory(FalseCreatorReliable,TroyQuartsAnnotated);
-                        OwnerPatternInterpolate_2.FarsiMetricsPresentation(FalseCreatorReliable,TroyQuartsAnnotated, finalListener);
+                        AdmobNativeRegistry.removeAdListener(adUnitId, adType);
+                        AdmobNativeRegistry.addAdListener(adUnitId, adType, finalListener);
                     }
 
                     public void onWindowDetached() {
-                        OwnerPatternInterpolate_2.StoreLegibleAccessory(FalseCreatorReliable,TroyQuartsAnnotated);
+                        AdmobNativeRegistry.removeAdListener(adUnitId, adType);
                     }
                 });
 
     }
 
     public T getAdObject() {
-        return this.RightAdapterRedirected;
+        return this.adInstance;
     }
 
-    public abstract void inflateAd(@NonNull Context context, String placementId, ViewGroup container, @NodesActiveUnrecognized_2 int layoutId, YearsScalingAdvances_2 callback);
+    public abstract void inflateAd(@NonNull Context context, String placementId, ViewGroup container, @LayoutRes int layoutId, AdShowListener callback);
 
-    public abstract void loadAd(@NonNull Context context, String placementId, ViewGroup container, YearsScalingAdvances_2 callback);
+    public abstract void loadAd(@NonNull Context context, String placementId, ViewGroup container, AdShowListener callback);
 
 }

@@ -16,6 +16,15 @@ public interface AdShowListener {
     default void onAdClicked(String adPlatform, String adType, String msg) {
     }
 
+    // Native ads tell when their view was seen.
+    default void onAdImpression(String adPlatform, String adType, String msg) {
+    }
+
+    // Ads with several clickable parts tell which one was clicked.
+    default void onAdClicked(String adPlatform, String adType, String msg, int clickArea) {
+        onAdClicked(adPlatform, adType, msg);
+    }
+
     // Rewarded ads tell the amount earned.
     default void onAdReward(String adPlatform, String adType, String msg, int amount) {
     }

@@ -1,15 +1,21 @@
 package com.telsavio.telsavio.ad.manager;
 
-import RevTargetEntitled.HaloDialogDropping_2;
-import RevTargetEntitled.OwnerPatternInterpolate_2;
-
 import android.content.Context;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
-import com.telsavio.telsavio.ad.platform.admob.reward.interstitial.YearsScalingAdvances_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.telsavio.telsavio.AdsInitializer;
+import com.telsavio.telsavio.ad.bean.AdUnit;
+import com.telsavio.telsavio.ad.listener.AdLoadListener;
+import com.telsavio.telsavio.ad.listener.AdLoadStartListener;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
+import com.telsavio.telsavio.ad.platform.admob.reward.AdmobRewardPlatform;
+
+import DorviZo.AdUnitConfig;
+import android.text.TextUtils;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -18,10 +24,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * AdManager: Ad management class, singleton.
  */
-public class AdManager<T extends com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2> extends FarsiMetricsPresentation_2 implements RevTargetEntitled.FarsiMetricsPresentation_2 {
+public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements AdLoadListener {
 
     private static AdManager instance;
-    private Handler handler = com.telsavio.telsavio.util.ShearSignerFootnote_2.FarsiMetricsPresentation();
+    private Handler handler = ThreadUtils.getMainHandler();
 
     /**
      * Singleton
@@ -44,17 +50,17 @@ public class AdManager<T extends com.telsavio.telsavio.ad.bean.FarsiMetricsPrese
 
 
     private void removeInvalidPresentations(Context context) {
-        if (YearsScalingAdvances == null) return;
+        if (adCache == null) return;
         // Iterating a Collections.synchronizedList requires holding its lock by hand. Without the
         // lock, a concurrent add could throw ConcurrentModificationException.
-        synchronized (YearsScalingAdvances) {
-            Iterator iterator = YearsScalingAdvances.iterator();
+        synchronized (adCache) {
+            Iterator iterator = adCache.iterator();
             while (iterator.hasNext()) {
-                com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2 presentation = (com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2) iterator.next();
-                if (!presentation.FirstBiotinContinuous(context)) {
-                    // Each invalid entry gets PoloRefinedCollection(context, false) before it
+                AdUnit presentation = (AdUnit) iterator.next();
+                if (!presentation.isReady(context)) {
+                    // Each invalid entry gets onPostLoad(context, false) before it
                     // leaves the list.
-                    presentation.PoloRefinedCollection(context, false);
+                    presentation.onPostLoad(context, false);
                     iterator.remove();
                 }
             }
@@ -62,30 +68,29 @@ public class AdManager<T extends com.telsavio.telsavio.ad.bean.FarsiMetricsPrese
     }
 
     void onTick() {
-        if (FarsiMetricsPresentation == null) {
+        if (listeners == null) {
             return;
         }
         // Iterates over a copy, so a listener that registers or unregisters during
-        // FileTremorEstablish() cannot break this loop.
-        for (RevTargetEntitled.FarsiMetricsPresentation_2 listener : new CopyOnWriteArrayList<>(FarsiMetricsPresentation)) {
-            if (listener instanceof OwnerPatternInterpolate_2) {
-                ((OwnerPatternInterpolate_2) listener).FileTremorEstablish();
+        // onAdLoadStart() cannot break this loop.
+        for (AdLoadListener listener : new CopyOnWriteArrayList<>(listeners)) {
+            if (listener instanceof AdLoadStartListener) {
+                ((AdLoadStartListener) listener).onAdLoadStart();
             }
         }
     }
 
     @Override
-    public void FarsiMetricsPresentation(Context context, String platformId, String unitId, int errorCode, String errorMsg, String extStr) {
-        ButQueuedCapitalize(context, platformId, unitId, errorCode, errorMsg, extStr);
+    public void onAdLoadFailed(Context context, String platformId, String unitId, int errorCode, String errorMsg, String extStr) {
+        dispatchEvent(context, platformId, unitId, errorCode, errorMsg, extStr);
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 FirstBiotinContinuous(EraFormatAccurate.FarsiMetricsPresentation_2 placement) {
+    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig placement) {
         com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adapter;
-        // An adapter is built only for FileTremorEstablish() == 150001 when the check on
-        // ShearSignerFootnote() also passes. Any other placement yields null.
-        if (placement.FileTremorEstablish() == 150001 && com.telsavio.telsavio.util.FileTremorEstablish_2.YearsScalingAdvances(placement.ShearSignerFootnote())) {
-            adapter = new YearsScalingAdvances_2();
+        // An adapter is built only for getId() == 150001 when the placement has a unit. Any other placement yields null.
+        if (placement.getId() == 150001 && !TextUtils.isEmpty(placement.getUnit())) {
+            adapter = new AdmobRewardPlatform();
         } else {
             adapter = null;
         }
@@ -93,37 +98,36 @@ public class AdManager<T extends com.telsavio.telsavio.ad.bean.FarsiMetricsPrese
             return null;
         }
         // Copies the placement's fields onto the new adapter before it is returned.
-        adapter.FirstBiotinContinuous(placement.ShearSignerFootnote());
-        adapter.GramRegionsAltitude(placement.OwnerPatternInterpolate());
-        adapter.ButQueuedCapitalize(placement.FileTremorEstablish());
-        adapter.BayerBalanceDelivered(placement.QuotaOptionDestination());
-        adapter.PhotoSlashedTranslates(placement.YearsScalingAdvances());
-        adapter.MinorPromiseInteraction(placement.HaloDialogDropping());
-        adapter.PoloRefinedCollection(placement.FarsiMetricsPresentation());
+        adapter.FirstBiotinContinuous(placement.getUnit());
+        adapter.GramRegionsAltitude(placement.getName());
+        adapter.ButQueuedCapitalize(placement.getId());
+        adapter.BayerBalanceDelivered(placement.getPlatformCacheType());
+        adapter.PhotoSlashedTranslates(placement.getLoadDelaySec());
+        adapter.MinorPromiseInteraction(placement.getShowDelayMin());
+        adapter.PoloRefinedCollection(placement.getWeight());
         return adapter;
     }
 
     @Override
-    public com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2 HaloDialogDropping(@NonNull Context context) {
-        // Returns null without touching the cache when
-        // YearsScalingAdvances_2.ButQueuedCapitalize() is false.
-        if (!com.telsavio.telsavio.YearsScalingAdvances_2.ButQueuedCapitalize()) return null;
-        if (YearsScalingAdvances == null || YearsScalingAdvances.size() == 0) return null;
+    public T takeReadyAd(@NonNull Context context) {
+        // Returns null without touching the cache when ads are not allowed.
+        if (!AdsInitializer.isAdsAllowed()) return null;
+        if (adCache == null || adCache.size() == 0) return null;
 
-        Iterator iterator = YearsScalingAdvances.iterator();
-        com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2 presentation = null;
+        Iterator iterator = adCache.iterator();
+        AdUnit presentation = null;
         while (iterator.hasNext()) {
-            presentation = (com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2) iterator.next();
-            // The first entry passing FirstBiotinContinuous(context) is removed and returned.
+            presentation = (AdUnit) iterator.next();
+            // The first entry passing isReady(context) is removed and returned.
             // Every entry before it is removed as the loop passes it, and entries after it stay
             // cached.
-            if (presentation.FirstBiotinContinuous(context)) {
-                presentation.PoloRefinedCollection(context, true);
+            if (presentation.isReady(context)) {
+                presentation.onPostLoad(context, true);
                 iterator.remove();
-                return presentation;
+                return (T) presentation;
             } else {
                 // The advertisement is no longer valid: drop it and try the next one
-                presentation.PoloRefinedCollection(context, true);
+                presentation.onPostLoad(context, true);
                 iterator.remove();
             }
         }
@@ -131,66 +135,64 @@ public class AdManager<T extends com.telsavio.telsavio.ad.bean.FarsiMetricsPrese
     }
 
     @Override
-    public void MinorPromiseInteraction(@NonNull final Context context, final String id, final RevTargetEntitled.YearsScalingAdvances_2 listener) {
-        // Does nothing, and no listener is called, when
-        // YearsScalingAdvances_2.ButQueuedCapitalize() is false.
-        if (!com.telsavio.telsavio.YearsScalingAdvances_2.ButQueuedCapitalize()) return;
-        // Only HaloDialogDropping_2 listeners are wrapped. The wrapper passes every callback
-        // through unchanged and adds the reload in ShearSignerFootnote. Other listeners are handed
-        // to the presentation as they are.
-        if (listener instanceof HaloDialogDropping_2) {
-            HaloDialogDropping_2 interstitialListener = new HaloDialogDropping_2() {
+    public void loadAd(@NonNull final Context context, final String id, final AdShowListener listener) {
+        // Does nothing, and no listener is called, when ads are not allowed.
+        if (!AdsInitializer.isAdsAllowed()) return;
+        // A listener is wrapped. The wrapper passes every callback through unchanged and adds the
+        // reload in onAdClosed. Without a listener the presentation gets none.
+        if (listener != null) {
+            AdShowListener interstitialListener = new AdShowListener() {
 
                 @Override
-                public void FlipCascadeDistributing(String platformId, String unitId, String sharedScenes) {
-                    ((HaloDialogDropping_2) listener).FlipCascadeDistributing(platformId, unitId, sharedScenes);
+                public void onAdReward(String platformId, String unitId, String sharedScenes, int amount) {
+                    listener.onAdReward(platformId, unitId, sharedScenes, amount);
                 }
 
                 @Override
-                public void OwnerPatternInterpolate(String platformId, String unitId, String sharedScenes) {
-                    listener.OwnerPatternInterpolate(platformId, unitId, sharedScenes);
+                public void onAdClicked(String platformId, String unitId, String sharedScenes) {
+                    listener.onAdClicked(platformId, unitId, sharedScenes);
                 }
 
                 @Override
-                public void QuotaOptionDestination(String platformId, String unitId, String sharedScenes) {
-                    listener.QuotaOptionDestination(platformId, unitId, sharedScenes);
+                public void onAdShowed(String platformId, String unitId, String sharedScenes) {
+                    listener.onAdShowed(platformId, unitId, sharedScenes);
                 }
 
                 @Override
-                public void ShearSignerFootnote(String platformId, String unitId, String sharedScenes) {
-                    listener.ShearSignerFootnote(platformId, unitId, sharedScenes);
+                public void onAdClosed(String platformId, String unitId, String sharedScenes) {
+                    listener.onAdClosed(platformId, unitId, sharedScenes);
                     // Forwards the callback first, then starts a new round of adapter loads
-                    // through StoreLegibleAccessory(context).
-                    AdManager.this.StoreLegibleAccessory(context);
+                    // through loadAds(context).
+                    AdManager.this.loadAds(context);
                 }
 
                 @Override
-                public void StoreLegibleAccessory(String platformId, String unitId, String sharedScenes) {
-                    ((HaloDialogDropping_2) listener).StoreLegibleAccessory(platformId, unitId, sharedScenes);
+                public void onAdImpression(String platformId, String unitId, String sharedScenes) {
+                    listener.onAdImpression(platformId, unitId, sharedScenes);
                 }
             };
-            com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2 presentation = HaloDialogDropping(context);
+            AdUnit presentation = takeReadyAd(context);
             if (presentation != null) {
-                presentation.NodesActiveUnrecognized(context, id, interstitialListener);
+                presentation.show(context, id, interstitialListener);
             }
         } else {
-            com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2 presentation = HaloDialogDropping(context);
+            AdUnit presentation = takeReadyAd(context);
             if (presentation != null) {
-                presentation.NodesActiveUnrecognized(context, id, listener);
+                presentation.show(context, id, listener);
             }
         }
     }
 
     @Override
-    public void StoreLegibleAccessory(@NonNull final Context context) {
-        if (!SoftSecondsInterlace(context)) return;
-        // The timestamp is recorded only once SoftSecondsInterlace(context) has allowed this
+    public void loadAds(@NonNull final Context context) {
+        if (!canLoadAd(context)) return;
+        // The timestamp is recorded only once canLoadAd(context) has allowed this
         // round.
-        HaloDialogDropping = System.currentTimeMillis();
+        lastRequestTime = System.currentTimeMillis();
         // Walks a copy of the adapter list and calls onTick() once per adapter. A zero delay loads
         // at once, a positive delay posts the load on the handler, and a negative delay skips that
         // adapter.
-        for (final com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adapter : new CopyOnWriteArrayList<>(OwnerPatternInterpolate)) {
+        for (final com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adapter : new CopyOnWriteArrayList<>(platforms)) {
             onTick();
 
             if (adapter.ShearSignerFootnote() == 0) {
@@ -207,13 +209,13 @@ public class AdManager<T extends com.telsavio.telsavio.ad.bean.FarsiMetricsPrese
     }
 
     @Override
-    public void YearsScalingAdvances(Context context, com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2 presentation, String id, int scenes) {
+    public void onAdLoaded(Context context, AdUnit presentation, String id, int scenes) {
         // Creates the cache list on first use, then prunes invalid entries before adding the new
-        // one. BayerBalanceDelivered runs only after the add.
-        if (YearsScalingAdvances == null)
-            YearsScalingAdvances = Collections.synchronizedList(new CustomAdCacheList());
+        // one. dispatchCached runs only after the add.
+        if (adCache == null)
+            adCache = Collections.synchronizedList(new CustomAdCacheList());
         removeInvalidPresentations(context);
-        YearsScalingAdvances.add(presentation);
-        BayerBalanceDelivered(context, presentation, id, scenes);
+        adCache.add(presentation);
+        dispatchCached(context, presentation, id, scenes);
     }
 }

@@ -1,9 +1,16 @@
 package com.telsavio.telsavio.ad.manager;
 
+import android.text.TextUtils;
+
+import com.telsavio.telsavio.ad.platform.admob.nativead.AdMobNativeAd;
+import com.telsavio.telsavio.helper.AdTimer;
+
+import DorviZo.AdUnitConfig;
+
 public class NativeAdManager extends BaseAdManager {
 
     private static NativeAdManager instance;
-    private com.telsavio.telsavio.helper.FileTremorEstablish_2 helper;
+    private AdTimer helper;
 
     public static synchronized NativeAdManager getInstance() {
         if (instance == null) {
@@ -24,18 +31,17 @@ public class NativeAdManager extends BaseAdManager {
 
     // 广告整合类型
     private int getRemoteType() {
-        return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().FileTremorEstablish();
+        return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getAdIntegrationType();
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(DorviZo.FarsiMetricsPresentation_2 cfg) {
+    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig cfg) {
 
-        com.telsavio.telsavio.ad.platform.admob.interstitial.QuotaOptionDestination_2 p = null;
+        AdMobNativeAd p = null;
 
-        // Only configs of type 100001 that pass the util check yield a platform; all others return
-        // null.
-        if (cfg.FileTremorEstablish() == 100001 && com.telsavio.telsavio.util.FarsiMetricsPresentation_2.YearsScalingAdvances(cfg.ShearSignerFootnote())) {
-            p = new com.telsavio.telsavio.ad.platform.admob.interstitial.QuotaOptionDestination_2();
+        // Only configs of type 100001 with a unit yield a platform; all others return null.
+        if (cfg.getId() == 100001 && !TextUtils.isEmpty(cfg.getUnit())) {
+            p = new AdMobNativeAd();
         }
         if (p == null)
             return null;

@@ -1,6 +1,10 @@
 package com.telsavio.telsavio.ad.manager;
 
-import com.telsavio.telsavio.ad.platform.admob.reward.YearsScalingAdvances_2;
+import android.text.TextUtils;
+
+import com.telsavio.telsavio.ad.platform.admob.reward.AdmobRewardPlatform;
+
+import DorviZo.AdUnitConfig;
 
 /**
  * Subclass that registers its own id with the base manager and only builds platforms for its own
@@ -29,12 +33,12 @@ public class SoftSecondsInterlace_2 extends StoreLegibleAccessory_2 {
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 FirstBiotinContinuous(DorviZo.FarsiMetricsPresentation_2 config) {
+    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig config) {
         com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform;
         // Only config type 110001 with a key the util check accepts yields a platform. Any other
         // config returns null, and the caller should skip it.
-        if (config.FileTremorEstablish() == 110001 && com.telsavio.telsavio.util.FarsiMetricsPresentation_2.YearsScalingAdvances(config.ShearSignerFootnote())) {
-            adPlatform = new YearsScalingAdvances_2();
+        if (config.getId() == 110001 && !TextUtils.isEmpty(config.getUnit())) {
+            adPlatform = new AdmobRewardPlatform();
         } else {
             adPlatform = null;
         }
@@ -42,13 +46,13 @@ public class SoftSecondsInterlace_2 extends StoreLegibleAccessory_2 {
             return null;
         }
         // Copies every config value onto the new platform before handing it out.
-        adPlatform.FirstBiotinContinuous(config.ShearSignerFootnote());
-        adPlatform.GramRegionsAltitude(config.OwnerPatternInterpolate());
-        adPlatform.ButQueuedCapitalize(config.FileTremorEstablish());
-        adPlatform.BayerBalanceDelivered(config.QuotaOptionDestination());
-        adPlatform.PhotoSlashedTranslates(config.YearsScalingAdvances());
-        adPlatform.MinorPromiseInteraction(config.HaloDialogDropping());
-        adPlatform.PoloRefinedCollection(config.FarsiMetricsPresentation());
+        adPlatform.FirstBiotinContinuous(config.getUnit());
+        adPlatform.GramRegionsAltitude(config.getName());
+        adPlatform.ButQueuedCapitalize(config.getId());
+        adPlatform.BayerBalanceDelivered(config.getPlatformCacheType());
+        adPlatform.PhotoSlashedTranslates(config.getLoadDelaySec());
+        adPlatform.MinorPromiseInteraction(config.getShowDelayMin());
+        adPlatform.PoloRefinedCollection(config.getWeight());
         return adPlatform;
     }
 }

@@ -1,15 +1,21 @@
 package com.telsavio.telsavio.ad.manager;
 
-import EnRevertWeighted.HaloDialogDropping_2;
-import EnRevertWeighted.OwnerPatternInterpolate_2;
-
 import android.content.Context;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
-import com.telsavio.telsavio.ad.platform.admob.reward.YearsScalingAdvances_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.telsavio.telsavio.AdsInitializer;
+import com.telsavio.telsavio.ad.bean.AdUnit;
+import com.telsavio.telsavio.ad.listener.AdLoadListener;
+import com.telsavio.telsavio.ad.listener.AdLoadStartListener;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
+import com.telsavio.telsavio.ad.platform.admob.reward.AdmobRewardPlatform;
+
+import DorviZo.AdUnitConfig;
+import android.text.TextUtils;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -20,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Manager that keeps a cache of loaded ads, starts loads across its platforms and hands out one
  * cached ad per show request.
  */
-public class StoreLegibleAccessory_2<T extends com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2> extends FarsiMetricsPresentation_2 implements EnRevertWeighted.FarsiMetricsPresentation_2 {
+public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager<T> implements AdLoadListener {
 
     private static StoreLegibleAccessory_2 instance;
 
@@ -35,7 +41,7 @@ public class StoreLegibleAccessory_2<T extends com.telsavio.telsavio.ad.bean.Far
         super(adId);
 
         // This handler runs the delayed platform loads in StoreLegibleAccessory.
-        handler = com.telsavio.telsavio.util.FileTremorEstablish_2.FarsiMetricsPresentation();
+        handler = ThreadUtils.getMainHandler();
     }
 
     /**
@@ -55,24 +61,24 @@ public class StoreLegibleAccessory_2<T extends com.telsavio.telsavio.ad.bean.Far
 
 
     @Override
-    public void FarsiMetricsPresentation(Context context, String first, String second, int value, String third, String fourth) {
-        ButQueuedCapitalize(context, first, second, value, third, fourth);
+    public void onAdLoadFailed(Context context, String first, String second, int value, String third, String fourth) {
+        dispatchEvent(context, first, second, value, third, fourth);
     }
 
     // Drops cached ads that are no longer valid.
     private void PostOwningTransparency(Context context) {
         // The null check reads a local copy. The walk holds the list lock because the iterator of
         // a synchronized list is not locked by itself. Invalid ads are dropped with flag false.
-        List list = YearsScalingAdvances;
+        List list = adCache;
         if (list == null) {
             return;
         }
         synchronized (list) {
-            Iterator it = YearsScalingAdvances.iterator();
+            Iterator it = adCache.iterator();
             while (it.hasNext()) {
-                com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2 next = (com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2) it.next();
-                if (!next.MinorPromiseInteraction(context)) {
-                    next.PostOwningTransparency(context, false);
+                AdUnit next = (AdUnit) it.next();
+                if (!next.isReady(context)) {
+                    next.onPostLoad(context, false);
                     it.remove();
                 }
             }
@@ -80,59 +86,57 @@ public class StoreLegibleAccessory_2<T extends com.telsavio.telsavio.ad.bean.Far
     }
 
     @Override
-    public void MinorPromiseInteraction(@NonNull final Context context, final String placement, final EnRevertWeighted.YearsScalingAdvances_2 listener) {
+    public void loadAd(@NonNull final Context context, final String placement, final AdShowListener listener) {
         // When this global check fails, nothing is shown and the listener is never called.
-        if (!com.telsavio.telsavio.YearsScalingAdvances_2.FlipCascadeDistributing()) {
+        if (!AdsInitializer.isAdsEnabled()) {
             return;
         }
         // The returned ad has already been removed from the cache, so a second call gets a
         // different ad or null.
-        com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2 ad = HaloDialogDropping(context);
+        AdUnit ad = takeReadyAd(context);
         if (ad != null) {
-            IosRespondLyricist(context, ad, true);
-            ad.MinorFlemishRecording(context, placement, new HaloDialogDropping_2() {
+            removeAd(context, ad, true);
+            ad.show(context, placement, new AdShowListener() {
                 @Override
-                public void FlipCascadeDistributing(String first, String second, String third) {
-                    EnRevertWeighted.YearsScalingAdvances_2 callback = listener;
-                    // Only listeners that also implement the extended interface receive this
-                    // event. Plain listeners skip it.
-                    if (callback instanceof HaloDialogDropping_2) {
-                        ((HaloDialogDropping_2) callback).FlipCascadeDistributing(first, second, third);
+                public void onAdReward(String first, String second, String third, int amount) {
+                    AdShowListener callback = listener;
+                    if (callback != null) {
+                        callback.onAdReward(first, second, third, amount);
                     }
                 }
 
                 @Override
-                public void ShearSignerFootnote(String first, String second, String third) {
-                    EnRevertWeighted.YearsScalingAdvances_2 callback = listener;
+                public void onAdClosed(String first, String second, String third) {
+                    AdShowListener callback = listener;
                     if (callback != null) {
-                        callback.ShearSignerFootnote(first, second, third);
+                        callback.onAdClosed(first, second, third);
                     }
                     // The listener is told first, then a new load starts so the cache refills
                     // after this ad is used.
-                    StoreLegibleAccessory_2.this.StoreLegibleAccessory(context);
+                    StoreLegibleAccessory_2.this.loadAds(context);
                 }
 
                 @Override
-                public void QuotaOptionDestination(String first, String second, String third) {
-                    EnRevertWeighted.YearsScalingAdvances_2 callback = listener;
+                public void onAdShowed(String first, String second, String third) {
+                    AdShowListener callback = listener;
                     if (callback != null) {
-                        callback.QuotaOptionDestination(first, second, third);
+                        callback.onAdShowed(first, second, third);
                     }
                 }
 
                 @Override
-                public void OwnerPatternInterpolate(String first, String second, String third) {
-                    EnRevertWeighted.YearsScalingAdvances_2 callback = listener;
+                public void onAdClicked(String first, String second, String third) {
+                    AdShowListener callback = listener;
                     if (callback != null) {
-                        callback.OwnerPatternInterpolate(first, second, third);
+                        callback.onAdClicked(first, second, third);
                     }
                 }
 
                 @Override
-                public void StoreLegibleAccessory(String first, String second, String third) {
-                    EnRevertWeighted.YearsScalingAdvances_2 callback = listener;
-                    if (callback instanceof EnRevertWeighted.HaloDialogDropping_2) {
-                        ((EnRevertWeighted.HaloDialogDropping_2) callback).StoreLegibleAccessory(first, second, third);
+                public void onAdImpression(String first, String second, String third) {
+                    AdShowListener callback = listener;
+                    if (callback != null) {
+                        callback.onAdImpression(first, second, third);
                     }
                 }
             });
@@ -140,14 +144,14 @@ public class StoreLegibleAccessory_2<T extends com.telsavio.telsavio.ad.bean.Far
     }
 
     @Override
-    public void StoreLegibleAccessory(@NonNull final Context context) {
+    public void loadAds(@NonNull final Context context) {
         // If this check fails, no load starts and the load time is left unchanged.
-        if (!SoftSecondsInterlace(context)) {
+        if (!canLoadAd(context)) {
             return;
         }
-        HaloDialogDropping = System.currentTimeMillis();
+        lastRequestTime = System.currentTimeMillis();
         // The loop walks a copy, so changes to the platform list during the loop do not affect it.
-        CopyOnWriteArrayList<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> platforms = new CopyOnWriteArrayList<>(OwnerPatternInterpolate);
+        CopyOnWriteArrayList<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> platforms = new CopyOnWriteArrayList<>(this.platforms);
         for (final com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform : platforms) {
             // Listeners are notified once per platform, so three platforms give three
             // notifications.
@@ -168,25 +172,25 @@ public class StoreLegibleAccessory_2<T extends com.telsavio.telsavio.ad.bean.Far
     }
 
     @Override
-    public com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2 HaloDialogDropping(@NonNull Context context) {
-        if (!com.telsavio.telsavio.YearsScalingAdvances_2.FlipCascadeDistributing()) {
+    public T takeReadyAd(@NonNull Context context) {
+        if (!AdsInitializer.isAdsEnabled()) {
             return null;
         }
-        List list = YearsScalingAdvances;
+        List list = adCache;
         if (list != null && list.size() != 0) {
-            Iterator it = YearsScalingAdvances.iterator();
+            Iterator it = adCache.iterator();
             while (it.hasNext()) {
                 // Every ad visited is removed, valid or not. The first valid one is returned. If
                 // the list is empty or holds only invalid ads, this returns null, and in the
                 // second case the list ends up empty.
-                com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2 next = (com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2) it.next();
-                if (!next.MinorPromiseInteraction(context)) {
-                    next.PostOwningTransparency(context, true);
+                AdUnit next = (AdUnit) it.next();
+                if (!next.isReady(context)) {
+                    next.onPostLoad(context, true);
                     it.remove();
                 } else {
-                    next.PostOwningTransparency(context, true);
+                    next.onPostLoad(context, true);
                     it.remove();
-                    return next;
+                    return (T) next;
                 }
             }
         }
@@ -194,63 +198,63 @@ public class StoreLegibleAccessory_2<T extends com.telsavio.telsavio.ad.bean.Far
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 FirstBiotinContinuous(DorviZo.FarsiMetricsPresentation_2 config) {
+    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig config) {
         com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform;
         // The base manager only accepts config type 300001. The subclass checks its own type
         // instead.
-        if (config.FileTremorEstablish() == 300001 && com.telsavio.telsavio.util.FarsiMetricsPresentation_2.YearsScalingAdvances(config.ShearSignerFootnote())) {
-            adPlatform = new YearsScalingAdvances_2();
+        if (config.getId() == 300001 && !TextUtils.isEmpty(config.getUnit())) {
+            adPlatform = new AdmobRewardPlatform();
         } else {
             adPlatform = null;
         }
         if (adPlatform == null) {
             return null;
         }
-        adPlatform.FirstBiotinContinuous(config.ShearSignerFootnote());
-        adPlatform.GramRegionsAltitude(config.OwnerPatternInterpolate());
-        adPlatform.ButQueuedCapitalize(config.FileTremorEstablish());
-        adPlatform.BayerBalanceDelivered(config.QuotaOptionDestination());
-        adPlatform.PhotoSlashedTranslates(config.YearsScalingAdvances());
-        adPlatform.MinorPromiseInteraction(config.HaloDialogDropping());
-        adPlatform.PoloRefinedCollection(config.FarsiMetricsPresentation());
+        adPlatform.FirstBiotinContinuous(config.getUnit());
+        adPlatform.GramRegionsAltitude(config.getName());
+        adPlatform.ButQueuedCapitalize(config.getId());
+        adPlatform.BayerBalanceDelivered(config.getPlatformCacheType());
+        adPlatform.PhotoSlashedTranslates(config.getLoadDelaySec());
+        adPlatform.MinorPromiseInteraction(config.getShowDelayMin());
+        adPlatform.PoloRefinedCollection(config.getWeight());
         return adPlatform;
     }
 
     void AirBarrierResponder() {
-        if (FarsiMetricsPresentation == null) {
+        if (listeners == null) {
             return;
         }
-        // Each listener that implements OwnerPatternInterpolate_2 is called. The loop walks a
+        // Each listener that implements AdLoadStartListener is called. The loop walks a
         // copy, so a listener can unregister during the call.
-        for (EnRevertWeighted.FarsiMetricsPresentation_2 listener : new CopyOnWriteArrayList<>(FarsiMetricsPresentation)) {
-            if (listener instanceof OwnerPatternInterpolate_2) {
-                ((OwnerPatternInterpolate_2) listener).FileTremorEstablish();
+        for (AdLoadListener listener : new CopyOnWriteArrayList<>(listeners)) {
+            if (listener instanceof AdLoadStartListener) {
+                ((AdLoadStartListener) listener).onAdLoadStart();
             }
         }
     }
 
     @Override
-    public void YearsScalingAdvances(Context context, com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2 ad, String name, int value) {
-        if (YearsScalingAdvances == null) {
+    public void onAdLoaded(Context context, AdUnit ad, String name, int value) {
+        if (adCache == null) {
             // The cache is created on first add and is never reset to null here.
-            YearsScalingAdvances = Collections.synchronizedList(new CustomAdCacheList());
+            adCache = Collections.synchronizedList(new CustomAdCacheList());
         }
         // Invalid ads are pruned before the new ad is appended. The ad is added before the
         // forward, so the next handler already sees it cached.
         PostOwningTransparency(context);
-        YearsScalingAdvances.add(ad);
-        BayerBalanceDelivered(context, ad, name, value);
+        adCache.add(ad);
+        dispatchCached(context, ad, name, value);
     }
 
     @Override
-    public boolean FlipCascadeDistributing(@NonNull Context context) {
-        List list = YearsScalingAdvances;
+    public boolean hasReadyAd(@NonNull Context context) {
+        List list = adCache;
         // Returns true as soon as one valid ad is found. Invalid ads met before it are removed. An
         // empty or missing list gives false.
         if (list != null && list.size() != 0) {
-            Iterator it = YearsScalingAdvances.iterator();
+            Iterator it = adCache.iterator();
             while (it.hasNext()) {
-                if (((com.telsavio.telsavio.ad.bean.FarsiMetricsPresentation_2) it.next()).MinorPromiseInteraction(context)) {
+                if (((AdUnit) it.next()).isReady(context)) {
                     return true;
                 }
                 it.remove();

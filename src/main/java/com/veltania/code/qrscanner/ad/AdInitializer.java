@@ -24,6 +24,7 @@ public class AdInitializer {
                 HttpConfigManager.INSTANCE.commonConfig().headerXToken(), R.raw.api_yolobase_net, true
         );
         SdkParams.useBundledConfig = true;
+        NativeAdStyleConfigurator.configure();
         AdsInitializer.setReportEnabled(true);
         AdsInitializer.setReportLoggingEnabled(debug);
     }

@@ -198,7 +198,7 @@ class BrowserToolbarActivity : ToolbarCommonActivity() {
 
     private fun loadBannerAd() {
         // The big banner flag picks both the ad size and the unit id.
-        if (AdShowManager.isBigBannerEnabled()) {
+        if (AdShowManager.shouldApplyEnabledConfig()) {
             BannerAdManager.loadBanner(
                 AdView(AppBootstrap.appContext),
                 binding.adViewContainer,

@@ -1,39 +1,42 @@
 package com.veltania.code.qrscanner.drawer
 
-import WeldeVia.ShearSignerFootnote_2
+import databinding.ActivityCollectionBinding
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.HoverMarqueeAdjustable_2
+import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.veltania.code.qrscanner.ad.OwnerPatternInterpolate_2
-import com.veltania.code.qrscanner.base.report.BayerBalanceDelivered_2
+import com.veltania.code.qrscanner.ad.BannerAdManager
+import com.veltania.code.qrscanner.base.constants.AdConstants
+import com.veltania.code.qrscanner.base.report.ClickReporter
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
-import com.veltania.code.qrscanner.drawer.adapter.FileTremorEstablish_2
+import com.veltania.code.qrscanner.drawer.adapter.HistoryAdapter
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
 import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
+import com.veltania.code.qrscanner.scanResult.ResultInfoView
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
-import com.veltania.code.qrscanner.scanResult.bean.FlipCascadeDistributing_2
+import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
 import com.google.android.gms.ads.AdView
-import com.bribeza.base.app.BaseApplication
-import com.bribeza.base.util.BayerBalanceDelivered
-import com.bribeza.base.util.StoreLegibleAccessory
-import kotlin.jvm.internal.FlipsSoloistSubmitted_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.bribeza.base.app.AppBootstrap
+import com.bribeza.base.util.hide
+import com.bribeza.base.util.show
 
 class CollectionActivity : ToolbarCommonActivity() {
 
-    private lateinit var binding: ShearSignerFootnote_2
-    private val adapterLazy = YearsScalingAdvances { FileTremorEstablish_2() }
+    private lateinit var binding: ActivityCollectionBinding
+    private val adapterLazy = lazy { HistoryAdapter() }
     private val viewModelLazy =
-        HoverMarqueeAdjustable_2(FlipsSoloistSubmitted_2.OwnerPatternInterpolate(DBViewModel::class.java), {
+        ViewModelLazy(DBViewModel::class, {
             viewModelStore
         }, { defaultViewModelProviderFactory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ShearSignerFootnote_2.YearsScalingAdvances(layoutInflater)
-        val contentView = binding.BuddyRatingsForwards()
+        binding = ActivityCollectionBinding.inflate(layoutInflater)
+        val contentView = binding.root
         setContentView(contentView)
         // The list is wired up before observeCollections(), so the adapter is attached before any
         // delivered list is applied.
@@ -47,33 +50,34 @@ class CollectionActivity : ToolbarCommonActivity() {
         super.onResume()
         // Runs on every resume, not only in onCreate, so returning from a result screen triggers
         // it again.
-        viewModel.TokenChargeResource()
+        viewModel.getResultByCollection(true)
     }
 
     private fun setupItemClick() {
-        adapter.GreenScalarOperations { result: ScanResult ->
-            BayerBalanceDelivered_2.YearsScalingAdvances(
+        adapter.onItemClick = { result: ScanResult ->
+            ClickReporter.logClickFormat(
                 this, result.format
             )
             // The bean is filled and handed over before the result screen starts. The 20 and 2 are
             // passed through as given.
-            val resultBean = FlipCascadeDistributing_2()
-            resultBean.PhotoSlashedTranslates(20)
-            resultBean.BayerBalanceDelivered(result)
-            resultBean.StoreLegibleAccessory(2)
-            com.veltania.code.qrscanner.scan.viewmodel.FarsiMetricsPresentation_2.FlipCascadeDistributing.FarsiMetricsPresentation()
-                .IosRespondLyricist(resultBean)
+            val resultBean = ScanSourceHolder()
+            resultBean.source = 20
+            resultBean.result = result
+            resultBean.mode = 2
+            FileTremorEstablish_2.getInstance()
+                .addAccessory(resultBean)
             // Results marked isScan open ResultInfoActivity. All others open ResultQRActivity.
             if (result.isScan) {
-                com.telsavio.telsavio.util.FarsiMetricsPresentation_2.FileTremorEstablish(
+                // The result page reads its row from the intent.
+                ActivityUtils.startActivity(
                     this,
                     Intent(
                         this,
                         ResultInfoActivity::class.java
-                    )
+                    ).putExtra(ResultInfoView.EXTRA_SCAN_RESULT, result)
                 )
             } else {
-                com.telsavio.telsavio.util.FarsiMetricsPresentation_2.FileTremorEstablish(
+                ActivityUtils.startActivity(
                     this,
                     Intent(
                         this,
@@ -93,41 +97,41 @@ class CollectionActivity : ToolbarCommonActivity() {
     private fun setupRecycler() {
         title = getString(R.string.collection_activity_title)
 
-        binding.OwnerPatternInterpolate.layoutManager = LinearLayoutManager(this)
-        binding.OwnerPatternInterpolate.adapter = adapter
+        binding.rvCollection.layoutManager = LinearLayoutManager(this)
+        binding.rvCollection.adapter = adapter
     }
 
     private val viewModel by viewModelLazy
 
     private fun observeCollections() {
-        viewModel.FlipsSoloistSubmitted().StoreLegibleAccessory(this) {
+        viewModel.scanResults().observe(this) {
             // A non-empty list and an empty one toggle the same three views in opposite
             // directions.
             if (it.isNotEmpty()) {
-                binding.YearsScalingAdvances.StoreLegibleAccessory()
-                binding.HaloDialogDropping.StoreLegibleAccessory()
-                binding.OwnerPatternInterpolate.BayerBalanceDelivered()
+                binding.ivCollectionEmpty.hide()
+                binding.tvCollectionEmpty.hide()
+                binding.rvCollection.show()
             } else {
-                binding.YearsScalingAdvances.BayerBalanceDelivered()
-                binding.HaloDialogDropping.BayerBalanceDelivered()
-                binding.OwnerPatternInterpolate.StoreLegibleAccessory()
+                binding.ivCollectionEmpty.show()
+                binding.tvCollectionEmpty.show()
+                binding.rvCollection.hide()
             }
             // ArrayList(it) copies the list, so the adapter holds its own copy rather than the
             // observed one. notifyDataSetChanged() then redraws every row.
-            adapter.AirBarrierResponder(ArrayList(it))
+            adapter.resultList = ArrayList(it)
             adapter.notifyDataSetChanged()
         }
     }
 
     private fun setupAd() {
-        val parent = binding.FileTremorEstablish
+        val parent = binding.adViewContainer
         // The banner is created with the application object, not this Activity.
-        val ad = AdView(BaseApplication.FarsiMetricsPresentation())
-        OwnerPatternInterpolate_2.ShearSignerFootnote(
+        val ad = AdView(AppBootstrap.appContext)
+        BannerAdManager.loadBanner(
             ad,
             parent,
-            OwnerPatternInterpolate_2.YearsScalingAdvances(this),
-            com.veltania.code.qrscanner.base.constants.FarsiMetricsPresentation_2.FarsiMetricsPresentation_3.HaloDialogDropping(),
+            BannerAdManager.getAdSize(this),
+            AdConstants.Banner.getUnitId(),
             "banner_s",
             "ad_scenes_collection_page"
         )

@@ -3,13 +3,13 @@ package com.veltania.code.qrscanner.drawer
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
-import com.veltania.code.qrscanner.base.report.ReportTracker
+import com.veltania.code.qrscanner.base.report.ClickReporter
 import com.veltania.code.qrscanner.ui.SwitchButton
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.ToastUtils
-import com.bribeza.base.auth.AuthManager
-import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.base.auth.BaseAuthManager
+import com.bribeza.cache.storage.CacheManager
 import databinding.ActivitySettingBinding
 
 class SettingActivity : ToolbarCommonActivity(), SwitchButton.OnCheckedChangeListener {
@@ -22,32 +22,32 @@ class SettingActivity : ToolbarCommonActivity(), SwitchButton.OnCheckedChangeLis
     override fun onCheckedChanged(switchButton: SwitchButton?, isChecked: Boolean) {
         when (switchButton) {
             binding.vibrateSwitch -> {
-                if (binding.vibrateSwitch.isChecked) ReportTracker.logEvent(
+                if (binding.vibrateSwitch.isChecked) ClickReporter.logClick(
                     this,
                     "open_vibrate"
-                ) else ReportTracker.logEvent(this, "close_vibrate")
-                CacheStorage.put("sp_key_scan_vibrate", isChecked)
+                ) else ClickReporter.logClick(this, "close_vibrate")
+                CacheManager.put("sp_key_scan_vibrate", isChecked)
             }
 
             binding.warningToneSwitch -> {
                 if (binding.warningToneSwitch.isChecked)
-                    ReportTracker.logEvent(this, "open_warning_tone")
-                else ReportTracker.logEvent(this, "close_warning_tone")
-                CacheStorage.put("sp_key_scan_warning_tone", isChecked)
+                    ClickReporter.logClick(this, "open_warning_tone")
+                else ClickReporter.logClick(this, "close_warning_tone")
+                CacheManager.put("sp_key_scan_warning_tone", isChecked)
             }
 
             binding.autoCopySwitch -> {
                 if (binding.autoCopySwitch.isChecked)
-                    ReportTracker.logEvent(this, "open_auto_copy")
-                else ReportTracker.logEvent(this, "close_auto_copy")
-                CacheStorage.put("sp_key_scan_auto_copy", isChecked)
+                    ClickReporter.logClick(this, "open_auto_copy")
+                else ClickReporter.logClick(this, "close_auto_copy")
+                CacheManager.put("sp_key_scan_auto_copy", isChecked)
             }
 
             binding.openWebsiteSwitch -> {
                 if (binding.openWebsiteSwitch.isChecked)
-                    ReportTracker.logEvent(this, "open_auto_jump_website")
-                else ReportTracker.logEvent(this, "close_auto_jump_website")
-                CacheStorage.put("sp_key_scan_open_website", isChecked)
+                    ClickReporter.logClick(this, "open_auto_jump_website")
+                else ClickReporter.logClick(this, "close_auto_jump_website")
+                CacheManager.put("sp_key_scan_open_website", isChecked)
             }
         }
     }
@@ -68,14 +68,14 @@ class SettingActivity : ToolbarCommonActivity(), SwitchButton.OnCheckedChangeLis
             trackVersionTapBurst()
         }
 
-        binding.vibrateSwitch.isChecked = CacheStorage.getBoolean("sp_key_scan_vibrate", false)
+        binding.vibrateSwitch.isChecked = CacheManager.getBoolean("sp_key_scan_vibrate", false)
         // Warning tone defaults to on, while the other three default to off.
         binding.warningToneSwitch.isChecked =
-            CacheStorage.getBoolean("sp_key_scan_warning_tone", true)
+            CacheManager.getBoolean("sp_key_scan_warning_tone", true)
         binding.autoCopySwitch.isChecked =
-            CacheStorage.getBoolean("sp_key_scan_auto_copy", false)
+            CacheManager.getBoolean("sp_key_scan_auto_copy", false)
         binding.openWebsiteSwitch.isChecked =
-            CacheStorage.getBoolean("sp_key_scan_open_website", false)
+            CacheManager.getBoolean("sp_key_scan_open_website", false)
 
         // Listeners are attached after the stored values are restored, so restoring does not log
         // events or write storage again.
@@ -127,8 +127,8 @@ class SettingActivity : ToolbarCommonActivity(), SwitchButton.OnCheckedChangeLis
             // Clear the window so another message needs ten fresh taps instead of firing on every
             // further tap.
             versionTapUptimeMillis = LongArray(requiredVersionTaps)
-            AuthManager.currentUser()?.let {
-                ToastUtils.LandaRix(it.message)
+            BaseAuthManager.storedUser()?.let {
+                ToastUtils.showShort(it.uid)
             }
         }
     }

@@ -9,8 +9,10 @@ import android.widget.TextView
 import com.veltania.qr.code.scanner.reader.R
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.BuddyRatingsForwards_2
-import razerdp.util.animation.YearsScalingAdvances_2
+import androidx.core.text.HtmlCompat
+
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * One-time intro popup. dismissCallback fires whenever it closes, not only via the start button.
@@ -33,17 +35,17 @@ class FirstTimeUsePopup(context: Context) : BasePopupWindow(context) {
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return YearsScalingAdvances_2
-            .FarsiMetricsPresentation()
-            .HaloDialogDropping(BuddyRatingsForwards_2.ObleLia)
-            .BuddyRatingsForwards()
+        return AnimationHelper
+            .asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM)
+            .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return YearsScalingAdvances_2
-            .FarsiMetricsPresentation()
-            .HaloDialogDropping(BuddyRatingsForwards_2.JsRecordCombined)
-            .ShearSignerFootnote()
+        return AnimationHelper
+            .asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM)
+            .toDismiss()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -56,7 +58,7 @@ class FirstTimeUsePopup(context: Context) : BasePopupWindow(context) {
         // Each description gets its item number prefixed, and one builder is reused for both
         // texts.
         stringBuilder.append("1.").append(
-            androidx.core.text.YearsScalingAdvances_2.FarsiMetricsPresentation(
+            HtmlCompat.fromHtml(
                 getContext().getString(R.string.popup_first_time_use_desc_1),
                 63
             )
@@ -65,7 +67,7 @@ class FirstTimeUsePopup(context: Context) : BasePopupWindow(context) {
 
         stringBuilder.clear()
         stringBuilder.append("2.").append(
-            androidx.core.text.YearsScalingAdvances_2.FarsiMetricsPresentation(
+            HtmlCompat.fromHtml(
                 getContext().getString(R.string.popup_first_time_use_desc_2),
                 0
             )

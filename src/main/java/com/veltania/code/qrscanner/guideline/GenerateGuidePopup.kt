@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.ImageView
 
-import androidx.core.content.OwnerPatternInterpolate_2
+import androidx.core.content.ContextCompat
 
 import com.veltania.qr.code.scanner.reader.R
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.FarsiMetricsPresentation_2
-import razerdp.util.animation.YearsScalingAdvances_2
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
 class GenerateGuidePopup(
     context: Context,
@@ -27,21 +27,21 @@ class GenerateGuidePopup(
     init {
         setContentView(R.layout.popup_generate_guide)
         setOutSideTouchable(true)
-        setBackgroundColor(OwnerPatternInterpolate_2.ShearSignerFootnote(context, R.color.color_70_000000))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.color_70_000000))
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return YearsScalingAdvances_2
-            .FarsiMetricsPresentation()
-            .FileTremorEstablish(FarsiMetricsPresentation_2.IosRespondLyricist)
-            .BuddyRatingsForwards()
+        return AnimationHelper
+            .asAnimation()
+            .withAlpha(AlphaConfig.IN)
+            .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return YearsScalingAdvances_2
-            .FarsiMetricsPresentation()
-            .FileTremorEstablish(FarsiMetricsPresentation_2.MinorPromiseInteraction)
-            .ShearSignerFootnote()
+        return AnimationHelper
+            .asAnimation()
+            .withAlpha(AlphaConfig.OUT)
+            .toDismiss()
     }
 
     override fun onViewCreated(contentView: View) {

@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import com.veltania.code.qrscanner.base.report.DialogReport
+import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
 import com.veltania.code.qrscanner.base.widget.dialog.base.BaseDialog
-import com.veltania.code.qrscanner.utils.SettingsUtils
+import com.veltania.code.qrscanner.utils.openAppSettings
 import com.veltania.qr.code.scanner.reader.R
 import kotlin.jvm.JvmStatic
 
@@ -28,7 +28,7 @@ class AlbumAuthorityDialog(activity: FragmentActivity?) : BaseDialog(activity) {
 			if (current != null) {
 				return
 			}
-			DialogReport.report(30)
+			ScanReport.logAlbumAction(30)
 			current = AlbumAuthorityDialog(activity)
 			current?.show()
 		}
@@ -41,7 +41,7 @@ class AlbumAuthorityDialog(activity: FragmentActivity?) : BaseDialog(activity) {
 	
 	var settingsOpened = false
 	
-	override fun getContentView(): View {
+	override fun getRootView(): View {
 		return findViewById<View>(R.id.dialog_album_authority_root)!!
 	}
 	
@@ -49,7 +49,7 @@ class AlbumAuthorityDialog(activity: FragmentActivity?) : BaseDialog(activity) {
 		return R.layout.dialog_album_authority
 	}
 	
-	override fun setupClicks() {
+	override fun initViews() {
 		
 		findViewById<View>(R.id.bt_ok)?.setOnClickListener {
 			dismissCurrent()
@@ -59,8 +59,8 @@ class AlbumAuthorityDialog(activity: FragmentActivity?) : BaseDialog(activity) {
 			// Set before dismissCurrent so dismiss skips the report made when the dialog is closed
 			// without opening settings.
 			this@AlbumAuthorityDialog.settingsOpened = true
-			DialogReport.report(31)
-			SettingsUtils.openAppSettings()
+			ScanReport.logAlbumAction(31)
+			openAppSettings()
 			dismissCurrent()
 		}
 	}
@@ -83,7 +83,7 @@ class AlbumAuthorityDialog(activity: FragmentActivity?) : BaseDialog(activity) {
 	override fun dismiss() {
 		// Report 32 only when the dialog closes without the settings button.
 		if (!this.settingsOpened) {
-			DialogReport.report(32)
+			ScanReport.logAlbumAction(32)
 		}
 		super.dismiss()
 		// Cleared so the next showDialog can create a new dialog.

@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
+import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.baseui.CommonActivity
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
 import com.veltania.code.qrscanner.database.entity.ScanResult
@@ -23,6 +24,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.bribeza.base.app.AppBootstrap
+import com.telsavio.telsavio.ad.listener.AdShowListener
 import databinding.ActivityScanDemoBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -143,6 +145,20 @@ class ScanDemoActivity : CommonActivity() {
         BarUtils.setStatusBarLightMode(this, false)
         BarUtils.setStatusBarColor(this, 0)
         BarUtils.addMarginTopEqualStatusBarHeight(binding.backButton)
+
+        AdShowManager.showAd(this, "ad_scenes_scan_demo_page", object : AdShowListener {
+            override fun onAdShowed(adPlatform: String?, adType: String?, msg: String?) {
+                adLoaded = true
+            }
+
+            override fun onAdShowFailed(adPlatform: String?, adType: String?, errMsg: String?) {
+                adLoaded = false
+                scanCode()
+            }
+
+            override fun onAdClosed(adPlatform: String?, adType: String?, msg: String?) {
+            }
+        })
 
         // Fall back to scanning if no ad has loaded within five seconds
         job = lifecycleScope.launch {

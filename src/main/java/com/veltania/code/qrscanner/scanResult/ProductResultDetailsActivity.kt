@@ -139,7 +139,7 @@ class ProductResultDetailsActivity : ToolbarCommonActivity() {
     fun loadAd(){
         // The big-banner flag switches both the ad size and the unit id. The scene name stays the
         // same.
-        if (!AdShowManager.isBigBannerEnabled()) {
+        if (!AdShowManager.shouldApplyEnabledConfig()) {
             BannerAdManager.loadBanner(
                 AdView(this),
                 binding.adViewContainer,

@@ -74,6 +74,8 @@ class ResultInfoActivity : ResultInfoView() {
         }
     }
 
+    override fun noteListener(): (String) -> Unit = GetMorePopupListener()
+
     private inner class GetMorePopupListener() : (String) -> Unit {
         override fun invoke(str: String) {
             // A blank note falls back to the default name of the code

@@ -29,7 +29,9 @@ import com.veltania.code.qrscanner.scanResult.fragment.TextResultFragment
 import com.veltania.code.qrscanner.scanResult.fragment.WebsiteResultFragment
 import com.veltania.code.qrscanner.scanResult.fragment.WifiResultFragment
 import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
+import com.veltania.code.qrscanner.constants.ResultBitmapStore
 import com.veltania.code.qrscanner.ui.LoadingPopup
+import com.veltania.code.qrscanner.ui.ResultGetMorePopup
 import com.veltania.code.qrscanner.ui.ResultOptionBtnView
 import com.veltania.code.qrscanner.ui.ResultProductOptionBtnView
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
@@ -171,10 +173,37 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
             )
         }
         binding.clShowCode.setOnClickListener { openCodePage() }
+        binding.clMoreBtn.setOnClickListener { showMorePopup() }
         binding.foodCalories.root.setOnClickListener {
             FoodCaloriesActivity.start(this, productInfo, resultViewModel.getFoodCaloriesInfoData().value)
         }
     }
+
+    /**
+     * The page's "more" menu: copy, save the code image as JPG or PNG, note, favourite. Rows are
+     * told apart by their labels.
+     */
+    private fun showMorePopup() {
+        ResultGetMorePopup(this, true, true, true, false, false, scanRecord.isCollection) { label ->
+            when (label) {
+                getString(R.string.copy) -> copyContent()
+                getString(R.string.generate_qrcode_save) -> codeBitmap()?.let {
+                    ResultBitmapStore.saveResultBitmap(it)
+                    ResultSaveImgActivity.start(this)
+                }
+                getString(R.string.result_food_details_note) -> EnterNoteDialog.showDialog(this, scanRecord.note, noteListener())
+                getString(R.string.collect) -> {
+                    scanRecord.isCollection = !scanRecord.isCollection
+                    dbViewModel.updateResultCollection(scanRecord.id, scanRecord.isCollection)
+                }
+            }
+        }.showPopupWindow(binding.clMoreBtn)
+    }
+
+    /**
+     * What the note dialog of the "more" menu hands its text to.
+     */
+    protected abstract fun noteListener(): (String) -> Unit
 
     /**
      * The code image page reads the row from the shared scan holder.

@@ -543,7 +543,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
     }
 
     private fun initBanner() {
-        if (AdShowManager.isBigBannerEnabled()) {
+        if (AdShowManager.shouldApplyEnabledConfig()) {
             loadBannerAd(BannerAdManager.getBigBannerSize(this), AdConstants.Banner.getBigUnitId(), "banner_big")
         } else {
             loadBannerAd(BannerAdManager.getBannerSize(this), AdConstants.Banner.getUnitId(), "banner_s")

@@ -3,6 +3,7 @@ package com.veltania.code.qrscanner.drawer
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
 import com.bribeza.base.app.AppBootstrap
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J37 (about: share the app's QR, privacy policy) and J41 (the in-app browser shows the page). */
+/** J37 (about: save or share the app's QR, privacy policy) and J41 (the in-app browser shows the page). */
 @RunWith(AppTestRunner::class)
 class AboutActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -30,9 +31,14 @@ class AboutActivityTest {
     }
 
     @Test
-    fun aboutSharesTheQrAndOpensThePrivacyPolicyInTheBrowser() {
+    fun aboutSavesAndSharesTheQrAndOpensThePrivacyPolicyInTheBrowser() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        about.findViewById<View>(R.id.bt_save_qr_code).performClick()
+        val saved = shadowOf(app.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("image/jpg", saved.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+
         about.findViewById<View>(R.id.bt_share).performClick()
         val share = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)

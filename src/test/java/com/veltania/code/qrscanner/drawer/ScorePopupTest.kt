@@ -4,15 +4,13 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import backend.BackendServer
+import backend.TestBackend
 import com.bribeza.base.app.AppBootstrap
 import com.bribeza.cache.storage.CacheManager
 import com.syderix.skin.SkinManager
-import com.bribeza.iap.IapManagerTest
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.code.qrscanner.base.constants.AppUrls
 import com.veltania.qr.code.scanner.reader.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,30 +19,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 
 /** J34: rating in the score popup opens the store, or sends the written feedback to the server. */
 @RunWith(AppTestRunner::class)
 class ScorePopupTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendServer
 
     @Before
     fun start() {
         AppBootstrap.InitConfig().withApplication(app).install()
         // as the application does at start: the screens read the skin's colours
         SkinManager.init(app)
-        backend = BackendServer.start(0, Paths.get(""))
-        IapManagerTest.pointBusinessHostAt(backend.baseUrl())
-        AppUrls.FEEDBACK_URL = backend.baseUrl() + "/feedback"
+        AppUrls.FEEDBACK_URL = TestBackend.URL + "/feedback"
         // the storage outlives a test: start from a user who has not rated yet
         CacheManager.remove("sp_key_rate_is_rate_finish")
-    }
-
-    @After
-    fun stop() {
-        IapManagerTest.pointBusinessHostAt(IapManagerTest.NO_SERVER)
-        backend.stop()
     }
 
     private fun open(): ScorePopup {
@@ -69,11 +57,11 @@ class ScorePopupTest {
         popup.findViewById<EditText>(R.id.et_score_feedback)!!.setText("Please add a dark mode")
         popup.findViewById<View>(R.id.btn_score_feedback)!!.performClick()
         val deadline = System.currentTimeMillis() + 20_000
-        while ((backend.records("feedback").isEmpty() || !RatePrompt.isRated()) && System.currentTimeMillis() < deadline) {
+        while ((TestBackend.records("feedback").isEmpty() || !RatePrompt.isRated()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        val sent = backend.records("feedback").single()
+        val sent = TestBackend.records("feedback").single()
         assertEquals("Please add a dark mode", sent.get("content").asString)
         assertEquals("{\"number\":0}", sent.get("ext_info").asString)
         assertTrue(RatePrompt.isRated())

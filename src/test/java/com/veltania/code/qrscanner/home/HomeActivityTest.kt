@@ -1,6 +1,7 @@
 package com.veltania.code.qrscanner.home
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -8,38 +9,56 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import backend.BackendServer
+import backend.TestBackend
+import androidx.lifecycle.MutableLiveData
+import com.bribeza.base.install.InstallInfo
 import com.bribeza.cache.storage.CacheManager
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.code.qrscanner.base.cloud.CloudConfigManager
 import com.veltania.code.qrscanner.common.AppStateViewModel
+import com.google.firebase.messaging.RemoteMessage
+import com.veltania.code.qrscanner.fcm.CloudMessagingService
 import com.veltania.code.qrscanner.fcm.FcmMessageHandler
 import com.veltania.code.qrscanner.fcm.FcmTokenManager
 import com.veltania.code.qrscanner.generate.GenerateHomeActivity
 import com.veltania.code.qrscanner.home.model.HomeScanState
+import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scan.fragment.ScanFragment
 import com.veltania.code.qrscanner.setting.SettingFragment
 import com.veltania.qr.code.scanner.reader.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 import java.time.Duration
 
 @RunWith(AppTestRunner::class)
 class HomeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    // VIP lives in a process-wide LiveData that an earlier test may have switched on, and a value it posted may never
+    // have been delivered: set it off here.
+    @Before
+    fun notVip() {
+        VipInfoManager.getInstance().updateVipStatus(false)
+        (VipInfoManager.getInstance().getVipState() as MutableLiveData<Boolean>).value = false
+        // An earlier test may have left restricting labels (restricted installs are not asked for notifications).
+        InstallInfo.config = null
+    }
+
     private fun launchHome(source: Int? = null): HomeActivity {
         val intent = Intent(app, HomeActivity::class.java)
         source?.let { intent.putExtra("home_activity_launch_src", it) }
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
     }
+
+    // The next screen started, past the notification permission request that a user without VIP gets.
+    private fun nextPage() = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component != null }
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -68,7 +87,7 @@ class HomeActivityTest {
         assertTrue(launchHome(6005).currentFragment is SettingFragment)
         assertTrue(launchHome(6003).currentFragment is ScanFragment)
         launchHome(6004)
-        assertEquals(GenerateHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(GenerateHomeActivity::class.java.name, nextPage().component!!.className)
         for ((source, state) in listOf(6012 to HomeScanState.ScanText, 6013 to HomeScanState.ScanObject, 6014 to HomeScanState.ScanCount)) {
             val home = launchHome(source)
             idle()
@@ -85,6 +104,51 @@ class HomeActivityTest {
             assertEquals(source, opened.getIntExtra("home_activity_launch_src", -1))
         }
         assertFalse(FcmMessageHandler.handleBundle(Bundle().apply { putString("data_notify_action", "1999") }, app))
+
+        // A message that arrives while the app runs is posted as a notification that opens the same page.
+        Robolectric.setupService(CloudMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("app").addData("data_notify_action", "2003").build())
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        assertEquals(6005, shadowOf(posted.contentIntent).savedIntent.getIntExtra("home_activity_launch_src", -1))
     }
 
+    @Test
+    fun theStandInsUpgradeConfigBringsUpTheUpdatePrompt() {
+        CloudConfigManager.getInstance().checkUpgrade(app)
+        waitFor { CloudConfigManager.getInstance().upgradeConfig.mVersionName.takeIf { it.isNotEmpty() } }
+        launchHome()
+        idle()
+        assertTrue(shownPopupTexts().contains("A new version is available"))
+    }
+
+    @Test
+    fun homeAsksForNotificationsAndThePushTokenIsRegistered() {
+        val home = launchHome()
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(home).lastRequestedPermission.requestedPermissions[0])
+
+        // The token Firebase hands CloudMessagingService is kept, then sent by the start-up check.
+        FcmTokenManager.saveToken("token-1")
+        FcmTokenManager.checkToken()
+        waitFor { TestBackend.records("fcm_token").lastOrNull() }
+        assertEquals("token-1", TestBackend.records("fcm_token").last()["fcm_token"].asString)
+        waitFor { CacheManager.getBoolean("sp_key_token_register_success", false).takeIf { it } }
+        assertTrue(CacheManager.getBoolean("sp_key_token_register_success", false))
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheOfflineWarning() {
+        // Home screens of earlier tests were never destroyed: their listeners keep blankj's network receiver on an
+        // earlier test's app. Forget them, so this home's listener registers it on this app.
+        val receiverClass = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
+        val receiver = receiverClass.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        (receiverClass.getDeclaredField("mListeners").apply { isAccessible = true }.get(receiver) as MutableSet<*>).clear()
+        launchHome()
+        idle()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle(2)
+        assertEquals(false, AppStateViewModel.getInstance().readyData().value)
+        assertTrue(shownPopupTexts().contains(app.getString(R.string.network_error_check)))
+    }
 }

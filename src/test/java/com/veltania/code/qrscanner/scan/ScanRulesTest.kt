@@ -3,7 +3,7 @@ package com.veltania.code.qrscanner.scan
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import backend.BackendServer
+import backend.TestBackend
 import com.bribeza.base.app.AppBootstrap
 import com.bribeza.iap.IapManagerTest
 import com.google.mlkit.vision.common.InputImage
@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.nio.file.Paths
 
 /**
  * The rules the scan jobs rest on: the detector's states (what each frame result calls, batch or
@@ -32,13 +31,10 @@ import java.nio.file.Paths
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanRulesTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private var backend: BackendServer? = null
 
     @After
     fun tearDown() {
         ScanHelper.setBatchMode(false)
-        IapManagerTest.pointBusinessHostAt(IapManagerTest.NO_SERVER)
-        backend?.stop()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -99,7 +95,7 @@ class ScanRulesTest {
         waitFor { offline.getResultUrl().value?.status == Status.ERROR }
         assertEquals(Status.ERROR, offline.getResultUrl().value?.status)
 
-        backend = BackendServer.start(0, Paths.get("")).also { IapManagerTest.pointBusinessHostAt(it.baseUrl()) }
+        IapManagerTest.pointBusinessHostAt(TestBackend.URL)
         val model = ScanPageViewModel()
         model.identifyPicture(photo, true)
         waitFor { model.getResultUrl().value?.status == Status.SUCCESS }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import backend.BackendServer
+import backend.TestBackend
 import com.bribeza.iap.IapManagerTest
 import com.canhub.cropper.CropImageView
 import com.veltania.code.qrscanner.AppTestRunner
@@ -16,7 +16,6 @@ import com.veltania.code.qrscanner.scanCount.data.ScanCountResponse
 import com.veltania.qr.code.scanner.reader.R
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -38,18 +36,9 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class ScanCountTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendServer
 
     @Before
     fun start() {
-        backend = BackendServer.start(0, Paths.get(""))
-        IapManagerTest.pointBusinessHostAt(backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        IapManagerTest.pointBusinessHostAt(IapManagerTest.NO_SERVER)
-        backend.stop()
     }
 
     private fun nextStarted(): Intent {
@@ -82,7 +71,7 @@ class ScanCountTest {
         assertEquals(CountResultActivity::class.java.name, toResult.component!!.className)
         val response = toResult.getSerializableExtra("response") as ScanCountResponse
         // The server counted the photo it was sent: the one the app put at the upload URL.
-        val asked = backend.records("scan_count").single()
+        val asked = TestBackend.records("scan_count").single()
         assertEquals("coin", asked["target"].asString)
         assertEquals(asked["image"].asString, response.image)
         val uploaded = OkHttpClient().newCall(Request.Builder().url(response.image).build()).execute()

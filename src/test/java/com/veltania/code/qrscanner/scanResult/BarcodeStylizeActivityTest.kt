@@ -6,10 +6,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
-import com.bribeza.base.app.AppBootstrap
-import com.syderix.skin.SkinManager
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.scanResult.ResultScreens.waitFor
 import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
@@ -36,27 +34,10 @@ class BarcodeStylizeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        // The start steps of QrScannerApplication the screen reads: app context, blankj, skins
-        AppBootstrap.InitConfig().withApplication(app).install()
-        Utils.init(app)
-        SkinManager.init(app)
-    }
+    fun setUp() = ResultScreens.reset()
 
     @After
-    fun tearDown() {
-        VipInfoManager.getInstance().updateVipStatus(false)
-        YLDataBase.getDatabase().close()
-        YLDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    fun tearDown() = ResultScreens.reset()
 
     private fun dao() = YLDataBase.getDatabase().scanResultDao()
 

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.Utils
-import com.bribeza.base.app.AppBootstrap
 import com.google.android.material.tabs.TabLayout
-import com.syderix.skin.SkinManager
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.scanResult.ResultScreens.waitFor
 import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.database.entity.FoodInfo
 import com.veltania.code.qrscanner.database.entity.ScanResult
@@ -34,26 +32,10 @@ class FoodDetailsScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        // The start steps of QrScannerApplication the screens read: app context, blankj, skins
-        AppBootstrap.InitConfig().withApplication(app).install()
-        Utils.init(app)
-        SkinManager.init(app)
-    }
+    fun setUp() = ResultScreens.reset()
 
     @After
-    fun tearDown() {
-        YLDataBase.getDatabase().close()
-        YLDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    fun tearDown() = ResultScreens.reset()
 
     @Test
     fun foodDetailsShowTheCachedFoodAndTheScanNote() {

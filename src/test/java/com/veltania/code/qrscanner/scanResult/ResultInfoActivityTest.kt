@@ -6,19 +6,19 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
 import android.provider.ContactsContract
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
-import backend.BackendServer
-import com.bribeza.base.app.AppBootstrap
 import com.bribeza.cache.storage.CacheManager
-import com.syderix.skin.SkinManager
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.scanResult.ResultScreens.waitFor
 import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scanResult.fragment.ProductResultFragment
+import com.veltania.code.qrscanner.utils.compactToDisplay
+import com.veltania.code.qrscanner.utils.compactToHourMinute
 import com.veltania.qr.code.scanner.reader.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 
 /**
  * J17: the result page opened as the scanner and the history open it, one case per type group:
@@ -44,26 +43,14 @@ class ResultInfoActivityTest {
 
     @Before
     fun setUp() {
-        // The start steps of QrScannerApplication the page reads: app context, blankj, skins
-        AppBootstrap.InitConfig().withApplication(app).install()
-        Utils.init(app)
-        SkinManager.init(app)
+        ResultScreens.reset()
+        // the settings outlive a test class too
+        CacheManager.putSync(ResultInfoView.KEY_AUTO_COPY, false, false)
+        CacheManager.putSync(ResultInfoView.KEY_OPEN_WEBSITE, false, false)
     }
 
     @After
-    fun tearDown() {
-        VipInfoManager.getInstance().updateVipStatus(false)
-        YLDataBase.getDatabase().close()
-        YLDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    fun tearDown() = ResultScreens.reset()
 
     /**
      * Opens the page as the scanner does: a new row (id 0) with the code's text and format.
@@ -163,6 +150,9 @@ class ResultInfoActivityTest {
         val page = open("BEGIN:VEVENT\nSUMMARY:Launch\nLOCATION:Hall 2\nDTSTART:20300101T100000Z\nDTEND:20300101T120000Z\nEND:VEVENT")
         assertEquals("Launch", text(page, R.id.tv_result_event_content))
         assertEquals("Hall 2", text(page, R.id.tv_result_location_content))
+        // under a day: the start's date and time, then the end's time
+        assertEquals(compactToDisplay("20300101T100000Z") + "-" + compactToHourMinute("20300101T120000Z"),
+            text(page, R.id.tv_result_time_content))
         val add = clickOption(page)!!
         assertEquals(Intent.ACTION_INSERT, add.action)
         assertEquals(CalendarContract.Events.CONTENT_URI, add.data)
@@ -176,6 +166,30 @@ class ResultInfoActivityTest {
      * Room cache, and the store buttons search the code.
      */
 
+    /**
+     * J18 screen side: the lookup through the backend stand-in fills the product page and the
+     * Room cache, and the store buttons search the code.
+     */
+    @Test
+    fun productCodeIsLookedUpAndSearchesTheStores() {
+        // EAN-13 (ML Kit format 32) of the stand-in's catalog
+        val page = open("4006381333931", barcodeType = 32)
+        val fragment = page.supportFragmentManager.findFragmentById(R.id.fl_scan_result_container)
+        assertTrue(fragment is ProductResultFragment)
+        val title = fragment!!.requireView().findViewById<TextView>(R.id.tv_title)!!
+        waitFor { title.text.toString() == "Highlighter pen, yellow" }
+        assertEquals("Highlighter pen, yellow", title.text.toString())
+        val cache = YLDataBase.getDatabase().customInfoDao()
+        waitFor { runBlocking { cache.getByCode("4006381333931") } != null }
+        assertEquals("Highlighter pen, yellow", runBlocking { cache.getByCode("4006381333931") }?.productName)
+
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.v_result_product_option_btn).visibility)
+        // Product options begin with Google, then Amazon
+        val amazon = clickOption(page, product = true, position = 1)!!
+        assertEquals(Intent.ACTION_VIEW, amazon.action)
+        assertEquals("https://www.amazon.com/s?k=4006381333931", amazon.dataString)
+    }
+
     @Test
     fun autoCopyCopiesANewScan() {
         CacheManager.putSync(ResultInfoView.KEY_AUTO_COPY, true, false)
@@ -184,18 +198,52 @@ class ResultInfoActivityTest {
     }
 
     @Test
+    fun autoOpenWebsiteIsForVipOnly() {
+        CacheManager.putSync(ResultInfoView.KEY_OPEN_WEBSITE, true, false)
+        assertNull(shadowOf(open("https://example.com/free")).nextStartedActivity)
+
+        com.veltania.code.qrscanner.purchase.VipGateTest.setVip(true)
+        val opened = shadowOf(open("https://example.com/vip")).nextStartedActivity!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.com/vip", opened.dataString)
+    }
+
+    /** J22: the page's "more" menu saves the code image, as PNG or JPG as chosen. */
+    @Test
+    fun moreMenuSavesTheCodeImageAsPngOrJpg() {
+        val page = open("save my image")
+        page.findViewById<View>(R.id.cl_more_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.space_save)!!.performClick()
+        val started = shadowOf(page).nextStartedActivity!!
+        assertEquals(ResultSaveImgActivity::class.java.name, started.component!!.className)
+
+        val save = Robolectric.buildActivity(ResultSaveImgActivity::class.java, started).setup().get()
+        val saved = { shadowOf(save.contentResolver).insertStatements.map { it.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE) } }
+        save.findViewById<View>(R.id.btn_png).performClick()
+        save.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { saved().isNotEmpty() }
+        save.findViewById<View>(R.id.btn_jpg).performClick()
+        save.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { saved().size == 2 }
+        assertEquals(listOf("image/png", "image/jpg"), saved())
+    }
+
+    @Test
     fun aNewScanIsSavedOnceAndAStoredRowIsNot() {
-        open("WIFI:T:WPA;S:Saved;P:pw;;")
+        val raw = "WIFI:T:WPA;S:Saved;P:pw;;"
+        open(raw)
         val dao = YLDataBase.getDatabase().scanResultDao()
-        waitFor { runBlocking { dao.loadResultByIsScan(true) }.isNotEmpty() }
-        val rows = runBlocking { dao.loadResultByIsScan(true) }
+        // rows of this code only: an earlier test's page may still be writing its own
+        val saved = { runBlocking { dao.loadResultByIsScan(true) }.filter { it.rawString == raw } }
+        waitFor { saved().isNotEmpty() }
+        val rows = saved()
         assertEquals(1, rows.size)
-        assertEquals("WIFI:T:WPA;S:Saved;P:pw;;", rows[0].rawString)
         assertEquals("WiFi", rows[0].format)
 
         // Opened again from history: the row is shown, nothing new is written
-        open(rows[0].rawString, id = rows[0].id)
+        open(raw, id = rows[0].id)
         Thread.sleep(200)
-        assertEquals(1, runBlocking { dao.loadResultByIsScan(true) }.size)
+        assertEquals(1, saved().size)
     }
 }

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.Utils
-import com.bribeza.base.app.AppBootstrap
-import com.syderix.skin.SkinManager
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.scanResult.ResultScreens.waitFor
 import com.veltania.code.qrscanner.constants.ExportConstants
 import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.database.entity.ScanResult
@@ -31,38 +31,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * J19 the code image page as the generate screens open it, J22 saving its image, J24 exporting a
- * result as CSV or TXT through the share sheet.
+ * J19 the code image page as the generate screens open it, J20/J21 its favourite and note, J22
+ * saving its image, J24 exporting a result as CSV or TXT through the share sheet.
  */
 @RunWith(AppTestRunner::class)
 class ResultQRActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        // The start steps of QrScannerApplication the pages read: app context, blankj, skins
-        AppBootstrap.InitConfig().withApplication(app).install()
-        Utils.init(app)
-        SkinManager.init(app)
-    }
+    fun setUp() = ResultScreens.reset()
 
     @After
-    fun tearDown() {
-        VipInfoManager.getInstance().updateVipStatus(false)
-        YLDataBase.getDatabase().close()
-        YLDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    fun tearDown() = ResultScreens.reset()
 
     /** Opens the page as a generate form does: the content in the holder (mode 3), then the page. */
     private fun openGenerated(content: String): ResultQRActivity {
@@ -105,6 +89,29 @@ class ResultQRActivityTest {
         assertEquals(ResultInfoActivity::class.java.name, started.component!!.className)
         val handed = started.getSerializableExtra(ResultInfoView.EXTRA_SCAN_RESULT) as ScanResult
         assertEquals(row.id, handed.id)
+    }
+
+    /** J20, J21: the page's "more" menu favourites the stored code and gives it a note. */
+    @Test
+    fun moreMenuFavouritesAndNotesTheCode() {
+        val page = openGenerated("keep me")
+        val stored = { runBlocking { YLDataBase.getDatabase().scanResultDao().loadResultByIsScan(false) }.single { it.rawString == "keep me" } }
+        val more = { row: Int ->
+            page.findViewById<ViewGroup>(R.id.tb_rl_right_layout).getChildAt(2).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(row)!!.performClick()
+        }
+
+        more(R.id.space_collect)
+        waitFor { stored().isCollection }
+        assertTrue(stored().isCollection)
+
+        more(R.id.space_note)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_enter_note)!!.setText("my label")
+        dialog.findViewById<View>(R.id.bt_enter_note_ok)!!.performClick()
+        waitFor { stored().note == "my label" }
+        assertEquals("my label", stored().note)
     }
 
     @Test

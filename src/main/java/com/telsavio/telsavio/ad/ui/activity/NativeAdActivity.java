@@ -12,7 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.telsavio.telsavio.FileTremorEstablish_2;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
+import com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeRegistry;
+import com.telsavio.telsavio.ad.ui.NativeAdViewBinder;
+import com.telsavio.telsavio.init.AdUiConfig;
+import com.veltania.qr.code.scanner.reader.R;
 
 public class NativeAdActivity extends AppCompatActivity implements View.OnClickListener  {
 
@@ -37,37 +41,37 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
     private String adCacheId;
     private String adUnitId;
     private String platformType;
-    private RevTargetEntitled.YearsScalingAdvances_2 adTracker;
+    private AdShowListener adTracker;
 
     private void loadAd() {
-        ViewGroup frameViewContainer = findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.frame_full_view_container);
+        ViewGroup frameViewContainer = findViewById(R.id.frame_full_view_container);
 
         // The ad comes from a shared static field. Without it there is nothing to show, so the
         // screen closes before adUnitId and the tracker are assigned.
-        nativeAd = com.telsavio.telsavio.ad.platform.admob.nativead.FileTremorEstablish_2.RedPausedEnvironments;
+        nativeAd = AdmobNativeRegistry.fullScreenAd;
         if (nativeAd == null) {
             closeAd();
             return;
         }
-        adCacheId = com.telsavio.telsavio.ad.platform.admob.nativead.FileTremorEstablish_2.AlertInsertsSpecifying;
-        adUnitId = com.telsavio.telsavio.ad.platform.admob.nativead.FileTremorEstablish_2.NeverAnswerIdentity;
-        platformType = com.telsavio.telsavio.ad.platform.admob.nativead.FileTremorEstablish_2.FindBannerSuccessful;
+        adCacheId = AdmobNativeRegistry.fullScreenCacheId;
+        adUnitId = AdmobNativeRegistry.fullScreenUnitId;
+        platformType = AdmobNativeRegistry.fullScreenPlatform;
 
-        adTracker = com.telsavio.telsavio.ad.platform.admob.nativead.OwnerPatternInterpolate_2.HaloDialogDropping(adUnitId);
+        adTracker = AdmobNativeRegistry.getShowListener(adUnitId);
 
         try {
-            com.telsavio.telsavio.ad.ui.FarsiMetricsPresentation_2 presentation = new com.telsavio.telsavio.ad.ui.FarsiMetricsPresentation_2();
-            boolean isUnified   = presentation.HaloDialogDropping(nativeAd);
+            NativeAdViewBinder presentation = new NativeAdViewBinder();
+            boolean isUnified   = presentation.isVertical(nativeAd);
             NativeAdView adView = null;
 
             // A non-empty store value selects one builder and binder pair, anything else the
             // other; both receive the isUnified result.
             if (!TextUtils.isEmpty(nativeAd.getStore())) {
-                adView = presentation.FarsiMetricsPresentation(getApplicationContext(), isUnified);
-                presentation.ShearSignerFootnote(nativeAd, adView, isUnified);
+                adView = presentation.createAppView(getApplicationContext(), isUnified);
+                presentation.bindAppView(nativeAd, adView, isUnified);
             } else {
-                adView = presentation.YearsScalingAdvances(getApplicationContext(), isUnified);
-                presentation.QuotaOptionDestination(nativeAd, adView);
+                adView = presentation.createContentView(getApplicationContext(), isUnified);
+                presentation.bindContentView(nativeAd, adView);
             }
             frameViewContainer.removeAllViews();
             frameViewContainer.addView(adView);
@@ -80,7 +84,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
 
         // Reached after the ad view has been attached to the container.
         if (adTracker != null) {
-            adTracker.QuotaOptionDestination(adCacheId, platformType, adUnitId);
+            adTracker.onAdShowed(adCacheId, platformType, adUnitId);
         }
     }
 
@@ -97,11 +101,11 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
 
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(getResources().getColor(com.telsavio.telsavio.init.FarsiMetricsPresentation_2.FarsiMetricsPresentation()));
+            getWindow().setStatusBarColor(getResources().getColor(AdUiConfig.statusBarColor));
         }
 
-        setContentView(FileTremorEstablish_2.SoftSecondsInterlace_2.native_ad_full_screen_layout);
-        findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.iv_admob_native_close).setOnClickListener(this);
+        setContentView(R.layout.native_ad_full_screen_layout);
+        findViewById(R.id.iv_admob_native_close).setOnClickListener(this);
 
         loadAd();
     }
@@ -120,10 +124,10 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
         }
 
         if (adTracker != null) {
-            adTracker.ShearSignerFootnote(adCacheId, platformType, adUnitId);
+            adTracker.onAdClosed(adCacheId, platformType, adUnitId);
         }
 
-        com.telsavio.telsavio.ad.platform.admob.nativead.FileTremorEstablish_2.PanExportAltimeter(adUnitId);
+        AdmobNativeRegistry.clearFullScreen(adUnitId);
 
         finish();
     }
@@ -137,7 +141,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
 
     @Override public void onClick(View v) {
         int i = v.getId();
-        if (i == FileTremorEstablish_2.BuddyRatingsForwards_2.iv_admob_native_close) {
+        if (i == R.id.iv_admob_native_close) {
             closeAd();
         }
     }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,17 +14,21 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.BloodAtomicPrioritizes_2;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.QuotaOptionDestination_2;
-import com.bumptech.glide.request.target.PoloRefinedCollection_2;
-import com.telsavio.telsavio.FileTremorEstablish_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
+import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioAdManager;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioSplashPushBean;
-import com.telsavio.telsavio.util.FlipCascadeDistributing_2;
-import com.telsavio.telsavio.util.ShearSignerFootnote_2;
+import com.telsavio.telsavio.init.AdUiConfig;
+import com.veltania.qr.code.scanner.reader.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +55,7 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
      * -20 to 280. Each pass takes 2000 ms and repeats without end.
      */
     private void startSweepAnimation(final View animatedView, final View containerView) {
-        ShearSignerFootnote_2.FarsiMetricsPresentation().postDelayed(new Runnable() {
+        ThreadUtils.getMainHandler().postDelayed(new Runnable() {
             @Override public void run() {
                 final int animatedWidth = animatedView.getMeasuredWidth();
                 int       containerWidth = containerView.getMeasuredWidth();
@@ -90,7 +95,7 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
 
         initLayoutIds();
 
-        pushBean  = (TelsaVioSplashPushBean) getIntent().getSerializableExtra(com.telsavio.telsavio.ad.platform.telsavio.YearsScalingAdvances_2.FirstBiotinContinuous);
+        pushBean  = (TelsaVioSplashPushBean) getIntent().getSerializableExtra(com.telsavio.telsavio.ad.platform.YearsScalingAdvances_2.FirstBiotinContinuous);
 
         if (pushBean == null || pushBean.getTelsaVioPushBean() == null) {
             finish();
@@ -98,22 +103,22 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
         }
 
         // The key from platform id and cid is built the same way here and in onClick.
-        com.telsavio.telsavio.ad.platform.telsavio.ShearSignerFootnote_2.YearsScalingAdvances().IosRespondLyricist(
-                com.telsavio.telsavio.ad.platform.telsavio.ShearSignerFootnote_2.YearsScalingAdvances().StoreLegibleAccessory(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid())
+        TelsaVioAdManager.getInstance().markShown(
+                TelsaVioAdManager.getInstance().getKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid())
         );
 
         // The show is reported only after the bean and its inner push bean are known to be
         // present.
-        adTracker = com.telsavio.telsavio.ad.platform.telsavio.ShearSignerFootnote_2.YearsScalingAdvances().FileTremorEstablish();
+        adTracker = TelsaVioAdManager.getInstance().getShowListener();
         if (adTracker != null) {
-            adTracker.QuotaOptionDestination(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid());
+            adTracker.onAdShowed(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid());
         }
 
     }
 
     private List<Integer> layoutIds;
     private int selectedLayoutIndex;
-    private RevTargetEntitled.YearsScalingAdvances_2 adTracker;
+    private AdShowListener adTracker;
     
     private String sizeCode;
 
@@ -131,25 +136,25 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
         switch (selectedLayoutIndex) {
             case 0 :
                 url    = pushBean.getTelsaVioPushBean().getMidImgUrl();
-                margin = (int)getResources().getDimension(FileTremorEstablish_2.ShearSignerFootnote_2.dimen_16dp);
+                margin = (int)getResources().getDimension(R.dimen.dimen_16dp);
                 sizeCode = "m";
                 break;
             case 1 :
-                margin = (int)getResources().getDimension(FileTremorEstablish_2.ShearSignerFootnote_2.dimen_11dp);
+                margin = (int)getResources().getDimension(R.dimen.dimen_11dp);
                 url    = pushBean.getTelsaVioPushBean().getImgUrl();
                 sizeCode = "h";
                 break;
             case 2 :
-                margin = (int)getResources().getDimension(FileTremorEstablish_2.ShearSignerFootnote_2.dimen_11dp);
+                margin = (int)getResources().getDimension(R.dimen.dimen_11dp);
                 url    = pushBean.getTelsaVioPushBean().getMidImgUrl();
                 sizeCode = "m";
                 break;
         }
         
-        FlipCascadeDistributing_2.AirBarrierResponder(this, logoView, pushBean.getTelsaVioPushBean().getLogoUrl(), margin);
+        Glide.with(this).load(pushBean.getTelsaVioPushBean().getLogoUrl()).transform(new RoundedCorners(Math.max(margin, 1))).into(logoView);
         
-        FlipCascadeDistributing_2.PostOwningTransparency(this, mainImageView, url, FileTremorEstablish_2.ButQueuedCapitalize_2.app_push_default, new QuotaOptionDestination_2() {
-            @Override public boolean OwnerPatternInterpolate(Object model, Object target, PoloRefinedCollection_2 resource, DataSource dataSource, boolean isFirstResource) {
+        Glide.with(this).load(url).placeholder(R.drawable.app_push_default).listener(new RequestListener<Drawable>() {
+            @Override public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Runs on a successful load. On failure the placeholder stays visible and the main
                 // image is not made visible here.
                 placeholderImage.setVisibility(View.GONE);
@@ -157,10 +162,10 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
                 return false;
             }
 
-            @Override public boolean YearsScalingAdvances(@BloodAtomicPrioritizes_2 GlideException e, Object model, PoloRefinedCollection_2 target, boolean isFirstResource) {
+            @Override public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
-        });
+        }).into(mainImageView);
         
         titleView.setText(pushBean.getTelsaVioPushBean().getPushTitle());
         
@@ -179,19 +184,19 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
         // it default parameters.
         View layoutView = LayoutInflater.from(getApplicationContext()).inflate(layoutIds.get(selectedLayoutIndex), null);
 
-        ViewGroup layoutViewContainer = findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.fl_full_ad_container);
+        ViewGroup layoutViewContainer = findViewById(R.id.fl_full_ad_container);
         layoutViewContainer.removeAllViews();
         layoutViewContainer.addView(layoutView);
 
-        placeholderImage = layoutView.findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.app_push_placeholder_img);
-        mainImageView    = layoutView.findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.app_push_main_img);
-        logoView         = layoutView.findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.app_push_logo);
-        titleView        = layoutView.findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.app_push_title);
-        subtitleView     = layoutView.findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.app_push_subtitle);
+        placeholderImage = layoutView.findViewById(R.id.app_push_placeholder_img);
+        mainImageView    = layoutView.findViewById(R.id.app_push_main_img);
+        logoView         = layoutView.findViewById(R.id.app_push_logo);
+        titleView        = layoutView.findViewById(R.id.app_push_title);
+        subtitleView     = layoutView.findViewById(R.id.app_push_subtitle);
 
-        View lightView   = layoutView.findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.encourage_light);
-        actionButton     = layoutView.findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.app_push_action_btn);
-        rateView         = layoutView.findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.tv_app_rate);
+        View lightView   = layoutView.findViewById(R.id.encourage_light);
+        actionButton     = layoutView.findViewById(R.id.app_push_action_btn);
+        rateView         = layoutView.findViewById(R.id.tv_app_rate);
 
         // finish() does not return from this method, so listeners are still wired; bindContent
         // checks the bean again.
@@ -201,7 +206,7 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
 
         actionButton.setOnClickListener(this);
 
-        layoutView.findViewById(FileTremorEstablish_2.BuddyRatingsForwards_2.app_push_close_btn).setOnClickListener(this);
+        layoutView.findViewById(R.id.app_push_close_btn).setOnClickListener(this);
 
         startSweepAnimation(lightView, (View) lightView.getParent());
 
@@ -210,16 +215,16 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
 
     private void applyButtonBackground() {
         // -1 means no custom background is set, leaving the layout's own.
-        if (com.telsavio.telsavio.init.OwnerPatternInterpolate_2.FileTremorEstablish() != -1) {
-            actionButton.setBackgroundResource(com.telsavio.telsavio.init.OwnerPatternInterpolate_2.FileTremorEstablish());
+        if (AdUiConfig.actionButtonBackground != -1) {
+            actionButton.setBackgroundResource(AdUiConfig.actionButtonBackground);
         }
     }
 
     private void initLayoutIds() {
         layoutIds = new ArrayList<>();
-        layoutIds.add(0, FileTremorEstablish_2.SoftSecondsInterlace_2.telsavio_full_view_1);
-        layoutIds.add(1, FileTremorEstablish_2.SoftSecondsInterlace_2.telsavio_full_view_2);
-        layoutIds.add(2, FileTremorEstablish_2.SoftSecondsInterlace_2.telsavio_full_view_3);
+        layoutIds.add(0, R.layout.telsavio_full_view_1);
+        layoutIds.add(1, R.layout.telsavio_full_view_2);
+        layoutIds.add(2, R.layout.telsavio_full_view_3);
     }
 
     /**
@@ -229,20 +234,20 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
      */
     @Override public void onClick(View v) {
         int vId = v.getId();
-        if (vId == FileTremorEstablish_2.BuddyRatingsForwards_2.app_push_main_img) {
+        if (vId == R.id.app_push_main_img) {
             try {
                 if (adTracker != null) {
-                    adTracker.HaloDialogDropping(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 1);
+                    adTracker.onAdClicked(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 1);
                 }
 
-                com.telsavio.telsavio.ad.platform.telsavio.ShearSignerFootnote_2.YearsScalingAdvances().PhotoSlashedTranslates(
-                        com.telsavio.telsavio.ad.platform.telsavio.ShearSignerFootnote_2.YearsScalingAdvances().StoreLegibleAccessory(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid())
+                TelsaVioAdManager.getInstance().markClicked(
+                        TelsaVioAdManager.getInstance().getKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid())
                 );
 
-                com.telsavio.telsavio.ad.platform.telsavio.OwnerPatternInterpolate_2.BuddyRatingsForwards(
+                TelsaVioAdManager.openApp(
                         this,
                         pushBean.getTelsaVioPushBean(),
-                        com.telsavio.telsavio.ad.platform.telsavio.OwnerPatternInterpolate_2.FarsiMetricsPresentation(
+                        TelsaVioAdManager.buildReferrer(
                                 "_interstitial_img",
                                 pushBean.getTelsaVioPushBean().cid,
                                 "size={" + sizeCode + "}"
@@ -253,20 +258,20 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
             }
 
             finish();
-        } else if (vId == FileTremorEstablish_2.BuddyRatingsForwards_2.app_push_action_btn) {
+        } else if (vId == R.id.app_push_action_btn) {
             try {
                 if (adTracker != null) {
-                    adTracker.HaloDialogDropping(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 2);
+                    adTracker.onAdClicked(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 2);
                 }
 
-                com.telsavio.telsavio.ad.platform.telsavio.ShearSignerFootnote_2.YearsScalingAdvances().PhotoSlashedTranslates(
-                        com.telsavio.telsavio.ad.platform.telsavio.ShearSignerFootnote_2.YearsScalingAdvances().StoreLegibleAccessory(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid())
+                TelsaVioAdManager.getInstance().markClicked(
+                        TelsaVioAdManager.getInstance().getKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid())
                 );
 
-                com.telsavio.telsavio.ad.platform.telsavio.OwnerPatternInterpolate_2.BuddyRatingsForwards(
+                TelsaVioAdManager.openApp(
                         this,
                         pushBean.getTelsaVioPushBean(),
-                        com.telsavio.telsavio.ad.platform.telsavio.OwnerPatternInterpolate_2.FarsiMetricsPresentation(
+                        TelsaVioAdManager.buildReferrer(
                                 "_interstitial_img",
                                 pushBean.getTelsaVioPushBean().cid,
                                 "size={" + sizeCode + "}"
@@ -277,7 +282,7 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
             }
 
             finish();
-        } else if (vId == FileTremorEstablish_2.BuddyRatingsForwards_2.app_push_close_btn) {
+        } else if (vId == R.id.app_push_close_btn) {
             finish();
         }
     }
@@ -286,9 +291,9 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
      * Order matters: the content view supplies the container used by inflateAdLayout, loadPushBean
      * fills layoutIds, and bindContent needs the views found during inflation.
      */
-    @Override protected void onCreate(@BloodAtomicPrioritizes_2 Bundle savedInstanceState) {
+    @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(FileTremorEstablish_2.SoftSecondsInterlace_2.telsavio_ad_activity);
+        setContentView(R.layout.telsavio_ad_activity);
 
         loadPushBean();
 
@@ -307,7 +312,7 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
         if (pushBean == null) return;
 
         if (adTracker != null) {
-            adTracker.ShearSignerFootnote(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid() + selectedLayoutIndex);
+            adTracker.onAdClosed(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid() + selectedLayoutIndex);
         }
 
     }

@@ -11,10 +11,10 @@ import android.webkit.WebView;
 public class BrowserChromeClient {
 
     private WebChromeClient client = null;
-    private FarsiMetricsPresentation_2 tabManager = null;
+    private BrowserTabManager tabManager = null;
 
 
-    public BrowserChromeClient(FarsiMetricsPresentation_2 tabManager) {
+    public BrowserChromeClient(BrowserTabManager tabManager) {
         this.tabManager = tabManager;
         client = new WebChromeClient() {
             @Override
@@ -22,7 +22,7 @@ public class BrowserChromeClient {
                 // Returning true promises the new window later. The manager must keep resultMsg
                 // until an activity puts its WebView into the transport and sends it, as
                 // JumpGPBrowserActivity.loadContent does.
-                BrowserChromeClient.this.tabManager.QuotaOptionDestination(resultMsg);
+                BrowserChromeClient.this.tabManager.openWindow(view.getContext(), resultMsg);
                 return true;
             }
 
@@ -30,12 +30,12 @@ public class BrowserChromeClient {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 String tag = (String) view.getTag();
-                PeldeTra.FarsiMetricsPresentation_2 presentation = BrowserChromeClient.this.tabManager.FileTremorEstablish(tag);
+                PeldeTra.BrowserTab presentation = BrowserChromeClient.this.tabManager.getTab(tag);
                 if (presentation == null) return;
 
                 // newProgress runs from 0 to 100. It feeds the progress observer in
                 // JumpGPBrowserActivity.
-                presentation.HaloDialogDropping().IosRespondLyricist(newProgress);
+                presentation.getProgress().setValue(newProgress);
 
             }
 
@@ -43,11 +43,11 @@ public class BrowserChromeClient {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 String tag = (String) view.getTag();
-                PeldeTra.FarsiMetricsPresentation_2 presentation = BrowserChromeClient.this.tabManager.FileTremorEstablish(tag);
+                PeldeTra.BrowserTab presentation = BrowserChromeClient.this.tabManager.getTab(tag);
                 if (presentation == null) return;
 
                 // A title from a WebView without a matching presentation is dropped above.
-                presentation.ShearSignerFootnote().IosRespondLyricist(title);
+                presentation.getTitle().setValue(title);
 
 
             }

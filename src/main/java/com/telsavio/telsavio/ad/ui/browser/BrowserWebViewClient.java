@@ -12,9 +12,9 @@ import android.webkit.WebViewClient;
 public class BrowserWebViewClient {
 
     private WebViewClient client;
-    private FarsiMetricsPresentation_2 tabManager;
+    private BrowserTabManager tabManager;
 
-    public BrowserWebViewClient(FarsiMetricsPresentation_2 tabManager) {
+    public BrowserWebViewClient(BrowserTabManager tabManager) {
 
         this.tabManager = tabManager;
 
@@ -45,10 +45,10 @@ public class BrowserWebViewClient {
     private void notifyUrl(WebView view, String url) {
 
         String tag = (String) view.getTag();
-        PeldeTra.FarsiMetricsPresentation_2 presentation = tabManager.FileTremorEstablish(tag);
+        PeldeTra.BrowserTab presentation = tabManager.getTab(tag);
         // If no presentation matches the tag, the URL is ignored.
         if (presentation != null) {
-            presentation.QuotaOptionDestination().IosRespondLyricist(url);
+            presentation.getUrl().setValue(url);
         }
     }
 

@@ -11,29 +11,32 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.annotation.BloodAtomicPrioritizes_2;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.MinorFlemishRecording_2;
+import androidx.lifecycle.Observer;
 
-import com.telsavio.telsavio.R;
-import com.telsavio.telsavio.util.YearsScalingAdvances_2;
+import com.bribeza.base.util.MarketUtils;
+import com.telsavio.telsavio.init.AdUiConfig;
+import com.veltania.qr.code.scanner.reader.R;
+
+import PeldeTra.BrowserTab;
 
 /**
  * Shows one tab in its own WebView. The tab is chosen by the tag passed under TAB_TAG_KEY, and its
- * state object is looked up through FarsiMetricsPresentation_2.
+ * state object is looked up through BrowserTabManager.
  */
 public class JumpGPBrowserActivity extends AppCompatActivity {
     public static final String TAB_TAG_KEY  = "extra_key_browser_tab_tag";
     private static final String TAG = JumpGPBrowserActivity.class.getSimpleName();
 
-    private FileTremorEstablish_2 progressHelper;
+    private ProgressBar progressHelper;
     private WebView webView;
-    private PeldeTra.FarsiMetricsPresentation_2 presentation;
+    private BrowserTab presentation;
 
 
     @Override
-    protected void onCreate(@BloodAtomicPrioritizes_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
 
@@ -41,7 +44,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
         // colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(getResources().getColor(com.telsavio.telsavio.init.FarsiMetricsPresentation_2.FarsiMetricsPresentation()));
+            window.setStatusBarColor(getResources().getColor(AdUiConfig.statusBarColor));
         }
 
 
@@ -99,15 +102,15 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
 
         if (presentation != null) {
             // The tab entry is handed back through the same manager used in initWebView.
-            FarsiMetricsPresentation_2.HaloDialogDropping(this).SoftSecondsInterlace(presentation.OwnerPatternInterpolate());
+            BrowserTabManager.get(this).removeTab(presentation.getTag());
         }
 
     }
 
     private void initToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        EarRenewedSynchronize(toolbar);
-        AnSecondPerceptual().TokenChargeResource(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,20 +137,20 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
         }
 
 
-        presentation = FarsiMetricsPresentation_2.HaloDialogDropping(this).FileTremorEstablish(tag);
+        presentation = BrowserTabManager.get(this).getTab(tag);
         webView = new WebView(this);
         // The tag is how BrowserWebViewClient and BrowserChromeClient find this tab's presentation
         // again.
         webView.setTag(tag);
 
-        HaloDialogDropping_2.FarsiMetricsPresentation(this, webView);
+        BrowserTabManager.get(this).setUpWebView(webView);
 
         FrameLayout webViewHolder = findViewById(R.id.web_view_wrapper);
         webViewHolder.addView(webView);
     }
 
     private void initProgressBar() {
-        progressHelper = new FileTremorEstablish_2((ProgressBar) findViewById(R.id.browser_progress_bar));
+        progressHelper = findViewById(R.id.browser_progress_bar);
     }
 
     private void observeData() {
@@ -156,9 +159,9 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
             return;
         }
 
-        presentation.ShearSignerFootnote().StoreLegibleAccessory(this, new MinorFlemishRecording_2<String>() {
+        presentation.getTitle().observe(this, new Observer<String>() {
             @Override
-            public void FarsiMetricsPresentation(@BloodAtomicPrioritizes_2 String s) {
+            public void onChanged(@Nullable String s) {
                 // Empty titles are ignored, so the previous title stays.
                 if (TextUtils.isEmpty(s)) return;
 
@@ -166,20 +169,21 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
             }
         });
 
-        presentation.HaloDialogDropping().StoreLegibleAccessory(this, new MinorFlemishRecording_2<Integer>() {
+        presentation.getProgress().observe(this, new Observer<Integer>() {
             @Override
-            public void FarsiMetricsPresentation(@BloodAtomicPrioritizes_2 Integer progress) {
+            public void onChanged(@Nullable Integer progress) {
                 // A null progress value is skipped rather than unboxed.
                 if (progress == null) return;
 
-                progressHelper.GramRegionsAltitude();
-                progressHelper.MinorPromiseInteraction(progress);
+                // The bar shows while the page loads and hides once it is complete.
+                progressHelper.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
+                progressHelper.setProgress(progress);
             }
         });
 
-        presentation.QuotaOptionDestination().StoreLegibleAccessory(this, new MinorFlemishRecording_2<String>() {
+        presentation.getUrl().observe(this, new Observer<String>() {
             @Override
-            public void FarsiMetricsPresentation(@BloodAtomicPrioritizes_2 String url) {
+            public void onChanged(@Nullable String url) {
                 Uri uri = Uri.parse(url);
 
                 // URLs without a scheme or host are dropped. For example, "about:blank" has no
@@ -192,7 +196,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
 
                 // Play Store links are handed over and the browser closes
                 if (uri.getScheme().equals("market") || uri.getHost().startsWith("play.google.com")) {
-                    YearsScalingAdvances_2.QuotaOptionDestination(JumpGPBrowserActivity.this, url);
+                    MarketUtils.INSTANCE.openUrl(JumpGPBrowserActivity.this, url);
                     finish();
                 } else {
                     new StringBuilder().append("WebViewActivity loading url: ")
@@ -207,13 +211,13 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
         // Both are null when initWebView returned early.
         if (presentation == null || webView == null) return;
 
-        String url = presentation.FileTremorEstablish();
+        String url = presentation.getStartUrl();
 
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         } else {
             // Without a URL the tab was opened as a new window: pass this WebView to the waiting message
-            Message msg = presentation.FarsiMetricsPresentation();
+            Message msg = presentation.getWindowMessage();
             if (msg != null) {
                 // msg.obj is the WebViewTransport supplied by WebChromeClient.onCreateWindow.
                 // sendToTarget completes that window request with this WebView.

@@ -171,10 +171,6 @@ object AdShowManager {
     // cloud config the app receives names this switch, so they go to the store.
     fun isFeedbackEnabled() = false
 
-    // Whether the in-app browser shows the big (medium rectangle) banner. No cloud config the app
-    // receives names this switch, so the standard banner shows.
-    fun isBigBannerEnabled() = false
-
     /**
      * Each branch writes only the setters it lists. A setter that the disabled branch leaves out
      * keeps whatever value it already held.

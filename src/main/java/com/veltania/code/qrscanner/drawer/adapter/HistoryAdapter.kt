@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.veltania.code.qrscanner.database.entity.ScanResult
-import com.veltania.code.qrscanner.utils.FileTremorEstablish_2
+import com.veltania.code.qrscanner.utils.HaloDialogDropping_2
 import com.veltania.qr.code.scanner.reader.R
-import com.blankj.utilcode.util.BacksPurpleYobibytes_2
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Backs the history list. After changing resultList, callers must notify the adapter, since
@@ -24,14 +24,14 @@ class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() 
 
     override fun onBindViewHolder(holder: HistoryViewHolder, position: Int) {
         holder.time.text =
-            BacksPurpleYobibytes_2.FileTremorEstablish(resultList[position].createTime)
+            TimeUtils.date2String(resultList[position].createTime)
 
         // A user note takes priority over the derived text. A note that is empty or only
-        // whitespace falls back to FileTremorEstablish_2.
+        // whitespace falls back to the text derived from the raw value.
         val content = if (resultList[position].note.isNotBlank()) {
             resultList[position].note
         } else {
-            FileTremorEstablish_2.YearsScalingAdvances(resultList[position])
+            HaloDialogDropping_2.getData(resultList[position])
         }
         holder.content.text = content
         holder.title.text = resultList[position].format
@@ -139,10 +139,10 @@ class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() 
      * findViewById calls.
      */
     inner class HistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var title: TextView = itemView.findViewById(R.id.tv_history_title)
-        var formatIcon: ImageView = itemView.findViewById(R.id.iv_history_format)
-        var time: TextView = itemView.findViewById(R.id.tv_history_time)
-        var content: TextView = itemView.findViewById(R.id.tv_history_content)
+        var title: TextView = itemView.findViewById<TextView>(R.id.tv_history_title)!!
+        var formatIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_history_format)!!
+        var time: TextView = itemView.findViewById<TextView>(R.id.tv_history_time)!!
+        var content: TextView = itemView.findViewById<TextView>(R.id.tv_history_content)!!
 
     }
 }

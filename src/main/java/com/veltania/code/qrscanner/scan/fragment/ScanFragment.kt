@@ -66,6 +66,7 @@ import com.bribeza.base.app.AppBootstrap
 import com.bribeza.base.util.hide
 import com.bribeza.base.util.show
 import com.bribeza.cache.storage.CacheManager
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.common.util.concurrent.ListenableFuture
@@ -78,6 +79,9 @@ import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import com.google.zxing.BarcodeFormat
 import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
 import com.veltania.code.qrscanner.QrScannerApplication
+import com.veltania.code.qrscanner.ad.BannerAdManager
+import com.veltania.code.qrscanner.base.cloud.AdShowManager
+import com.veltania.code.qrscanner.base.constants.AdConstants
 import com.veltania.code.qrscanner.base.report.ClickReporter
 import com.veltania.code.qrscanner.data.ScanTipsPreferences
 import com.veltania.code.qrscanner.database.entity.ScanResult
@@ -110,6 +114,7 @@ import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.YoloTextView
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
 import com.veltania.code.qrscanner.utils.BitmapUtils
+import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
 import com.veltania.code.qrscanner.utils.Status
 import com.veltania.code.qrscanner.utils.isFastClick
 import com.veltania.code.qrscanner.utils.openAppSettings
@@ -117,6 +122,7 @@ import com.veltania.code.qrscanner.widget.GuidePopup
 import com.veltania.code.qrscanner.widget.MultiBarcodeChooseDialog
 import com.veltania.qr.code.scanner.reader.R
 import com.syderix.skin.SkinManager
+import com.telsavio.telsavio.ad.manager.InterstitialAdManager
 import databinding.FragmentScanBinding
 import java.io.File
 import java.io.IOException
@@ -207,6 +213,7 @@ class ScanFragment : Fragment() {
     }
 
     private var reportDisabled = false
+    private val adDelayMillis = 1000L
     private var resultShown = false
 
     private lateinit var tip1: String
@@ -938,10 +945,10 @@ class ScanFragment : Fragment() {
 
     private fun initBannerAds() {
         // The first visibility follows the current VIP status; the observer then keeps the banner
-        // and the VIP entry in step with later changes. Banner ads never fill here, so the
-        // container stays empty.
+        // and the VIP entry in step with later changes.
         binding.adViewContainer.visibility =
             if (VipInfoManager.getInstance().obtainVipStatus()) View.GONE else View.VISIBLE
+        if (binding.adViewContainer.visibility == View.VISIBLE) loadBanner()
         // Tied to viewLifecycleOwner, so updates stop when the fragment's view is destroyed.
         VipInfoManager.getInstance().getVipState().observe(viewLifecycleOwner) { isVip ->
             if (isVip) {
@@ -949,7 +956,25 @@ class ScanFragment : Fragment() {
                 binding.btnPurchase.visibility = View.GONE
                 return@observe
             }
+            // The banner is loaded only when the container is not already visible, so a
+            // repeated non-VIP update does not load it again.
+            if (binding.adViewContainer.visibility != View.VISIBLE) {
+                loadBanner()
+            }
             binding.btnPurchase.visibility = View.VISIBLE
+        }
+    }
+
+    private fun loadBanner() {
+        ("banner_scan" to "ad_scenes_home_scan").let { pair ->
+            BannerAdManager.loadBanner(
+                AdView(AppBootstrap.appContext),
+                binding.adViewContainer,
+                BannerAdManager.getAdSize(activity),
+                AdConstants.Banner.getUnitId(),
+                pair.first,
+                pair.second
+            )
         }
     }
 
@@ -1527,12 +1552,20 @@ class ScanFragment : Fragment() {
     }
 
     /**
-     * The delay before the result page depends on the user: 400 ms for VIP and 3000 ms otherwise
-     * (the time an interstitial would take; ads never fill here).
+     * The delay before the result page depends on the user: 400 ms for VIP, adDelayMillis when an
+     * ad is ready (it then shows over the result page), and 3000 ms otherwise.
      */
     private fun scheduleOpenResult(data: Barcode, config: Int, bitmap: Bitmap?, row: ScanResult) {
-        val delayMillis = if (VipInfoManager.getInstance().obtainVipStatus()) 400L else 3000L
-        view?.postDelayed({ openResultPage(data, config, bitmap, row) }, delayMillis)
+        if (VipInfoManager.getInstance().obtainVipStatus()) {
+            view?.postDelayed({ openResultPage(data, config, bitmap, row) }, 400L)
+        } else if (InterstitialAdManager.getInstance().hasCachedAd(AppBootstrap.appContext)) {
+            view?.postDelayed({
+                openResultPage(data, config, bitmap, row)
+                activity?.let { AdShowManager.showAd(it, "ad_scenes_scan_result") }
+            }, adDelayMillis)
+        } else {
+            view?.postDelayed({ openResultPage(data, config, bitmap, row) }, 3000L)
+        }
     }
 
     private fun openResultPage(data: Barcode, config: Int, bitmap: Bitmap?, row: ScanResult) {
@@ -1880,17 +1913,9 @@ class ScanFragment : Fragment() {
     private fun barcodeDetect(format: BarcodeFormat?, text: String) {
         // A non-null format builds a barcode of that format. Null builds a QR code instead.
         val isQrCode = format == null
-        val bitmap: Bitmap? = runCatching {
-            val matrix = com.google.zxing.MultiFormatWriter().encode(
-                text, format ?: BarcodeFormat.QR_CODE,
-                if (isQrCode) 600 else 900, if (isQrCode) 600 else 400,
-                mapOf(com.google.zxing.EncodeHintType.MARGIN to 4)
-            )
-            val pixels = IntArray(matrix.width * matrix.height) { i ->
-                if (matrix.get(i % matrix.width, i / matrix.width)) 0xFF000000.toInt() else 0xFFFFFFFF.toInt()
-            }
-            Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
-        }.getOrNull()
+        val barcodeGenerator = FirstBiotinContinuous_2()
+        barcodeGenerator.content = text
+        val bitmap: Bitmap? = if (format != null) barcodeGenerator.encodeBarcode(format) else barcodeGenerator.createQrCode()
 
         if (bitmap == null) {
             // A null format is retried as a QR code, and only a failed QR is reported.

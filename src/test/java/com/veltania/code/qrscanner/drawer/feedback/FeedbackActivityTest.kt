@@ -8,14 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
+import backend.TestBackend
 import com.bribeza.base.app.AppBootstrap
 import com.syderix.skin.SkinManager
 import com.bribeza.iap.IapManagerTest
 import com.veltania.code.qrscanner.base.constants.AppUrls
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.qr.code.scanner.reader.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.nio.file.Paths
 
 /**
  * J35 for users without VIP: the feedback screen uploads the picked photo (upload URL + PUT) and
@@ -34,24 +32,15 @@ import java.nio.file.Paths
 @RunWith(AppTestRunner::class)
 class FeedbackActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendServer
 
     @Before
     fun start() {
         AppBootstrap.InitConfig().withApplication(app).install()
         // as the application does at start: the screens read the skin's colours
         SkinManager.init(app)
-        backend = BackendServer.start(0, Paths.get(""))
-        IapManagerTest.pointBusinessHostAt(backend.baseUrl())
-        // AppUrls copies the host once per process: point its URLs at this test's server.
-        AppUrls.FEEDBACK_URL = backend.baseUrl() + "/feedback"
-        AppUrls.UPLOAD_URL_ENDPOINT = backend.baseUrl() + "/gcs/qrcode/upload/url"
-    }
-
-    @After
-    fun stop() {
-        IapManagerTest.pointBusinessHostAt(IapManagerTest.NO_SERVER)
-        backend.stop()
+        // AppUrls copies the host once per process, and a test may have pointed it elsewhere.
+        AppUrls.FEEDBACK_URL = TestBackend.URL + "/feedback"
+        AppUrls.UPLOAD_URL_ENDPOINT = TestBackend.URL + "/gcs/qrcode/upload/url"
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -84,9 +73,9 @@ class FeedbackActivityTest {
         assertEquals(2, pictures.adapter!!.itemCount)
 
         activity.findViewById<View>(R.id.tv_feedback_submit).performClick()
-        waitFor { backend.records("feedback").isNotEmpty() && activity.isFinishing }
+        waitFor { TestBackend.records("feedback").isNotEmpty() && activity.isFinishing }
 
-        val sent = backend.records("feedback").single()
+        val sent = TestBackend.records("feedback").single()
         assertEquals("Small codes are missed", sent.get("content").asString)
         assertEquals("me@example.com", sent.get("ext_info").asString)
         assertTrue(sent.get("contents").asString.contains("/files/"))

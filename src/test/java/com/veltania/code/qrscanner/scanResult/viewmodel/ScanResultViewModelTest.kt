@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
-import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.bribeza.base.app.AppBootstrap
 import com.syderix.skin.SkinManager
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 
 /**
  * Product, book and food lookups of the result page through the backend stand-in (on the config
@@ -35,7 +33,6 @@ import java.nio.file.Paths
  */
 @RunWith(AppTestRunner::class)
 class ScanResultViewModelTest {
-    private lateinit var backend: BackendServer
     private val google = MockWebServer()
 
     @Before
@@ -45,14 +42,12 @@ class ScanResultViewModelTest {
         // As the application does at start; the toolbar screens read the skin's colours.
         SkinManager.init(RuntimeEnvironment.getApplication())
         SkinManager.instance.setSkin(null)
-        backend = BackendServer.start(8087, Paths.get(""))
         google.start()
         ScanResultViewModel.googleBooksUrl = google.url("").toString().trimEnd('/')
     }
 
     @After
     fun tearDown() {
-        backend.stop()
         google.shutdown()
     }
 
@@ -63,6 +58,22 @@ class ScanResultViewModelTest {
             Thread.sleep(10)
         }
         return liveData.value
+    }
+
+    @Test
+    fun productLookupFillsTheProductAndAnUnknownCodeComesBackEmpty() {
+        val viewModel = ScanResultViewModel()
+        viewModel.getFoodInfo("5449000000996", 10)
+        val found = await(viewModel.getProductInfo())!!
+        assertEquals("Cola", found.openfood.productName)
+        assertEquals("5449000000996", found.code)
+        assertEquals(ProductInfoSupport.DataType.OPENFOOD, found.dataType)
+
+        val other = ScanResultViewModel()
+        other.getFoodInfo("0000000000000", 10)
+        val missing = await(other.getProductInfo())!!
+        assertEquals("0000000000000", missing.code)
+        assertEquals(ProductInfoSupport.DataType.EMPTY, missing.dataType)
     }
 
     @Test
@@ -80,4 +91,30 @@ class ScanResultViewModelTest {
         assertEquals(ProductInfoSupport.DataType.GOOGLEBOOK, book.dataType)
     }
 
+    @Test
+    fun foodCaloriesAreFetchedOnlyForFoodAndTheCaloriesPageShowsTheirDetail() {
+        val viewModel = ScanResultViewModel()
+        // Not food: nothing is looked up.
+        viewModel.fetchFoodInfo(ProductInfoResponse(custom = ProductInfoResponse.Custom(productName = "Apple")))
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(viewModel.getFoodCaloriesInfoData().value)
+
+        viewModel.fetchFoodInfo(ProductInfoResponse(openfood = FoodInfoResponse(productName = "Apple")))
+        val calories = await(viewModel.getFoodCaloriesInfoData())!!
+        assertEquals(42, calories.foodId)
+
+        // The calories card opens the calories page, which loads the food's detail by its id.
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, FoodCaloriesActivity::class.java).putExtra("calories", calories)
+        val page = Robolectric.buildActivity(FoodCaloriesActivity::class.java, intent).setup().get()
+        val caloriesText = page.findViewById<TextView>(R.id.calories_text)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (caloriesText.text.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("95", caloriesText.text.toString())
+        assertEquals(14, page.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
 }

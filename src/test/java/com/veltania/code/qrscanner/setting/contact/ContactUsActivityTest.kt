@@ -4,15 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.bribeza.base.app.AppBootstrap
 import com.syderix.skin.SkinManager
-import com.bribeza.iap.IapManagerTest
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.code.qrscanner.setting.contact.adapter.ContactListAdapter
 import com.veltania.code.qrscanner.setting.contact.bean.ContactMessage
 import com.veltania.qr.code.scanner.reader.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,27 +18,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 
 /** J35 for VIP: the contact-us chat sends messages to the server stand-in and shows its history. */
 @RunWith(AppTestRunner::class)
 class ContactUsActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendServer
 
     @Before
     fun start() {
         AppBootstrap.InitConfig().withApplication(app).install()
         // as the application does at start: the screens read the skin's colours
         SkinManager.init(app)
-        backend = BackendServer.start(0, Paths.get(""))
-        IapManagerTest.pointBusinessHostAt(backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        IapManagerTest.pointBusinessHostAt(IapManagerTest.NO_SERVER)
-        backend.stop()
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -13,12 +13,15 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
+import com.telsavio.telsavio.ad.listener.AdLoadListener;
+import com.telsavio.telsavio.ad.listener.AdShowListener;
+
 import java.util.UUID;
 
 /**
  * Loads AdMob native ads and hands them to a listener.
  */
-public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2<QuotaOptionDestination_2> {
+public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2<AdmobNativeAdUnit> {
 
     private int adChoicesPlacement;
     /**
@@ -29,7 +32,7 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
 
     public AdMobNativeAd() {
         // Uses YearsScalingAdvances_2.HaloDialogDropping as the default AdChoices placement.
-        this(com.telsavio.telsavio.YearsScalingAdvances_2.HaloDialogDropping);
+        this(com.telsavio.telsavio.ad.platform.YearsScalingAdvances_2.HaloDialogDropping);
     }
 
     public AdMobNativeAd(int adChoicesPlacement) {
@@ -38,37 +41,37 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
     }
 
     @Override
-    public void FileTremorEstablish(@NonNull Context context, RevTargetEntitled.FarsiMetricsPresentation_2 listener, String apdid) {
+    public void FileTremorEstablish(@NonNull Context context, AdLoadListener listener, String apdid) {
         // HaloDialogDropping() supplies the ad unit, and apdid becomes the placement id.
         loadTask.load(context, HaloDialogDropping(), apdid, listener);
     }
 
-    protected void deliverAd(@NonNull Context context, String apdid, NativeAd ad, String adUnitId, RevTargetEntitled.FarsiMetricsPresentation_2 listener) {
+    protected void deliverAd(@NonNull Context context, String apdid, NativeAd ad, String adUnitId, AdLoadListener listener) {
         // A null ad produces no wrapper and no callback.
         if (ad == null) return;
         // pack ad wrapper class and return
-        QuotaOptionDestination_2 admAd = new QuotaOptionDestination_2();
-        admAd.PostOwningTransparency(ad, HaloDialogDropping(), FlipCascadeDistributing(), OwnerPatternInterpolate());
-        admAd.JsRecordCombined(QuotaOptionDestination());
-        admAd.GramRegionsAltitude(adUnitId);
-        admAd.LoadWrapperMillimeters(BuddyRatingsForwards());
-        admAd.MinorFlemishRecording(YearsScalingAdvances());
+        AdmobNativeAdUnit admAd = new AdmobNativeAdUnit();
+        admAd.load(ad, HaloDialogDropping(), FlipCascadeDistributing(), OwnerPatternInterpolate());
+        admAd.setWeight(QuotaOptionDestination());
+        admAd.setAdType(adUnitId);
+        admAd.setCacheMinutes(BuddyRatingsForwards());
+        admAd.setSortOrder(YearsScalingAdvances());
         // The wrapper is fully built even when listener is null. It is only handed on when a
         // listener exists.
         if (listener != null) {
-            listener.YearsScalingAdvances(context, admAd, FlipCascadeDistributing(), OwnerPatternInterpolate());
+            listener.onAdLoaded(context, admAd, FlipCascadeDistributing(), OwnerPatternInterpolate());
         }
     }
 
     protected class LoadTask {
         private Context context;
         private String placementId;
-        private RevTargetEntitled.FarsiMetricsPresentation_2 listener;
+        private AdLoadListener listener;
 
         private LoadTask() {
         }
 
-        protected void load(@NonNull Context context, String adUnitId, String apdid, @NonNull RevTargetEntitled.FarsiMetricsPresentation_2 listener) {
+        protected void load(@NonNull Context context, String adUnitId, String apdid, @NonNull AdLoadListener listener) {
             try {
                 // context and placementId are stored even when adUnitId is empty. listener is
                 // stored only after that check passes.
@@ -79,16 +82,16 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                 final String requestId = UUID.randomUUID().toString();
                 if (TextUtils.isEmpty(adUnitId)) return;
                 this.listener = listener;
-                // Either check on OwnerPatternInterpolate_2 ends the call before an AdLoader is
+                // Either check on the registry ends the call before an AdLoader is
                 // built, so a matching unit gets no new request.
-                if (OwnerPatternInterpolate_2.BuddyRatingsForwards(adUnitId)) {
+                if (AdmobNativeRegistry.isLoading(adUnitId)) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("admob is loading==");
                     builder.append(FlipCascadeDistributing());
                     builder.append(" ;;");
                     builder.append(adUnitId);
                     return;
-                } else if (OwnerPatternInterpolate_2.QuotaOptionDestination(adUnitId)) {
+                } else if (AdmobNativeRegistry.isLoaded(adUnitId)) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("admob is loaded==");
                     builder.append(FlipCascadeDistributing());
@@ -109,7 +112,7 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                 adBuilder.withNativeAdOptions(adOptions);
                 // The holder is looked up per ad unit. It receives the loader below, and loadAd
                 // goes through it.
-                final NativeAdWrapper holder = OwnerPatternInterpolate_2.ShearSignerFootnote(adUnitId);
+                final NativeAdWrapper holder = AdmobNativeRegistry.getHolder(adUnitId);
                 adBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
@@ -138,11 +141,11 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                         // Each callback looks up the listener and the extra AdListeners by
                         // HaloDialogDropping(). Any AdListener registered under that key receives
                         // the same event.
-                        RevTargetEntitled.YearsScalingAdvances_2 listener = OwnerPatternInterpolate_2.HaloDialogDropping(HaloDialogDropping());
+                        AdShowListener listener = AdmobNativeRegistry.getShowListener(HaloDialogDropping());
                         if (listener != null) {
-                            listener.ShearSignerFootnote(FileTremorEstablish_2.AlertInsertsSpecifying, FlipCascadeDistributing(), HaloDialogDropping());
+                            listener.onAdClosed(AdmobNativeRegistry.fullScreenCacheId, FlipCascadeDistributing(), HaloDialogDropping());
                         }
-                        for (AdListener adListener : OwnerPatternInterpolate_2.OwnerPatternInterpolate(HaloDialogDropping()).values()) {
+                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(HaloDialogDropping()).values()) {
                             adListener.onAdClosed();
                         }
                     }
@@ -161,12 +164,12 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                         // Maps the error to the load callback: getCode() becomes errorCode,
                         // getMessage() becomes errorMsg and getDomain() becomes extStr.
                         if (listener != null) {
-                            listener.FarsiMetricsPresentation(context, FlipCascadeDistributing(), HaloDialogDropping(), error.getCode(), error.getMessage(), error.getDomain());
+                            listener.onAdLoadFailed(context, FlipCascadeDistributing(), HaloDialogDropping(), error.getCode(), error.getMessage(), error.getDomain());
                         }
                         if(error.getResponseInfo() != null){
                             error.getResponseInfo().getResponseId();
                         }
-                        for (AdListener adListener : OwnerPatternInterpolate_2.OwnerPatternInterpolate(HaloDialogDropping()).values()) {
+                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(HaloDialogDropping()).values()) {
                             adListener.onAdFailedToLoad(error);
                         }
                     }
@@ -181,11 +184,11 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                         builder.append(" ;;");
                         builder.append(adUnitId);
                         boolean isClickAd = TextUtils.isEmpty(apdid);
-                        RevTargetEntitled.YearsScalingAdvances_2 listener = OwnerPatternInterpolate_2.HaloDialogDropping(HaloDialogDropping());
+                        AdShowListener listener = AdmobNativeRegistry.getShowListener(HaloDialogDropping());
                         if (listener != null) {
-                            listener.HaloDialogDropping(FileTremorEstablish_2.AlertInsertsSpecifying, FlipCascadeDistributing(), HaloDialogDropping(), 0);
+                            listener.onAdClicked(AdmobNativeRegistry.fullScreenCacheId, FlipCascadeDistributing(), HaloDialogDropping(), 0);
                         }
-                        for (AdListener adListener : OwnerPatternInterpolate_2.OwnerPatternInterpolate(HaloDialogDropping()).values()) {
+                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(HaloDialogDropping()).values()) {
                             adListener.onAdClicked();
                         }
                     }
@@ -200,11 +203,11 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                         builder.append(" ;;");
                         builder.append(adUnitId);
                         boolean isShow = TextUtils.isEmpty(apdid);
-                        RevTargetEntitled.YearsScalingAdvances_2 listener = OwnerPatternInterpolate_2.HaloDialogDropping(HaloDialogDropping());
+                        AdShowListener listener = AdmobNativeRegistry.getShowListener(HaloDialogDropping());
                         if (listener != null) {
-                            listener.FarsiMetricsPresentation(FileTremorEstablish_2.AlertInsertsSpecifying, FlipCascadeDistributing(), HaloDialogDropping());
+                            listener.onAdImpression(AdmobNativeRegistry.fullScreenCacheId, FlipCascadeDistributing(), HaloDialogDropping());
                         }
-                        for (AdListener adListener : OwnerPatternInterpolate_2.OwnerPatternInterpolate(HaloDialogDropping()).values()) {
+                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(HaloDialogDropping()).values()) {
                             adListener.onAdImpression();
                         }
                     }
@@ -217,7 +220,7 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                         builder.append(FlipCascadeDistributing());
                         builder.append(" ;;");
                         builder.append(adUnitId);
-                        for (AdListener adListener : OwnerPatternInterpolate_2.OwnerPatternInterpolate(HaloDialogDropping()).values()) {
+                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(HaloDialogDropping()).values()) {
                             adListener.onAdOpened();
                         }
                     }

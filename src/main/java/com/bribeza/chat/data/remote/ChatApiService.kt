@@ -1,0 +1,38 @@
+package com.bribeza.chat.data.remote
+
+import com.bribeza.chat.base.constants.ApiPaths
+import com.bribeza.chat.data.response.ChatRoleResponse
+import com.bribeza.chat.data.response.ChatRoleResponseDefault
+import com.bribeza.chat.data.response.PurchaseResourceResponse
+import com.bribeza.chat.data.response.PushMessageResponse
+import com.bribeza.chat.data.response.SuggestMessageResponse
+import com.bribeza.networklibrary.common.model.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The chat endpoints of the business host (signed, encrypted requests). */
+interface ChatApiService {
+    @JvmSuppressWildcards
+    @POST(ApiPaths.ROLE_LIST)
+    suspend fun roleList(@Body body: Map<String, Any>): ApiResponse<ChatRoleResponse>
+
+    @JvmSuppressWildcards
+    @POST(ApiPaths.ROLE_RECOMMEND)
+    suspend fun recommendedRoles(@Body body: Map<String, Any>): ApiResponse<ChatRoleResponseDefault>
+
+    @JvmSuppressWildcards
+    @POST(ApiPaths.ROLE_PUSH_MESSAGE)
+    suspend fun pushMessages(@Body body: Map<String, Any>): ApiResponse<PushMessageResponse>
+
+    @JvmSuppressWildcards
+    @POST(ApiPaths.CHAT_SUGGEST)
+    suspend fun suggestMessages(@Body body: Map<String, Any>): ApiResponse<SuggestMessageResponse>
+
+    @JvmSuppressWildcards
+    @POST(ApiPaths.PAY_RESOURCE)
+    suspend fun purchaseResource(@Body body: Map<String, Any>): ApiResponse<PurchaseResourceResponse>
+
+    @JvmSuppressWildcards
+    @POST(ApiPaths.CONVERSATION_RECORD)
+    suspend fun recordConversation(@Body body: Map<String, Any>): ApiResponse<Any>
+}

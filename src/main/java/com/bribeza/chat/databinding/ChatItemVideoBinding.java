@@ -1,0 +1,150 @@
+package com.bribeza.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bribeza.chat.widget.CountDownTextView;
+import com.bribeza.chat.widget.RoundedImageView;
+import com.veltania.qr.code.scanner.reader.R;
+
+/** The views of chat_item_video (ConversationChatAdapter): the role's video row (its preview picture) with its countdown. */
+public final class ChatItemVideoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RoundedImageView ivPreview;
+
+  @NonNull
+  public final LottieAnimationView lottieLoading;
+
+  @NonNull
+  public final ImageView ivDestroyed;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final ImageView ivRetry;
+
+  @NonNull
+  public final LinearLayout llCountdown;
+
+  @NonNull
+  public final ImageView ivCountdown;
+
+  @NonNull
+  public final CountDownTextView tvCountdown;
+
+  @NonNull
+  public final TextView tvCountdownTip;
+
+  private ChatItemVideoBinding(@NonNull ConstraintLayout rootView, @NonNull RoundedImageView ivPreview, @NonNull LottieAnimationView lottieLoading, @NonNull ImageView ivDestroyed, @NonNull ImageView ivPlay, @NonNull ImageView ivRetry, @NonNull LinearLayout llCountdown, @NonNull ImageView ivCountdown, @NonNull CountDownTextView tvCountdown, @NonNull TextView tvCountdownTip) {
+    this.rootView = rootView;
+    this.ivPreview = ivPreview;
+    this.lottieLoading = lottieLoading;
+    this.ivDestroyed = ivDestroyed;
+    this.ivPlay = ivPlay;
+    this.ivRetry = ivRetry;
+    this.llCountdown = llCountdown;
+    this.ivCountdown = ivCountdown;
+    this.tvCountdown = tvCountdown;
+    this.tvCountdownTip = tvCountdownTip;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_item_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChatItemVideoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivPreview;
+      RoundedImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.lottieLoading;
+      LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
+      if (lottieLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDestroyed;
+      ImageView ivDestroyed = ViewBindings.findChildViewById(rootView, id);
+      if (ivDestroyed == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlay;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRetry;
+      ImageView ivRetry = ViewBindings.findChildViewById(rootView, id);
+      if (ivRetry == null) {
+        break missingId;
+      }
+
+      id = R.id.llCountdown;
+      LinearLayout llCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (llCountdown == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCountdown;
+      ImageView ivCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (ivCountdown == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCountdown;
+      CountDownTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountdown == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCountdownTip;
+      TextView tvCountdownTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountdownTip == null) {
+        break missingId;
+      }
+
+      return new ChatItemVideoBinding((ConstraintLayout) rootView, ivPreview, lottieLoading, ivDestroyed, ivPlay, ivRetry, llCountdown, ivCountdown, tvCountdown, tvCountdownTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,292 @@
+package com.veltania.code.qrscanner.scan
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentResolver
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.media.Image
+import android.net.Uri
+import android.os.Looper
+import android.os.Vibrator
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.core.impl.utils.ExifData
+import backend.TestBackend
+import com.bribeza.cache.storage.CacheManager
+import com.bribeza.iap.IapManagerTest
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.database.YLDataBase
+import com.veltania.code.qrscanner.database.entity.ScanResult
+import com.veltania.code.qrscanner.drawer.BrowserToolbarActivity
+import com.veltania.code.qrscanner.home.HomeActivity
+import com.veltania.code.qrscanner.purchase.PurchaseActivity
+import com.veltania.code.qrscanner.purchase.common.VipInfoManager
+import com.veltania.code.qrscanner.scan.fragment.ScanFragment
+import com.veltania.code.qrscanner.scan.view.InputBarcodeBottomSheet
+import com.veltania.code.qrscanner.scanResult.BatchScanResultActivity
+import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
+import com.veltania.code.qrscanner.scanResult.ResultInfoView
+import com.veltania.code.qrscanner.widget.MultiBarcodeChooseDialog
+import com.veltania.qr.code.scanner.reader.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+import java.nio.ByteBuffer
+import java.time.Duration
+
+/**
+ * The scan tab as the home page hosts it, on images made here: a camera frame handed to the
+ * analyzer (J8), an album picture with two codes (J9), a typed EAN-13 (J10), batch behind the VIP
+ * gate (J11), identify through the backend stand-in (J13) and the scan demo (J16).
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ScanFragmentTest.ImagesMediaReadingThePicture::class])
+class ScanFragmentTest {
+    /** Robolectric's MediaStore answers a blank 100x100 bitmap; ML Kit's fromFilePath reads the album picture through it. */
+    @Implements(MediaStore.Images.Media::class)
+    class ImagesMediaReadingThePicture {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getBitmap(cr: ContentResolver, url: Uri): Bitmap = cr.openInputStream(url)!!.use { BitmapFactory.decodeStream(it) }
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        VipInfoManager.getInstance().updateVipStatus(false)
+        ScanHelper.setBatchMode(false)
+    }
+
+    @After
+    fun tearDown() {
+        VipInfoManager.getInstance().updateVipStatus(false)
+        ScanHelper.setBatchMode(false)
+        YLDataBase.getDatabase().close()
+        YLDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next screen started, letting delayed posts (result delay, demo waits) run. */
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        return next ?: throw AssertionError("no screen started")
+    }
+
+    private fun home(): Pair<HomeActivity, ScanFragment> {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        // Screens the home page starts by itself (notification permission ...) are not this test's.
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        return activity to activity.scanFragment
+    }
+
+    /** Codes side by side on white, with a quiet zone around each. */
+    private fun codes(vararg codes: Pair<BarcodeFormat, String>): Bitmap {
+        val matrices = codes.map { (format, text) -> MultiFormatWriter().encode(text, format, 300, if (format == BarcodeFormat.QR_CODE) 300 else 150) }
+        val bitmap = Bitmap.createBitmap(matrices.sumOf { it.width + 40 }, matrices.maxOf { it.height } + 40, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        var left = 20
+        for (m in matrices) {
+            for (y in 0 until m.height) for (x in 0 until m.width) if (m[x, y]) bitmap.setPixel(left + x, 20 + y, Color.BLACK)
+            left += m.width + 40
+        }
+        return bitmap
+    }
+
+    /** A camera frame as CameraX hands it over: YUV, the luminance plane made from [bitmap]. */
+    private fun frame(bitmap: Bitmap): ImageProxy {
+        val w = bitmap.width
+        val h = bitmap.height
+        val luma = ByteArray(w * h) { i -> bitmap.getPixel(i % w, i / w).let { (Color.red(it) * 299 + Color.green(it) * 587 + Color.blue(it) * 114) / 1000 }.toByte() }
+        val chroma = ByteArray(w * h / 4) { 128.toByte() }
+        fun plane(bytes: ByteArray, stride: Int) = object : Image.Plane() {
+            override fun getRowStride() = stride
+            override fun getPixelStride() = 1
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(bytes)
+        }
+        val planes = arrayOf(plane(luma, w), plane(chroma, w / 2), plane(chroma, w / 2))
+        val image = object : Image() {
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getWidth() = w
+            override fun getHeight() = h
+            override fun getTimestamp() = 0L
+            override fun getTransform() = 0
+            override fun getScalingMode() = 0
+            override fun getPlanes() = planes
+            override fun close() {}
+        }
+        return object : ImageProxy {
+            override fun close() {}
+            override fun getCropRect() = Rect(0, 0, w, h)
+            override fun setCropRect(rect: Rect?) {}
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getHeight() = h
+            override fun getWidth() = w
+            override fun getPlanes(): Array<ImageProxy.PlaneProxy> = planes.map { p ->
+                object : ImageProxy.PlaneProxy {
+                    override fun getRowStride() = p.rowStride
+                    override fun getPixelStride() = p.pixelStride
+                    override fun getBuffer(): ByteBuffer = p.buffer
+                }
+            }.toTypedArray()
+            override fun getImageInfo() = object : ImageInfo {
+                override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
+                override fun getTimestamp() = 0L
+                override fun getRotationDegrees() = 0
+                override fun getSensorToBufferTransformMatrix() = Matrix()
+                override fun populateExifData(exifBuilder: ExifData.Builder) {}
+            }
+            override fun getImage() = image
+            // CameraX converts YUV natively; the frame's picture is the bitmap it was made from.
+            override fun toBitmap(): Bitmap = bitmap
+        }
+    }
+
+    private fun savedRows(): List<ScanResult> = runBlocking { YLDataBase.getDatabase().scanResultDao().loadResultByIsScan(true) }
+
+    private fun scanRow(intent: Intent) = intent.getSerializableExtra(ResultInfoView.EXTRA_SCAN_RESULT) as ScanResult
+
+    private fun pickFromAlbum(activity: HomeActivity, bitmap: Bitmap) {
+        val file = File(app.cacheDir, "album.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.scanFragment.binding.llScanPhoto.performClick()
+        // The system photo picker answers with the picture.
+        shadowOf(activity).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idle()
+    }
+
+    @Test
+    fun cameraFrameOpensTheResultWithBeepAndVibrationAndTheRowIsSaved() {
+        CacheManager.put("sp_key_scan_vibrate", true)
+        var players = 0
+        ShadowMediaPlayer.setCreateListener { _, _ -> players++ }
+        val (_, fragment) = home()
+        fragment.analyzer.analyze(frame(codes(BarcodeFormat.QR_CODE to "https://example.org/scan")))
+        val intent = nextStarted()
+        assertEquals(ResultInfoActivity::class.java.name, intent.component!!.className)
+        assertEquals(1, players)
+        assertEquals(200L, shadowOf(app.getSystemService(Vibrator::class.java)).milliseconds)
+        // The result page saves the row it was handed.
+        Robolectric.buildActivity(ResultInfoActivity::class.java, intent).setup()
+        waitFor { savedRows().any { it.rawString == "https://example.org/scan" } }
+        assertEquals(Barcode.FORMAT_QR_CODE, savedRows().single { it.rawString == "https://example.org/scan" }.barcodeType)
+    }
+
+    @Test
+    fun albumPictureWithTwoCodesLetsTheUserChoose() {
+        val (activity, _) = home()
+        pickFromAlbum(activity, codes(BarcodeFormat.QR_CODE to "left code", BarcodeFormat.QR_CODE to "right code"))
+        var dialog: MultiBarcodeChooseDialog? = null
+        waitFor { dialog = activity.supportFragmentManager.fragments.filterIsInstance<MultiBarcodeChooseDialog>().firstOrNull(); dialog?.view != null }
+        val boxes = dialog!!.binding.root
+        assertEquals(2, boxes.childCount)
+        // The boxes stand where the codes stand in the picture: the right one further right.
+        (0 until 2).map { boxes.getChildAt(it) }.maxByOrNull { (it.layoutParams as android.view.ViewGroup.MarginLayoutParams).marginStart }!!.performClick()
+        assertEquals("right code", scanRow(nextStarted()).rawString)
+    }
+
+    @Test
+    fun typedEan13IsDrawnReadAgainAndOpened() {
+        val (activity, fragment) = home()
+        fragment.binding.ivBarCode.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(InputBarcodeBottomSheet.TAG)!!.requireView()
+        sheet.findViewById<EditText>(R.id.et_bar_code)!!.setText("4006381333931")
+        sheet.findViewById<View>(R.id.tv_enter_bar_code_ok)!!.performClick()
+        val row = scanRow(nextStarted())
+        assertEquals("4006381333931", row.rawString)
+        // Read back from the drawn picture: an EAN-13, not a QR code.
+        assertEquals(Barcode.FORMAT_EAN_13, row.barcodeType)
+    }
+
+    @Test
+    fun batchScanIsForVipOnlyAndCollectsEveryCode() {
+        val (_, fragment) = home()
+        fragment.binding.ivBatchScan.performClick()
+        assertEquals(PurchaseActivity::class.java.name, nextStarted().component!!.className)
+
+        VipInfoManager.getInstance().updateVipStatus(true)
+        idle()
+        fragment.binding.ivBatchScan.performClick()
+        fragment.analyzer.analyze(frame(codes(BarcodeFormat.QR_CODE to "batch 1")))
+        waitFor { fragment.binding.tvBatchScan.text.toString() == "1" }
+        fragment.analyzer.analyze(frame(codes(BarcodeFormat.EAN_13 to "4006381333931")))
+        waitFor { savedRows().size == 2 }
+        assertEquals(setOf("batch 1", "4006381333931"), savedRows().map { it.rawString }.toSet())
+        // Nothing opens per code; the list opens from the batch bar.
+        assertNull(shadowOf(app).nextStartedActivity)
+        fragment.binding.batchScanResult.root.performClick()
+        assertEquals(BatchScanResultActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun objectPhotoIsUploadedAndOpenedInTheLensSearch() {
+        // Another test class may have left the business host elsewhere.
+        IapManagerTest.pointBusinessHostAt(TestBackend.URL)
+        val (activity, fragment) = home()
+        fragment.binding.scanObj.performClick()
+        idle()
+        pickFromAlbum(activity, Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
+        val intent = nextStarted()
+        assertEquals(BrowserToolbarActivity::class.java.name, intent.component!!.className)
+        assertEquals(".jpg", TestBackend.records("upload_url").single()["suffix_name"].asString)
+        // The lens page is asked about the picture the app put at the upload URL.
+        val url = intent.extras!!.keySet().map { intent.extras!!.get(it) }.filterIsInstance<String>()
+            .single { it.startsWith("https://lens.google.com/uploadbyurl?url=") }
+        assertTrue(url, url.contains(Uri.encode(TestBackend.URL + "/files/")))
+    }
+
+    @Test
+    fun scanDemoDecodesItsSampleAndOpensTheResult() {
+        val (_, fragment) = home()
+        fragment.binding.clScanFail.tvScanDemo.performClick()
+        val demoIntent = nextStarted()
+        assertEquals(ScanDemoActivity::class.java.name, demoIntent.component!!.className)
+        Robolectric.buildActivity(ScanDemoActivity::class.java, demoIntent).setup()
+        val intent = nextStarted()
+        assertEquals(ResultInfoActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://www.example.com/qr-demo", scanRow(intent).rawString)
+    }
+}
