@@ -67,7 +67,9 @@ class ContactUsActivityTest {
     @Test
     fun thirdMessageWaitsUntilARepliesIsReviewed() {
         val chat = open()
+        // one at a time, as a user types them: a message's id is its sending time in milliseconds
         chat.send("one")
+        waitFor { chat.messages().count { it.text == app.getString(R.string.feedback_auto_reply) } == 1 }
         chat.send("two")
         waitFor { chat.messages().count { it.text == app.getString(R.string.feedback_auto_reply) } == 2 }
         chat.send("three")
