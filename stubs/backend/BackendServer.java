@@ -46,7 +46,6 @@ public final class BackendServer {
     static final String SIGN_HEADER = "Authorization";
     static final String TOKEN_HEADER = "x-token";
     /** What the stand-in answers where a real service would count objects or write a chat reply. */
-    static final String STAND_IN_REPLY = "This is the local stand-in server; AI replies are not available here.";
 
     /** The ad layer's client (com.telsavio ServerResult) reads the result code under "error". */
     private static final Set<String> AD_LAYER_PATHS = Set.of("/ad/cloud_config");
@@ -210,7 +209,11 @@ public final class BackendServer {
     }
 
     private Reply route(String path, JsonObject params) {
-        Object chat = ChatApi.reply(path, params); if (chat != null) return chat instanceof String ? new Reply(0, "success", null, (String) chat) : Reply.ok((JsonElement) chat);
+        // The chat library's AI endpoints: ChatApi.
+        Object chat = ChatApi.reply(path, params);
+        if (chat != null) {
+            return chat instanceof String ? new Reply(0, "success", null, (String) chat) : Reply.ok((JsonElement) chat);
+        }
         if (path.startsWith("/pay/gp")) {
             // Purchase verification (gpPayPath may carry a version suffix): the stand-in never verifies.
             record("purchase_check", params);
@@ -246,10 +249,6 @@ public final class BackendServer {
             case "/chat/user/qa/list": return qaList(params);
             case "/chat/user/conversation/record": return acknowledge("conversation_record", params);
             case "/chat/user/update": return acknowledge("user_update", params);
-            case "/v2/chat": return chatReply(params);
-            case "/chat/chat_stream":
-                record("chat", params);
-                return new Reply(0, "success", null, STAND_IN_REPLY);
             case "/chat/speech_to_text": return Reply.refuse(501, "speech recognition is not available here");
             default:
                 // Business, block-list, chat lists and ad cloud configs: served from configs.json.
@@ -408,13 +407,6 @@ public final class BackendServer {
         }
         JsonObject data = new JsonObject();
         data.add("messages", list);
-        return Reply.ok(data);
-    }
-
-    private Reply chatReply(JsonObject params) {
-        record("chat", params);
-        JsonObject data = new JsonObject();
-        data.addProperty("content", STAND_IN_REPLY);
         return Reply.ok(data);
     }
 

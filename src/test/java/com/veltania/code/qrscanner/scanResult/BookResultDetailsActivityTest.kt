@@ -1,15 +1,11 @@
 package com.veltania.code.qrscanner.scanResult
 
 import android.content.Intent
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
-import com.bribeza.base.app.AppBootstrap
 import com.syderix.skin.SkinManager
 import com.veltania.code.qrscanner.AppTestRunner
-import com.veltania.code.qrscanner.database.YLDataBase
+import com.veltania.code.qrscanner.scanResult.ResultScreens.next
+import com.veltania.code.qrscanner.scanResult.ResultScreens.waitFor
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.scanResult.adapter.BookDetailAdapter
@@ -24,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J18 book details: the screen reads the cached Google Books answer and the scanned row from Room
@@ -34,36 +29,12 @@ import org.robolectric.Shadows.shadowOf
 class BookResultDetailsActivityTest {
     @Before
     fun setUp() {
-        AppBootstrap.InitConfig().withApplication(RuntimeEnvironment.getApplication()).install()
-        Utils.init(RuntimeEnvironment.getApplication())
-        SkinManager.init(RuntimeEnvironment.getApplication())
+        ResultScreens.reset()
         SkinManager.instance.setSkin(null)
     }
 
     @After
-    fun tearDown() {
-        YLDataBase.getDatabase().close()
-        YLDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun <T> next(liveData: LiveData<T>, action: () -> Unit): T {
-        val received = mutableListOf<T>()
-        val observer = Observer<T> { received.add(it) }
-        liveData.observeForever(observer)
-        val before = received.size
-        action()
-        idleUntil { received.size > before }
-        liveData.removeObserver(observer)
-        return received.last()
-    }
+    fun tearDown() = ResultScreens.reset()
 
     @Test
     fun cachedBookIsListedWithItsBarcodeAndNote() {
@@ -82,7 +53,7 @@ class BookResultDetailsActivityTest {
         val activity = Robolectric.buildActivity(BookResultDetailsActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_book_result_details)
         fun rows() = (list.adapter as? BookDetailAdapter)?.data?.map { it.propertyName to it.value }.orEmpty()
-        idleUntil { rows().size >= 8 }
+        waitFor { rows().size >= 8 }
 
         assertEquals("Signals", activity.findViewById<YoloTextView>(R.id.tv_book_result_details_title).text.toString())
         assertEquals(setOf("Author" to "A. Writer", "Price" to "\$12.99", "Language" to "en", "Publisher" to "Press",

@@ -6,10 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.scanResult.ResultScreens.next
 import com.veltania.code.qrscanner.scanResult.ResultScreens.waitFor
 import com.veltania.code.qrscanner.constants.ExportConstants
 import com.veltania.code.qrscanner.database.YLDataBase
@@ -60,17 +59,6 @@ class ResultQRActivityTest {
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.fl_scan_result_container)?.view != null }
         shadowOf(Looper.getMainLooper()).idle()
         return activity
-    }
-
-    private fun <T> next(liveData: LiveData<T>, action: () -> Unit): T {
-        val received = mutableListOf<T>()
-        val observer = Observer<T> { received.add(it) }
-        liveData.observeForever(observer)
-        val before = received.size
-        action()
-        waitFor { received.size > before }
-        liveData.removeObserver(observer)
-        return received.last()
     }
 
     @Test

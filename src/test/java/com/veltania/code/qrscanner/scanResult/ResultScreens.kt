@@ -1,6 +1,8 @@
 package com.veltania.code.qrscanner.scanResult
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.purchase.VipGateTest
 import org.robolectric.Shadows.shadowOf
@@ -20,5 +22,17 @@ object ResultScreens {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The next value [liveData] takes after [action]. */
+    fun <T> next(liveData: LiveData<T>, action: () -> Unit): T {
+        val received = mutableListOf<T>()
+        val observer = Observer<T> { received.add(it) }
+        liveData.observeForever(observer)
+        val before = received.size
+        action()
+        waitFor { received.size > before }
+        liveData.removeObserver(observer)
+        return received.last()
     }
 }
