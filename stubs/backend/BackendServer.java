@@ -45,7 +45,6 @@ public final class BackendServer {
     static final String IV_HEADER = "X-Yolo-Auth";
     static final String SIGN_HEADER = "Authorization";
     static final String TOKEN_HEADER = "x-token";
-    /** What the stand-in answers where a real service would count objects or write a chat reply. */
 
     /** The ad layer's client (com.telsavio ServerResult) reads the result code under "error". */
     private static final Set<String> AD_LAYER_PATHS = Set.of("/ad/cloud_config");
@@ -209,7 +208,7 @@ public final class BackendServer {
     }
 
     private Reply route(String path, JsonObject params) {
-        // The chat library's AI endpoints: ChatApi.
+        // The chat library's AI endpoints (chat, roles, picture tasks): ChatApi.
         Object chat = ChatApi.reply(path, params);
         if (chat != null) {
             return chat instanceof String ? new Reply(0, "success", null, (String) chat) : Reply.ok((JsonElement) chat);
@@ -219,27 +218,19 @@ public final class BackendServer {
             record("purchase_check", params);
             return Reply.refuse(403, "purchase not verified");
         }
-        if (path.startsWith("/video_maker/")) {
-            return Reply.refuse(501, "image and video generation is not available here");
-        }
         switch (path) {
             case "/login/visitor": return visitorLogin(params);
-            case "/prod/api/first_open":
-            case "/api/first_open": return firstOpen(params);
-            case "/install_call": return acknowledge("install", params);
-            case "/hi":
-            case "/prod/hi": return acknowledge("heartbeat", params);
+            case "/prod/api/first_open": return firstOpen(params);
+            case "/hi": return acknowledge("heartbeat", params);
             case "/prod/api/upgrade_config": return Reply.ok(upgradeConfig);
             case "/prod/api/fcm/token": return acknowledge("fcm_token", params);
-            case "/prod/api/subscription/cfg":
             case "/api/subscription/cfg": return Reply.ok(subscriptionPlans);
             case "/vip/status": return vipStatus(params);
             case "/chat/pay/resource":
                 record("purchase_check", params);
                 return Reply.refuse(403, "purchase not verified");
             case "/feedback": return acknowledge("feedback", params);
-            case "/gcs/qrcode/upload/url":
-            case "/gcs/speech/upload/url": return uploadUrl(params);
+            case "/gcs/qrcode/upload/url": return uploadUrl(params);
             case "/find_item": return findItem(params);
             case "/food/info": return foodInfo(params);
             case "/food/detail": return foodDetail(params);
@@ -248,10 +239,8 @@ public final class BackendServer {
             case "/chat/user/qa/unread": return qaUnread(params);
             case "/chat/user/qa/list": return qaList(params);
             case "/chat/user/conversation/record": return acknowledge("conversation_record", params);
-            case "/chat/user/update": return acknowledge("user_update", params);
-            case "/chat/speech_to_text": return Reply.refuse(501, "speech recognition is not available here");
             default:
-                // Business, block-list, chat lists and ad cloud configs: served from configs.json.
+                // Chat lists and the ad cloud config: served from configs.json.
                 return configs.has(path) ? Reply.ok(configs.get(path)) : null;
         }
     }

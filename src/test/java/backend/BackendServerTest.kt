@@ -1,87 +1,37 @@
 package backend
 
-import android.os.Looper
-import com.bribeza.networklibrary.common.model.HttpUserInfo
 import com.bribeza.networklibrary.common.util.MediaTypes
 import com.bribeza.networklibrary.http.core.FirstCipherClientFactory
-import com.bribeza.networklibrary.http.librequest.BaseRequest
-import com.bribeza.networklibrary.http.librequest.RequestDispatcher
-import com.bribeza.networklibrary.http.librequest.task.RequestTask
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.veltania.code.qrscanner.AppTestRunner
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 
 /**
- * The stand-in server in-process, reached through the app's own network code: the business
- * client factory (signed, encrypted Retrofit calls) and the request dispatcher (start-up calls).
+ * The server's own rules, on the test JVM's one stand-in (TestBackend), reached through the app's
+ * business client factory (signed, encrypted calls). The app's start-up calls: StartUpServicesTest.
  */
 @RunWith(AppTestRunner::class)
 class BackendServerTest {
-    private lateinit var backend: BackendServer
     private val client by lazy { FirstCipherClientFactory().clientBuilder().build() }
     private val plain = OkHttpClient()
-
-    @Before
-    fun start() {
-        // Tests run from the project root, which holds stubs/backend and the app's assets.
-        backend = BackendServer.start(0, Paths.get(""))
-    }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun call(request: Request): JsonObject =
         client.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     private fun post(path: String, json: String): JsonObject = call(
-        Request.Builder().url(backend.baseUrl() + path)
+        Request.Builder().url(TestBackend.URL + path)
             .post(json.toRequestBody(MediaTypes.expectedContentType())).build()
     )
 
-    private fun get(path: String): JsonObject = call(Request.Builder().url(backend.baseUrl() + path).build())
-
-    private fun <T> await(send: ((RequestTask<T>) -> Unit) -> Unit): RequestTask<T> {
-        var result: RequestTask<T>? = null
-        send { result = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result!!
-    }
-
-    @Test
-    fun startUpCallsCreateAVisitorAndAreRecorded() {
-        val login = await<HttpUserInfo> {
-            RequestDispatcher.getInstance().postEncrypted(backend.baseUrl() + "/login/visitor",
-                BaseRequest(), HttpUserInfo::class.java, it)
-        }
-        assertTrue(login.hasResult())
-        assertEquals(backend.records("visitor")[0]["user"].asJsonObject["uid"].asString, login.result.uid)
-        // The server read the encrypted body: the device fields the dispatcher filled in.
-        assertEquals(RuntimeEnvironment.getApplication().packageName, backend.records("visitor")[0]["pkg"].asString)
-
-        val firstOpen = await<Any> {
-            RequestDispatcher.getInstance().postEncryptedWithHeaders(backend.baseUrl() + "/prod/api/first_open/",
-                BaseRequest(), Any::class.java, it)
-        }
-        assertEquals(0, firstOpen.code)
-        assertEquals(1, backend.records("first_open").size)
-    }
+    private fun get(path: String): JsonObject = call(Request.Builder().url(TestBackend.URL + path).build())
 
     @Test
     fun contactMessagesAreKeptAndListedWithUnreadCounts() {
@@ -106,7 +56,7 @@ class BackendServerTest {
         assertEquals("jpeg bytes", viewed.use { it.body!!.string() })
 
         // Only the URLs handed out take a file.
-        val stray = Request.Builder().url(backend.baseUrl() + "/upload/other.jpg").put("x".toByteArray().toRequestBody()).build()
+        val stray = Request.Builder().url(TestBackend.URL + "/upload/other.jpg").put("x".toByteArray().toRequestBody()).build()
         assertEquals(404, plain.newCall(stray).execute().use { it.code })
     }
 
@@ -131,10 +81,10 @@ class BackendServerTest {
         assertFalse(post("/vip/status", """{"uid":"u1"}""")["data"].asJsonObject["is_vip"].asBoolean)
 
         // A body sealed without the app's signature is turned away.
-        val forged = Request.Builder().url(backend.baseUrl() + "/feedback")
+        val forged = Request.Builder().url(TestBackend.URL + "/feedback")
             .header("X-Yolo-Auth", "0123456789abcdef").header("Authorization", "0".repeat(32))
             .post("bm90IHNpZ25lZA==".toRequestBody(MediaTypes.expectedContentType())).build()
         assertEquals(401, plain.newCall(forged).execute().use { it.code })
-        assertTrue(backend.records("feedback").isEmpty())
+        assertTrue(TestBackend.records("feedback").isEmpty())
     }
 }

@@ -52,6 +52,7 @@ import com.bribeza.chat.data.UserRoleListManager
 import com.bribeza.chat.data.entity.ChatMessageInfo
 import com.bribeza.chat.data.response.RatioItem
 import com.bribeza.chat.data.response.RoleItem
+import com.bribeza.chat.data.response.SdTask
 import com.bribeza.chat.data.response.SuggestMessage
 import com.bribeza.chat.model.AIArtViewModel
 import com.telsavio.telsavio.ad.manager.RewardAdManager
@@ -114,7 +115,8 @@ class ConversationChatActivity : CommonActivity() {
         }
 
         fun start(context: Context, roleItem: RoleItem, entrance: String) {
-            MessageManager.FarsiMetricsPresentation_5.SoftSecondsInterlace()
+            // The manager's instance (its companion's getter): an object here, started on this first use.
+            MessageManager
             UserRoleListManager.addRole(roleItem)
             context.startActivity(Intent(context, ConversationChatActivity::class.java).apply {
                 // onCreate reads "role_id" and "entrance" back. A missing extra becomes an empty
@@ -181,7 +183,7 @@ class ConversationChatActivity : CommonActivity() {
         // For an unknown id, only the ad, the notify and the record above take effect. The button,
         // view model and avatar are not touched.
         val roleItem = UserRoleListManager.getRole(roleId) ?: return
-        roleItem.sd?.tagId?.let { aiArtViewModel.BayerBalanceDelivered(it) }
+        roleItem.sd?.tagId?.let { aiArtViewModel.loadInspirations(it) }
         EventTracker.logShowRolePage(this, if (!roleItem.sd?.styleId.isNullOrBlank()) "img_role" else "chat_role")
         UserRoleListManager.addRole(roleItem)
         //开启生图时，只有带风格的角色显示图片按钮
@@ -207,9 +209,10 @@ class ConversationChatActivity : CommonActivity() {
             }
             // These collectors run in lifecycleScope until destroy, unlike newTxt2Img, which
             // collects only while STARTED. Each emission redraws the whole list.
-            aiArtViewModel.SoftSecondsInterlace(taskIds).forEach { task ->
+            aiArtViewModel.followTasks(taskIds).forEach { task ->
                 lifecycleScope.launch {
                     task.collect {
+                        updateAiArtMessage(it)
                         messageAdapter.notifyDataSetChanged()
                     }
                 }
@@ -313,10 +316,10 @@ class ConversationChatActivity : CommonActivity() {
             binding.etInput.clearFocus()
             val dialog = PromptInputDialog.newInstance()
             dialog.show(supportFragmentManager, null)
-            dialog.FlipsSoloistSubmitted { prompt, ratioItem, inspirationId ->
+            dialog.onSkipped = { prompt, ratioItem, inspirationId ->
                 sendAiArtMessage(prompt, ratioItem, inspirationId)
             }
-            dialog.NinePurgedPreparation {
+            dialog.onConfirmed = {
                 showGenerateImageAd()
             }
         }
@@ -591,7 +594,7 @@ class ConversationChatActivity : CommonActivity() {
             // first() throws on an empty list. Image messages that reach here must carry at least
             // one item.
             val item = it.messageItems.first()
-            val ratioItem = aiArtViewModel.IosRespondLyricist().ShearSignerFootnote()?.firstOrNull { ratio ->
+            val ratioItem = aiArtViewModel.ratios.value?.firstOrNull { ratio ->
                 ratio.radio == item.ratio
             } ?: RatioItem.default()
             newTxt2Img(item.content, ratioItem, item.inspirationId, true, item.taskId)
@@ -706,7 +709,7 @@ class ConversationChatActivity : CommonActivity() {
         oldTaskId: String = "",
     ) {
         lifecycleScope.launch {
-            val task = aiArtViewModel.PostOwningTransparency(inspirationId, ratioItem)
+            val task = aiArtViewModel.newTxt2Img(prompt, inspirationId, ratioItem)
             // isFirst sits outside repeatOnLifecycle. When collection restarts after the screen
             // returns to STARTED, the ad is still shown only on the first emission overall.
             var isFirst = true
@@ -717,11 +720,25 @@ class ConversationChatActivity : CommonActivity() {
                     if (isFirst) {
                         isFirst = false
                         showGenerateImageAd()
+                        // The picture's row: a new one, or the failed one it is sent again for.
+                        if (isResend) {
+                            conversationViewModel.updateAiArtTaskId(oldTaskId, it.taskId)
+                        } else {
+                            conversationViewModel.addServerAiArtMessage(prompt, ratioItem, inspirationId, it.taskId,
+                                if (it.status == "fail") "fail" else "empty")
+                        }
                     }
+                    updateAiArtMessage(it)
                     messageAdapter.notifyDataSetChanged()
                 }
             }
         }
+    }
+
+    /** A picture task's progress, then its picture, go to its row. */
+    private fun updateAiArtMessage(task: SdTask) {
+        conversationViewModel.updateAiArtExtra(task.taskId, task.progress)
+        task.url?.let { conversationViewModel.updateAiArtUrl(task.taskId, it) }
     }
 
     private fun showGenerateImageAd() {

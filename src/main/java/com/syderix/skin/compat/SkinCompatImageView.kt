@@ -25,6 +25,8 @@ class SkinCompatImageView @JvmOverloads constructor(context: Context?, attrs: At
      * The image is resolved through the skin too, so a color id yields a solid ColorDrawable.
      */
     override fun setImageResource(resId: Int) {
+        // 0 clears the image (a recycled row's): no resource to look up.
+        if (resId == 0) return super.setImageDrawable(null)
         val backgroundOrColor = SkinResources.instance.getBackgroundOrColor(resId)
         if (backgroundOrColor is Int) {
             super.setImageDrawable(ColorDrawable(backgroundOrColor))

@@ -27,6 +27,12 @@ class BaseAuthManagerTest {
     /** Points the common host (where the visitor login goes) at the mock server. */
     @Before
     fun start() {
+        // The app's own start signs a visitor in at the backend stand-in when none is stored: that login ends first.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (BaseAuthManager.storedUser() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         CacheManager.remove(StorageKeys.AUTH_USER)
         BaseAuthManager.setUser(null)
         // As QrScannerApplication.initUtils does at start; the request thread reads the app from it.

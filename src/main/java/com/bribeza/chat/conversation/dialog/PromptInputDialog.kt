@@ -1,9 +1,5 @@
 package com.bribeza.chat.conversation.dialog
 
-import DataExpectsOrnament.PromptInputBinding
-
-import ZoomLinkedProcessed.R
-
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -19,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -26,19 +23,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.telsavio.handler.handler.OwnerPatternInterpolate_2
-import com.telsavio.handler.handler.YearsScalingAdvances_2
-import com.bribeza.base.app.BaseApplication
-import com.bribeza.base.widget.BaseDialogFragment
-import com.bribeza.chat.conversation.TokenChargeResource
+import com.telsavio.telsavio.ad.manager.InterstitialAdManager
+import com.telsavio.telsavio.ad.manager.RewardAdManager
+import com.bribeza.base.app.AppBootstrap
+import com.bribeza.chat.conversation.EventTracker
 import com.bribeza.chat.conversation.VipInfoHelper
 import com.bribeza.chat.data.response.AiArtInspiration
 import com.bribeza.chat.data.response.RatioItem
+import com.bribeza.chat.databinding.PromptInputBinding
 import com.bribeza.chat.model.AIArtViewModel
+import com.veltania.qr.code.scanner.reader.R
 
 import kotlinx.coroutines.launch
 
-class PromptInputDialog : BaseDialogFragment() {
+class PromptInputDialog : DialogFragment() {
 
     companion object {
         
@@ -59,15 +57,15 @@ class PromptInputDialog : BaseDialogFragment() {
     /** Callback to parent when user confirms create (only when images are selected) */
     var onConfirmed: (() -> Unit)? = null
 
-    /** Callback to parent when user confirms and no images are selected */
-    var onSkipped: (() -> Unit)? = null
+    /** Callback to parent when user confirms and no images are selected: prompt, ratio, inspiration id */
+    var onSkipped: ((String, RatioItem, String) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = PromptInputBinding.inflate(inflater, container, false)
-        TokenChargeResource.initAds(requireContext())
+        EventTracker.logShowGenerateImg(requireContext())
         return binding.root
     }
 
@@ -118,17 +116,18 @@ class PromptInputDialog : BaseDialogFragment() {
      */
     private fun onClearClicked(view: View) {
         viewModel.setPrompt("")
+        viewModel.selectedInspiration = null
         viewModel.setStyle(null)
         binding.etPrompt.setText("")
     }
 
-    private fun onRatioSelected(item: RatioItem) = ratioAdapter.select(item)
+    private fun onRatioSelected(item: RatioItem) = ratioAdapter.selectItem(item)
 
     private fun onHideKeyboardClicked(view: View) = KeyboardUtils.hideSoftInput(dialog?.window)
 
     private fun onCloseClicked(view: View) = dismissAllowingStateLoss()
 
-    private fun onRatiosLoaded(list: List<RatioItem>) = ratioAdapter.submitList(list)
+    private fun onRatiosLoaded(list: List<RatioItem>) = ratioAdapter.replaceItems(list)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -177,7 +176,7 @@ class PromptInputDialog : BaseDialogFragment() {
         binding.inspirationRecycler.addItemDecoration(rvDecoration)
         binding.inspirationRecycler.adapter = inspirationAdapter
         inspirationAdapter.setOnReady {
-            activity?.let { act -> TokenChargeResource.dismissLoading(act) }
+            activity?.let { act -> EventTracker.logClickInspirationBtn(act) }
             viewModel.selectedInspiration?.let {
                 // setText updates the prompt through the watcher, and the style is set separately.
                 binding.etPrompt.setText(it.prompt)
@@ -186,11 +185,12 @@ class PromptInputDialog : BaseDialogFragment() {
             }
         }
         inspirationAdapter.setOnItemClick {
-            activity?.let { act -> TokenChargeResource.dismissLoading(act) }
+            activity?.let { act -> EventTracker.logClickInspirationBtn(act) }
+            viewModel.selectedInspiration = it
             binding.etPrompt.setText(it.prompt)
             viewModel.setStyle(it.style)
         }
-        ratioAdapter.setOnItemClick { viewModel.selectRatio(it) }
+        ratioAdapter.onItemSelected = { viewModel.selectRatio(it) }
 
         viewModel.inspirations.observe(viewLifecycleOwner) { onInspirationsLoaded(it) }
         viewModel.ratios.observe(viewLifecycleOwner) { onRatiosLoaded(it) }
@@ -199,22 +199,22 @@ class PromptInputDialog : BaseDialogFragment() {
         binding.done.setOnClickListener(::onHideKeyboardClicked)
         arrayOf(binding.create).forEach {
             it.setOnClickListener {
-                activity?.let { act -> TokenChargeResource.dismissKeyboard(act) }
+                activity?.let { act -> EventTracker.logClickText2img(act) }
                 val popup = FragmentLoadingPopup(this@PromptInputDialog)
                 // A missing VIP value counts as non-VIP.
                 val enable = VipInfoHelper.vipInfo.value ?: false
                 // Non-VIP users can only create once an ad is ready
                 if (!enable) {
-                    val application = BaseApplication.CyclePrepareTransmission.FarsiMetricsPresentation()
+                    val application = AppBootstrap.appContext
                     // When neither check passes, the tap only starts loading and shows the toast.
                     // The user must tap again to create.
-                    if (!OwnerPatternInterpolate_2.NullRenewedSuppresses(application)
-                        && !YearsScalingAdvances_2.PhotoSlashedTranslates(application)
+                    if (!RewardAdManager.getInstance().hasReadyAd(application)
+                        && !InterstitialAdManager.getInstance().hasReadyAd(application)
                     ) {
-                        TokenChargeResource.showLoadingAds(requireContext())
+                        EventTracker.logWatchAdNoAds(requireContext())
                         ToastUtils.showShort("Ads are loading, please wait, let's chat first")
-                        YearsScalingAdvances_2.NullRenewedSuppresses(application, "")
-                        OwnerPatternInterpolate_2.ObleLia(application, "")
+                        InterstitialAdManager.getInstance().loadAds(application)
+                        RewardAdManager.getInstance().loadAds(application)
                         return@setOnClickListener
                     }
                 }
@@ -231,11 +231,15 @@ class PromptInputDialog : BaseDialogFragment() {
                             dismissAllowingStateLoss()
                             onConfirmed?.invoke()
                         } else {
-                            onSkipped?.invoke()
+                            onSkipped?.invoke(
+                                viewModel.promptLiveData.value ?: "",
+                                viewModel.selectedRatio.value ?: RatioItem.default(),
+                                viewModel.selectedInspiration?.id ?: ""
+                            )
                             dismissAllowingStateLoss()
                         }
                     } else if (result?.flagged == true) {
-                        TokenChargeResource.trackSensitive(requireContext())
+                        EventTracker.logShowLimitContentDialog(requireContext())
                         // Joined with the default ", " separator.
                         val sensitiveWords = result.nsfwWords.joinToString()
                         val dialog = SensitiveCheckFailureDialog.newInstance(sensitiveWords)

@@ -1,11 +1,12 @@
 package com.bribeza.chat.conversation.dialog
 
-import DataExpectsOrnament.StoodUtilityAssembly_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.chat.data.response.RatioItem
+import com.bribeza.chat.databinding.ChatItemRatioBinding
+import com.veltania.qr.code.scanner.reader.R
 
 /**
  * Single-choice list of ratio items. Exactly one position counts as selected.
@@ -40,7 +41,7 @@ internal class RatioAdapter : RecyclerView.Adapter<RatioAdapter.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = StoodUtilityAssembly_2.inflate(
+        val binding = ChatItemRatioBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -72,25 +73,25 @@ internal class RatioAdapter : RecyclerView.Adapter<RatioAdapter.ViewHolder>() {
             binding.icon.setColorFilter(
                 ContextCompat.getColor(
                     holder.itemView.context,
-                    ZoomLinkedProcessed.FileTremorEstablish_2.HaloDialogDropping_2.white
+                    R.color.white
                 )
             )
         } else {
             binding.icon.setColorFilter(
                 ContextCompat.getColor(
                     holder.itemView.context,
-                    ZoomLinkedProcessed.FileTremorEstablish_2.HaloDialogDropping_2.color_677179
+                    R.color.color_677179
                 )
             )
         }
         // The icon is picked by the label text. Any label not listed here, including "1:1", gets
         // the 1x1 icon.
         val iconRes = when (item.radio) {
-            "2:3" -> ZoomLinkedProcessed.FileTremorEstablish_2.ButQueuedCapitalize_2.qr_ic_size_2x3
-            "3:2" -> ZoomLinkedProcessed.FileTremorEstablish_2.ButQueuedCapitalize_2.qr_ic_size_3x2
-            "16:9" -> ZoomLinkedProcessed.FileTremorEstablish_2.ButQueuedCapitalize_2.qr_ic_size_16x9
-            "9:16" -> ZoomLinkedProcessed.FileTremorEstablish_2.ButQueuedCapitalize_2.qr_ic_size_9x16
-            else -> ZoomLinkedProcessed.FileTremorEstablish_2.ButQueuedCapitalize_2.qr_ic_size_1x1
+            "2:3" -> R.drawable.qr_ic_size_2x3
+            "3:2" -> R.drawable.qr_ic_size_3x2
+            "16:9" -> R.drawable.qr_ic_size_16x9
+            "9:16" -> R.drawable.qr_ic_size_9x16
+            else -> R.drawable.qr_ic_size_1x1
         }
         binding.icon.setImageResource(iconRes)
     }
@@ -98,6 +99,6 @@ internal class RatioAdapter : RecyclerView.Adapter<RatioAdapter.ViewHolder>() {
     override fun getItemCount(): Int = items.size
 
     class ViewHolder(
-        val binding: StoodUtilityAssembly_2
+        val binding: ChatItemRatioBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }

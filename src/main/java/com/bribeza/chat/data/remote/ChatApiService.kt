@@ -3,8 +3,11 @@ package com.bribeza.chat.data.remote
 import com.bribeza.chat.base.constants.ApiPaths
 import com.bribeza.chat.data.response.ChatRoleResponse
 import com.bribeza.chat.data.response.ChatRoleResponseDefault
+import com.bribeza.chat.data.response.InspirationResponse
 import com.bribeza.chat.data.response.PurchaseResourceResponse
 import com.bribeza.chat.data.response.PushMessageResponse
+import com.bribeza.chat.data.response.SdTask
+import com.bribeza.chat.data.response.SensitiveCheckResponse
 import com.bribeza.chat.data.response.SuggestMessageResponse
 import com.bribeza.networklibrary.common.model.ApiResponse
 import retrofit2.http.Body
@@ -35,4 +38,20 @@ interface ChatApiService {
     @JvmSuppressWildcards
     @POST(ApiPaths.CONVERSATION_RECORD)
     suspend fun recordConversation(@Body body: Map<String, Any>): ApiResponse<Any>
+
+    @JvmSuppressWildcards
+    @POST(ApiPaths.INSPIRATION_RECOMMEND)
+    suspend fun inspirations(@Body body: Map<String, Any>): ApiResponse<InspirationResponse>
+
+    @JvmSuppressWildcards
+    @POST(ApiPaths.SENSITIVE_CHECK)
+    suspend fun sensitiveCheck(@Body body: Map<String, Any>): ApiResponse<SensitiveCheckResponse>
+
+    @JvmSuppressWildcards
+    @POST(ApiPaths.SD_TASK_NEW)
+    suspend fun newSdTask(@Body body: Map<String, Any>): ApiResponse<SdTask>
+
+    @JvmSuppressWildcards
+    @POST(ApiPaths.SD_TASK_CHECK)
+    suspend fun checkSdTask(@Body body: Map<String, Any>): ApiResponse<SdTask>
 }

@@ -2,10 +2,14 @@ package com.bribeza.chat.data.remote
 
 import com.bribeza.chat.data.request.ConversationRecordParams
 import com.bribeza.chat.data.request.PurchaseResourceParams
+import com.bribeza.chat.data.request.SdTaskParams
 import com.bribeza.chat.data.response.ChatRoleResponse
 import com.bribeza.chat.data.response.ChatRoleResponseDefault
+import com.bribeza.chat.data.response.InspirationResponse
 import com.bribeza.chat.data.response.PurchaseResourceResponse
 import com.bribeza.chat.data.response.PushMessageResponse
+import com.bribeza.chat.data.response.SdTask
+import com.bribeza.chat.data.response.SensitiveCheckResponse
 import com.bribeza.chat.data.response.SuggestMessageResponse
 import com.bribeza.networklibrary.common.model.ApiResponse
 import com.bribeza.networklibrary.common.model.RequestParams
@@ -41,6 +45,17 @@ class ChatRemoteDataSource {
 
     fun recordConversation(params: ConversationRecordParams): Flow<Unit> =
         flow { api().recordConversation(body(params)).result(); emit(Unit) }
+
+    fun inspirations(tagId: String): Flow<InspirationResponse> =
+        flow { emit(api().inspirations(body(mapOf("tag_id" to tagId))).result()) }
+
+    fun sensitiveCheck(prompt: String): Flow<SensitiveCheckResponse> =
+        flow { emit(api().sensitiveCheck(body(mapOf("prompt" to prompt))).result()) }
+
+    fun newSdTask(params: SdTaskParams): Flow<SdTask> = flow { emit(api().newSdTask(body(params)).result()) }
+
+    fun checkSdTask(taskId: String): Flow<SdTask> =
+        flow { emit(api().checkSdTask(body(mapOf("task_id" to taskId))).result()) }
 
     companion object {
         fun create(): ChatRemoteDataSource = ChatRemoteDataSource()

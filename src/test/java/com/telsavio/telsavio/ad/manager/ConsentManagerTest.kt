@@ -1,36 +1,29 @@
 package com.telsavio.telsavio.ad.manager
 
-import android.app.Activity
-import com.google.android.ump.FormError
-import com.telsavio.telsavio.AdsInitializer
+import com.applovin.sdk.AppLovinPrivacySettings
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.home.HomeActivity
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(AppTestRunner::class)
 class ConsentManagerTest {
 
     @Test
-    fun consentRequestCompletesAndThenAllowsAds() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val consent = ConsentManager.getInstance(activity)
-        // Nothing is known before the consent state is gathered.
-        assertFalse(consent.canRequestAds())
+    fun homeGathersConsentThenAllowsAdsAndTellsTheAdNetworks() {
+        val app = RuntimeEnvironment.getApplication()
+        // Home asks for consent as it opens.
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
 
-        var completed = false
-        var error: FormError? = null
-        // As the home screen asks for it.
-        AdsInitializer.requestConsent(activity, null) { formError -> completed = true; error = formError }
-
-        // Consent is not required here: the flow ends without a form and ads may be requested.
-        assertTrue(completed)
-        assertNull(error)
+        // Consent is not required here: the flow ends without a form, ads may be requested, and the privacy flags are set.
+        val consent = ConsentManager.getInstance(app)
         assertTrue(consent.canRequestAds())
         assertTrue(consent.hasConsent())
         assertFalse(consent.isPrivacyOptionsRequired())
+        assertTrue(AppLovinPrivacySettings.hasUserConsent(app))
     }
 }

@@ -5,8 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import com.bribeza.base.app.AppBootstrap
 import com.bribeza.cache.storage.CacheManager
 import com.telsavio.telsavio.AdsInitializer
+import com.telsavio.telsavio.helper.AdActivityTracker
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.QrScannerApplication
+import com.veltania.code.qrscanner.drawer.AboutActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -33,15 +37,30 @@ class HotAppActivityTest {
     }
 
     @Test
-    fun hotStartWaitsFiveSecondsForAnAdThenGoesBackWhenNoneFills() {
+    fun returnFromBackgroundOpensTheHotScreenWhichWaitsForAnAdThenGoesBack() {
         vip(false)
-        val activity = Robolectric.buildActivity(HotAppActivity::class.java).setup().get()
+        // As in a new process, no screen is counted started: the tracker's count outlives earlier tests, whose screens
+        // were never stopped. Contact-us and the album picker leave the next return skipped.
+        AdActivityTracker::class.java.getDeclaredField("callbacks").apply { isAccessible = true }.get(null).let { c ->
+            c.javaClass.getDeclaredField("startedCount").apply { isAccessible = true }.setInt(c, 0)
+        }
+        QrScannerApplication.allowHotSplash = true
+        val screen = Robolectric.buildActivity(AboutActivity::class.java).setup()
+
+        // Home pressed, then the app brought back.
+        screen.pause().stop()
+        screen.restart().start().resume()
+
+        val hot = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(HotAppActivity::class.java.name, hot.component!!.className)
+        val activity = Robolectric.buildActivity(HotAppActivity::class.java, hot).setup().get()
 
         // It waits for an app-open ad, checking once a second.
         assertFalse(activity.isFinishing)
-        // The fifth check gives up: the screen closes and the app is back where it was.
+        // The fifth check gives up: the screen closes and the one left shows again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(activity.isFinishing)
+        assertFalse(screen.get().isFinishing)
     }
 
     // Later tests start from a user without VIP.

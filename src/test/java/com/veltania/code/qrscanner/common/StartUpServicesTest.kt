@@ -9,6 +9,8 @@ import com.bribeza.cache.storage.StorageKeys
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.code.qrscanner.SplashActivity
 import com.veltania.code.qrscanner.base.cloud.CloudConfigManager
+import com.veltania.code.qrscanner.purchase.VipGateTest
+import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,5 +58,14 @@ class StartUpServicesTest {
         splash.restart().start().resume()
         assertTrue(waitFor { TestBackend.records("first_open").isNotEmpty() })
         assertEquals(app.packageName, TestBackend.records("first_open").last()["pkg"].asString)
+
+        // A VIP flag kept from an earlier run is checked with the server again (the start's check, at most once an
+        // hour; an earlier test's request whose answer was dropped with its main looper leaves it loading): the
+        // server answers not VIP and the stored flag goes off.
+        VipGateTest.setVip(true)
+        VipInfoManager::class.java.getDeclaredField("mLstReportHiTime").apply { isAccessible = true }.setLong(VipInfoManager.getInstance(), 0L)
+        VipInfoManager::class.java.getDeclaredField("isLoading").apply { isAccessible = true }.setBoolean(VipInfoManager.getInstance(), false)
+        VipInfoManager.getInstance().updateVipStatusFromServer()
+        assertTrue(waitFor { !CacheManager.getBoolean("sp_key_iap_is_vip", true) })
     }
 }

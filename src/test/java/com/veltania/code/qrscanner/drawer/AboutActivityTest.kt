@@ -5,20 +5,25 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import android.webkit.WebView
 import com.bribeza.base.app.AppBootstrap
+import com.bribeza.base.auth.BaseAuthManager
 import com.syderix.skin.SkinManager
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.qr.code.scanner.reader.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** J37 (about: save or share the app's QR, privacy policy) and J41 (the in-app browser shows the page). */
+/** J37 (about: save or share the app's QR, privacy policy, version taps) and J41 (the in-app browser shows the page). */
 @RunWith(AppTestRunner::class)
 class AboutActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -53,5 +58,29 @@ class AboutActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = browser.findViewById<WebView>(R.id.webView)
         assertEquals("https://app.example/static/privacy-policy.html", shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun tenQuickTapsOnTheVersionShowTheSignedInUser() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        // the visitor the start signed in with at the server stand-in (or an earlier test kept)
+        val deadline = System.currentTimeMillis() + 15_000
+        while (BaseAuthManager.storedUser() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val uid = BaseAuthManager.storedUser()!!.uid
+        // as on a phone that has been up for longer than the taps' 5 s window
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val shown = ShadowToast.shownToastCount()
+        val version = about.findViewById<View>(R.id.tv_setting_app_version)
+        repeat(9) { version.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, ShadowToast.shownToastCount())
+        version.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the toolkit's toast view carries the text
+        val text = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text
+        assertTrue(text.toString(), text.contains("\"uid\":\"$uid\""))
     }
 }

@@ -12,11 +12,13 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.media.Image
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.Vibrator
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.TagBundle
@@ -24,16 +26,23 @@ import androidx.camera.core.impl.utils.ExifData
 import backend.TestBackend
 import com.bribeza.cache.storage.CacheManager
 import com.bribeza.iap.IapManagerTest
+import com.canhub.cropper.CropImageView
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.constants.ExportConstants
+import com.veltania.code.qrscanner.data.ScanTipsPreferences
 import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.drawer.BrowserToolbarActivity
 import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
+import com.veltania.code.qrscanner.scanCount.CountResultActivity
+import com.veltania.code.qrscanner.scanCount.ScanCountPhotoClipActivity
+import com.veltania.code.qrscanner.scanCount.data.ScanCountResponse
+import com.veltania.code.qrscanner.scanDoc.DocumentResultActivity
 import com.veltania.code.qrscanner.scan.fragment.ScanFragment
 import com.veltania.code.qrscanner.scan.view.InputBarcodeBottomSheet
 import com.veltania.code.qrscanner.scanResult.BatchScanResultActivity
@@ -42,7 +51,10 @@ import com.veltania.code.qrscanner.scanResult.ResultInfoView
 import com.veltania.code.qrscanner.widget.MultiBarcodeChooseDialog
 import com.veltania.qr.code.scanner.reader.R
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -64,7 +76,8 @@ import java.time.Duration
 /**
  * The scan tab as the home page hosts it, on images made here: a camera frame handed to the
  * analyzer (J8), an album picture with two codes (J9), a typed EAN-13 (J10), batch behind the VIP
- * gate (J11), identify through the backend stand-in (J13) and the scan demo (J16).
+ * gate (J11), identify (J13) and count (J14) through the backend stand-in, a document scan (J15) and
+ * the scan demo (J16).
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -288,5 +301,74 @@ class ScanFragmentTest {
         val intent = nextStarted()
         assertEquals(ResultInfoActivity::class.java.name, intent.component!!.className)
         assertEquals("https://www.example.com/qr-demo", scanRow(intent).rawString)
+    }
+
+    @Test
+    fun countPhotoIsCroppedUploadedCountedAndShown() {
+        IapManagerTest.pointBusinessHostAt(TestBackend.URL)
+        val (activity, fragment) = home()
+        fragment.binding.scanCount.performClick()
+        fragment.binding.coinsCount.performClick()
+        idle()
+        val photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }
+        pickFromAlbum(activity, photo)
+        val clip = Robolectric.buildActivity(ScanCountPhotoClipActivity::class.java, nextStarted()).setup().get()
+        // As the cropper's loader would (it asks the GPU for its texture size, which Robolectric has not).
+        clip.findViewById<CropImageView>(R.id.uCrop)!!.setImageBitmap(photo)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        clip.findViewById<View>(R.id.next)!!.performClick()
+
+        val toResult = nextStarted()
+        assertEquals(CountResultActivity::class.java.name, toResult.component!!.className)
+        val response = toResult.getSerializableExtra("response") as ScanCountResponse
+        // The server counted the photo it was sent: the one the app put at the upload URL.
+        val asked = TestBackend.records("scan_count").single()
+        assertEquals("coin", asked["target"].asString)
+        assertEquals(asked["image"].asString, response.image)
+        val uploaded = OkHttpClient().newCall(Request.Builder().url(response.image).build()).execute()
+        assertTrue(uploaded.use { it.isSuccessful && it.body!!.bytes().isNotEmpty() })
+
+        val result = Robolectric.buildActivity(CountResultActivity::class.java, toResult).setup().get()
+        assertEquals(response.count.toString(), result.findViewById<TextView>(R.id.count)!!.text.toString())
+        assertEquals(View.GONE, result.findViewById<View>(R.id.errorLayout)!!.visibility)
+    }
+
+    @Test
+    fun scannedDocumentIsKeptAndExportedAsPdfOrImage() {
+        ScanTipsPreferences.saveScanDocTip(true)
+        val (activity, fragment) = home()
+        val earlierPopup = shadowOf(app).latestPopupWindow
+        fragment.binding.pdfScan.performClick()
+        // The first time, a guide explains the scan (once it shows); its button starts the scanner.
+        waitFor { shadowOf(app).latestPopupWindow.let { it != null && it !== earlierPopup } }
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_right)!!.performClick()
+        idle()
+        val pdf = File(app.cacheDir, "scan.pdf").apply { writeBytes("%PDF-1.4 scanned page".toByteArray()) }
+        val image = File(app.cacheDir, "scan.jpg")
+        image.outputStream().use {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        // The scanner screen answers with its page image and PDF.
+        val answer = Intent().putParcelableArrayListExtra("pages", arrayListOf(Uri.fromFile(image))).putExtra("pdf", Uri.fromFile(pdf))
+        activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, answer)
+        // Past the scanner's own screen (an action alone: the absent Play services module), the result page.
+        var toResult = nextStarted()
+        while (toResult.component == null) toResult = nextStarted()
+        val result = Robolectric.buildActivity(DocumentResultActivity::class.java, toResult).setup().get()
+
+        // Copies of both land in the app's document folder.
+        val kept = File(ExportConstants.DOC_EXPORT_DIR).walkTopDown().filter { it.isFile }.toList()
+        assertArrayEquals(pdf.readBytes(), kept.single { it.name.endsWith(".pdf") }.readBytes())
+        assertArrayEquals(image.readBytes(), kept.single { it.name.endsWith(".jpg") }.readBytes())
+
+        // PDF is the default; the image option exports the page image.
+        val documents = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "QRScanner")
+        result.findViewById<View>(R.id.save).performClick()
+        assertArrayEquals(pdf.readBytes(), File(documents, "scan.pdf").readBytes())
+        result.findViewById<View>(R.id.bgFormat2).performClick()
+        result.findViewById<View>(R.id.save).performClick()
+        Thread.sleep(300)
+        idle()
+        assertArrayEquals(image.readBytes(), File(documents, "scan.jpg").readBytes())
     }
 }

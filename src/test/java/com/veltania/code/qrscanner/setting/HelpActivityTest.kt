@@ -2,14 +2,23 @@ package com.veltania.code.qrscanner.setting
 
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.bribeza.base.app.AppBootstrap
 import com.syderix.skin.SkinManager
 import com.google.android.material.tabs.TabLayout
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.database.YLDataBase
+import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.drawer.feedback.FeedbackActivity
+import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scanResult.ResultQRActivity
+import com.veltania.code.qrscanner.scanResult.ResultScreens
+import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
+import kotlinx.coroutines.runBlocking
 import com.veltania.qr.code.scanner.reader.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J36: help shows the tips, the supported codes and the FAQ; its contact button leads on. */
+/** J36: help, opened from the result page, shows the tips, the supported codes and the FAQ; its contact button leads on. */
 @RunWith(AppTestRunner::class)
 class HelpActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -36,10 +45,31 @@ class HelpActivityTest {
         return activity.supportFragmentManager.findFragmentByTag("f$page")!!
     }
 
+    @After
+    fun tearDown() = ResultScreens.reset()
+
+    // Help opens from a website result's FAQ button, as the history list hands a row to the result page.
+    private fun openFromResultPage(): HelpActivity {
+        ResultScreens.reset()
+        val row = ScanResult().apply { rawString = "https://example.org"; format = "Website"; barcodeType = 256 }
+        row.id = runBlocking { YLDataBase.getDatabase().scanResultDao().insert(row) }.toInt()
+        // set, not posted: a post an earlier test left pending would hold this one back (see VipGateTest.setVip)
+        (FileTremorEstablish_2.getInstance().getAccessory() as MutableLiveData).value =
+            ScanSourceHolder().apply { mode = 0; pending = 256; result = row }
+        val result = Robolectric.buildActivity(ResultQRActivity::class.java).setup().get()
+        val faq = ResultQRActivity::class.java.getDeclaredField("faqButton").apply { isAccessible = true }
+        ResultScreens.waitFor { faq.get(result) != null }
+        (faq.get(result) as View).performClick()
+        val help = shadowOf(result).nextStartedActivity
+        return Robolectric.buildActivity(HelpActivity::class.java, help).setup().get()
+    }
+
     @Test
     fun helpPagesShowTheirContentAndContactLeadsToFeedback() {
-        val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        val activity = openFromResultPage()
         shadowOf(Looper.getMainLooper()).idle()
+        // It opens on the FAQ.
+        assertEquals(HelpActivity.TAB_FAQ, activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
         assertEquals(3, activity.findViewById<TabLayout>(R.id.tabLayout)!!.tabCount)
         // All 34 formats of the supported-codes page, and the nine questions of the FAQ page.
         assertEquals(34, (page(activity, HelpActivity.TAB_SUPPORTED) as SupportedCodeFragment).binding.recyclerView.adapter!!.itemCount)

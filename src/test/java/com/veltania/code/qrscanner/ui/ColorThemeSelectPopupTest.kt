@@ -1,17 +1,22 @@
 package com.veltania.code.qrscanner.ui
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.base.app.AppBootstrap
 import com.bribeza.cache.storage.CacheManager
 import com.syderix.skin.SkinManager
 import com.syderix.skin.SkinResources
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.qr.code.scanner.reader.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J32: the colour chosen in the theme popup becomes the app's theme colour and is remembered. */
+/** J32: the colour chosen in the settings tab's theme popup shows in home and is remembered. */
 @RunWith(AppTestRunner::class)
 class ColorThemeSelectPopupTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -40,7 +45,7 @@ class ColorThemeSelectPopupTest {
         return popup
     }
 
-    private fun ColorThemeSelectPopup.colourCell(index: Int): View {
+    private fun View.colourCell(index: Int): View {
         val list = findViewById<RecyclerView>(R.id.rv_color)!!
         list.measure(0, 0)
         list.layout(0, 0, 1000, 200)
@@ -48,18 +53,25 @@ class ColorThemeSelectPopupTest {
     }
 
     @Test
-    fun confirmedColourSkinsTheAppAndIsKept() {
-        val popup = openPopup()
+    fun colourChosenFromTheSettingsTabSkinsHomeAndIsKept() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).putExtra("home_activity_launch_src", 6005)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.settingFragment.requireView().findViewById<View>(R.id.cl_theme)!!.performClick()
+        val popup = shadowOf(app).latestPopupWindow.contentView
         popup.colourCell(3).performClick()
         popup.findViewById<View>(R.id.tv_confirm)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(green, SkinResources.instance.getColor(R.color.color_theme))
+        // Home redraws its navigation bar in the skin's colour and goes back to the scan tab.
+        val bar = home.findViewById<ViewGroup>(R.id.home_bottom_navigation_bar)!!.getChildAt(0)
+        assertEquals(green, (bar.background as ColorDrawable).color)
+        assertSame(home.scanFragment, home.currentFragment)
         assertEquals(3, CacheManager.getInt("sp_key_skin_skin_index", 0))
-        assertFalse(popup.isShowing)
+        assertFalse(shadowOf(app).latestPopupWindow.isShowing)
         // The next popup opens on the kept colour, and blue (index 0) takes the skin off again.
         val again = openPopup()
-        again.colourCell(0).performClick()
+        again.contentView.colourCell(0).performClick()
         again.findViewById<View>(R.id.tv_confirm)!!.performClick()
         assertEquals(0xFF0580F5.toInt(), SkinResources.instance.getColor(R.color.color_theme))
     }
@@ -67,7 +79,7 @@ class ColorThemeSelectPopupTest {
     @Test
     fun closingWithoutConfirmKeepsTheColour() {
         val popup = openPopup()
-        popup.colourCell(4).performClick()
+        popup.contentView.colourCell(4).performClick()
         popup.findViewById<View>(R.id.iv_back)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0xFF0580F5.toInt(), SkinResources.instance.getColor(R.color.color_theme))

@@ -901,8 +901,8 @@ class ScanFragment : Fragment() {
 
                     val url = it.data
 
-                    // Only a non-blank URL opens the browser. A null or blank result just clears
-                    // the loading state.
+                    // Only a non-blank URL opens the browser and shows the ad. A null or blank
+                    // result just clears the loading state.
                     if (url != null && url.trim().isNotEmpty()) {
                         BrowserToolbarActivity.start(
                             requireActivity(),
@@ -913,6 +913,7 @@ class ScanFragment : Fragment() {
                             "ad_scenes_identify_result",
                             "ad_scenes_identify_result"
                         )
+                        AdShowManager.showAd(requireActivity(), "ad_scenes_result_search_by_photo")
                     }
                 }
             }
@@ -1508,6 +1509,8 @@ class ScanFragment : Fragment() {
      */
     private fun handleScanResult(barcode: Barcode, index: Int, bitmap: Bitmap?) {
         MLKitDetector.getInstance().scanState = MLKitDetector.CONFIRMED
+        // The result page's ad is asked for while the result is on its way.
+        InterstitialAdManager.getInstance().loadAds(AppBootstrap.appContext)
         playScanSound()
         vibrateIfEnabled()
         val scanResult = ScanResult()
@@ -1736,6 +1739,7 @@ class ScanFragment : Fragment() {
      */
     internal fun onAlbumResult(uri: Uri?) {
         if (uri != null) {
+            activity?.let { AdShowManager.showAd(it, "ad_scenes_from_album_success") }
             try {
                 when (scanViewModel.getScanState().value) {
                     HomeScanState.ScanObject -> {
@@ -1778,6 +1782,7 @@ class ScanFragment : Fragment() {
         } else {
             binding.ivScanBar.resumeAnimation()
             onAlbumReturned()
+            AdShowManager.showAd(requireActivity(), "ad_scenes_from_album_back")
             ScanReport.logAlbumAction(42)
             isScanEnabled = true
         }
@@ -1893,6 +1898,7 @@ class ScanFragment : Fragment() {
                     restartScan()
                     // 输入条码弹框被关闭时，恢复预览
                     resumeScan()
+                    activity?.let { AdShowManager.showAd(it, "ad_scenes_input_barcode_back") }
                 }
             })
             dialog.show(safeActivity.supportFragmentManager, InputBarcodeBottomSheet.TAG)
@@ -2280,6 +2286,11 @@ class ScanFragment : Fragment() {
         // in the documentScannerLauncher callback.
         QrScannerApplication.allowHotSplash = false
         documentScannerLauncher.launch(IntentSenderRequest.Builder(sender).build())
+        // The ad follows a second after the scanner opens; lifecycleScope drops it if the view goes.
+        lifecycleScope.launch {
+            delay(1000)
+            AdShowManager.showAd(requireActivity(), "ad_scenes_open_scan_pdf")
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J35 for VIP: the contact-us chat sends messages to the server stand-in and shows its history. */
 @RunWith(AppTestRunner::class)
@@ -43,6 +44,8 @@ class ContactUsActivityTest {
         (findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as ContactListAdapter).currentList
 
     private fun ContactUsActivity.send(text: String) {
+        // a user types for a while: the test clock moves on, so each message gets its own sending time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         findViewById<EditText>(R.id.messageInput)!!.setText(text)
         findViewById<View>(R.id.sendButton)!!.performClick()
     }
