@@ -89,6 +89,18 @@ class VipGateTest {
          * ended never arrives (and holds back later posts), so the LiveData is set directly.
          */
         fun setVip(vip: Boolean) {
+            // The app start's VIP check with the server (the stand-in answers not VIP) must not undo this: a check
+            // on its way is awaited (its answer, posted to a main looper a test ended with, may never come), and
+            // no later start checks again.
+            val manager = VipInfoManager.getInstance()
+            val loading = VipInfoManager::class.java.getDeclaredField("isLoading").apply { isAccessible = true }
+            val deadline = System.currentTimeMillis() + 3_000
+            while (loading.getBoolean(manager) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            loading.setBoolean(manager, false)
+            VipInfoManager::class.java.getDeclaredField("mLstReportHiTime").apply { isAccessible = true }.setLong(manager, Long.MAX_VALUE / 2)
             VipInfoManager.getInstance().updateVipStatus(vip)
             (VipInfoManager.getInstance().getVipState() as MutableLiveData).value = vip
             shadowOf(Looper.getMainLooper()).idle()

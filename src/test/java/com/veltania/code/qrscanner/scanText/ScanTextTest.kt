@@ -1,5 +1,7 @@
 package com.veltania.code.qrscanner.scanText
 
+import android.Manifest
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -14,7 +16,11 @@ import android.widget.EditText
 import com.canhub.cropper.CropImageView
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.code.qrscanner.constants.ExportConstants
+import com.veltania.code.qrscanner.home.HomeActivity
+import com.veltania.code.qrscanner.purchase.VipGateTest
+import com.veltania.code.qrscanner.scanResult.ResultScreens
 import com.veltania.qr.code.scanner.reader.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -61,10 +67,24 @@ class ScanTextTest {
     private fun exported(prefix: String): File? =
         File(ExportConstants.TXT_EXPORT_DIR).parentFile!!.walkTopDown().firstOrNull { it.isFile && it.name.startsWith(prefix) }
 
+    @After
+    fun tearDown() = ResultScreens.reset()
+
     @Test
     fun printedLineIsRecognisedEditedAndExported() {
         val photo = printedLine()
-        ToTextCropActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), photo, true)
+        // From the scan tab, as the app starts it: text mode (VIP only), then a picture from the album.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        VipGateTest.setVip(true)
+        home.scanFragment.binding.scanText.performClick()
+        // The scan mode is posted to its LiveData.
+        shadowOf(Looper.getMainLooper()).idle()
+        home.scanFragment.binding.llScanPhoto.performClick()
+        // The system photo picker answers with the picture.
+        shadowOf(home).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(photo))
         val crop = Robolectric.buildActivity(ToTextCropActivity::class.java, nextStarted()).setup().get()
         // The cropper's own loader asks the GPU for its texture size, which Robolectric has not:
         // the photo is handed to the crop view as that loader would.
