@@ -4,11 +4,10 @@ import android.Manifest
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import androidx.lifecycle.MutableLiveData
 import com.bribeza.cache.storage.CacheManager
 import com.veltania.code.qrscanner.guide.GuideActivity
 import com.veltania.code.qrscanner.home.HomeActivity
-import com.veltania.code.qrscanner.purchase.common.VipInfoManager
+import com.veltania.code.qrscanner.purchase.VipGateTest
 import com.veltania.qr.code.scanner.reader.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +28,7 @@ class SplashActivityTest {
     // have been delivered: set it off here.
     @Before
     fun notVip() {
-        VipInfoManager.getInstance().updateVipStatus(false)
-        (VipInfoManager.getInstance().getVipState() as MutableLiveData<Boolean>).value = false
+        VipGateTest.setVip(false)
     }
 
     private fun launchSplash(): SplashActivity {

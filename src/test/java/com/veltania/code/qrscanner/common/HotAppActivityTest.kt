@@ -1,7 +1,6 @@
 package com.veltania.code.qrscanner.common
 
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
 import com.bribeza.base.app.AppBootstrap
 import com.bribeza.cache.storage.CacheManager
 import com.telsavio.telsavio.AdsInitializer
@@ -9,7 +8,7 @@ import com.telsavio.telsavio.helper.AdActivityTracker
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.code.qrscanner.QrScannerApplication
 import com.veltania.code.qrscanner.drawer.AboutActivity
-import com.veltania.code.qrscanner.purchase.common.VipInfoManager
+import com.veltania.code.qrscanner.purchase.VipGateTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,15 +29,9 @@ class HotAppActivityTest {
         AppBootstrap.InitConfig().withApplication(RuntimeEnvironment.getApplication()).install()
     }
 
-    // The VIP state lives in a process-wide LiveData, and a value an earlier test posted may never have been delivered.
-    private fun vip(isVip: Boolean) {
-        VipInfoManager.getInstance().updateVipStatus(isVip)
-        (VipInfoManager.getInstance().getVipState() as MutableLiveData<Boolean>).value = isVip
-    }
-
     @Test
     fun returnFromBackgroundOpensTheHotScreenWhichWaitsForAnAdThenGoesBack() {
-        vip(false)
+        VipGateTest.setVip(false)
         // As in a new process, no screen is counted started: the tracker's count outlives earlier tests, whose screens
         // were never stopped. Contact-us and the album picker leave the next return skipped.
         AdActivityTracker::class.java.getDeclaredField("callbacks").apply { isAccessible = true }.get(null).let { c ->
@@ -65,11 +58,11 @@ class HotAppActivityTest {
 
     // Later tests start from a user without VIP.
     @After
-    fun vipOff() = vip(false)
+    fun vipOff() = VipGateTest.setVip(false)
 
     @Test
     fun vipGoesBackAtOnce() {
-        vip(true)
+        VipGateTest.setVip(true)
         assertFalse(AdsInitializer.isAdsEnabled())
 
         val activity = Robolectric.buildActivity(HotAppActivity::class.java).setup().get()

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import backend.TestBackend
-import androidx.lifecycle.MutableLiveData
 import com.bribeza.base.install.InstallInfo
 import com.bribeza.cache.storage.CacheManager
 import com.veltania.code.qrscanner.AppTestRunner
@@ -22,7 +21,7 @@ import com.veltania.code.qrscanner.fcm.FcmMessageHandler
 import com.veltania.code.qrscanner.fcm.FcmTokenManager
 import com.veltania.code.qrscanner.generate.GenerateHomeActivity
 import com.veltania.code.qrscanner.home.model.HomeScanState
-import com.veltania.code.qrscanner.purchase.common.VipInfoManager
+import com.veltania.code.qrscanner.purchase.VipGateTest
 import com.veltania.code.qrscanner.scan.fragment.ScanFragment
 import com.veltania.code.qrscanner.setting.SettingFragment
 import com.veltania.qr.code.scanner.reader.R
@@ -45,8 +44,7 @@ class HomeActivityTest {
     // have been delivered: set it off here.
     @Before
     fun notVip() {
-        VipInfoManager.getInstance().updateVipStatus(false)
-        (VipInfoManager.getInstance().getVipState() as MutableLiveData<Boolean>).value = false
+        VipGateTest.setVip(false)
         // An earlier test may have left restricting labels (restricted installs are not asked for notifications).
         InstallInfo.config = null
     }

@@ -38,7 +38,7 @@ import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.drawer.BrowserToolbarActivity
 import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
-import com.veltania.code.qrscanner.purchase.common.VipInfoManager
+import com.veltania.code.qrscanner.purchase.VipGateTest
 import com.veltania.code.qrscanner.scanCount.CountResultActivity
 import com.veltania.code.qrscanner.scanCount.ScanCountPhotoClipActivity
 import com.veltania.code.qrscanner.scanCount.data.ScanCountResponse
@@ -97,13 +97,13 @@ class ScanFragmentTest {
 
     @Before
     fun setUp() {
-        VipInfoManager.getInstance().updateVipStatus(false)
+        VipGateTest.setVip(false)
         ScanHelper.setBatchMode(false)
     }
 
     @After
     fun tearDown() {
-        VipInfoManager.getInstance().updateVipStatus(false)
+        VipGateTest.setVip(false)
         ScanHelper.setBatchMode(false)
         YLDataBase.getDatabase().close()
         YLDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -260,8 +260,7 @@ class ScanFragmentTest {
         fragment.binding.ivBatchScan.performClick()
         assertEquals(PurchaseActivity::class.java.name, nextStarted().component!!.className)
 
-        VipInfoManager.getInstance().updateVipStatus(true)
-        idle()
+        VipGateTest.setVip(true)
         fragment.binding.ivBatchScan.performClick()
         fragment.analyzer.analyze(frame(codes(BarcodeFormat.QR_CODE to "batch 1")))
         waitFor { fragment.binding.tvBatchScan.text.toString() == "1" }

@@ -7,11 +7,11 @@ import android.os.Looper
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.purchase.VipGateTest
 import com.veltania.code.qrscanner.scanResult.ResultScreens.waitFor
 import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
-import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.qr.code.scanner.reader.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -61,7 +61,7 @@ class BarcodeStylizeActivityTest {
 
     @Test
     fun vipSavesChosenColours() {
-        VipInfoManager.getInstance().updateVipStatus(true)
+        VipGateTest.setVip(true)
         val (activity, id) = open()
         pickSecondColor(activity)
         activity.findViewById<android.view.View>(R.id.tv_background).performClick()

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.purchase.VipGateTest
 import com.veltania.code.qrscanner.scanResult.ResultScreens.next
 import com.veltania.code.qrscanner.scanResult.ResultScreens.waitFor
 import com.veltania.code.qrscanner.constants.ExportConstants
 import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
-import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.qr.code.scanner.reader.R
@@ -104,7 +104,7 @@ class ResultQRActivityTest {
 
     @Test
     fun vipSavesTheCodeImageAndOpensTheSavedPage() {
-        VipInfoManager.getInstance().updateVipStatus(true)
+        VipGateTest.setVip(true)
         val page = openGenerated("save me")
 
         page.binding.btnSave.performClick()

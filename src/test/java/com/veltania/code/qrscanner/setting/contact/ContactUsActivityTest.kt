@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.base.app.AppBootstrap
+import com.bribeza.cache.storage.CacheManager
 import com.syderix.skin.SkinManager
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.code.qrscanner.setting.contact.adapter.ContactListAdapter
@@ -50,11 +51,17 @@ class ContactUsActivityTest {
         findViewById<View>(R.id.sendButton)!!.performClick()
     }
 
-    private fun open(): ContactUsActivity =
-        Robolectric.buildActivity(ContactUsActivity::class.java).setup().get().also { activity ->
+    private fun open(): ContactUsActivity {
+        CacheManager.remove(HISTORY_KEY)
+        return Robolectric.buildActivity(ContactUsActivity::class.java).setup().get().also { activity ->
             // the tip and the topic list come first, whatever the server holds
             waitFor { activity.messages().any { it.messageType == "topic" } }
+            // then the server's history replaces the list (it is kept just before): a user types after that
+            waitFor { CacheManager.getString(HISTORY_KEY, "").isNotEmpty() }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
         }
+    }
 
     @Test
     fun sentMessageReachesTheServerAndComesBackInTheHistory() {
@@ -78,5 +85,9 @@ class ContactUsActivityTest {
         chat.send("three")
         waitFor { chat.messages().any { it.text == "three" && it.state == 3 } }
         assertEquals(3, chat.messages().single { it.text == "three" }.state)
+    }
+
+    private companion object {
+        const val HISTORY_KEY = "file_key_contact_history"
     }
 }
