@@ -116,7 +116,7 @@ class ChatRolePhotoActivity : CommonActivity() {
                 // 创建文件
                 val contentValues = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                     put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                     // IS_PENDING = 1 keeps the entry hidden from other apps until it is cleared
                     // after writing.

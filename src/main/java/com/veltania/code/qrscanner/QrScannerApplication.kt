@@ -40,6 +40,7 @@ class QrScannerApplication : Application() {
             override fun onForeground(activity: Activity) {
                 if (activity is BaseActivity && activity !is SplashActivity && pending) {
                     pending = false
+                    AppStartupInitializer.onHotStart(activity)
                     // A false flag uses up this one return without showing the hot app screen,
                     // then turns showing back on for the next return.
                     if (!allowHotSplash) {

@@ -11,6 +11,7 @@ import com.veltania.code.qrscanner.base.cloud.CloudConfigManager;
 import com.telsavio.telsavio.ad.manager.InterstitialAdManager;
 import com.veltania.code.qrscanner.constants.AppIdConstants;
 import com.veltania.code.qrscanner.constants.HomeSpKeys;
+import com.veltania.code.qrscanner.fcm.FcmTokenManager;
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager;
 import com.veltania.code.qrscanner.base.auth.AuthManager;
 import com.veltania.code.qrscanner.utils.AppExecutors;
@@ -136,11 +137,15 @@ public class AppStartupInitializer {
      * The AdShowManager call is made on the caller's thread, outside the task passed to execute.
      */
     public static void onHotStart(Activity activity) {
+        FcmTokenManager.INSTANCE.checkToken();
+        FcmTokenManager.INSTANCE.subscribeTopics();
         AppExecutors.INSTANCE.getNetwork().execute(() -> initDeferred(activity));
         AdShowManager.INSTANCE.applyAdConfig();
     }
 
     public static void onColdStart(Activity activity) {
+        FcmTokenManager.INSTANCE.checkToken();
+        FcmTokenManager.INSTANCE.subscribeTopics();
         AppExecutors.INSTANCE.getNetwork().execute(() -> initVipAndAds(activity));
     }
 }

@@ -77,11 +77,10 @@ class ScanHelper {
         fun findAreaName(context: Context?, barcode: String, useBookCode: Boolean = false): String {
             val countryCode = if (useBookCode) bookCountryCode() else countryCode()
             var areaName = context?.getString(R.string.unknow_area)
-            // Every country is checked, so the last matching one wins
+            // A GS1 prefix is the start of the code: the country whose prefix begins it.
             for (country in countryCode.data) {
-                // Only whether some code matches is used, not which one.
                 val matchedCode = country.code.findLast {
-                    barcode.contains(it)
+                    barcode.startsWith(it)
                 }
                 if (matchedCode != null) {
                     areaName = country.nameEn

@@ -79,9 +79,7 @@ class ToTextEditorActivity : ToolbarCommonActivity() {
 
     private fun exportText(view: View){
         if (view.isFastClick())return
-        // This passes the text from the intent, so edits made in the field are not exported,
-        // unlike copy and share.
-        ExportTextActivity.start(this, text ?: "")
+        ExportTextActivity.start(this, binding.editText.text.toString())
     }
 
     private fun copyText(view: View) {

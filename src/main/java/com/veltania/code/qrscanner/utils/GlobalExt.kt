@@ -408,7 +408,7 @@ fun Activity.saveImageToAlbum(drawable: Bitmap?) {
         val values =
             ContentValues().apply {
               put(MediaStore.Images.Media.DISPLAY_NAME, picPath)
-              put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+              put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
               put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
               put(MediaStore.Images.Media.IS_PENDING, 1)
             }

@@ -16,7 +16,7 @@ import razerdp.util.animation.ScaleConfig
 
 /**
  * A centred popup that plays the Lottie asset jsonName beside the content text. tv_right shows
- * leftContent, and tv_left closes the popup.
+ * leftContent and runs onLeft; tv_left runs onRight and closes the popup.
  */
 class GuidePopup(
     context: Context,
@@ -71,6 +71,7 @@ class GuidePopup(
             onLeft()
         }
         findViewById<TextView>(R.id.tv_left).setOnClickListener {
+            onRight()
             dismiss()
         }
     }

@@ -1,6 +1,7 @@
 package com.veltania.code.qrscanner.common
 
 import android.os.Looper
+import backend.TestBackend
 import com.bribeza.base.app.AppBootstrap
 import com.bribeza.cache.storage.CacheManager
 import com.telsavio.telsavio.AdsInitializer
@@ -8,6 +9,7 @@ import com.telsavio.telsavio.helper.AdActivityTracker
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.code.qrscanner.QrScannerApplication
 import com.veltania.code.qrscanner.drawer.AboutActivity
+import com.veltania.code.qrscanner.fcm.FcmTokenManager
 import com.veltania.code.qrscanner.purchase.VipGateTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +41,10 @@ class HotAppActivityTest {
         }
         QrScannerApplication.allowHotSplash = true
         val screen = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        // A push token came while the app was away: the hot start sends it.
+        FcmTokenManager.saveToken("token-hot")
+        // A registration an earlier test left in flight had its answer dropped with that test's main looper.
+        FcmTokenManager::class.java.getDeclaredField("isRegistering").apply { isAccessible = true }.setBoolean(null, false)
 
         // Home pressed, then the app brought back.
         screen.pause().stop()
@@ -46,6 +52,9 @@ class HotAppActivityTest {
 
         val hot = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(HotAppActivity::class.java.name, hot.component!!.className)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (TestBackend.records("fcm_token").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("token-hot", TestBackend.records("fcm_token").last()["fcm_token"].asString)
         val activity = Robolectric.buildActivity(HotAppActivity::class.java, hot).setup().get()
 
         // It waits for an app-open ad, checking once a second.

@@ -42,7 +42,7 @@ class AboutActivityTest {
         about.findViewById<View>(R.id.bt_save_qr_code).performClick()
         val saved = shadowOf(app.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
-        assertEquals("image/jpg", saved.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertEquals("image/jpeg", saved.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
 
         about.findViewById<View>(R.id.bt_share).performClick()
         val share = shadowOf(app).nextStartedActivity

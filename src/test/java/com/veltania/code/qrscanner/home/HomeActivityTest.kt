@@ -13,8 +13,10 @@ import backend.TestBackend
 import com.bribeza.base.install.InstallInfo
 import com.bribeza.cache.storage.CacheManager
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.SplashActivity
 import com.veltania.code.qrscanner.base.cloud.CloudConfigManager
 import com.veltania.code.qrscanner.common.AppStateViewModel
+import com.veltania.code.qrscanner.constants.HomeSpKeys
 import com.google.firebase.messaging.RemoteMessage
 import com.veltania.code.qrscanner.fcm.CloudMessagingService
 import com.veltania.code.qrscanner.fcm.FcmMessageHandler
@@ -60,14 +62,23 @@ class HomeActivityTest {
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun <T> waitFor(value: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
+    private fun <T> waitFor(millis: Long = 10_000, value: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + millis
         while (value() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         return value()
     }
+
+    /** Firebase's store of topic operations: one a process, so it may still hold an earlier test's app. */
+    private fun topicStore(): Any? = (Class.forName("com.google.firebase.messaging.TopicsStore")
+        .getDeclaredField("topicsStoreWeakReference").apply { isAccessible = true }.get(null) as java.lang.ref.WeakReference<*>?)?.get()
+
+    private fun queuedTopics(): String = topicStore()?.let { store ->
+        val prefs = store.javaClass.getDeclaredField("sharedPreferences").apply { isAccessible = true }.get(store)
+        (prefs as android.content.SharedPreferences).getString("topic_operation_queue", "")
+    } ?: ""
 
     private fun shownPopupTexts(): List<String> {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow ?: return emptyList()
@@ -120,17 +131,37 @@ class HomeActivityTest {
     }
 
     @Test
-    fun homeAsksForNotificationsAndThePushTokenIsRegistered() {
-        val home = launchHome()
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(home).lastRequestedPermission.requestedPermissions[0])
-
-        // The token Firebase hands CloudMessagingService is kept, then sent by the start-up check.
+    fun homeAsksForNotificationsAndTheStartRegistersThePushTokenAndTopics() {
+        // The token Firebase handed CloudMessagingService in an earlier run is kept, then sent by the next start.
         FcmTokenManager.saveToken("token-1")
-        FcmTokenManager.checkToken()
+        // A registration an earlier test left in flight had its answer dropped with that test's main looper.
+        FcmTokenManager::class.java.getDeclaredField("isRegistering").apply { isAccessible = true }.setBoolean(null, false)
+        topicStore()?.let { it.javaClass.getDeclaredMethod("clearTopicOperations").apply { isAccessible = true }.invoke(it) }
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
         waitFor { TestBackend.records("fcm_token").lastOrNull() }
         assertEquals("token-1", TestBackend.records("fcm_token").last()["fcm_token"].asString)
         waitFor { CacheManager.getBoolean("sp_key_token_register_success", false).takeIf { it } }
         assertTrue(CacheManager.getBoolean("sp_key_token_register_success", false))
+        // Every install follows its country's topic and "ALL" (Firebase queues them until it reaches its server).
+        waitFor { queuedTopics().takeIf { it.contains("S!ALL") } }
+        assertTrue(queuedTopics(), queuedTopics().contains("S!ALL"))
+
+        val home = launchHome()
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(home).lastRequestedPermission.requestedPermissions[0])
+    }
+
+    @Test
+    fun theScanGuidePopupsScanNowClosesItForGood() {
+        CacheManager.put(HomeSpKeys.keyPrefix + "scan_guide_shown", false)
+        val home = launchHome()
+        // It comes 8 s after the scan tab shows (a timer of its own, on the wall clock).
+        waitFor(12_000) { shownPopupTexts().takeIf { it.contains("Scan now") } }
+        assertTrue(shownPopupTexts().contains("Show demo"))
+        val popup = shadowOf(app).latestPopupWindow
+        popup.contentView.findViewById<TextView>(R.id.tv_left)!!.performClick()
+        idle()
+        assertFalse(popup.isShowing)
+        assertFalse(ViewModelProvider(home)[HomeViewModel::class.java].shouldShowGuide())
     }
 
     @Test

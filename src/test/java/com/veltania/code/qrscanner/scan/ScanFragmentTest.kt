@@ -197,6 +197,16 @@ class ScanFragmentTest {
         }
     }
 
+    /** Taps a tab of the home page's bottom bar by its label. */
+    private fun tapTab(activity: HomeActivity, label: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == label) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var tab = find(activity.findViewById<View>(R.id.home_bottom_navigation_bar)!!)
+        while (tab != null && !tab.isClickable) tab = tab.parent as? View
+        tab!!.performClick()
+        idle()
+    }
+
     private fun savedRows(): List<ScanResult> = runBlocking { YLDataBase.getDatabase().scanResultDao().loadResultByIsScan(true) }
 
     private fun scanRow(intent: Intent) = intent.getSerializableExtra(ResultInfoView.EXTRA_SCAN_RESULT) as ScanResult
@@ -215,7 +225,10 @@ class ScanFragmentTest {
         CacheManager.put("sp_key_scan_vibrate", true)
         var players = 0
         ShadowMediaPlayer.setCreateListener { _, _ -> players++ }
-        val (_, fragment) = home()
+        val (activity, fragment) = home()
+        // The user looks at Settings and comes back: scanning goes on.
+        tapTab(activity, "Settings")
+        tapTab(activity, "Scan")
         fragment.analyzer.analyze(frame(codes(BarcodeFormat.QR_CODE to "https://example.org/scan")))
         val intent = nextStarted()
         assertEquals(ResultInfoActivity::class.java.name, intent.component!!.className)

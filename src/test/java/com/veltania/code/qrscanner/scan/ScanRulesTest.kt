@@ -106,4 +106,12 @@ class ScanRulesTest {
         val stored = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(viewUrl).build()).execute()
         assertTrue(stored.use { it.isSuccessful && it.body!!.bytes().isNotEmpty() })
     }
+
+    @Test
+    fun aProductCodesAreaIsTheOneItsGs1PrefixStartsWith() {
+        // Further on, 4006381333931 holds Australia's 931 and 5012345678900 Austria's 900.
+        assertEquals("Germany", ScanHelper.findAreaName(app, "4006381333931"))
+        assertEquals("United Kingdom", ScanHelper.findAreaName(app, "5012345678900"))
+        assertEquals("English-speaking countries", ScanHelper.findAreaName(app, "9780140449136", useBookCode = true))
+    }
 }

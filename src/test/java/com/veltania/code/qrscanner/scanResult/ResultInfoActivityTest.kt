@@ -226,7 +226,7 @@ class ResultInfoActivityTest {
         save.findViewById<View>(R.id.btn_jpg).performClick()
         save.findViewById<View>(R.id.btn_save).performClick()
         waitFor { saved().size == 2 }
-        assertEquals(listOf("image/png", "image/jpg"), saved())
+        assertEquals(listOf("image/png", "image/jpeg"), saved())
     }
 
     @Test

@@ -99,7 +99,7 @@ class ScanTextTest {
         val text = editor.findViewById<EditText>(R.id.text)
         assertTrue(text.text.toString(), text.text.toString().contains("HELLO SCANNER"))
 
-        // Edits are copied as they stand.
+        // Edits are copied and exported as they stand.
         text.setText("HELLO EDITED")
         editor.findViewById<View>(R.id.copy).performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -114,11 +114,11 @@ class ScanTextTest {
         export.findViewById<View>(R.id.create).performClick()
         val txt = exported("X_Scanner_text_")
         assertNotNull(txt)
-        assertTrue(txt!!.readText().contains("HELLO SCANNER"))
+        assertTrue(txt!!.readText().contains("HELLO EDITED"))
         export.findViewById<View>(R.id.csv_option).performClick()
         export.findViewById<View>(R.id.create).performClick()
         val csv = exported("X_Scanner_csv_")!!.readLines()
         assertEquals("Text", csv[0])
-        assertTrue(csv[1].contains("HELLO SCANNER"))
+        assertTrue(csv[1].contains("HELLO EDITED"))
     }
 }

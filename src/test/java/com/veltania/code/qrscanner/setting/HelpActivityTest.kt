@@ -68,6 +68,9 @@ class HelpActivityTest {
     fun helpPagesShowTheirContentAndContactLeadsToFeedback() {
         val activity = openFromResultPage()
         shadowOf(Looper.getMainLooper()).idle()
+        // The tips page's six videos are copied out of the app's assets for its player.
+        ResultScreens.waitFor { java.io.File(app.filesDir, "qr_help_6.mp4").length() > 0 }
+        assertEquals(6, app.filesDir.listFiles { f -> f.name.startsWith("qr_help_") && f.length() > 0 }!!.size)
         // It opens on the FAQ.
         assertEquals(HelpActivity.TAB_FAQ, activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
         assertEquals(3, activity.findViewById<TabLayout>(R.id.tabLayout)!!.tabCount)

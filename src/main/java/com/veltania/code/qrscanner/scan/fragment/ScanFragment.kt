@@ -430,9 +430,10 @@ class ScanFragment : Fragment() {
                         .requireLensFacing(lensFacing)
                         .build(), imageCapture, preview, imageAnalysis
                 )
-                startScanning()
             }
             if (!pendingStart) {
+                // Coming back to the tab undoes pauseScan, whether or not the camera was bound now.
+                startScanning()
                 MLKitDetector.getInstance().scanState = MLKitDetector.NOT_START
                 // elapsedRealtime is monotonic, so a wall-clock change cannot skew the duration
                 // that onStop reports.
