@@ -255,6 +255,17 @@ class ScanFragmentTest {
     }
 
     @Test
+    fun confirmingAnEmptyTypedCodeOpensTheFieldsSample() {
+        val (activity, fragment) = home()
+        fragment.binding.ivBarCode.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(InputBarcodeBottomSheet.TAG)!!.requireView()
+        // Nothing typed: the sheet confirms the sample code that its hint shows.
+        sheet.findViewById<View>(R.id.tv_enter_bar_code_ok)!!.performClick()
+        assertEquals(app.getString(R.string.scanui_input_barcode_hint), scanRow(nextStarted()).rawString)
+    }
+
+    @Test
     fun batchScanIsForVipOnlyAndCollectsEveryCode() {
         val (_, fragment) = home()
         fragment.binding.ivBatchScan.performClick()
