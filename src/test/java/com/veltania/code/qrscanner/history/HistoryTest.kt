@@ -146,8 +146,12 @@ class HistoryTest {
         val scans = list(home, 0)
         waitRows(scans, 2)
 
-        // The funnel opens the scan page's type grid; "Website" keeps only websites
+        // Both type panels start hidden, as their views start not showing; the funnel opens the
+        // scan page's grid, and "Website" keeps only websites
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.v_scan_filter)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.v_generate_filter)!!.visibility)
         activity.findViewById<View>(R.id.iv_history_filter)!!.performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.v_scan_filter)!!.visibility)
         val grid = activity.findViewById<View>(R.id.v_scan_filter)!!.findViewById<RecyclerView>(R.id.rv_type_list)!!
         val website = laidOut(grid).first { it.findViewById<TextView>(R.id.tv_select_item)!!.text == activity.getString(R.string.generate_home_type_website) }
         website.performClick()
@@ -178,6 +182,20 @@ class HistoryTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { search.findViewById<View>(R.id.iv_no_result)!!.visibility == View.VISIBLE }
         assertEquals(0, rows(rv).size)
+    }
+
+    @Test
+    fun theSearchBoxKeyboardActionRunsTheSearch() {
+        insert("https://example.com/shop", isScan = true, format = "Website")
+        val search = Robolectric.buildActivity(SearchActivity::class.java, Intent()).setup().get()
+        val input = search.findViewById<EditText>(R.id.et_history_search_input)!!
+        val rv = search.findViewById<RecyclerView>(R.id.rv_history_search_list)!!
+
+        // The keyboard sends the action that the field asks for
+        input.setText("example")
+        val info = EditorInfo()
+        input.onCreateInputConnection(info)!!.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+        waitFor { rows(rv).size == 1 }
     }
 
     @Test
