@@ -3,7 +3,9 @@ package com.veltania.code.qrscanner
 import android.Manifest
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import com.bribeza.cache.storage.CacheManager
 import com.veltania.code.qrscanner.guide.GuideActivity
 import com.veltania.code.qrscanner.home.HomeActivity
@@ -85,5 +87,24 @@ class SplashActivityTest {
         launchSplash()
         idle(10)
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aTapOnTheGuidesNextReachesIt() {
+        // The page picture must not lie over Next: a finger on Next turns the page. Skip shows on the last page only.
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().visible().get()
+        idle(1)
+        val next = guide.findViewById<View>(R.id.tv_next)!!
+        assertEquals(View.GONE, guide.findViewById<View>(R.id.tv_skip)!!.visibility)
+        val at = IntArray(2).also { next.getLocationInWindow(it) }
+        val x = at[0] + next.width / 2f
+        val y = at[1] + next.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            guide.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+        idle(1)
+        assertEquals(1, guide.findViewById<ViewPager2>(R.id.vp_image)!!.currentItem)
+        assertEquals(View.VISIBLE, guide.findViewById<View>(R.id.tv_skip)!!.visibility)
     }
 }
