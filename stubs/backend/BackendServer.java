@@ -9,9 +9,12 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -35,11 +38,13 @@ import java.util.concurrent.atomic.AtomicLong;
  * decrypts the app's signed, encrypted requests with the keys of the app's config asset (Protocol),
  * and encrypts its answers where the app decrypts them. It does the work for real: visitors,
  * feedback, contact-us and chat messages are kept, upload URLs point back here and keep the PUT
- * file, product and food codes are looked up in catalog.json, configs and plans are served from
- * the JSON files beside this class. Purchase checks always refuse and no user is VIP. Counting
- * objects in a photo, AI chat replies and image generation are beyond a served package: plain
- * stand-in answers. Start it alone with main([port [projectRoot]]) (by default the port of the asset's
- * hostUrl) or in-process with start(port, projectRoot).
+ * file, objects in an uploaded photo are counted, product and food codes are looked up in
+ * catalog.json, whose books also answer the Google Books search (the config asset points the app's
+ * Google Books host here), configs and plans are served from the JSON files beside this class.
+ * Purchase checks always refuse and no user is VIP. AI chat replies and image generation are beyond
+ * a served package: plain stand-in answers (ChatApi). Start it alone with main([port
+ * [projectRoot]]) (by default the port of the asset's hostUrl) or in-process with start(port,
+ * projectRoot).
  */
 public final class BackendServer {
     static final String IV_HEADER = "X-Yolo-Auth";
@@ -235,6 +240,7 @@ public final class BackendServer {
             case "/food/info": return foodInfo(params);
             case "/food/detail": return foodDetail(params);
             case "/scan_count": return scanCount(params);
+            case "/books/v1/volumes": return googleBooks(params);
             case "/chat/user/qa": return postQa(params);
             case "/chat/user/qa/unread": return qaUnread(params);
             case "/chat/user/qa/list": return qaList(params);
@@ -347,12 +353,103 @@ public final class BackendServer {
         return Reply.refuse(404, "not found");
     }
 
+    /**
+     * Google Books' volume search as the result page asks it (q = "CODE isbn"), answered in Google's
+     * own form, unwrapped, from the googlebook sections of the catalog's products.
+     */
+    private Reply googleBooks(JsonObject params) {
+        String code = text(params, "q").split(" ")[0];
+        JsonArray items = new JsonArray();
+        for (JsonElement product : catalog.getAsJsonArray("products")) {
+            JsonObject book = product.getAsJsonObject().getAsJsonObject("googlebook");
+            if (book == null || !code.equals(text(product.getAsJsonObject(), "code"))) continue;
+            JsonObject info = new JsonObject();
+            for (String name : new String[]{"title", "publisher", "publishedDate", "language"}) {
+                info.addProperty(name, text(book, name));
+            }
+            info.add("authors", gson.toJsonTree(List.of(text(book, "authors"))));
+            if (book.has("type")) info.add("categories", gson.toJsonTree(List.of(text(book, "type"))));
+            JsonObject links = new JsonObject();
+            links.addProperty("thumbnail", text(book, "thumbnail"));
+            info.add("imageLinks", links);
+            JsonObject sale = new JsonObject();
+            if (book.has("price")) {
+                JsonObject price = new JsonObject();
+                price.addProperty("amount", book.get("price").getAsDouble());
+                sale.add("retailPrice", price);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", "isbn" + code);
+            item.add("volumeInfo", info);
+            item.add("saleInfo", sale);
+            items.add(item);
+        }
+        JsonObject volumes = new JsonObject();
+        volumes.addProperty("totalItems", items.size());
+        volumes.add("items", items);
+        return new Reply(0, "success", null, gson.toJson(volumes));
+    }
+
+    /** Counts the objects of the picture at the image URL (an upload handed out here, as the app sends it). */
     private Reply scanCount(JsonObject params) {
         record("scan_count", params);
+        BufferedImage picture;
+        try {
+            picture = ImageIO.read(URI.create(text(params, "image")).toURL());
+        } catch (IOException | IllegalArgumentException e) {
+            picture = null;
+        }
+        if (picture == null) return Reply.refuse(400, "no picture at the image URL");
         JsonObject result = new JsonObject();
         result.addProperty("image", text(params, "image"));
-        result.addProperty("count", 0);
+        result.addProperty("count", countRegions(picture));
         return Reply.ok(result);
+    }
+
+    /**
+     * The number of separate regions that stand out from the background. The background is the
+     * picture's most common colour (to 16 levels a channel); a pixel stands out when a channel is
+     * over 48 levels from it; pixels that stand out and touch (8 ways) form one region, and
+     * regions under a thousandth of the picture are specks, not objects.
+     */
+    static int countRegions(BufferedImage picture) {
+        int width = picture.getWidth(), height = picture.getHeight();
+        int[] rgb = picture.getRGB(0, 0, width, height, null, 0, width);
+        int[] bins = new int[4096];
+        int background = 0;
+        for (int pixel : rgb) {
+            int bin = (pixel >> 12 & 0xF00) | (pixel >> 8 & 0xF0) | (pixel >> 4 & 0xF);
+            if (++bins[bin] > bins[background]) background = bin;
+        }
+        boolean[] stands = new boolean[rgb.length];
+        for (int i = 0; i < rgb.length; i++) {
+            for (int shift = 0; shift < 24; shift += 8) {
+                int level = rgb[i] >> shift & 0xFF, centre = (background >> (shift / 2) & 0xF) * 16 + 8;
+                if (Math.abs(level - centre) > 48) stands[i] = true;
+            }
+        }
+        int count = 0, minimum = Math.max(4, rgb.length / 1000);
+        int[] stack = new int[rgb.length];
+        for (int start = 0; start < rgb.length; start++) {
+            if (!stands[start]) continue;
+            stands[start] = false;
+            int size = 0, top = 0;
+            stack[top++] = start;
+            while (top > 0) {
+                int at = stack[--top], x = at % width, y = at / width;
+                size++;
+                for (int dy = -1; dy <= 1; dy++) {
+                    for (int dx = -1; dx <= 1; dx++) {
+                        int nx = x + dx, ny = y + dy;
+                        if (nx < 0 || ny < 0 || nx >= width || ny >= height || !stands[ny * width + nx]) continue;
+                        stands[ny * width + nx] = false;
+                        stack[top++] = ny * width + nx;
+                    }
+                }
+            }
+            if (size >= minimum) count++;
+        }
+        return count;
     }
 
     private List<JsonObject> conversation(JsonObject params) {

@@ -13,6 +13,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /**
  * The server's own rules, on the test JVM's one stand-in (TestBackend), reached through the app's
@@ -72,6 +75,25 @@ class BackendServerTest {
         assertFalse(food.has("detail"))
         assertEquals("95", get("/food/detail?food_id=42")["data"].asJsonObject["calories"].asString)
         assertEquals(404, get("/food/detail?food_id=7")["code"].asInt)
+    }
+
+    @Test
+    fun scanCountCountsTheRegionsThatStandOutOfTheUploadedPhoto() {
+        // Five shapes of different colours on white, one cut by the edge, and a speck of noise
+        val photo = BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB)
+        photo.createGraphics().apply {
+            color = java.awt.Color.WHITE; fillRect(0, 0, 300, 200)
+            color = java.awt.Color.RED; fillOval(20, 20, 40, 40); fillRect(-10, 120, 40, 40)
+            color = java.awt.Color.BLUE; fillOval(100, 30, 50, 30); fillRect(200, 100, 30, 60)
+            color = java.awt.Color.BLACK; fillOval(120, 120, 40, 40); fillRect(250, 20, 2, 2)
+        }
+        val png = ByteArrayOutputStream().also { ImageIO.write(photo, "png", it) }.toByteArray()
+        val urls = post("/gcs/qrcode/upload/url", """{"suffix_name":".png","business_type":"feedback"}""")["data"].asJsonObject
+        plain.newCall(Request.Builder().url(urls["upload_url"].asString).put(png.toRequestBody()).build()).execute().close()
+
+        val counted = post("/scan_count", """{"image":"${urls["view_url"].asString}","target":"general"}""")
+        assertEquals(5, counted["data"].asJsonObject["count"].asInt)
+        assertEquals(400, post("/scan_count", """{"image":"${TestBackend.URL}/files/none.png","target":"general"}""")["code"].asInt)
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
 
 /**
  * Tests' handle on the test JVM's one backend stand-in, which AppTestRunner keeps on the config
@@ -38,6 +39,7 @@ object TestBackend {
         if (configs.isEmpty()) return
         HttpConfigManager.reload(HttpConfigManager.mContext)
         if (URL == configs[HttpConfigManager.BUSINESS_KEY]!!.hostUrl()) return
+        ScanResultViewModel.googleBooksUrl = URL
         for (key in listOf(HttpConfigManager.BUSINESS_KEY, HttpConfigManager.COMMON_KEY)) {
             val config = configs[key]!!
             val json = Gson().toJsonTree(config).asJsonObject.apply { addProperty("hostUrl", URL) }

@@ -132,6 +132,14 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
         resultViewModel.getProductInfo().observe(this) { info ->
             info ?: return@observe
             productInfo = info
+            // A product that Open Food Facts knows is a food: its row and its page become Food
+            if (format == PRODUCT && ProductInfoSupport.classify(info) == ProductInfoSupport.DataType.OPENFOOD) {
+                format = FOOD
+                scanRecord.format = FOOD
+                dbViewModel.updateResultFormat(scanRecord.id, FOOD)
+                binding.tvTypeText.text = scanRecord.note.ifBlank { getString(scanRecord.typeStringRes()) }
+                attachFragment(fragmentOf(FOOD))
+            }
             if (format == BOOK) {
                 dbViewModel.insertBookProductInfo(info, format)
             } else {

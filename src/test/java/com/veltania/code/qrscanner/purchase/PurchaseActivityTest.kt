@@ -3,6 +3,7 @@ package com.veltania.code.qrscanner.purchase
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cache.storage.CacheManager
@@ -82,6 +83,8 @@ class PurchaseActivityTest {
             it.measure(0, 0); it.layout(0, 0, 1000, 1000)
             it.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         }
+        // The continue button takes the chosen plan's words
+        assertEquals("Buy lifetime VIP", activity.findViewById<TextView>(R.id.btn_title)!!.text.toString())
         activity.findViewById<View>(R.id.btn_title)!!.performClick()
         waitFor { activity.findViewById<View>(R.id.view_loading_mask)?.visibility == View.GONE }
 

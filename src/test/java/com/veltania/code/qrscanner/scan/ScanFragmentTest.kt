@@ -6,9 +6,11 @@ import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.Matrix
+import android.graphics.Paint
 import android.graphics.Rect
 import android.media.Image
 import android.net.Uri
@@ -309,7 +311,10 @@ class ScanFragmentTest {
         fragment.binding.scanCount.performClick()
         fragment.binding.coinsCount.performClick()
         idle()
+        // Three coins on a table, inside the cropper's first window
         val photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }
+        val coin = Paint().apply { color = Color.DKGRAY }
+        for (x in listOf(120f, 200f, 280f)) Canvas(photo).drawCircle(x, 150f, 25f, coin)
         pickFromAlbum(activity, photo)
         val clip = Robolectric.buildActivity(ScanCountPhotoClipActivity::class.java, nextStarted()).setup().get()
         // As the cropper's loader would (it asks the GPU for its texture size, which Robolectric has not).
@@ -328,7 +333,7 @@ class ScanFragmentTest {
         assertTrue(uploaded.use { it.isSuccessful && it.body!!.bytes().isNotEmpty() })
 
         val result = Robolectric.buildActivity(CountResultActivity::class.java, toResult).setup().get()
-        assertEquals(response.count.toString(), result.findViewById<TextView>(R.id.count)!!.text.toString())
+        assertEquals("3", result.findViewById<TextView>(R.id.count)!!.text.toString())
         assertEquals(View.GONE, result.findViewById<View>(R.id.errorLayout)!!.visibility)
     }
 

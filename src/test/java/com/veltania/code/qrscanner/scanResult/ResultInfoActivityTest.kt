@@ -16,6 +16,8 @@ import com.veltania.code.qrscanner.scanResult.ResultScreens.waitFor
 import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
+import com.veltania.code.qrscanner.scanResult.fragment.BookResultFragment
+import com.veltania.code.qrscanner.scanResult.fragment.FoodResultFragment
 import com.veltania.code.qrscanner.scanResult.fragment.ProductResultFragment
 import com.veltania.code.qrscanner.utils.compactToDisplay
 import com.veltania.code.qrscanner.utils.compactToHourMinute
@@ -179,6 +181,8 @@ class ResultInfoActivityTest {
         val title = fragment!!.requireView().findViewById<TextView>(R.id.tv_title)!!
         waitFor { title.text.toString() == "Highlighter pen, yellow" }
         assertEquals("Highlighter pen, yellow", title.text.toString())
+        // The custom price range in its currency
+        assertEquals("€1.20 - €1.90", fragment.requireView().findViewById<TextView>(R.id.price)!!.text.toString())
         val cache = YLDataBase.getDatabase().customInfoDao()
         waitFor { runBlocking { cache.getByCode("4006381333931") } != null }
         assertEquals("Highlighter pen, yellow", runBlocking { cache.getByCode("4006381333931") }?.productName)
@@ -188,6 +192,37 @@ class ResultInfoActivityTest {
         val amazon = clickOption(page, product = true, position = 1)!!
         assertEquals(Intent.ACTION_VIEW, amazon.action)
         assertEquals("https://www.amazon.com/s?k=4006381333931", amazon.dataString)
+    }
+
+    /** J18: a product that Open Food Facts knows becomes a Food result, with its calories. */
+    @Test
+    fun foodCodeBecomesAFoodResultWithItsCalories() {
+        val page = open("5449000000996", barcodeType = 32)
+        val container = { page.supportFragmentManager.findFragmentById(R.id.fl_scan_result_container) }
+        waitFor { container() is FoodResultFragment && container()!!.view != null }
+        val title = container()!!.requireView().findViewById<TextView>(R.id.tv_food_title)!!
+        waitFor { title.text.toString() == "Cola" }
+        assertEquals("Cola", title.text.toString())
+        waitFor { page.findViewById<TextView>(R.id.caloriesValue).text.toString() == "139" }
+        assertEquals("139", page.findViewById<TextView>(R.id.caloriesValue).text.toString())
+        val dao = YLDataBase.getDatabase().scanResultDao()
+        waitFor { runBlocking { dao.loadResultByIsScan(true) }.any { it.rawString == "5449000000996" && it.format == "Food" } }
+        assertEquals("Food", runBlocking { dao.loadResultByIsScan(true) }.single { it.rawString == "5449000000996" }.format)
+    }
+
+    /** J18: an ISBN is looked up in Google Books (here the backend stand-in); the book page and its cache fill. */
+    @Test
+    fun isbnIsLookedUpInGoogleBooksAndCached() {
+        val page = open("9780140449136", barcodeType = 32)
+        val fragment = page.supportFragmentManager.findFragmentById(R.id.fl_scan_result_container)
+        assertTrue(fragment is BookResultFragment)
+        val title = fragment!!.requireView().findViewById<TextView>(R.id.tv_title)!!
+        waitFor { title.text.toString() == "Crime and Punishment" }
+        assertEquals("Crime and Punishment", title.text.toString())
+        assertEquals("\$10.99 - \$10.99", fragment.requireView().findViewById<TextView>(R.id.tv_summary)!!.text.toString())
+        val cache = YLDataBase.getDatabase().googleBookDao()
+        waitFor { runBlocking { cache.getByCode("9780140449136") } != null }
+        assertEquals("Fyodor Dostoyevsky", runBlocking { cache.getByCode("9780140449136") }?.authors)
     }
 
     @Test

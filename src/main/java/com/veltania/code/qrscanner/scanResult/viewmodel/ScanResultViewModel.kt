@@ -26,6 +26,8 @@ import com.veltania.code.qrscanner.scanResult.viewmodel.ProductSearch.OnProductS
 import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.GsonUtils
+import com.bribeza.networklibrary.initializer.config.HttpConfigManager
+import com.google.gson.JsonParser
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribeza.base.app.AppBootstrap
@@ -45,9 +47,15 @@ import okhttp3.Request
 class ScanResultViewModel : ViewModel(){
 
     companion object {
-        /** Where the Google Books API is reached (a setting, so a test or this machine can answer). */
+        /**
+         * Where the Google Books API is reached: the config asset's googleBooksUrl, as the app's own
+         * hosts come from it (this machine here), else Google's.
+         */
         @JvmStatic
-        var googleBooksUrl = "https://www.googleapis.com"
+        var googleBooksUrl = runCatching {
+            JsonParser.parseString(AppBootstrap.appContext.assets.open(HttpConfigManager.CONFIG_FILE).reader().use { it.readText() })
+                .asJsonObject["googleBooksUrl"].asString
+        }.getOrDefault("https://www.googleapis.com")
     }
 
     private val repository: ScanResultRepository = ScanResultRepository()

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class ScanResultViewModelTest {
     private val google = MockWebServer()
+    private val configuredGoogleBooks = ScanResultViewModel.googleBooksUrl
 
     @Before
     fun setUp() {
@@ -49,6 +50,7 @@ class ScanResultViewModelTest {
     @After
     fun tearDown() {
         google.shutdown()
+        ScanResultViewModel.googleBooksUrl = configuredGoogleBooks
     }
 
     private fun <T> await(liveData: LiveData<T>, done: (T?) -> Boolean = { it != null }): T? {
