@@ -3,6 +3,7 @@ package com.veltania.code.qrscanner.setting
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.bribeza.base.app.AppBootstrap
 import com.syderix.skin.SkinManager
@@ -18,6 +19,7 @@ import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import kotlinx.coroutines.runBlocking
 import com.veltania.qr.code.scanner.reader.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -78,5 +80,16 @@ class HelpActivityTest {
         // Without VIP, contacting opens the feedback screen.
         activity.findViewById<View>(R.id.contactUs)!!.performClick()
         assertEquals(FeedbackActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    // Their layouts give the lists their layout managers: without one a list draws none of its items.
+    @Test
+    fun supportedCodesAndFaqLayTheirItemsOut() {
+        val activity = openFromResultPage()
+        val codes = (page(activity, HelpActivity.TAB_SUPPORTED) as SupportedCodeFragment).binding.recyclerView
+        // two columns, as the fragment's spacing decoration is made for
+        assertEquals(2, (codes.layoutManager as GridLayoutManager).spanCount)
+        assertTrue(codes.childCount > 0)
+        assertTrue((page(activity, HelpActivity.TAB_FAQ) as FAQFragment).binding.recyclerView.childCount > 0)
     }
 }
