@@ -4,10 +4,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.CalendarContract
 import android.provider.ContactsContract
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cache.storage.CacheManager
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J17: the result page opened as the scanner and the history open it, one case per type group:
@@ -227,6 +231,29 @@ class ResultInfoActivityTest {
         save.findViewById<View>(R.id.btn_save).performClick()
         waitFor { saved().size == 2 }
         assertEquals(listOf("image/png", "image/jpg"), saved())
+    }
+
+    /** A finger's tap at the middle of [view], given to its window as a touch is. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The note is given as a user gives it, by taps on the words: More, Note, then the dialog's OK. */
+    @Test
+    fun noteIsTypedAndConfirmedByTaps() {
+        val page = open("a code to name")
+        tap(page.findViewById(R.id.tv_more_btn))
+        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.txt_edit)!!)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_enter_note)!!.setText("Shop sign")
+        tap(dialog.findViewById(R.id.bt_enter_note_ok)!!)
+        assertEquals("Shop sign", text(page, R.id.tv_type_text))
     }
 
     @Test
