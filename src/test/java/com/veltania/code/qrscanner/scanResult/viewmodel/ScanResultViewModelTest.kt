@@ -115,6 +115,9 @@ class ScanResultViewModelTest {
             Thread.sleep(10)
         }
         assertEquals("95", caloriesText.text.toString())
-        assertEquals(14, page.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        val facts = page.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(14, facts.adapter!!.itemCount)
+        // the layout gives the list its layout manager: without one no row is ever drawn
+        assertTrue(facts.layoutManager != null)
     }
 }
