@@ -8,8 +8,10 @@ import com.bribeza.networklibrary.common.model.HttpConfigModel
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 import com.google.gson.Gson
 import com.veltania.code.qrscanner.AppTestRunner
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,8 +55,11 @@ class BaseAuthManagerTest {
 
     @Test
     fun visitorLoginStoresTheUserAndTellsListeners() {
-        server.enqueue(MockResponse().setBody(
-            """{"code":0,"msg":"ok","data":{"uid":"v-1","token":"tk-1","profile":{"uid":"v-1","is_visitor":true}}}"""))
+        // Every login gets the answer: one the app itself starts while the host points here takes none from the test's.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                """{"code":0,"msg":"ok","data":{"uid":"v-1","token":"tk-1","profile":{"uid":"v-1","is_visitor":true}}}""")
+        }
         val manager = BaseAuthManager()
         var changes = 0
         manager.addAuthStateListener(object : AuthStateListener { override fun onChanged() { changes++ } })
@@ -72,7 +77,8 @@ class BaseAuthManagerTest {
         assertEquals("visitor", BaseAuthManager.storedUser()!!.loginWith)
         assertTrue(manager.isVisitor())
         // A signed-in user is not logged in again.
+        val requests = server.requestCount
         manager.fetchVisitorAuth()
-        assertEquals(1, server.requestCount)
+        assertEquals(requests, server.requestCount)
     }
 }
