@@ -76,9 +76,12 @@ class HelpActivityTest {
         // It opens on the FAQ.
         assertEquals(HelpActivity.TAB_FAQ, activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
         assertEquals(3, activity.findViewById<TabLayout>(R.id.tabLayout)!!.tabCount)
-        // All 34 formats of the supported-codes page, and the nine questions of the FAQ page.
-        assertEquals(34, (page(activity, HelpActivity.TAB_SUPPORTED) as SupportedCodeFragment).binding.recyclerView.adapter!!.itemCount)
-        assertEquals(9, (page(activity, HelpActivity.TAB_FAQ) as FAQFragment).binding.recyclerView.adapter!!.itemCount)
+        // All 34 formats of the supported-codes page, and the nine questions of the FAQ page (lists diffed off the main thread).
+        val codes = (page(activity, HelpActivity.TAB_SUPPORTED) as SupportedCodeFragment).binding.recyclerView.adapter!!
+        val questions = (page(activity, HelpActivity.TAB_FAQ) as FAQFragment).binding.recyclerView.adapter!!
+        ResultScreens.waitFor { codes.itemCount > 0 && questions.itemCount > 0 }
+        assertEquals(34, codes.itemCount)
+        assertEquals(9, questions.itemCount)
 
         // Without VIP, contacting opens the feedback screen.
         activity.findViewById<View>(R.id.contactUs)!!.performClick()
@@ -92,7 +95,9 @@ class HelpActivityTest {
         val codes = (page(activity, HelpActivity.TAB_SUPPORTED) as SupportedCodeFragment).binding.recyclerView
         // two columns, as the fragment's spacing decoration is made for
         assertEquals(2, (codes.layoutManager as GridLayoutManager).spanCount)
+        val questions = (page(activity, HelpActivity.TAB_FAQ) as FAQFragment).binding.recyclerView
+        ResultScreens.waitFor { codes.childCount > 0 && questions.childCount > 0 }
         assertTrue(codes.childCount > 0)
-        assertTrue((page(activity, HelpActivity.TAB_FAQ) as FAQFragment).binding.recyclerView.childCount > 0)
+        assertTrue(questions.childCount > 0)
     }
 }
