@@ -209,6 +209,14 @@ class ScanFragmentTest {
         idle()
     }
 
+    /** The scan tab's "Type" sheet, opened from home. */
+    private fun typeSheet(): View {
+        val (activity, fragment) = home()
+        fragment.binding.ivBarCode.performClick()
+        idle()
+        return activity.supportFragmentManager.findFragmentByTag(InputBarcodeBottomSheet.TAG)!!.requireView()
+    }
+
     private fun savedRows(): List<ScanResult> = runBlocking { YLDataBase.getDatabase().scanResultDao().loadResultByIsScan(true) }
 
     private fun scanRow(intent: Intent) = intent.getSerializableExtra(ResultInfoView.EXTRA_SCAN_RESULT) as ScanResult
@@ -257,10 +265,7 @@ class ScanFragmentTest {
 
     @Test
     fun typedEan13IsDrawnReadAgainAndOpened() {
-        val (activity, fragment) = home()
-        fragment.binding.ivBarCode.performClick()
-        idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag(InputBarcodeBottomSheet.TAG)!!.requireView()
+        val sheet = typeSheet()
         sheet.findViewById<EditText>(R.id.et_bar_code)!!.setText("4006381333931")
         sheet.findViewById<View>(R.id.tv_enter_bar_code_ok)!!.performClick()
         val row = scanRow(nextStarted())
@@ -271,10 +276,7 @@ class ScanFragmentTest {
 
     @Test
     fun confirmingAnEmptyTypedCodeOpensTheFieldsSample() {
-        val (activity, fragment) = home()
-        fragment.binding.ivBarCode.performClick()
-        idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag(InputBarcodeBottomSheet.TAG)!!.requireView()
+        val sheet = typeSheet()
         // Nothing typed: the sheet confirms the sample code that its hint shows.
         sheet.findViewById<View>(R.id.tv_enter_bar_code_ok)!!.performClick()
         assertEquals(app.getString(R.string.scanui_input_barcode_hint), scanRow(nextStarted()).rawString)

@@ -171,11 +171,6 @@ class ResultInfoActivityTest {
      * J18 screen side: the lookup through the backend stand-in fills the product page and the
      * Room cache, and the store buttons search the code.
      */
-
-    /**
-     * J18 screen side: the lookup through the backend stand-in fills the product page and the
-     * Room cache, and the store buttons search the code.
-     */
     @Test
     fun productCodeIsLookedUpAndSearchesTheStores() {
         // EAN-13 (ML Kit format 32) of the stand-in's catalog
