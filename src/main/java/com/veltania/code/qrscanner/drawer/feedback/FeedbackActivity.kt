@@ -3,14 +3,15 @@ package com.veltania.code.qrscanner.drawer.feedback
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
-import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.RegexUtils
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
+import databinding.ActivityFeedBackBinding
 
 /**
  * Feedback of users without VIP: a text, an optional email and up to three photos. The photos go
@@ -26,6 +27,8 @@ class FeedbackActivity : ToolbarCommonActivity() {
         }
     }
 
+    private lateinit var binding: ActivityFeedBackBinding
+
     private val viewModel: FeedbackViewModel by viewModels()
 
     private val imageAdapter by lazy { FeedbackImgAdapter(viewModel.imageUris) }
@@ -36,13 +39,26 @@ class FeedbackActivity : ToolbarCommonActivity() {
         imageAdapter.notifyDataSetChanged()
     }
 
+    // The email is optional; one that is given must be an address (as sendEmail checks it).
+    private fun descriptionGiven() = binding.etProblemContent.text.isNotBlank()
+    private fun emailValid() = binding.etEmail.text.let { it.isEmpty() || RegexUtils.isEmail(it) }
+
+    private fun showDescriptionError(show: Boolean) {
+        binding.tvDescriptionError.isVisible = show
+        binding.viewEtDescFail.isVisible = show
+    }
+
+    private fun showEmailError(show: Boolean) {
+        binding.tvMailError.isVisible = show
+        binding.viewEtEmailFail.isVisible = show
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_feedback)
+        binding = ActivityFeedBackBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setToolbarTitle(R.string.drawer_feedback)
-        val contentInput = findViewById<EditText>(R.id.et_feedback_content)
-        val emailInput = findViewById<EditText>(R.id.et_feedback_email)
-        findViewById<RecyclerView>(R.id.rv_feedback_picture).apply {
+        binding.rvImg.apply {
             layoutManager = GridLayoutManager(this@FeedbackActivity, 3)
             adapter = imageAdapter
         }
@@ -51,9 +67,21 @@ class FeedbackActivity : ToolbarCommonActivity() {
             viewModel.imageUris.removeAt(index)
             imageAdapter.notifyDataSetChanged()
         }
-        findViewById<View>(R.id.tv_feedback_submit).setOnClickListener {
+        binding.tvTextCount.text = getString(R.string.setui_feedback_text_count, 0)
+        // An error shows after a refused Submit and goes as soon as its field is mended.
+        binding.etProblemContent.doAfterTextChanged { text ->
+            binding.tvTextCount.text = getString(R.string.setui_feedback_text_count, text?.length ?: 0)
+            if (descriptionGiven()) showDescriptionError(false)
+        }
+        binding.etEmail.doAfterTextChanged {
+            if (emailValid()) showEmailError(false)
+        }
+        binding.tvFeedback.setOnClickListener {
+            showDescriptionError(!descriptionGiven())
+            showEmailError(!emailValid())
+            if (!descriptionGiven() || !emailValid()) return@setOnClickListener
             viewModel.goFeedback(
-                this, contentInput.text.toString(), emailInput.text.toString(),
+                this, binding.etProblemContent.text.toString(), binding.etEmail.text.toString(),
                 intent.getStringExtra(EXTRA_BARCODE)
             )
         }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import com.bribeza.base.app.AppBootstrap
@@ -62,17 +63,18 @@ class FeedbackActivityTest {
         val photo = File(app.cacheDir, "shot.jpg")
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.et_feedback_content).setText("Small codes are missed")
-        activity.findViewById<EditText>(R.id.et_feedback_email).setText("me@example.com")
+        activity.findViewById<EditText>(R.id.et_problem_content).setText("Small codes are missed")
+        assertEquals("Characters: 22", activity.findViewById<TextView>(R.id.tv_text_count).text.toString())
+        activity.findViewById<EditText>(R.id.et_email).setText("me@example.com")
 
         // The add cell opens the picker; the picked photo comes back as its result.
-        val pictures = activity.findViewById<RecyclerView>(R.id.rv_feedback_picture)
+        val pictures = activity.findViewById<RecyclerView>(R.id.rv_img)
         pictures.cell(0).findViewById<View>(R.id.cl_picture_add)!!.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertEquals(2, pictures.adapter!!.itemCount)
 
-        activity.findViewById<View>(R.id.tv_feedback_submit).performClick()
+        activity.findViewById<View>(R.id.tv_feedback).performClick()
         waitFor { TestBackend.records("feedback").isNotEmpty() && activity.isFinishing }
 
         val sent = TestBackend.records("feedback").single()
@@ -83,13 +85,32 @@ class FeedbackActivityTest {
     }
 
     @Test
+    fun emptyDescriptionOrAWrongEmailIsShownAndNothingIsSent() {
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val errors = listOf(R.id.tv_description_error, R.id.view_et_desc_fail, R.id.tv_mail_error, R.id.view_et_email_fail)
+            .map { activity.findViewById<View>(it) }
+        assertTrue(errors.none { it.isShown })
+        activity.findViewById<EditText>(R.id.et_email).setText("me@")
+        activity.findViewById<View>(R.id.tv_feedback).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(errors.all { it.isShown })
+        assertTrue(TestBackend.records("feedback").isEmpty() && !activity.isFinishing)
+
+        // Each error goes once its own field is mended.
+        activity.findViewById<EditText>(R.id.et_problem_content).setText("Codes are missed")
+        assertEquals(listOf(false, false, true, true), errors.map { it.isShown })
+        activity.findViewById<EditText>(R.id.et_email).setText("me@example.com")
+        assertTrue(errors.none { it.isShown })
+    }
+
+    @Test
     fun failedPostKeepsTheScreenOpen() {
         AppUrls.FEEDBACK_URL = IapManagerTest.NO_SERVER + "/feedback"
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.et_feedback_content).setText("No network")
+        activity.findViewById<EditText>(R.id.et_problem_content).setText("No network")
         var result: Boolean? = null
         activity.viewModelForTest().feedbackResult.observeForever { result = it }
-        activity.findViewById<View>(R.id.tv_feedback_submit).performClick()
+        activity.findViewById<View>(R.id.tv_feedback).performClick()
         waitFor { result != null }
         assertEquals(false, result)
         assertTrue(!activity.isFinishing)
