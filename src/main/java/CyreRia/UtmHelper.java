@@ -16,8 +16,9 @@ public class UtmHelper {
         try {
             // Drops the placeholder and the one character before it: "Name (12)" with "12" gives
             // "Name ". A placeholder at index 0, or one that is absent, throws, and src comes back
-            // whole.
-            return src.substring(0, src.indexOf(placeholder) - 1);
+            // whole. The last occurrence counts, so a name holding its own id keeps it:
+            // "Sale 12 (12)" with "12" gives "Sale 12 ".
+            return src.substring(0, src.lastIndexOf(placeholder) - 1);
         } catch (Throwable e) {
             e.printStackTrace();
         }
