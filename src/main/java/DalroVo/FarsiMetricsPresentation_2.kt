@@ -24,7 +24,7 @@ class FarsiMetricsPresentation_2 : HttpLoggingInterceptor.Logger {
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
-            logBuffer.toString()
+            HttpLoggingInterceptor.Logger.DEFAULT.log(logBuffer.toString())
         }
 
     }
