@@ -51,7 +51,7 @@ abstract class FileTremorEstablish_2 : HttpLoggingInterceptor.Logger {
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
-            logBuffer.toString()
+            HttpLoggingInterceptor.Logger.DEFAULT.log(logBuffer.toString())
         }
 
     }
