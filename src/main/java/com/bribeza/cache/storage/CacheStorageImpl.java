@@ -380,6 +380,8 @@ public class CacheStorageImpl implements CacheStorage {
                     if (callback != null) {
                         callback.onResult(result);
                     }
+                } else if (callback != null) {
+                    callback.onResult(false);
                 }
             }
         });
