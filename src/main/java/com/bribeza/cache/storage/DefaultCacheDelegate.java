@@ -33,6 +33,12 @@ public class DefaultCacheDelegate implements CacheDelegate {
     @Override
     public <T> void putAsyncFlag(String key, T value, boolean cleanNull, CacheCallbacks.Callback<Boolean> callback) {
         if (value == null) {
+            if (!cleanNull) {
+                if (callback != null) {
+                    callback.onResult(false);
+                }
+                return;
+            }
             storage.deleteAsync(key, deleted -> {
                 if (callback != null) {
                     callback.onResult(cleanNull && deleted);
