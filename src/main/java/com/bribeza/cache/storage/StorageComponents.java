@@ -33,7 +33,7 @@ public class StorageComponents {
 
             return encryptor.isAvailable() ? encryptor : null;
         } else {
-            return encryptor;
+            return encryptor.isAvailable() ? encryptor : null;
         }
     }
 
