@@ -111,7 +111,7 @@ class ChatRolePhotoActivity : CommonActivity() {
             val fileName = "IMG_${System.currentTimeMillis()}.jpg"
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // Legacy path: the bitmap is inserted with an empty title and description.
-                MediaStore.Images.Media.insertImage(contentResolver, photoBitmap, "", "")
+                MediaStore.Images.Media.insertImage(contentResolver, photoBitmap, "", "")!!
             } else {
                 // 创建文件
                 val contentValues = ContentValues().apply {
