@@ -34,6 +34,9 @@ class ChatUserAdapter(val data: List<ChatUserInfo>) : RecyclerView.Adapter<ChatU
             Glide.with(binding.ivAvatar.context)
                 .load(roleItem.roleIcon)
                 .into(binding.ivAvatar)
+        } ?: run {
+            Glide.with(binding.ivAvatar.context).clear(binding.ivAvatar)
+            binding.ivAvatar.setImageDrawable(null)
         }
     }
 
