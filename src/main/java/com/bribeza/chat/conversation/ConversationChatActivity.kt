@@ -229,7 +229,9 @@ class ConversationChatActivity : CommonActivity() {
         QuitChatDialog.show(
             supportFragmentManager
         ) {
-            com.veltania.code.qrscanner.base.cloud.AdShowManager.showAd(this, "ad_scenes_quit_chat", null)
+            if (VipInfoHelper.vipInfo.value != true) {
+                com.veltania.code.qrscanner.base.cloud.AdShowManager.showAd(this, "ad_scenes_quit_chat", null)
+            }
             finish()
         }
     }
@@ -414,8 +416,8 @@ class ConversationChatActivity : CommonActivity() {
     }
 
     private fun runWithStoragePermission(function: () -> Unit) {
-        // On SDK 28 and above, the action runs without checking WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 28) {
+        // On SDK 29 and above, the action runs without checking WRITE_EXTERNAL_STORAGE.
+        if (Build.VERSION.SDK_INT >= 29) {
             function()
         } else {
             if (ContextCompat.checkSelfPermission(
@@ -424,14 +426,9 @@ class ConversationChatActivity : CommonActivity() {
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 function()
-            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                    this,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                )
-            ) {
-                PermissionUtils.launchAppDetailsSettings()
             } else {
-                // The action runs only if the request is granted; a denial does nothing.
+                // The action runs only if the request is granted; a denial that can no longer be
+                // asked again opens the app settings.
                 PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback(object : PermissionUtils.SimpleCallback {
                         override fun onGranted() {
@@ -439,6 +436,13 @@ class ConversationChatActivity : CommonActivity() {
                         }
 
                         override fun onDenied() {
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                                    this@ConversationChatActivity,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                )
+                            ) {
+                                PermissionUtils.launchAppDetailsSettings()
+                            }
                         }
                     })
                     .request()
