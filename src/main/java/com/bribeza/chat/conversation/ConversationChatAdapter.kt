@@ -195,10 +195,14 @@ class ConversationChatAdapter(
     }
 
     class PhotoViewHolder(val binding: ChatItemPhotoBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var photoTarget: CustomTarget<Bitmap>? = null
+    }
 
     class VideoViewHolder(val binding: ChatItemVideoBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var previewTarget: CustomTarget<Bitmap>? = null
+    }
 
     class RetryResponseViewHolder(val binding: ChatItemRetryResponseBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -404,6 +408,8 @@ class ConversationChatAdapter(
 
             // The retry control is hidden before each load. Only a failed load shows it again.
             binding.ivRetry.isVisible = false
+            holder.photoTarget?.let { Glide.with(binding.ivPhoto).clear(it) }
+            holder.photoTarget = null
 
             // "expire" never starts a load. It shows the destroyed placeholder and clears any
             // image.
@@ -418,7 +424,7 @@ class ConversationChatAdapter(
                 // row's image while loading.
                 binding.ivPhoto.setImageBitmap(null)
                 showLoading(binding.lottieLoading)
-                Glide.with(binding.ivPhoto)
+                holder.photoTarget = Glide.with(binding.ivPhoto)
                     .asBitmap()
                     .load(url)
                     .apply(
@@ -525,6 +531,8 @@ class ConversationChatAdapter(
             // In this layout, ivRetry is the retry control. It is hidden before
             // loading and shown only on failure.
             binding.ivRetry.isVisible = false
+            holder.previewTarget?.let { Glide.with(binding.ivPreview).clear(it) }
+            holder.previewTarget = null
 
             if (item.state == "expire") {
                 hideLoading(binding.lottieLoading)
@@ -539,7 +547,7 @@ class ConversationChatAdapter(
                 // preview is still loading.
                 binding.ivPlay.isVisible = true
                 showLoading(binding.lottieLoading)
-                Glide.with(binding.ivPreview)
+                holder.previewTarget = Glide.with(binding.ivPreview)
                     .asBitmap()
                     .load(url)
                     .apply(
@@ -707,6 +715,7 @@ class ConversationChatAdapter(
             binding.tvResend.isVisible = false
             // No image URL yet: the picture is still being generated or generation failed
             if (messageItem.url.isNullOrBlank()) {
+                Glide.with(holder.itemView).clear(binding.ivImage)
                 // setImageResource(0) clears any image left by a recycled holder.
                 binding.ivImage.setImageResource(0)
                 binding.ivDownload.isVisible = false
@@ -717,6 +726,9 @@ class ConversationChatAdapter(
                     binding.progressGenerating.isVisible = true
                     binding.lottieGenerating.isVisible = true
                 } else {
+                    binding.tvProgress.isVisible = false
+                    binding.progressGenerating.isVisible = false
+                    binding.lottieGenerating.isVisible = false
                     binding.tvResend.isVisible = true
                     binding.tvResend.setOnClickListener {
                         resendListener(item)
