@@ -17,6 +17,7 @@ import com.bribeza.chat.data.response.RoleItem
 import com.bribeza.chat.model.ChatUserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ConversationViewModel : ViewModel() {
 
@@ -54,9 +55,10 @@ class ConversationViewModel : ViewModel() {
             val conversation =
                 ChatConversation(0L, conversationId, "", roleInfo.roleId)
             // currentConversation is set before the callback runs, so code in the callback and
-            // later sends see the new conversation.
+            // later sends see the new conversation. The callback runs on the main thread, where
+            // the message list is read.
             currentConversation = conversation
-            callback.invoke(conversation)
+            withContext(Dispatchers.Main) { callback.invoke(conversation) }
         }
     }
 
@@ -70,10 +72,11 @@ class ConversationViewModel : ViewModel() {
 
 
             // The user and skeleton entries are local placeholders with no conversation id. The
-            // pending question itself is only passed on to the error and end handlers.
+            // user entry shows the pending question, which is also passed on to the error and end
+            // handlers.
             val userInput = ChatMessageInfo(
                 conversationId = "",
-                messageItems = arrayListOf<ChatItem>(ChatItem("text", "")),
+                messageItems = arrayListOf<ChatItem>(ChatItem("text", userQuestion)),
                 from = "user"
             )
             messageList.add(userInput)
@@ -226,7 +229,7 @@ class ConversationViewModel : ViewModel() {
     }
 
     internal fun onMessageReceivedError(userQuestion: String, conversationId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             isLoading = false
             // Only the last entry is checked. A "server" tail, such as the skeleton from
             // checkMessage, is marked failed in place. A "wait" tail from sendUserMessage is
