@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 class RoundedCornersTransformation(
@@ -34,5 +35,10 @@ class RoundedCornersTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(javaClass.name.toByteArray(Charsets.UTF_8))
+        messageDigest.update(
+            ByteBuffer.allocate(16).putFloat(topLeft).putFloat(topRight)
+                .putFloat(bottomRight).putFloat(bottomLeft).array()
+        )
     }
 }
