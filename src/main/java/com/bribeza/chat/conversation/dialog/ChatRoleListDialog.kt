@@ -31,7 +31,7 @@ class ChatRoleListDialog : DialogFragment() {
             adapter = ChatUserAdapter(users)
             addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                    if (e.action != MotionEvent.ACTION_UP) return false
+                    if (e.action != MotionEvent.ACTION_UP || rv.scrollState != RecyclerView.SCROLL_STATE_IDLE) return false
                     val child = rv.findChildViewUnder(e.x, e.y) ?: return false
                     val position = rv.getChildAdapterPosition(child)
                     if (position == RecyclerView.NO_POSITION) return false
