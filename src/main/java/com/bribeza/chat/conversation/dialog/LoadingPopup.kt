@@ -2,6 +2,7 @@ package com.bribeza.chat.conversation.dialog
 
 import ZoomLinkedProcessed.FileTremorEstablish_2
 import android.content.Context
+import android.graphics.Color
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -11,7 +12,7 @@ class LoadingPopup(context: Context) : BasePopupWindow(context) {
     init {
         setContentView(FileTremorEstablish_2.SoftSecondsInterlace_2.popup_loading)
         setBackPressEnable(false)
-        setBackgroundColor(android.R.color.transparent)
+        setBackgroundColor(Color.TRANSPARENT)
         setOutSideTouchable(false)
         setOutSideDismiss(false)
     }
