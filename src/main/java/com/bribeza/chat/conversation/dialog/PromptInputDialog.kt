@@ -95,6 +95,11 @@ class PromptInputDialog : DialogFragment() {
         }
     }
 
+    override fun onStop() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onStop()
+    }
+
     private fun onSoftInputChanged(height: Int) {
         // The listener is registered on the activity and can fire while this dialog is detached,
         // so return early without an activity.
