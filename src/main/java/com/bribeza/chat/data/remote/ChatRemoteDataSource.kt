@@ -44,7 +44,11 @@ class ChatRemoteDataSource {
         flow { emit(api().purchaseResource(body(params)).result()) }
 
     fun recordConversation(params: ConversationRecordParams): Flow<Unit> =
-        flow { api().recordConversation(body(params)).result(); emit(Unit) }
+        flow {
+            val response = api().recordConversation(body(params))
+            if (response.code != 0) throw IllegalStateException("chat request refused: ${response.code} ${response.message}")
+            emit(Unit)
+        }
 
     fun inspirations(tagId: String): Flow<InspirationResponse> =
         flow { emit(api().inspirations(body(mapOf("tag_id" to tagId))).result()) }
