@@ -50,8 +50,10 @@ class ConversationViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val conversationId = ConversationIds.generateId()
             // The id is generated locally, and the conversation is stored with an empty title
-            // before it is used.
-            ChatRepository.getInstance().createNewConversation("", "", roleInfo.roleId, conversationId)
+            // before it is used; one that could not be stored is not used.
+            runCatching {
+                ChatRepository.getInstance().createNewConversation("", "", roleInfo.roleId, conversationId)
+            }.onFailure { return@launch }
             val conversation =
                 ChatConversation(0L, conversationId, "", roleInfo.roleId)
             // currentConversation is set before the callback runs, so code in the callback and

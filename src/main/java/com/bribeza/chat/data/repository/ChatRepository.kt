@@ -15,6 +15,7 @@ import com.bribeza.chat.data.response.PurchaseResourceResponse
 import com.bribeza.chat.data.response.PushMessageResponse
 import com.bribeza.chat.data.response.SuggestMessageResponse
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 聊天相关仓库类，负责处理与聊天功能相关的数据操作
@@ -154,8 +155,8 @@ class ChatRepository(
     suspend fun createNewConversation(name: String, avatar: String, userId: String, conversationId: String) {
         // 名称最多保留 30 个字符
         val safeName = if (name.length <= 30) name else name.substring(0, 30)
-        // Any exception from the insert is handled here and not rethrown, so callers get no signal
-        // of whether the conversation was created.
+        // Any exception from the insert is logged here and then rethrown, so callers learn that
+        // the conversation was not created.
         kotlin.runCatching {
             // With an empty avatar the argument is left out, so the ChatConversation default
             // applies instead of an empty string.
@@ -180,10 +181,12 @@ class ChatRepository(
                 )
             }
         }.onFailure {
-            // The error is passed to Crashlytics and then printed. Nothing is
-            // returned to the caller.
+            // Cancellation propagates as is. Other errors are passed to Crashlytics, printed
+            // and rethrown to the caller.
+            if (it is CancellationException) throw it
             FirebaseCrashlytics.getInstance().recordException(it)
             it.printStackTrace()
+            throw it
         }
     }
 }
