@@ -99,6 +99,7 @@ object ApiConfig {
     /**
      * Same cached builder and client as [retrofit] for [DEFAULT_KEY].
      */
+    @Synchronized
     fun defaultRetrofit(baseUrl: String?): Retrofit {
         // A null or empty baseUrl throws NullPointerException.
         if (baseUrl == null || baseUrl.isEmpty()) {
@@ -110,6 +111,7 @@ object ApiConfig {
             .build()
     }
 
+    @Synchronized
     fun retrofit(
         baseUrl: String,
         client: OkHttpClient?,
@@ -118,6 +120,8 @@ object ApiConfig {
         // A null client resolves to the one stored for key, storing a default first if needed. A
         // non-null client is used for this build and stored only if key has no client yet, so the
         // first explicit client becomes the one stored for key.
+        // Builds run locked: the builder for key is shared, so another call's baseUrl or client
+        // must not land between set and build.
         val resolvedClient = client ?: okHttpClient(key)
         if (!okHttpClients.containsKey(key)) {
             storeOkHttpClient(key, client)
