@@ -10,7 +10,7 @@ internal object ApiModelRegistry {
 
     private fun register(apiModel: ApiModel<*>) {
         val session = apiModel.service()!!
-        val cls = session.javaClass
+        val cls = session.javaClass.interfaces.firstOrNull() ?: session.javaClass
 
         val models = modelsFor(cls)
         // 判断模型是否已存在
