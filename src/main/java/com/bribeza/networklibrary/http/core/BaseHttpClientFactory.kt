@@ -29,7 +29,7 @@ abstract class BaseHttpClientFactory : com.bribeza.networklibrary.http.base.ApiS
      * Interceptors are attached only on the first call; later calls start from cachedBuilder.
      */
     final override fun clientBuilder(): OkHttpClient.Builder {
-        val builder = cachedBuilder ?: run {
+        val builder = cachedBuilder ?: customize(run {
             val backend = OkHttpClient.Builder()
                 .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
@@ -102,11 +102,10 @@ abstract class BaseHttpClientFactory : com.bribeza.networklibrary.http.base.ApiS
 
                     }).setLevel(HttpLoggingInterceptor.Level.BODY)
                 )
-            // The builder returned here is the one stored in cachedBuilder.
+            // The builder returned here, once customized, is the one stored in cachedBuilder.
             HttpInterceptors.applyTo(backend)
-        }
-        val customized = customize(builder)
-        cachedBuilder = customized
+        })
+        cachedBuilder = builder
         return builder
     }
 
