@@ -8,6 +8,7 @@ import com.bribeza.networklibrary.common.model.HttpConfigBundle
 import com.bribeza.networklibrary.common.model.HttpConfigModel
 import com.bribeza.networklibrary.common.util.cipher.CipherHelper
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -24,7 +25,7 @@ object HttpConfigManager {
     /**
      * 存放所有配置
      */
-    private val configs: MutableMap<String, HttpConfigModel> = mutableMapOf<String, HttpConfigModel>()
+    private val configs: MutableMap<String, HttpConfigModel> = ConcurrentHashMap<String, HttpConfigModel>()
     /**
      * Set by initialize or loadConfigs; configFor throws until then.
      */
@@ -118,18 +119,22 @@ object HttpConfigManager {
     }
 
 
+    @Synchronized
     fun reload(context: Context, xTokenKey: String? = null) {
         // Clearing first defeats the early return in loadConfigs and forces a fresh read.
         configs.clear()
         loadConfigs(context, xTokenKey)
     }
 
+    /**
+     * Locked as a whole, with reload, so a second caller waits and then finds both entries.
+     * Readers take no lock, which the concurrent map allows.
+     */
+    @Synchronized
     fun loadConfigs(context: Context, xTokenKey: String? = null) {
-        synchronized(HttpConfigManager::class.java) {
-            // Any existing entry, including one added through setConfig, makes this call a no-op.
-            if (configs.isNotEmpty()) {
-                return
-            }
+        // Any existing entry, including one added through setConfig, makes this call a no-op.
+        if (configs.isNotEmpty()) {
+            return
         }
         mContext = context
         val manager = CipherHelper
