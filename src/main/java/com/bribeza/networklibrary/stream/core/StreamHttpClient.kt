@@ -35,6 +35,27 @@ object StreamHttpClient {
 
     private val client by lazy { createClient() }
 
+    private fun completeUtf8Length(buffer: Buffer): Long {
+        val size = buffer.size
+        var i = size - 1
+        var back = 0
+        while (i >= 0 && back < 4) {
+            val b = buffer[i].toInt() and 0xFF
+            if (b and 0xC0 != 0x80) {
+                val need = when {
+                    b >= 0xF0 -> 4
+                    b >= 0xE0 -> 3
+                    b >= 0xC0 -> 2
+                    else -> 1
+                }
+                return if (back + 1 >= need) size else i
+            }
+            i--
+            back++
+        }
+        return size
+    }
+
     private fun createClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
             .connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
@@ -152,9 +173,14 @@ object StreamHttpClient {
                             ?.use { source ->
                                 while (!source.exhausted()) {
                                     stringBuilder.apply {
-                                        // Reads only the bytes already buffered; exhausted()
-                                        // blocks until more data arrives or the stream ends.
-                                        append(source.readUtf8(source.buffer.size))
+                                        // Reads only the complete characters already buffered;
+                                        // exhausted() blocks until more data arrives or the stream ends.
+                                        val complete = completeUtf8Length(source.buffer)
+                                        if (complete == 0L && !source.request(source.buffer.size + 1)) {
+                                            append(source.readUtf8())
+                                        } else {
+                                            append(source.readUtf8(complete))
+                                        }
                                         // timing starts at 0, so the first chunk is reported at
                                         // once. After that, partial text goes out at most once per
                                         // 100 ms, and each call carries the whole text received so
