@@ -258,10 +258,10 @@ public class ScannerOptions {
                     deskewEnabled = true;
                     break;
                 case SCANNER_MODE_BASE_WITH_FILTER:
-                    filterEnabled = false;
+                    filterEnabled = true;
                     enhanceEnabled = false;
-                    autoCropEnabled = false;
-                    deskewEnabled = false;
+                    autoCropEnabled = true;
+                    deskewEnabled = true;
                     break;
                 default:
                     throw new IllegalArgumentException("Invalid scanner mode: " + mode);
