@@ -23,8 +23,10 @@ class SkinActivityLifecycle : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Stops this activity class from being refreshed on later skin changes.
-        inflaterFactories.remove(activity.javaClass)
+        // Stops this activity class from being refreshed on later skin changes, unless a newer instance owns the entry.
+        if (inflaterFactories[activity.javaClass] === activity.layoutInflater.factory2) {
+            inflaterFactories.remove(activity.javaClass)
+        }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
