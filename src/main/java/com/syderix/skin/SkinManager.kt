@@ -96,9 +96,10 @@ class SkinManager private constructor(val application: Application) : Observable
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            skinFile.delete()
+            throw e
         }
-        // The path is returned even after an IOException, so it may point to a missing or partial
-        // file.
+        // The path is returned only after the copy completed.
         return skinFile.absolutePath
     }
 
@@ -114,9 +115,9 @@ class SkinManager private constructor(val application: Application) : Observable
             // 恢复默认皮肤
             SkinResources.instance.resetSkin()
         } else {
-            // Non-null here because isEmpty returned false.
-            val skinPackagePath = copySkinToCache(skinName!!)
             try {
+                // Non-null here because isEmpty returned false.
+                val skinPackagePath = copySkinToCache(skinName!!)
                 val appResources = application.resources
                 val assetManager = AssetManager::class.java.newInstance()
                 val addAssetPath = assetManager.javaClass.getMethod("addAssetPath", String::class.java)
@@ -133,12 +134,12 @@ class SkinManager private constructor(val application: Application) : Observable
             }
         }
 
-        // Runs for both branches. updateSignal fires once per registered factory, and not at all
-        // when none is registered.
+        // Runs for both branches. updateSignal fires once, whether or not any factory is
+        // registered.
         for (factory in activityLifecycle.inflaterFactories.values) {
             factory.applySkin()
-            updateSignal.value = Unit
         }
+        updateSignal.value = Unit
     }
 
 

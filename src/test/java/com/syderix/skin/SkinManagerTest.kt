@@ -56,13 +56,15 @@ class SkinManagerTest {
     }
 
     @Test
-    fun missingOrBrokenSkinPackageFallsBackToTheAppColours() {
+    fun missingSkinKeepsTheCurrentOneAndABrokenStoredOneFallsBackToTheAppColours() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val title = inflateThemeText(activity)
         SkinManager.instance.setSkin("skin-green.yolo")
 
+        // A skin that can't be copied is neither loaded nor stored: the current one stays.
         SkinManager.instance.setSkin("skin-missing.yolo")
-        assertEquals(blue, title.currentTextColor)
+        assertEquals(green, title.currentTextColor)
+        assertTrue(SkinConfig.tag().endsWith("skin-green.yolo"))
 
         // A stored skin that is no resource package is passed over at the next start.
         SkinManager.instance.setSkin("skin-green.yolo")
