@@ -101,15 +101,15 @@ class SkinResources private constructor(context: Context) {
             skinResources ?: appResources
 
     /**
-     * Returns null when there is no skin, when fileName is not among the asset locales, or when
+     * Returns null when there is no skin, when fileName is not among the skin's assets, or when
      * opening throws.
      */
     fun openAsset(fileName: String): InputStream? {
         if (useAppResources) return null
         var inputStream:InputStream? = null
         try {
-            skinResources?.assets?.locales?.let {
-                if(it.contains(fileName)){
+            skinResources?.assets?.list(fileName.substringBeforeLast('/', ""))?.let {
+                if(it.contains(fileName.substringAfterLast('/'))){
                     inputStream = skinResources?.assets?.open(fileName)
                 }
             }
