@@ -18,6 +18,10 @@ class SkinCompatConstraintLayout @JvmOverloads constructor(context: Context, att
      * resource is taken as a Drawable from the active skin.
      */
     override fun setBackgroundResource(@DrawableRes resId: Int) {
+        if (resId == 0) {
+            background = null
+            return
+        }
         val backgroundOrColor = SkinResources.instance.getBackgroundOrColor(resId)
         background = if (backgroundOrColor is Int) ColorDrawable(backgroundOrColor) else backgroundOrColor as Drawable
     }
