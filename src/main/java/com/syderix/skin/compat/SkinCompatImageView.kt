@@ -17,6 +17,8 @@ class SkinCompatImageView @JvmOverloads constructor(context: Context?, attrs: At
      * Drawable.
      */
     override fun setBackgroundResource(@DrawableRes resId: Int) {
+        // 0 clears the background: no resource to look up.
+        if (resId == 0) return super.setBackground(null)
         val backgroundOrColor = SkinResources.instance.getBackgroundOrColor(resId)
         background = if (backgroundOrColor is Int) ColorDrawable(backgroundOrColor) else backgroundOrColor as Drawable
     }
