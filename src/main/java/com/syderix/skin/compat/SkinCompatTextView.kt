@@ -15,6 +15,6 @@ class SkinCompatTextView @JvmOverloads constructor(context: Context, attrs: Attr
      * entry.
      */
     override fun setBackgroundResource(resId: Int) {
-        background = SkinResources.instance.getDrawable(resId)
+        background = if (resId == 0) null else SkinResources.instance.getDrawable(resId)
     }
 }
