@@ -14,6 +14,6 @@ class SkinCompatView @JvmOverloads constructor(context: Context?, attrs: Attribu
      * Uses the skin's drawable for this id, or the app's own when the skin has none.
      */
     override fun setBackgroundResource(resId: Int) {
-        background = SkinResources.instance.getDrawable(resId)
+        background = if (resId == 0) null else SkinResources.instance.getDrawable(resId)
     }
 }
