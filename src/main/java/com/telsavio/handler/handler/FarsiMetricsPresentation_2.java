@@ -108,7 +108,9 @@ public class FarsiMetricsPresentation_2 extends BuddyRatingsForwards_2 {
                 // The container and its parent become visible only once an ad is actually shown,
                 // so an empty slot stays hidden.
                 adContainerView.setVisibility(View.VISIBLE);
-                ((View) adContainerView.getParent()).setVisibility(View.VISIBLE);
+                if (adContainerView.getParent() != null) {
+                    ((View) adContainerView.getParent()).setVisibility(View.VISIBLE);
+                }
                 if (showListener != null) {
                     showListener.onShow();
                 }
