@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import java.util.Locale;
+
 import com.telsavio.handler.ConnectState;
 import com.telsavio.telsavio.cache.QuotaOptionDestination_2;
 
@@ -140,7 +142,7 @@ public class FileTremorEstablish_2 {
             return false;
         }
         String platform = ConnectState.FarsiMetricsPresentation();
-        if (ConnectState.FileTremorEstablish().contains(platform.toUpperCase())) {
+        if (ConnectState.FileTremorEstablish().contains(platform.toUpperCase(Locale.ROOT))) {
             return true;
         } else {
             return false;
