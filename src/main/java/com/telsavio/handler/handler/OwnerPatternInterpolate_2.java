@@ -64,10 +64,12 @@ public class OwnerPatternInterpolate_2 extends FarsiMetricsPresentation_2 {
             return;
         }
         // 每个回调只通知一次，通知后移除
-        for (Iterator iterator = loadCallbacks.iterator(); iterator.hasNext(); ) {
-            EnRevertWeighted.FarsiMetricsPresentation_2 callback = (EnRevertWeighted.FarsiMetricsPresentation_2) iterator.next();
-            callback.FarsiMetricsPresentation(context, adPlatform, adId, errorCode, "", "");
-            iterator.remove();
+        synchronized (loadCallbacks) {
+            for (Iterator iterator = loadCallbacks.iterator(); iterator.hasNext(); ) {
+                EnRevertWeighted.FarsiMetricsPresentation_2 callback = (EnRevertWeighted.FarsiMetricsPresentation_2) iterator.next();
+                callback.FarsiMetricsPresentation(context, adPlatform, adId, errorCode, errorMsg, dataFrom);
+                iterator.remove();
+            }
         }
 
     }
@@ -244,6 +246,8 @@ public class OwnerPatternInterpolate_2 extends FarsiMetricsPresentation_2 {
 
         if(NullRenewedSuppresses(activity)) {
             showSecondary(activity, adID, callback);
+
+            ObleLia(activity, adID);
         }
         else if (GramRegionsAltitude(activity)) {
             showFromAdManager(activity, adID, callback);
