@@ -21,9 +21,9 @@ public class RewardedAdHandler extends BaseAdHandler {
     private static long lastRequestTime = 0; // request ad time
     private static long lastRewardTime = 0; // reward time
     /**
-     * Static and shared by both show paths. onReward sets it true and onFail sets it false.
-     * onClose reports a result only while it is false, so a rewarded show reaches resultCallback
-     * once, from onReward.
+     * Static and shared by both show paths. Each show starts it false, onReward sets it true and
+     * onFail sets it false. onClose reports a result only while it is false, so a rewarded show
+     * reaches resultCallback once, from onReward.
      */
     private static boolean rewarded = false;  // is rewarded or not
 
@@ -106,7 +106,9 @@ public class RewardedAdHandler extends BaseAdHandler {
     }
 
     public static void clearShowDelegate(@NonNull EnRevertWeighted.AdShowDelegate delegate) {
-        showDelegate = null;
+        if (showDelegate == delegate) {
+            showDelegate = null;
+        }
     }
 
     public static boolean isAnyAdReady(@NonNull Context context) {
@@ -140,6 +142,7 @@ public class RewardedAdHandler extends BaseAdHandler {
         // The source checked by isProviderReady is preferred over the one checked by
         // isManagerReady. If neither is ready, nothing is shown, no failure is reported and
         // resultCallback is never called; only a preload is started.
+        rewarded = false;
         if (isProviderReady(activity)) {
             showWithProvider(activity, adId, resultCallback, adListener);
         } else if (isManagerReady(activity)) {
@@ -191,7 +194,7 @@ public class RewardedAdHandler extends BaseAdHandler {
             public void onLoaded(String adId, String adLocation, String adType) {
                 markAdShown();
                 if (adListener != null) {
-                    adListener.onError(adId, adLocation, adType, 0);
+                    adListener.onLoaded(adId, adLocation, adType);
                 }
             }
 
@@ -251,7 +254,7 @@ public class RewardedAdHandler extends BaseAdHandler {
             public void onLoaded(String adId, String adLocation, String adType) {
                 markAdShown();
                 if (adListener != null) {
-                    adListener.onError(adId, adLocation, adType, 0);
+                    adListener.onLoaded(adId, adLocation, adType);
                 }
             }
 
