@@ -182,6 +182,6 @@ public class SplashState {
         adHelper.ButQueuedCapitalize(timing);
         adHelper.FirstBiotinContinuous(slot);
         adHelper.BayerBalanceDelivered(scene);
-        pendingLoader = loader;
+        splashLoader = loader;
     }
 }
