@@ -160,9 +160,9 @@ public class AdsInitializer {
     sdkInitialized = true;
     com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing()
         .MinorPromiseInteraction(context);
-    // The context must be an Application instance. Any other context, such as an Activity, makes
-    // this cast throw ClassCastException.
-    AppsFlyerAdRevenue.initialize(new AppsFlyerAdRevenue.Builder((Application) context).build());
+    // The application context is used here, so any context, such as an Activity, may be passed.
+    AppsFlyerAdRevenue.initialize(
+        new AppsFlyerAdRevenue.Builder((Application) context.getApplicationContext()).build());
 
   }
 
