@@ -148,18 +148,20 @@ public abstract class AbstractAdManager<T extends AdUnit> {
             return false;
 
         // Drops unusable ads on the way and stops at the first usable one; unlike isCacheFull it
-        // ignores the 100001 check and takes no lock.
-        Iterator<AdUnit> iterator = adCache.iterator();
-        while (iterator.hasNext()) {
-            AdUnit ad = iterator.next();
-            if (ad.isReady(context)) {
-                return true;
-            } else {
-                ad.onPostLoad(context, false);
-                iterator.remove();
+        // ignores the 100001 check, but like it iterates under the list's lock.
+        synchronized (adCache) {
+            Iterator<AdUnit> iterator = adCache.iterator();
+            while (iterator.hasNext()) {
+                AdUnit ad = iterator.next();
+                if (ad.isReady(context)) {
+                    return true;
+                } else {
+                    ad.onPostLoad(context, false);
+                    iterator.remove();
+                }
             }
+            return false;
         }
-        return false;
     }
 
     // 更新广告平台的状态
