@@ -127,7 +127,7 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
                 return (T) presentation;
             } else {
                 // The advertisement is no longer valid: drop it and try the next one
-                presentation.onPostLoad(context, true);
+                presentation.onPostLoad(context, false);
                 iterator.remove();
             }
         }
