@@ -77,8 +77,8 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                 // stored only after that check passes.
                 this.context = context;
                 this.placementId = apdid;
-                // Each request gets a fresh UUID. It is later passed where an ad unit id is
-                // expected, in both deliverAd and the holder.
+                // Each request gets a fresh UUID: the wrapper's ad type and the holder's id, so a
+                // released ad drops the holder only while it still holds this request's ad.
                 final String requestId = UUID.randomUUID().toString();
                 if (TextUtils.isEmpty(adUnitId)) return;
                 this.listener = listener;
@@ -116,9 +116,9 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                 adBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-                        // The ad is delivered before the holder is updated. Both get requestId
-                        // rather than adUnitId, so the wrapper's unit id is this request's UUID.
-                        deliverAd(LoadTask.this.context, LoadTask.this.placementId, nativeAd, requestId, LoadTask.this.listener);
+                        // The ad is delivered before the holder is updated. Both get requestId,
+                        // and delivery uses this call's context and listener.
+                        deliverAd(context, apdid, nativeAd, requestId, listener);
                         holder.setAdUnitId(requestId);
                         holder.setNativeAd(nativeAd);
                         StringBuilder builder = new StringBuilder();
