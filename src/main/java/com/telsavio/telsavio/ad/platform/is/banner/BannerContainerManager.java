@@ -28,6 +28,7 @@ public class BannerContainerManager {
         if (containers.containsKey(container)) {
             containers.remove(container);
         }
+        containers.put(container, adView);
 
         container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
@@ -40,6 +41,7 @@ public class BannerContainerManager {
                 // Detaching the container from its window drops its entry, so a later showBanner
                 // goes through addContainer again.
                 containers.remove(container);
+                v.removeOnAttachStateChangeListener(this);
             }
         });
 
