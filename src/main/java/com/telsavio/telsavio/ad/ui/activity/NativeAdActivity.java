@@ -80,6 +80,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
             return;
         } catch (Throwable e) {
             closeAd();
+            return;
         }
 
         // Reached after the ad view has been attached to the container.
