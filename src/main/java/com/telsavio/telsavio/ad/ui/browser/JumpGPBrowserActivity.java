@@ -201,6 +201,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
                 } else {
                     new StringBuilder().append("WebViewActivity loading url: ")
                             .append(url);
+                    webView.loadUrl(url);
                 }
             }
         });
