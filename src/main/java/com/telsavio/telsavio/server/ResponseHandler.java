@@ -65,6 +65,7 @@ public class ResponseHandler {
             if (!response.isSuccessful()) {
                 result.setCode(response.code());
                 result.setMessage(response.message());
+                response.close();
                 break;
             }
 
