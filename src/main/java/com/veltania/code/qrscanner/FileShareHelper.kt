@@ -15,6 +15,11 @@ import java.io.IOException
 object FileShareHelper {
 
 
+    private fun csvField(s: String): String =
+        if (s.contains(',') || s.contains('"') || s.contains('\n') || s.contains('\r')) {
+            "\"" + s.replace("\"", "\"\"") + "\""
+        } else s
+
     private fun disableFileUriExposure() {
         val builder = StrictMode.VmPolicy.Builder()
         StrictMode.setVmPolicy(builder.build())
@@ -58,10 +63,10 @@ object FileShareHelper {
             if (!file1.exists()) {
                 file1.createNewFile()
             }
-            val fw = FileWriter(file1)
-            fw.write(content)
-            fw.flush()
-            fw.close()
+            FileWriter(file1).use { fw ->
+                fw.write(content)
+                fw.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -111,13 +116,13 @@ object FileShareHelper {
     fun saveCsvAndShare(context: Context, fileName: String, map: HashMap<String, String>) {
         val sb = StringBuilder()
         for (lable in map.keys) {
-            sb.append(lable).append(",")
+            sb.append(csvField(lable)).append(",")
         }
         // Drops the trailing comma left by the loop.
         sb.deleteCharAt(sb.length - 1)
         sb.append("\n")
         for (value in map.values) {
-            sb.append(value).append(",")
+            sb.append(csvField(value)).append(",")
         }
         sb.deleteCharAt(sb.length - 1)
         val floder = ExportConstants.CSV_EXPORT_DIR
@@ -130,12 +135,13 @@ object FileShareHelper {
             if (!file1.exists()) {
                 file1.createNewFile()
             }
-            val fw = FileWriter(file1)
-            fw.write(sb.toString())
-            fw.flush()
-            fw.close()
+            FileWriter(file1).use { fw ->
+                fw.write(sb.toString())
+                fw.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
         shareFile(context, file1)
     }
