@@ -46,6 +46,7 @@ class SplashActivity : BaseActivity() {
         //未显示引导页时，记录余量至多2，保证总时长小于10s
         val limit = if (isShowGuide) 7 else 9
         ThreadUtils.getMainHandler().postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
             // checkCount is raised before the limit test, so the check numbered limit always
             // navigates.
             checkCount++
