@@ -23,12 +23,13 @@ public class LocalizationActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // Throwables from the framework are printed and swallowed, so the language setup below
-        // still runs.
+        // Throwables from the framework are printed and rethrown, so the language setup below
+        // only runs after a complete creation.
         try {
             super.onCreate(savedInstanceState);
         } catch (Throwable e) {
             e.printStackTrace();
+            throw e;
         }
 
         // language is only captured when isRtlSupported() is true; otherwise it stays null and
