@@ -67,9 +67,8 @@ object NotificationHelper {
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setContentIntent(pendingIntent)
                 .build()
-        // This assignment replaces every flag produced by build(), leaving FLAG_AUTO_CANCEL as the
-        // only one.
-        notification.flags = Notification.FLAG_AUTO_CANCEL
+        // FLAG_AUTO_CANCEL is added to the flags produced by build().
+        notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
         // Posting again with the same notifyId replaces the earlier notification.
         notificationManager.notify(notifyId, notification)
     }
@@ -89,7 +88,7 @@ object NotificationHelper {
                 context,
                 notifyId,
                 intent,
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
             )
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -98,8 +97,8 @@ object NotificationHelper {
                     context, NotifyConstants.CHANNEL_ID
                 )
             // The let gives null only when imageUrl is null. In that case the bundled icon is used
-            // and the notification is posted at once. With a URL, only onResourceReady posts it,
-            // so a load that never succeeds posts nothing.
+            // and the notification is posted at once. With a URL, onResourceReady posts it, or
+            // onLoadFailed posts it with the bundled icon.
             if (imageUrl?.let {
                     Glide.with(context).asBitmap().load(it)
                         .into(object : CustomTarget<Bitmap>() {
@@ -110,6 +109,24 @@ object NotificationHelper {
                                 // The large icon must be on the builder before build() is called
                                 // inside showNotification.
                                 builder.setLargeIcon(resource)
+                                showNotification(
+                                    context,
+                                    pendingIntent,
+                                    notificationManager,
+                                    builder,
+                                    notifyId,
+                                    title,
+                                    content
+                                )
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                builder.setLargeIcon(
+                                    BitmapFactory.decodeResource(
+                                        context.resources,
+                                        R.drawable.ic_notification_icon
+                                    )
+                                )
                                 showNotification(
                                     context,
                                     pendingIntent,
