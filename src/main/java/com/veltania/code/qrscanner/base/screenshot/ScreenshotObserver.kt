@@ -110,7 +110,7 @@ class ScreenshotObserver private constructor(context: Context) {
             cursor = application.contentResolver.query(
                 contentUri,
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) legacyProjection else projection,
-                null, null, "$DATE_ADDED desc limit 1"
+                null, null, "$DATE_ADDED desc"
             )
             // A null cursor means nothing is reported; finally still runs.
             cursor ?: return
@@ -160,6 +160,7 @@ class ScreenshotObserver private constructor(context: Context) {
     fun start() {
         checkMainThread()
         recentPaths.clear()
+        if (internalObserver != null || externalObserver != null) return
 
         internalObserver = MediaObserver(Media.INTERNAL_CONTENT_URI, handler)
         externalObserver = MediaObserver(Media.EXTERNAL_CONTENT_URI, handler)
