@@ -291,11 +291,13 @@ public class ImageLoader {
 				} catch (Exception ignored) {
 				} catch (OutOfMemoryError oom) {
 					// Lower Glide's memory usage and try once more
-					if (allowRetry && Util.isOnMainThread()) {
+					if (allowRetry) {
 						// The retry passes allowRetry = false, so there is at most one extra
 						// attempt. It runs as a separate task, and this task still returns null.
-						lowMemory(context);
-						cacheUrlToFile(context, url, false);
+						ThreadUtils.runOnUiThread(() -> {
+							lowMemory(context);
+							cacheUrlToFile(context, url, false);
+						});
 					}
 				}
 				// A null result covers every failure path here, and onSuccess ignores it.
@@ -348,8 +350,8 @@ public class ImageLoader {
 	}
 
 	private static void setLowMemoryCategory(Context context) {
-		// The cast truncates the float multiplier toward zero before it is passed on.
-		Glide.get(context).trimMemory((int) MemoryCategory.LOW.getMultiplier());
+		// Must run on the main thread.
+		Glide.get(context).setMemoryCategory(MemoryCategory.LOW);
 	}
 
 	public static void setRequestsPaused(Context context, boolean paused) {
