@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.PorterDuff
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
@@ -38,7 +39,7 @@ class ImageStyleTransformation(context: Context, private val cacheHash: Int) : B
         if (!whiteFrame && !mask) return bitmap
         val styled = if (bitmap.isMutable) bitmap else bitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(styled)
-        if (mask) canvas.drawColor(0x66000000)
+        if (mask) canvas.drawColor(0x66000000, if (round) PorterDuff.Mode.SRC_ATOP else PorterDuff.Mode.SRC_OVER)
         if (whiteFrame) {
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = Color.WHITE
