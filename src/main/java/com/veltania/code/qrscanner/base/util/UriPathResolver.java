@@ -34,11 +34,19 @@ public class UriPathResolver {
             String docId = DocumentsContract.getDocumentId(uri);
             if (isMediaDocument(uri)) {
                 // docId must contain a ':'. Without one, indexing [1] throws, and nothing here
-                // catches it. The Images table is queried whatever the type prefix is.
-                String id = docId.split(":")[1];
+                // catches it. The table queried follows the type prefix.
+                String[] split = docId.split(":");
+                String type = split[0];
+                String id = split[1];
+                Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                if ("video".equals(type)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
                 String selection = MediaStore.Images.Media._ID + "=?";
                 String[] selectionArgs = {id};
-                path = getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
+                path = getDataColumn(context, contentUri, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) {
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                         Long.parseLong(docId));
@@ -71,6 +79,7 @@ public class UriPathResolver {
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
@@ -88,6 +97,7 @@ public class UriPathResolver {
             out.flush();
         } catch (Exception e) {
             out.flush();
+            throw e;
         } finally {
             if (out != null) {
                 try {
@@ -169,8 +179,8 @@ public class UriPathResolver {
             // distinct only across different milliseconds.
             final File photoFile = new File(dir + File.separator + fileName + ".jpg");
             copyFileFromUri(context, uri, photoFile);
-            // The path is returned even when copyFileFromUri failed silently.
-            path = photoFile.getAbsolutePath();
+            // The path is returned only when copyFileFromUri left a file behind.
+            path = photoFile.exists() ? photoFile.getAbsolutePath() : null;
         } else {
             path = null;
         }
