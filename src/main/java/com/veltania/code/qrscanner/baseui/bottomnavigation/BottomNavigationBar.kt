@@ -162,7 +162,7 @@ class BottomNavigationBar @JvmOverloads constructor(
         val color = if (selected) activeColor else item.inactiveColor ?: inActiveColor
         tab.title.setTextColor(color)
         // A highlighted item keeps its own icon colours; the others are tinted with the state colour.
-        ImageViewCompat.setImageTintList(tab.icon, if (item.isHighlighted || selected) null else ColorStateList.valueOf(color))
+        ImageViewCompat.setImageTintList(tab.icon, if (item.isHighlighted) null else ColorStateList.valueOf(color))
         tab.line?.visibility = if (selected) View.VISIBLE else View.INVISIBLE
     }
 }
