@@ -5,6 +5,7 @@ import com.veltania.code.qrscanner.database.entity.Result
 import com.veltania.qr.code.scanner.reader.R
 import com.bribeza.base.app.AppBootstrap
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -32,6 +33,8 @@ open class BaseRepository {
     ): Result<T> {
         try {
             return block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             ErrorReporter.reportError(
