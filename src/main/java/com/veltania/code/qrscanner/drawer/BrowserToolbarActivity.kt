@@ -164,7 +164,7 @@ class BrowserToolbarActivity : ToolbarCommonActivity() {
                             else -> {
                                 // Any other scheme is never loaded in the WebView; an app is
                                 // started only when the resolved activity is exported.
-                                val marketIntent = Intent(Intent.ACTION_VIEW)
+                                val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                                 if (marketIntent.resolveActivityInfo(packageManager, 0)?.exported == true) {
                                     startActivity(marketIntent.apply {
                                         data = Uri.parse(url)
