@@ -155,13 +155,14 @@ class FeedbackViewModel : ViewModel() {
                     .put(fileBody).build()
                 // The PUT is skipped once the ViewModel's scope is no longer active.
                 if (!viewModelScope.isActive) return@withContext
-                val execute = client.newCall(request).execute()
-                if (execute.isSuccessful) {
-                    viewUrlList.add(viewUrl)
-                    LogUtil.d(
-                        FeedbackViewModel::class.java.simpleName,
-                        "上传图片成功,图片:$viewUrl"
-                    )
+                client.newCall(request).execute().use { execute ->
+                    if (execute.isSuccessful) {
+                        synchronized(viewUrlList) { viewUrlList.add(viewUrl) }
+                        LogUtil.d(
+                            FeedbackViewModel::class.java.simpleName,
+                            "上传图片成功,图片:$viewUrl"
+                        )
+                    }
                 }
             }
         } catch (e: Throwable) {
