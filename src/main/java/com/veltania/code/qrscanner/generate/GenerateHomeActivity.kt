@@ -17,9 +17,11 @@ class GenerateHomeActivity : ToolbarCommonActivity() {
 
         // The fragment is tagged with its simple class name, and the commit is allowed even after
         // state has been saved.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.contentLayout, GenerateHomeFragment(), GenerateHomeFragment::class.java.simpleName)
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.contentLayout, GenerateHomeFragment(), GenerateHomeFragment::class.java.simpleName)
+                .commitAllowingStateLoss()
+        }
 
         setHomeTitle()
     }
