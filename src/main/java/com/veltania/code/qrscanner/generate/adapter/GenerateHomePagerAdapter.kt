@@ -5,20 +5,20 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.veltania.code.qrscanner.generate.fragment.GenerateHomeContainerFragment
 
 class GenerateHomePagerAdapter(context: Fragment) : FragmentStateAdapter(context) {
-    private val firstPage by lazy {
-        GenerateHomeContainerFragment.newInstance(0)
-    }
+    private val fragmentManager = context.childFragmentManager
 
-    private val secondPage by lazy {
-        GenerateHomeContainerFragment.newInstance(1)
-    }
+    private var generateSource: Int? = null
 
     /**
-     * Both pages get the position. Touching them here creates any page that does not exist yet.
+     * Both pages get the position: those added (tagged "f" + item id, restored ones too) at once,
+     * a page that does not exist yet when it is created.
      */
     fun updatePosition(position: Int) {
-        firstPage.generateSource = position
-        secondPage.generateSource = position
+        generateSource = position
+        for (page in 0 until itemCount) {
+            (fragmentManager.findFragmentByTag("f${getItemId(page)}") as? GenerateHomeContainerFragment)
+                ?.generateSource = position
+        }
     }
 
     override fun getItemCount(): Int {
@@ -27,10 +27,8 @@ class GenerateHomePagerAdapter(context: Fragment) : FragmentStateAdapter(context
 
     override fun createFragment(position: Int): Fragment {
         // Every position except 0 maps to the second page.
-        return if (position == 0) {
-            firstPage
-        } else {
-            secondPage
-        }
+        val page = GenerateHomeContainerFragment.newInstance(if (position == 0) 0 else 1)
+        generateSource?.let { page.generateSource = it }
+        return page
     }
 }
