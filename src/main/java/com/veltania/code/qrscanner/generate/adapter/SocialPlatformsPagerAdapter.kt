@@ -14,16 +14,21 @@ class SocialPlatformsPagerAdapter(
     private val generateSource: Int
 ) : FragmentStateAdapter(fragment) {
 
-    private val pages = List(2) { CommonGenerateFragment.newInstance(platformType, generateSource, it) }
+    private val pages = List(2) { it }
+
+    private val fragmentManager = fragment.childFragmentManager
 
     /**
      * Puts the keyboard on the input of the page now shown.
      */
     fun selectPage(position: Int) {
-        pages.getOrNull(position)?.focusInput()
+        pages.getOrNull(position)?.let {
+            (fragmentManager.findFragmentByTag("f${getItemId(it)}") as? CommonGenerateFragment)?.focusInput()
+        }
     }
 
     override fun getItemCount(): Int = pages.size
 
-    override fun createFragment(position: Int): Fragment = pages[position]
+    override fun createFragment(position: Int): Fragment =
+        CommonGenerateFragment.newInstance(platformType, generateSource, pages[position])
 }
