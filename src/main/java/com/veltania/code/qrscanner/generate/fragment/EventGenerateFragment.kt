@@ -91,7 +91,7 @@ class EventGenerateFragment : Fragment() {
             if (ActivityUtils.getTopActivity() is ToolbarCommonActivity &&
                 NetworkUtils.isConnected()
             ) {
-                KeyboardUtils.showSoftInput(binding.etEventTitle)
+                _binding?.let { KeyboardUtils.showSoftInput(it.etEventTitle) }
             }
         }, 500)
 
@@ -164,11 +164,11 @@ class EventGenerateFragment : Fragment() {
         }
 
         binding.tvEventEndTime.setOnClickListener {
-            showDatePicker(false)
+            showTimePicker(false)
         }
 
         binding.tvEventStartTime.setOnClickListener {
-            showDatePicker(true)
+            showTimePicker(true)
         }
 
         binding.llAllDay.setOnClickListener {
