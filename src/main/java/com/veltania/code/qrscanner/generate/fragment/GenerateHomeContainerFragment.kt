@@ -147,7 +147,7 @@ class GenerateHomeContainerFragment: Fragment() {
         }
         barcodeAdapter?.onItemClick = { position ->
             ActivityUtils.startActivity(requireActivity(), Intent(context, GenerateContainerActivity::class.java)
-                .putExtra("generate_source", "generate_source")
+                .putExtra("generate_source", generateSource)
                 .putExtra("generate_type_title", barcodeTypes[position].title)
                 .putExtra("generate_barcode_source", barcodeTypes[position].type.ordinal)
             )
@@ -223,6 +223,7 @@ class GenerateHomeContainerFragment: Fragment() {
         setupRecyclerView()
         setupAdapterEvents()
         // Registered after setupRecyclerView because the listener updates generateAdapter.
+        ClipboardUtils.removeChangedListener(clipboardChangedListener)
         ClipboardUtils.addChangedListener(clipboardChangedListener)
     }
 }
