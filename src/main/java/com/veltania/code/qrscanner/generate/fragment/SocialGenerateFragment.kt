@@ -58,11 +58,11 @@ class SocialGenerateFragment : Fragment() {
             isFromClipboard = it.getBoolean(ARG_FROM_CLIPBOARD)
         }
 
-        // Runs before the text watcher is attached, so the prefilled text does not go through
-        // afterTextChanged.
-        prefillFromClipboard()
         observeGenerate()
         setupTextInput()
+        // Runs after the text watcher is attached, so the prefilled text goes through
+        // afterTextChanged.
+        prefillFromClipboard()
         // Durations in the reports are measured from this point.
         startTimeMillis = SystemClock.elapsedRealtime()
         GenerateReporter.reportShown("Text", source)
@@ -106,12 +106,12 @@ class SocialGenerateFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                // updateCounter runs next and sets hasValidText again from the length alone, so
-                // its value is the one generate reads.
-                hasValidText = !s.isNullOrBlank()
+                // updateCounter sets hasValidText from the length alone; blank text is then
+                // rejected here, and this value is the one generate reads.
                 if (s != null) {
                     updateCounter(s.length)
                 }
+                hasValidText = hasValidText && !s.isNullOrBlank()
             }
         })
 
@@ -132,6 +132,9 @@ class SocialGenerateFragment : Fragment() {
             isOverLimit = true
             hasValidText = false
         } else if (length == 0) {
+            context?.let {
+                binding.tvCounter.setTextColor(ContextCompat.getColor(it, R.color.color_939CA4))
+            }
             isOverLimit = false
             hasValidText = false
         } else {
