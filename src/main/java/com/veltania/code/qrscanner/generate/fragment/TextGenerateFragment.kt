@@ -66,9 +66,9 @@ class TextGenerateFragment : Fragment() {
             source = it.getInt("generate_source")
             isFromClipboard = it.getBoolean("generate_is_from_clipboard")
         }
-        applyClipboardText()
         observeViewModel()
         setupInput()
+        applyClipboardText()
 
         startTime = SystemClock.elapsedRealtime()
         GenerateReport.logGenerateMinimal("Text", source)
@@ -109,8 +109,8 @@ class TextGenerateFragment : Fragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // When s is non-null, updateCounter overwrites this, and it goes by length alone,
-                // so whitespace-only text counts as content.
+                // When s is non-null, updateCounter overwrites this, and it also treats
+                // whitespace-only text as no content.
                 hasContent = !s.isNullOrBlank()
                 s?.let { updateCounter(it.length) }
             }
@@ -151,7 +151,7 @@ class TextGenerateFragment : Fragment() {
             context?.let {
                 binding.tvCount.setTextColor(ContextCompat.getColor(it, R.color.color_82889E))
             }
-            hasContent = true
+            hasContent = !binding.etTextInput.text.isNullOrBlank()
             isOverLimit = false
         }
     }
