@@ -111,6 +111,7 @@ class WifiGenerateFragment : Fragment() {
                         binding.tvWep.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_A5AABA))
                         // 密码输入框恢复显示（非"-"分支）
                         binding.etWifiPassword.visibility = View.VISIBLE
+                        hasContent = binding.etWifiName.text.isNotEmpty() && binding.etWifiPassword.text.isNotEmpty()
                     }
                     binding.ivWepSelect -> {
                         encryption = WEP
@@ -126,6 +127,7 @@ class WifiGenerateFragment : Fragment() {
                         binding.tvWpa.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_A5AABA))
                         // 密码输入框恢复显示（非"-"分支）
                         binding.etWifiPassword.visibility = View.VISIBLE
+                        hasContent = binding.etWifiName.text.isNotEmpty() && binding.etWifiPassword.text.isNotEmpty()
                     }
                     binding.ivNoSelect -> {
                         encryption = NO_ENCRYPTION
