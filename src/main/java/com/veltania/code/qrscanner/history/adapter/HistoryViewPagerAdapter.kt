@@ -11,11 +11,19 @@ class HistoryViewPagerAdapter(context: Fragment) : FragmentStateAdapter(context)
      * list size.
      */
     var historyTypes = arrayListOf("bundle_history_type_scan", "bundle_history_type_generate")
+    private val hostFragmentManager = context.childFragmentManager
     /**
-     * Created once and reused, so createFragment returns the same instance each time.
+     * A page the fragment manager restored (tagged "f" + position) is taken over; otherwise it is
+     * created once and reused, so createFragment returns the same instance each time.
      */
-    private val scanFragment by lazy {HistoryListFragment.newInstance(historyTypes.first())}
-    private val generateFragment by lazy { HistoryListFragment.newInstance(historyTypes.last()) }
+    private val scanFragment by lazy {
+        hostFragmentManager.findFragmentByTag("f0") as? HistoryListFragment
+            ?: HistoryListFragment.newInstance(historyTypes.first())
+    }
+    private val generateFragment by lazy {
+        hostFragmentManager.findFragmentByTag("f1") as? HistoryListFragment
+            ?: HistoryListFragment.newInstance(historyTypes.last())
+    }
 
     fun fragmentAt(position: Int):HistoryListFragment{
         // Any position other than 0 maps to the generate tab.
