@@ -239,9 +239,8 @@ class HomeActivity : CommonActivity() {
             // The server's version name with its dots removed, compared as a number
             val newVersionCode = updateResponse.mVersionName.replace(".", "").toInt()
             val versionCode = 4624
-            // Shows the popup when the parsed server value is at least 4624, equal values
-            // included.
-            if (versionCode <= newVersionCode) {
+            // Shows the popup only when the parsed server value is greater than 4624.
+            if (versionCode < newVersionCode) {
                 val upgradePopup = UpgradePopup(this)
                 upgradePopup.showWithText(
                     updateResponse.mUpdateTitle,
