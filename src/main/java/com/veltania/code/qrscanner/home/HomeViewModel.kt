@@ -65,7 +65,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun disableCamera() {
         cameraEnabled = false
-        permissionDeniedSource.postValue(false)
+        permissionDeniedSource.postValue(true)
     }
 
     // The scan guide popup on home: shown until the user has seen it once.
