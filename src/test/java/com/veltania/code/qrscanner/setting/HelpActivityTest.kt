@@ -40,11 +40,12 @@ class HelpActivityTest {
         SkinManager.init(app)
     }
 
-    // ViewPager2 tags its pages "f<position>".
+    // ViewPager2 tags its pages "f<item id>".
     private fun page(activity: HelpActivity, page: Int): androidx.fragment.app.Fragment {
-        activity.findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(page, false)
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
+        pager.setCurrentItem(page, false)
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.findFragmentByTag("f$page")!!
+        return activity.supportFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(page)}")!!
     }
 
     @After

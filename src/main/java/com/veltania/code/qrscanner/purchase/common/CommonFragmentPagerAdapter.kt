@@ -23,6 +23,8 @@ class CommonFragmentPagerAdapter(
 
     override fun createFragment(position: Int): Fragment = fragments[position]
     override fun getItemCount(): Int = fragments.size
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+    override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
     /**
      * Returns the live backing list, not a snapshot.
      */
