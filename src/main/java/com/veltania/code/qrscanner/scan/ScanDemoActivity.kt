@@ -20,7 +20,6 @@ import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.ThreadUtils
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.bribeza.base.app.AppBootstrap
@@ -47,6 +46,7 @@ class ScanDemoActivity : CommonActivity() {
     private var animator: ObjectAnimator? = null
     private var job: Job? = null
     private var adLoaded = false
+    private var scanStarted = false
 
     private fun initViews() {
         binding = ActivityScanDemoBinding.inflate(layoutInflater)
@@ -88,6 +88,8 @@ class ScanDemoActivity : CommonActivity() {
     }
 
     private fun scanCode() {
+        if (scanStarted) return
+        scanStarted = true
         // Cancels the five-second fallback so a scan already started by a failed ad load is not
         // run a second time.
         job?.cancel()
@@ -103,9 +105,10 @@ class ScanDemoActivity : CommonActivity() {
             if (barcodes.isNotEmpty()) {
                 ScanReport.logActionWithCategory("on_identify_success", "en_photo_identify")
                 // Holds the result for two seconds before leaving the page.
-                ThreadUtils.getMainHandler().postDelayed({
+                lifecycleScope.launch {
+                    delay(2000)
                     goToResult(barcodes.first())
-                }, 2000)
+                }
             } else {
                 // An empty result shows an error toast, while a failed task (below) only prints
                 // the stack trace.
@@ -157,6 +160,7 @@ class ScanDemoActivity : CommonActivity() {
             }
 
             override fun onAdClosed(adPlatform: String?, adType: String?, msg: String?) {
+                scanCode()
             }
         })
 
