@@ -158,6 +158,7 @@ class ScanHelper {
                         }
                         if (!event.start?.value.isNullOrBlank()) {
                             sb.append(event.start?.value)
+                            sb.append("\n")
                         }
                         if (!event.end?.value.isNullOrBlank()) {
                             sb.append(event.end?.value)
