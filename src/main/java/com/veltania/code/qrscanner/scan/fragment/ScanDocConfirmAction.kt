@@ -1,6 +1,8 @@
 package com.veltania.code.qrscanner.scan.fragment
 
+import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.widget.GuidePopup
+import com.veltania.qr.code.scanner.reader.R
 
 /**
  * Confirm action for the document-scan guide popup. The popup closes before the scanner is
@@ -13,12 +15,17 @@ class ScanDocConfirmAction(
 
     override fun invoke() {
         popup.dismiss()
-        // On failure the stack trace is only printed, and no scanner opens.
+        // On failure the stack trace is printed and the user is told that no scanner opens.
         fragment.documentScanner
             .getStartScanIntent(fragment.requireActivity())
             .addOnSuccessListener { intentSender ->
                 fragment.launchDocumentScanner(intentSender)
             }
-            .addOnFailureListener { exception -> exception.printStackTrace() }
+            .addOnFailureListener { exception ->
+                exception.printStackTrace()
+                fragment.context?.let { context ->
+                    ToastHelper.showToast(false, context.getString(R.string.unknown_error))
+                }
+            }
     }
 }
