@@ -430,6 +430,8 @@ class ScanFragment : Fragment() {
                         .requireLensFacing(lensFacing)
                         .build(), imageCapture, preview, imageAnalysis
                 )
+                isCameraBound = true
+                isReleased = false
             }
             if (!pendingStart) {
                 // Coming back to the tab undoes pauseScan, whether or not the camera was bound now.
@@ -485,6 +487,7 @@ class ScanFragment : Fragment() {
         super.onDestroyView()
         SkinManager.instance.deleteObserver(skinObserver)
         hintTimer.cancel()
+        loadingAnimationTimer.cancel()
         _binding = null
     }
 
@@ -636,7 +639,7 @@ class ScanFragment : Fragment() {
 
     private fun setupCameraListeners() {
         // A single thread keeps camera work in submission order.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (cameraExecutor == null) cameraExecutor = Executors.newSingleThreadExecutor()
         // With a null handler, display callbacks run on the calling thread's looper.
         displayManager.registerDisplayListener(displayListener, null)
         orientationEventListener.enable()
@@ -962,6 +965,7 @@ class ScanFragment : Fragment() {
             // repeated non-VIP update does not load it again.
             if (binding.adViewContainer.visibility != View.VISIBLE) {
                 loadBanner()
+                binding.adViewContainer.visibility = View.VISIBLE
             }
             binding.btnPurchase.visibility = View.VISIBLE
         }
@@ -1404,7 +1408,8 @@ class ScanFragment : Fragment() {
         binding.ivScanBar.pauseAnimation()
         isScanEnabled = false
 
-        // The frame stays open until the user selects a barcode, because the callback closes it.
+        // The frame's bitmap is already copied, so the frame is closed before the user chooses.
+        imageProxy.close()
         showMultiBarcode(bitmap.width, bitmap.height, barcodeList) { selectedBarcode ->
             resultState = RESULT_STATE_CONFIRMED
             showLoadingMask()
@@ -1415,7 +1420,6 @@ class ScanFragment : Fragment() {
                 BitmapUtils.cropToSquare(bitmap, selectedBarcode.boundingBox),
             )
             ScanReport.logScanSuccessByType("camera", selectedBarcode.valueType)
-            imageProxy.close()
         }
     }
 
@@ -1539,6 +1543,8 @@ class ScanFragment : Fragment() {
                     val afd: AssetFileDescriptor = it.assets.openFd("scan_success.mp3")
                     val mediaPlayer = MediaPlayer()
                     mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                    afd.close()
+                    mediaPlayer.setOnCompletionListener { player -> player.release() }
                     mediaPlayer.prepare()
                     mediaPlayer.start()
                 }
@@ -1773,7 +1779,10 @@ class ScanFragment : Fragment() {
                         val inputImage = InputImage.fromFilePath(AppBootstrap.appContext, uri)
                         MLKitDetector.getInstance().barcodeScanner.process(inputImage)
                             .addOnSuccessListener { barcodes -> onAlbumBarcodes(inputImage, barcodes) }
-                            .addOnFailureListener { it.printStackTrace() }
+                            .addOnFailureListener {
+                                it.printStackTrace()
+                                if (_binding != null) onDecodeFailed()
+                            }
                     }
                 }
             } catch (e: IOException) {
@@ -1974,11 +1983,11 @@ class ScanFragment : Fragment() {
     }
 
     // 使用独立类处理barcode检测失败
-    private class BarcodeFailureListener : OnFailureListener {
+    private inner class BarcodeFailureListener : OnFailureListener {
         /**
-         * Detector failures are ignored: no report is logged and no UI changes.
+         * Detector failures show the error toast and restart the scan; no report is logged.
          */
-        override fun onFailure(e: Exception) = Unit
+        override fun onFailure(e: Exception) = resumeAfterInput()
     }
 
     // ---------------------------------------------------------------- batch
