@@ -178,6 +178,7 @@ class ScanPageViewModel : ViewModel() {
                         try {
                             val response =
                                 client.newCall(request).execute()
+                            response.close()
                             if (response.isSuccessful) {
                                 // viewUrl is URL-encoded before it is
                                 // appended as the url query parameter.
