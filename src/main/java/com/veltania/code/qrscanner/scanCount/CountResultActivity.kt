@@ -192,7 +192,7 @@ class CountResultActivity : BaseViewBindingActivity<ActivityCountResultBinding>(
                 runCatching {
                     val out = File(cacheDir, "${System.currentTimeMillis()}.png")
                     if (isDemo) {
-                        val bitmap = decodeImage(response.image) ?: return@launch
+                        val bitmap = decodeImage(response.image) ?: error("Demo image could not be decoded")
                         BitmapUtils.saveBitmap(bitmap, 100, out)
                     } else {
                         val bitmap = BitmapFactory.decodeFile(Glide.with(this@CountResultActivity).asFile().load(response.image).submit().get().absolutePath)
@@ -206,6 +206,11 @@ class CountResultActivity : BaseViewBindingActivity<ActivityCountResultBinding>(
                     withContext(Dispatchers.Main) {
                         hideLoading()
                         ToastHelper.showToast(true, getString(R.string.successfully_saved))
+                    }
+                }.onFailure {
+                    withContext(Dispatchers.Main) {
+                        hideLoading()
+                        ToastHelper.showToast(false, getString(R.string.unknown_error))
                     }
                 }
             }
