@@ -20,7 +20,9 @@ import com.veltania.code.qrscanner.utils.setBottomInsetMargin
 import com.veltania.code.qrscanner.utils.setTopInsetMargin
 import com.veltania.code.qrscanner.utils.isFastClick
 import com.canhub.cropper.CropImageView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 class ScanCountPhotoClipActivity : BaseViewBindingActivity<ActivityScanCountPhotoClipBinding>() {
@@ -92,7 +94,7 @@ class ScanCountPhotoClipActivity : BaseViewBindingActivity<ActivityScanCountPhot
                 // The crop goes to the result screen as a file path rather than inside the Intent;
                 // the millisecond timestamp keeps names apart.
                 val file = File(cacheDir, "${System.currentTimeMillis()}.png")
-                BitmapUtils.saveBitmap(bmp, 100, file)
+                withContext(Dispatchers.IO) { BitmapUtils.saveBitmap(bmp, 100, file) }
                 CountResultActivity.start(
                     this@ScanCountPhotoClipActivity, type, file.absolutePath, scanCountResponse
                 )
