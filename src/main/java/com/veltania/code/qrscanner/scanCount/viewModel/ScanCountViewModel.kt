@@ -61,7 +61,9 @@ class ScanCountViewModel : ViewModel() {
         return kotlin.runCatching {
             val params = ScanCountParams()
             val file = File(AppBootstrap.appContext.cacheDir, "${System.currentTimeMillis()}.png")
-            BitmapUtils.saveBitmap(bitmap, 100, file)
+            withContext(Dispatchers.IO) {
+                BitmapUtils.saveBitmap(bitmap, 100, file)
+            }
             val filePath = file.absolutePath
             // 压缩图片并获取 URL
             val imageUrl = obtainUploadUrl(filePath, 2000)
