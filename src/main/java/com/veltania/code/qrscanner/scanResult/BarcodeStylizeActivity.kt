@@ -177,7 +177,7 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
         (binding.rvColor.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         if (VipInfoManager.getInstance().obtainVipStatus()) {
-            binding.ivPro.visibility = View.VISIBLE
+            binding.ivPro.visibility = View.GONE
         } else {
             binding.ivPro.visibility = View.VISIBLE
         }
