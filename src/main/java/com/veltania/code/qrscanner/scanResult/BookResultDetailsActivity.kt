@@ -163,7 +163,7 @@ class BookResultDetailsActivity : ToolbarCommonActivity() {
     // Upgrades plain http image links to https before loading
     private fun loadImage(url: String, img: ImageView){
         val iconUrl = if (url.lowercase(Locale.getDefault()).startsWith("http") && !url.lowercase(Locale.getDefault()).startsWith("https")) {
-            url.replace("http", "https")
+            "https" + url.substring(4)
         } else {
             url
         }
@@ -178,7 +178,7 @@ class BookResultDetailsActivity : ToolbarCommonActivity() {
             detailItems.add(ProductDetailInfoBean(getString(R.string.result_tag_price), "\$${goolgeBook.price}"))
         }
 
-        if(goolgeBook.rating.isNotEmpty()){
+        if(goolgeBook.ratings.isNotEmpty()){
             detailItems.add(ProductDetailInfoBean(getString(R.string.result_book_details_ratings), goolgeBook.ratings))
         }
 
