@@ -42,7 +42,7 @@ class FoodResultDetailsActivity : ToolbarCommonActivity() {
                 Locale.getDefault()
             ).startsWith("https")
         ) {
-            url = url.replace("http", "https")
+            url = "https" + url.substring(4)
         }
         ImageLoader.loadUrlWithOptions(
             AppBootstrap.appContext,
@@ -244,9 +244,9 @@ class FoodResultDetailsActivity : ToolbarCommonActivity() {
 
                 if (nutriments.fat.isNotEmpty()) {
                     binding.fatGroup.visibility = View.VISIBLE
-                    // The pieces are concatenated as they are. With fat "3.5", any spacing around
-                    // the level and "quantity" has to come from levelFat itself.
-                    binding.fatText.text = (nutriments.fat + " g Fat in"
+                    // The pieces are concatenated as they are. With fat "3.5" and level "low",
+                    // this reads "3.5 g Fat in low quantity".
+                    binding.fatText.text = (nutriments.fat + " g Fat in "
                             + foodInfoResponse.nutrientLevels.levelFat + QUANTITY)
                 } else {
                     binding.fatGroup.visibility = View.GONE
@@ -254,7 +254,7 @@ class FoodResultDetailsActivity : ToolbarCommonActivity() {
 
                 if (nutriments.saturatedFat.isNotEmpty()) {
                     binding.saturatedGroup.visibility = View.VISIBLE
-                    binding.saturatedText.text = (nutriments.saturatedFat + " g Saturated in"
+                    binding.saturatedText.text = (nutriments.saturatedFat + " g Saturated in "
                             + foodInfoResponse.nutrientLevels.levelSaturatedFat + QUANTITY)
                 } else {
                     binding.saturatedGroup.visibility = View.GONE
@@ -262,7 +262,7 @@ class FoodResultDetailsActivity : ToolbarCommonActivity() {
 
                 if (nutriments.sugars.isNotEmpty()) {
                     binding.sugarsGroup.visibility = View.VISIBLE
-                    binding.sugarsText.text = (nutriments.sugars + " g Sugars in"
+                    binding.sugarsText.text = (nutriments.sugars + " g Sugars in "
                             + foodInfoResponse.nutrientLevels.levelSugars + QUANTITY)
                 } else {
                     binding.sugarsGroup.visibility = View.GONE
@@ -270,7 +270,7 @@ class FoodResultDetailsActivity : ToolbarCommonActivity() {
 
                 if (nutriments.salt100g.isNotEmpty()) {
                     binding.saltGroup.visibility = View.VISIBLE
-                    binding.saltText.text = (nutriments.salt100g + " g Salt in"
+                    binding.saltText.text = (nutriments.salt100g + " g Salt in "
                             + foodInfoResponse.nutrientLevels.levelSalt + QUANTITY)
                 } else {
                     binding.saltGroup.visibility = View.GONE
@@ -382,6 +382,6 @@ class FoodResultDetailsActivity : ToolbarCommonActivity() {
         private const val NOVA_3_TEXT = "Processed foods"
         private const val NOVA_4_TEXT = "Ultra-processed food and drink products"
 
-        private const val QUANTITY = "quantity"
+        private const val QUANTITY = " quantity"
     }
 }

@@ -44,7 +44,7 @@ class FoodDetailsScreensTest {
         val rowId = runBlocking {
             db.foodInfoDao().insert(FoodInfo().apply {
                 codeId = code; this.code = code; productName = "Hazelnut spread"
-                nutriscoreGrade = "E"; novaGroups = "4"; levelFat = " high "
+                nutriscoreGrade = "E"; novaGroups = "4"; levelFat = "high"
                 nutriments = FoodInfoResponse.Nutriments(fat = "30.9")
             })
             db.scanResultDao().insert(ScanResult().apply { rawString = code; note = "breakfast" }).toInt()
