@@ -19,6 +19,7 @@ import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
+import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
 import com.veltania.qr.code.scanner.reader.R
@@ -131,7 +132,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
         sb.deleteCharAt(sb.length - 1)
         sb.appendLine()
         for (value in data.values) {
-            sb.append(value).append(",")
+            sb.append(csvEscape(value)).append(",")
         }
         sb.deleteCharAt(sb.length - 1)
         val dirPath = ExportConstants.CSV_EXPORT_DIR
@@ -152,9 +153,16 @@ class ResultExportActivity : ToolbarCommonActivity() {
             fw.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastHelper.showToast(false, getString(R.string.unknown_error))
+            return
         }
-        // This runs after the try block, so sharing is attempted whether or not the write threw.
+        // This runs after the try block and is reached only when the write succeeded.
         FileShareHelper.shareFile(this, file)
+    }
+
+    private fun csvEscape(value: String): String {
+        if (value.none { it == ',' || it == '"' || it == '\n' || it == '\r' }) return value
+        return "\"" + value.replace("\"", "\"\"") + "\""
     }
 
     private fun buildProductDetails(resultType: String): String {
@@ -183,7 +191,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
                     }
                     productInfo?.openfood?.let {
                         if (it.categories.isNotEmpty()) {
-                            append("countryOfOrigin:${it.categories}").appendLine()
+                            append("categories:${it.categories}").appendLine()
                         }
 
                         if (it.ingredientsText.isNotEmpty()) {
@@ -300,9 +308,9 @@ class ResultExportActivity : ToolbarCommonActivity() {
             }
 
             "Book", "Food", "Product" -> {
-                // The details span several lines, so they are wrapped in double quotes to stay
-                // inside one CSV cell.
-                data["Text"] = "\"" + buildProductDetails(resultType) + "\""
+                // The details span several lines; writeCsv wraps such values in double quotes so
+                // they stay inside one CSV cell.
+                data["Text"] = buildProductDetails(resultType)
             }
 
             else -> {
