@@ -107,6 +107,12 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
      */
     private var isNewScan = false
 
+    /**
+     * A page rebuilt from saved state (after a rotation, or after the process was ended) shows a
+     * scan an earlier instance already saved, while the intent may still hold id 0.
+     */
+    private var isRestored = false
+
     private var productInfo: ProductInfoResponse? = null
 
     protected val dbViewModel: DBViewModel by viewModels()
@@ -116,6 +122,7 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRestored = savedInstanceState != null
         binding = ActivityScanResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setToolbarTitle(R.string.scan_result)
@@ -234,7 +241,7 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
             return
         }
         scanRecord = record
-        isNewScan = record.id == 0
+        isNewScan = record.id == 0 && !isRestored
         detect()
     }
 
