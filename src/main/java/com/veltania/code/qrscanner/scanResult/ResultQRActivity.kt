@@ -468,8 +468,8 @@ class ResultQRActivity : ToolbarCommonActivity() {
 
     /**
      * The whole page is built from here: initFragment runs only after a successful detection, once
-     * per detection. If nothing is found, the failure is reported and the result fragment is never
-     * attached.
+     * per detection. If nothing is found, or detection fails, that is reported and the result
+     * fragment is never attached; a failed detection also shows the error toast.
      */
     private fun barcodeDetect(bitmap: Bitmap) {
         val bigBmp = buildBitmapForScan(bitmap)
@@ -539,7 +539,10 @@ class ResultQRActivity : ToolbarCommonActivity() {
             } else {
                 SoftSecondsInterlace_2.logQrDetectorResult(this, scanResult.rawString, scanResult.barcodeType)
             }
-        }.addOnFailureListener { }
+        }.addOnFailureListener {
+            SoftSecondsInterlace_2.logQrDetectorResult(this, scanResult.rawString, scanResult.barcodeType)
+            ToastHelper.showToast(false, getString(R.string.unknown_error))
+        }
     }
 
     private fun initBanner() {
@@ -574,7 +577,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
             resultFragment?.let {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fl_scan_result_container, it)
-                    .commit()
+                    .commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             e.printStackTrace()
