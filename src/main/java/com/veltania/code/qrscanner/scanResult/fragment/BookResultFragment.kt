@@ -110,7 +110,7 @@ class BookResultFragment : BaseResultFragment() {
         }
         if (this.productInfo.code.isNotEmpty()) {
             binding.tvCodeType.visibility = View.VISIBLE
-            binding.tvCodeType.text = scanResult?.rawString + ", " +
+            binding.tvCodeType.text = (scanResult?.rawString ?: this.productInfo.code) + ", " +
                     BarcodeFormatMapper.toDisplayName(scanResult?.barcodeType ?: 256)
         }
 
