@@ -223,7 +223,7 @@ class FoodResultFragment : BaseResultFragment() {
         // Upgrade plain http image links to https
         if (imageUrl.lowercase(Locale.getDefault()).startsWith("http")) {
             if (!imageUrl.lowercase(Locale.getDefault()).startsWith("https")) {
-                imageUrl = imageUrl.replace("http", "https")
+                imageUrl = "https" + imageUrl.substring(4)
             }
         }
         // The photo dialog reads this later. It stays blank until an image URL is loaded, and a
