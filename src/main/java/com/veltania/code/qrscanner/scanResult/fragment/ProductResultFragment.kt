@@ -132,7 +132,7 @@ class ProductResultFragment : BaseResultFragment() {
         if (productInfo.code.isNotEmpty()) {
             binding.tvResultContent.visibility = View.VISIBLE
             binding.tvResultContent.text =
-                scanResult?.rawString + ", " + BarcodeFormatMapper.toDisplayName(scanResult?.barcodeType ?: 256)
+                (scanResult?.rawString ?: productInfo.code) + ", " + BarcodeFormatMapper.toDisplayName(scanResult?.barcodeType ?: 256)
         }
         binding.price.text = productInfo.priceRangeText()
         when (productInfo.dataType) {
@@ -282,7 +282,7 @@ class ProductResultFragment : BaseResultFragment() {
         var targetUrl = url
         // Upgrade plain http image links to https
         if (targetUrl.lowercase(Locale.getDefault()).startsWith("http") && !targetUrl.lowercase(Locale.getDefault()).startsWith("https")) {
-            targetUrl = url.replace("http", "https")
+            targetUrl = "https" + url.substring(4)
         }
         // Kept so the photo dialog opens the same URL that was loaded, including the https
         // rewrite.
