@@ -40,7 +40,7 @@ class WebsiteResultFragment : BaseResultFragment() {
         val onClick = View.OnClickListener {
             if (it == binding.tvUrl || it == binding.clWeb) {
                 activity?.let { act ->
-                    BrowserToolbarActivity.openWithAd(act, "", binding.tvUrl.text.toString(), true)
+                    BrowserToolbarActivity.openWithAd(act, "", binding.tvUrl.text.toString().trim(), true)
                 }
             }
         }
@@ -122,13 +122,13 @@ class WebsiteResultFragment : BaseResultFragment() {
                 ).into(binding.ivBig)
             }
         }
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 // Resets to an empty bean so the next observer skips this stale result through the
                 // empty-name check.
                 WebsiteParseUtils.websiteInfo.value = WebSiteInfoBean()
-                WebsiteParseUtils.websiteInfo.removeObservers(viewLifecycleOwner)
+                WebsiteParseUtils.websiteInfo.removeObservers(owner)
             }
         })
 
