@@ -257,7 +257,7 @@ class ScanResultViewModel : ViewModel(){
                 .method("GET", null)
                 .build()
         try {
-            val response = client.newCall(request).awaitResponse()
+            client.newCall(request).awaitResponse().use { response ->
 
             // If the scope was cancelled while waiting, the response is dropped and the listener
             // is not called.
@@ -273,6 +273,7 @@ class ScanResultViewModel : ViewModel(){
                 }else{
                     listener.onResult(null)
                 }
+            }
             }
         } catch (error: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(error)
