@@ -178,16 +178,16 @@ class HistoryPriceLayout : ConstraintLayout {
                 )
             )
         } else if ((productInfoResponse.custom.minPrice.isNotEmpty()
-                    && productInfoResponse.custom.minPrice.toDouble() != 0.0)
+                    && (productInfoResponse.custom.minPrice.toDoubleOrNull() ?: 0.0) != 0.0)
             || (productInfoResponse.custom.maxPrice.isNotEmpty()
-                    && productInfoResponse.custom.maxPrice.toDouble() != 0.0)
+                    && (productInfoResponse.custom.maxPrice.toDoubleOrNull() ?: 0.0) != 0.0)
         ) {
             // This local list shadows the field, so the result is stored through this.priceList
             // below.
             val priceList = mutableListOf<ProductInfoResponse.Amazon.PriceList>()
             symbol = productInfoResponse.custom.currency
             if (productInfoResponse.custom.minPrice.isNotEmpty()
-                && productInfoResponse.custom.minPrice.toDouble() != 0.0
+                && (productInfoResponse.custom.minPrice.toDoubleOrNull() ?: 0.0) != 0.0
             ) {
                 priceList.add(
                     ProductInfoResponse.Amazon.PriceList(
@@ -198,7 +198,7 @@ class HistoryPriceLayout : ConstraintLayout {
                 )
             }
             if (productInfoResponse.custom.maxPrice.isNotEmpty()
-                && productInfoResponse.custom.maxPrice.toDouble() != 0.0
+                && (productInfoResponse.custom.maxPrice.toDoubleOrNull() ?: 0.0) != 0.0
             ) {
                 priceList.add(
                     ProductInfoResponse.Amazon.PriceList(
