@@ -3,6 +3,7 @@ package com.veltania.code.qrscanner.scanResult.widget
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import java.util.Calendar
 
 import androidx.core.content.ContextCompat
 
@@ -138,14 +139,17 @@ class LineChatView : LineChart {
                     // extremes.
                     if (maxValue < priceList[i].price.toFloat()) maxValue = priceList[i].price.toFloat()
                     if (minValue > priceList[i].price.toFloat()) minValue = priceList[i].price.toFloat()
-                    // Keys are parsed midnight times; the lookup below matches only when startDate
-                    // + i days equals them exactly.
+                    // Keys are parsed midnight times; the lookup below steps through the same
+                    // midnights by calendar day, so a daylight-saving change does not shift them.
                     priceByMillis[TimeUtils.string2Date(priceList[i].date, simpleDateFormat).time] = priceList[i].price.toFloat()
                 }
             }
             // fill chart info
             for ((dayOffset: Int, i) in (0 until DAY_COUNT).withIndex()) {
-                val timeMillis = startDate + i * ONE_DAY_MILLIS
+                val timeMillis = Calendar.getInstance().apply {
+                    time = TimeUtils.string2Date(priceList[0].date, simpleDateFormat)
+                    add(Calendar.DAY_OF_MONTH, i - (DAY_COUNT - 1))
+                }.timeInMillis
                 if (priceByMillis.containsKey(timeMillis)) {
                     dateMap[dayOffset] = TimeUtils.millis2String(timeMillis, "MM-dd")
                     entries.add(Entry(dayOffset.toFloat(), priceByMillis[timeMillis] ?: 0f))
