@@ -312,7 +312,7 @@ class SettingFragment : Fragment(), SwitchButton.OnCheckedChangeListener {
         // before any emission arrives.
         updateItems()
         activity?.let {
-            VipInfoManager.getInstance().getVipState().observe(it) {
+            VipInfoManager.getInstance().getVipState().observe(viewLifecycleOwner) {
                 updateItems()
             }
         }
