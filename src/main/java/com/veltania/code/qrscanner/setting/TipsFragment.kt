@@ -84,9 +84,10 @@ class TipsFragment : BaseViewBindingFragment<FragmentTipsBinding>() {
             // image stays as the only content.
             if (File(path).exists()) {
                 binding.videoView.setVideoPath(path)
-                // VideoView keeps a single prepared listener, so this call replaces the looping
-                // listener set above whenever the file exists.
+                // VideoView keeps a single prepared listener, so this call replaces the listener
+                // set above and keeps the looping setup whenever the file exists.
                 binding.videoView.setOnPreparedListener { player ->
+                    loopPlayer(player)
                     onVideoPrepared(player)
                 }
             }
@@ -98,8 +99,8 @@ class TipsFragment : BaseViewBindingFragment<FragmentTipsBinding>() {
     }
 
     override fun onPause() {
-        // Playback is stopped only when something is playing.
-        binding.takeIf { it.videoView.isPlaying == true }?.videoView?.stopPlayback()
+        // Playback is paused only when something is playing.
+        binding.takeIf { it.videoView.isPlaying == true }?.videoView?.pause()
         super.onPause()
     }
 
