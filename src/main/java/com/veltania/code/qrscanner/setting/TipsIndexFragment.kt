@@ -37,7 +37,7 @@ class TipsIndexFragment : BaseViewBindingFragment<FragmentTipsPageBinding>() {
 
         override fun createFragment(position: Int): Fragment {
             // Names are 1-based to match the files copied in initListener, so page 0 plays
-            // qr_help_1.mp4. The file may still be copying when the page is built.
+            // qr_help_1.mp4. Pages are built only after the copy in initListener has run.
             val cache = File(AppBootstrap.appContext.filesDir, "qr_help_${position + 1}.mp4")
             val (title, msg) = helpViewModel.tips[position]
             val path = cache.absolutePath
@@ -48,7 +48,6 @@ class TipsIndexFragment : BaseViewBindingFragment<FragmentTipsPageBinding>() {
     }
 
     override fun initViews() {
-        binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -80,10 +79,12 @@ class TipsIndexFragment : BaseViewBindingFragment<FragmentTipsPageBinding>() {
                         if (file.exists()) {
                             return@forEach
                         }
-                        if (file.createNewFile()) {
+                        val tmp = File(filesDir, "$it.tmp")
+                        if (tmp.exists() || tmp.createNewFile()) {
                             requireActivity().assets.open("help_video/$it").use { open ->
-                                file.writeBytes(open.readBytes())
+                                tmp.writeBytes(open.readBytes())
                             }
+                            tmp.renameTo(file)
                         } else {
                             // If the file cannot be created, the whole copy stops and the
                             // remaining videos are skipped.
@@ -91,6 +92,7 @@ class TipsIndexFragment : BaseViewBindingFragment<FragmentTipsPageBinding>() {
                         }
                     }
                 }
+                binding.viewPager.adapter = adapter
             }
         }
 
