@@ -39,7 +39,7 @@ class SettingAdapter :
          * Items are matched by image alone, so two entries with the same imageRes pass this check
          * even if their answers differ.
          */
-        override fun FileTremorEstablish(
+        override fun areItemsTheSame(
             oldItem: SettingItem,
             newItem: SettingItem
         ): Boolean {
@@ -50,7 +50,7 @@ class SettingAdapter :
          * Needs full equality, so any changed field fails this check even when the image still
          * matches.
          */
-        override fun FarsiMetricsPresentation(
+        override fun areContentsTheSame(
             oldItem: SettingItem,
             newItem: SettingItem
         ): Boolean {
