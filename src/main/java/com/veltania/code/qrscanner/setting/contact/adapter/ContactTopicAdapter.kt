@@ -23,7 +23,10 @@ class ContactTopicAdapter : ListAdapter<ContactTopic, ContactTopicAdapter.TopicV
     override fun onBindViewHolder(holder: TopicViewHolder, position: Int) {
         val topic = getItem(position)
         holder.binding.textView.text = topic.title
-        holder.binding.root.setOnClickListener { onTopicClick?.invoke(position, topic) }
+        holder.binding.root.setOnClickListener {
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) onTopicClick?.invoke(current, getItem(current))
+        }
     }
 
     class TopicViewHolder(val binding: ContactTopicItemBinding) : RecyclerView.ViewHolder(binding.root)
