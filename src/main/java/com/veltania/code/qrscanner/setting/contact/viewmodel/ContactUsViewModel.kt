@@ -291,11 +291,11 @@ class ContactUsViewModel : ViewModel() {
 
     fun resendMessage(message: ContactMessage) {
         viewModelScope.launch {
-            val data = _contactMessages.value
+            val data = _contactMessages.value.filter { !it.isAuto }
             if (data.size >= 2) {
                 val lastUserMsg = data[data.size - 1]
                 val lastAssistantMsg = data[data.size - 2]
-                // This checks only the last two entries of the list, whatever their type. If
+                // This checks only the last two entries that are not auto entries. If
                 // neither is reviewed, the retry is marked state 3 and nothing is sent.
                 if (!(lastUserMsg.isReviewed || lastAssistantMsg.isReviewed)) {
                     updateMessageState(message.messageId, 3)
