@@ -154,11 +154,11 @@ open class ToolbarCommonActivity : CommonActivity() {
     }
 
     fun showRightLayoutAnimated() {
-        rightLayout?.hide()
+        rightLayout?.show()
     }
 
     fun hideRightLayoutAnimated() {
-        rightLayout?.show()
+        rightLayout?.hide()
     }
 
     /**
@@ -200,7 +200,7 @@ open class ToolbarCommonActivity : CommonActivity() {
         rightLayout?.removeAllViews()
 
         val clickListener = View.OnClickListener { onClick(it) }
-        views.forEach {
+        views.filterNotNull().forEach {
             if (it?.layoutParams == null) {
                 val params = LinearLayout.LayoutParams(
                     SizeUtils.dp2px(42f),
