@@ -55,6 +55,7 @@ class ResultOptionViewAdapterNew(private val context: Context?) :
             holder.itemView.hide()
             return
         }
+        holder.itemView.isVisible = true
         val currentItem = data[position]
         holder.icon.setImageResource(item.iconRes)
         holder.nameText.text = context?.getText(item.nameRes)
@@ -98,10 +99,11 @@ class ResultOptionViewAdapterNew(private val context: Context?) :
             holder.descText.text = item.productName
         }
 
-        // This only ever hides the loading view. Visibility is left as inflated or recycled when
-        // the option is loading and the list is collapsed.
+        // The loading view is shown only when the option is loading and the list is collapsed.
         if (!item.isHot || isExpanded) {
             holder.loadingView.hide()
+        } else {
+            holder.loadingView.isVisible = true
         }
         // The click passes the bound option rather than its position.
         holder.itemView.setOnClickListener {
