@@ -210,6 +210,9 @@ class FirstBiotinContinuous_2 {
             // 二维码宽度、高度
             val width = colorMatrix.width
             val height = colorMatrix.height
+            // The matrix is square and may exceed the requested size, so its width shadows the
+            // size property from here on.
+            val size = width
 
             // 二维码中心点
             val centerX = width / 2
@@ -294,9 +297,9 @@ class FirstBiotinContinuous_2 {
                                         }
 
                                         135 -> {
-                                            // Size 400 at x=300, y=100 gives 204/799, about 0.26.
+                                            // Size 400 at x=300, y=100 gives 599/799, about 0.75.
                                             pixels[y * width + x] = ArgbEvaluator().evaluate(
-                                                (x - y + 4).toFloat() / (size * 2 - 1),
+                                                (x - y + size - 1).toFloat() / (size * 2 - 1),
                                                 startColor,
                                                 endColor
                                             ) as Int
@@ -333,7 +336,7 @@ class FirstBiotinContinuous_2 {
                                         315 -> {
                                             // Mirrors the 135 case with the colours swapped.
                                             pixels[y * width + x] = ArgbEvaluator().evaluate(
-                                                (x - y + 4).toFloat() / (size * 2 - 1),
+                                                (x - y + size - 1).toFloat() / (size * 2 - 1),
                                                 endColor,
                                                 startColor
                                             ) as Int
