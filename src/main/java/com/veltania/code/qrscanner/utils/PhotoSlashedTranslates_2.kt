@@ -184,7 +184,10 @@ private fun parseContact(content: String): QRScanResultData {
     var nickname = ""
     var fullName = ""
 
-    for (line in content.splitToSequence("\n")) {
+    // A MECARD keeps its fields on one line, separated by ';'.
+    val lines = if (content.startsWith("MECARD:", false)) content.substring("MECARD:".length)
+        .splitToSequence(";") else content.splitToSequence("\n")
+    for (line in lines) {
         when {
             line.startsWith(fnPrefix, true) -> fullName =
                 line.substring(line.indexOf(fnPrefix) + fnPrefix.length)
@@ -260,8 +263,8 @@ private fun parseEmail(content: String): QRScanResultData {
 
         content.startsWith(mailtoPrefix) -> {
             var addr = content.substring(content.indexOf(mailtoPrefix, ignoreCase = true) + mailtoPrefix.length)
-            // Only a "?subject" query is cut off, so other parameters stay in the address.
-            val subjectIndex = addr.indexOf("?subject")
+            // Any query, starting at '?', is cut off from the address.
+            val subjectIndex = addr.indexOf('?')
             if (subjectIndex != -1) addr =
                 addr.substring(0, subjectIndex)
             addr
@@ -328,12 +331,12 @@ private fun parseSms(content: String): QRScanResultData {
     var body = ""
     val substring = content.substring(content.indexOf(smstoPrefix, ignoreCase = true) + smstoPrefix.length)
     // The number ends at the first ':' after "smsto:" and the rest is the body. Example:
-    // "smsto:123:hi" gives number "123" and body "hi". Without that ':' the number is the whole
-    // content, prefix included, and the body is empty.
+    // "smsto:123:hi" gives number "123" and body "hi". Without that ':' the number is all the
+    // content after the prefix, and the body is empty.
     if (substring.indexOf(':') != -1) {
         number = substring.substring(0, substring.indexOf(':'))
         body = substring.substring(substring.indexOf(':') + 1)
-    }
+    } else number = substring
     return QRScanResultData(
         smsType,
         smsType,
@@ -406,7 +409,7 @@ private fun parseWifi(content: String): QRScanResultData {
     nameResult = nameResult.replace("\\", "").trim()
     name = nameResult
 
-    original = content.substring(content.indexOf(pPrefix) + pPrefix.length)
+    original = if (content.indexOf(pPrefix) != -1) content.substring(content.indexOf(pPrefix) + pPrefix.length) else ""
     var passwordResult = ""
 
     // The same escape handling as for the name, starting after the first "P:" in the content.
