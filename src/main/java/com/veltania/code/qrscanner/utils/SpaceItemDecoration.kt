@@ -45,7 +45,7 @@ class SpaceItemDecoration : RecyclerView.ItemDecoration {
             }
             outRect.top = topSpace
         }
-        outRect.right = endSpace
+        if (isRtl) outRect.left = endSpace else outRect.right = endSpace
         // Every item, the first included, gets bottomSpace.
         outRect.bottom = bottomSpace
     }
