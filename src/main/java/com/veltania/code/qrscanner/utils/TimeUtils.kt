@@ -4,14 +4,13 @@ import com.blankj.utilcode.util.TimeUtils
 import com.bribeza.cache.storage.CacheManager
 
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
 /**
  * 'Z' is a literal, so parsing reads the digits in the device zone; callers add
- * zoneOffsetCorrection() to get the UTC instant.
+ * zoneOffsetCorrection(parsed time) to get the UTC instant.
  */
 const val COMPACT_PATTERN = "yyyyMMdd'T'HHmmss'Z'"
 const val DISPLAY_PATTERN = "yyyy.MM.dd  HH:mm"
@@ -23,7 +22,7 @@ fun compactToHourMinute(time: String): String {
     return try {
         val parsedDate = pattern.parse(time)
         // Returns "" on any parse failure instead of throwing.
-        displayPattern.format(Date(parsedDate!!.time + zoneOffsetCorrection()))
+        displayPattern.format(Date(parsedDate!!.time + zoneOffsetCorrection(parsedDate.time)))
     } catch (e: Exception) {
         print(e)
         ""
@@ -31,17 +30,13 @@ fun compactToHourMinute(time: String): String {
 }
 
 /**
- * @return The raw offset of the device's time zone from UTC in milliseconds.
+ * @return The offset of the device's time zone from UTC in milliseconds at the given time,
+ * daylight saving included.
  */
-fun zoneOffsetCorrection(): Long {
-    // ZONE_OFFSET is the raw offset without daylight saving, so the result is about 28,800,000 at
-    // UTC+8 all year.
-    val currentTimezoneTimeInMs = Calendar.getInstance().run {
-        this.add(Calendar.MILLISECOND, -this.get(Calendar.ZONE_OFFSET))
-        this.timeInMillis
-    }
-    val utcMs = Date().time
-    return utcMs - currentTimezoneTimeInMs
+fun zoneOffsetCorrection(time: Long): Long {
+    // The offset in force at that time, not now, so a summer time read in winter still gets the
+    // summer offset: about 28,800,000 at UTC+8, one hour more under daylight saving.
+    return TimeZone.getDefault().getOffset(time).toLong()
 }
 
 fun compactToDisplay(time: String): String {
@@ -50,7 +45,7 @@ fun compactToDisplay(time: String): String {
 
     return try {
         val parsedDate = pattern.parse(time)
-        displayPattern.format(Date(parsedDate!!.time + zoneOffsetCorrection()))
+        displayPattern.format(Date(parsedDate!!.time + zoneOffsetCorrection(parsedDate.time)))
     } catch (e: Exception) {
         print(e)
         ""
@@ -71,7 +66,7 @@ fun parseToMillis(datetime: String?): Long {
     val pattern = SimpleDateFormat(COMPACT_PATTERN, Locale.getDefault())
     return try {
         val parsedDate = pattern.parse(datetime)
-        parsedDate!!.time + zoneOffsetCorrection()
+        parsedDate!!.time + zoneOffsetCorrection(parsedDate.time)
     } catch (e: Exception) {
         print(e)
         0
