@@ -34,9 +34,9 @@ public class CacheConfig {
     public Encryptor getEncryptor() {
         if (null == encryptor) {
             encryptor = new DefaultEncryptor(this.context);
-            if (!encryptor.isReady()) {
-                return null;
-            }
+        }
+        if (!encryptor.isReady()) {
+            return null;
         }
         return encryptor;
     }
