@@ -38,6 +38,7 @@ public class HttpRequester {
                 logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
+                        HttpLoggingInterceptor.Logger.DEFAULT.log(message);
                     }
                 });
                 logging.setLevel(HttpLoggingInterceptor.Level.BODY);
