@@ -5,6 +5,8 @@ import com.bribeza.chat.data.entity.ChatMessageInfo
 import com.bribeza.chat.data.response.RoleItem
 import com.bribeza.iap.IapManagerTest
 import com.veltania.code.qrscanner.AppTestRunner
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 /**
  * The AI chat (J42) through its view model as the chat screen drives it: a message goes to the
@@ -77,6 +80,21 @@ class ConversationChatTest {
         assertEquals("Are you there?", failed.questionText)
         assertEquals("Assistant did not respond", failed.messageItems.first().content)
         assertFalse(chat.isLoading)
+    }
+
+    @Test
+    fun aReplyWhoseCharactersArriveInPiecesIsShownWhole() {
+        val chat = open(role())
+        // One byte at a time, so each accented or Chinese character is split across reads.
+        val server = MockWebServer().apply {
+            enqueue(MockResponse().setBody("Très bien, 谢谢").throttleBody(1, 5, TimeUnit.MILLISECONDS))
+            start()
+        }
+        IapManagerTest.pointBusinessHostAt("http://127.0.0.1:${server.port}")
+        chat.sendUserMessage("Ça va?")
+        waitFor { chat.messages.lastOrNull()?.state == "success" }
+        assertEquals("server:Très bien, 谢谢", chat.messages.texts().last())
+        server.shutdown()
     }
 
     @Test
