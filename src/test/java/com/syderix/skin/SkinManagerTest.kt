@@ -56,6 +56,16 @@ class SkinManagerTest {
     }
 
     @Test
+    fun aScreenStillTakesTheSkinAfterAnOlderOneOfItsKindCloses() {
+        val older = Robolectric.buildActivity(Activity::class.java).setup()
+        val title = inflateThemeText(Robolectric.buildActivity(Activity::class.java).setup().get())
+        older.destroy()
+
+        SkinManager.instance.setSkin("skin-green.yolo")
+        assertEquals(green, title.currentTextColor)
+    }
+
+    @Test
     fun missingSkinKeepsTheCurrentOneAndABrokenStoredOneFallsBackToTheAppColours() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val title = inflateThemeText(activity)
