@@ -107,7 +107,7 @@ class ConversationViewModel : ViewModel() {
                 }
 
                 override fun onChunk(text: String) {
-                    viewModelScope.launch(Dispatchers.IO) {
+                    viewModelScope.launch(Dispatchers.Main) {
                         onStreamReceive(text)
                     }
                 }
@@ -125,7 +125,7 @@ class ConversationViewModel : ViewModel() {
                     list: List<ChatMessageInfo>
                 ) {
                     MessageHelper.unregisterListener(roleInfo.roleId)
-                    viewModelScope.launch(Dispatchers.IO) {
+                    viewModelScope.launch(Dispatchers.Main) {
                         onReceivedEnd(
                             list,
                             conversationId,
