@@ -79,9 +79,9 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
         }
     }
 
-    // Storage permission is only requested below API 28
+    // Storage permission is only requested below API 29
     private fun runWithStoragePermission(function: () -> Unit) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= 29) {
             function.invoke()
             return
         }
@@ -94,19 +94,8 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
             function.invoke()
             return
         }
-        // Android returns false here both before the first request and after a permanent denial.
-        // In that case PermissionUtils.launchAppDetailsSettings is called and the action does not
-        // run on this tap.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                activity,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-        ) {
-            PermissionUtils.launchAppDetailsSettings()
-            return
-        }
-        // Reached only when a rationale is due. The action runs only from onGranted, and a denial
-        // does nothing.
+        // The action runs only from onGranted; a denial that can no longer be asked again opens
+        // the app settings.
         PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .callback(object :
                 PermissionUtils.SimpleCallback {
@@ -114,6 +103,13 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
                     function.invoke()
                 }
                 override fun onDenied() {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                            activity,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        )
+                    ) {
+                        PermissionUtils.launchAppDetailsSettings()
+                    }
                 }
 
             })
