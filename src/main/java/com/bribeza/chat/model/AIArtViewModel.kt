@@ -109,7 +109,8 @@ class AIArtViewModel : ViewModel() {
 
     fun saveImage(context: Context, url: String) {
         viewModelScope.launch {
-            runCatching { PictureSaveUtil.saveImage(url) }
+            // The gallery answers null when nothing was saved.
+            runCatching { PictureSaveUtil.saveImage(url)!! }
                 .onSuccess { ToastUtils.showShort("Saved successfully") }
         }
     }
