@@ -66,8 +66,10 @@ class PhotoDialog : BaseFullScreenDialogFragment() {
                 // Runs in the fragment's lifecycleScope, so the save is cancelled if the dialog is
                 // destroyed first.
                 lifecycleScope.launch {
-                    PictureSaveUtil.saveImage(picture)
-                    ToastUtils.showShort("Saved successfully")
+                    // The gallery answers null when nothing was saved.
+                    if (PictureSaveUtil.saveImage(picture) != null) {
+                        ToastUtils.showShort("Saved successfully")
+                    }
                 }
             }
             // Runs on every download tap, whether or not permission was granted or the save ran.
