@@ -45,4 +45,23 @@ class ConversationChatAdapterTest {
         question.findViewById<View>(R.id.ivResend)!!.performClick()
         assertEquals(listOf(data[0]), resent)
     }
+
+    @Test
+    fun aFailedPictureOffersTheResendWithoutTheProgress() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val failed = ChatMessageInfo(conversationId = "c1", messageItems = arrayListOf(ChatItem("text", "a red boat", taskId = "t1")),
+            from = "server_ai_art", state = "fail")
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = ConversationChatAdapter(listOf(failed))
+        }
+        activity.setContentView(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val row = list.getChildAt(0)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvResend)!!.visibility)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.tvProgress)!!.visibility)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.progressGenerating)!!.visibility)
+    }
 }
