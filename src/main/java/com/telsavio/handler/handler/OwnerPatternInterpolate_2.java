@@ -78,10 +78,12 @@ public class OwnerPatternInterpolate_2 extends FarsiMetricsPresentation_2 {
         if (loadCallbacks == null || loadCallbacks.isEmpty()) {
             return;
         }
-        for (Iterator iterator = loadCallbacks.iterator(); iterator.hasNext(); ) {
-            EnRevertWeighted.FarsiMetricsPresentation_2 callback = (EnRevertWeighted.FarsiMetricsPresentation_2) iterator.next();
-            callback.YearsScalingAdvances(context, adPlatformBean, source, errorCode);
-            iterator.remove();
+        synchronized (loadCallbacks) {
+            for (Iterator iterator = loadCallbacks.iterator(); iterator.hasNext(); ) {
+                EnRevertWeighted.FarsiMetricsPresentation_2 callback = (EnRevertWeighted.FarsiMetricsPresentation_2) iterator.next();
+                callback.YearsScalingAdvances(context, adPlatformBean, source, errorCode);
+                iterator.remove();
+            }
         }
 
     }
