@@ -114,24 +114,26 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
         if (!AdsInitializer.isAdsAllowed()) return null;
         if (adCache == null || adCache.size() == 0) return null;
 
-        Iterator iterator = adCache.iterator();
-        AdUnit presentation = null;
-        while (iterator.hasNext()) {
-            presentation = (AdUnit) iterator.next();
-            // The first entry passing isReady(context) is removed and returned.
-            // Every entry before it is removed as the loop passes it, and entries after it stay
-            // cached.
-            if (presentation.isReady(context)) {
-                presentation.onPostLoad(context, true);
-                iterator.remove();
-                return (T) presentation;
-            } else {
-                // The advertisement is no longer valid: drop it and try the next one
-                presentation.onPostLoad(context, false);
-                iterator.remove();
+        synchronized (adCache) {
+            Iterator iterator = adCache.iterator();
+            AdUnit presentation = null;
+            while (iterator.hasNext()) {
+                presentation = (AdUnit) iterator.next();
+                // The first entry passing isReady(context) is removed and returned.
+                // Every entry before it is removed as the loop passes it, and entries after it stay
+                // cached.
+                if (presentation.isReady(context)) {
+                    presentation.onPostLoad(context, true);
+                    iterator.remove();
+                    return (T) presentation;
+                } else {
+                    // The advertisement is no longer valid: drop it and try the next one
+                    presentation.onPostLoad(context, false);
+                    iterator.remove();
+                }
             }
+            return null;
         }
-        return null;
     }
 
     @Override
