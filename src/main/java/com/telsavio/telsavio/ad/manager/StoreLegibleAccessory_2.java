@@ -178,19 +178,21 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
         }
         List list = adCache;
         if (list != null && list.size() != 0) {
-            Iterator it = adCache.iterator();
-            while (it.hasNext()) {
-                // Every ad visited is removed, valid or not. The first valid one is returned. If
-                // the list is empty or holds only invalid ads, this returns null, and in the
-                // second case the list ends up empty.
-                AdUnit next = (AdUnit) it.next();
-                if (!next.isReady(context)) {
-                    next.onPostLoad(context, true);
-                    it.remove();
-                } else {
-                    next.onPostLoad(context, true);
-                    it.remove();
-                    return (T) next;
+            synchronized (list) {
+                Iterator it = adCache.iterator();
+                while (it.hasNext()) {
+                    // Every ad visited is removed, valid or not. The first valid one is returned. If
+                    // the list is empty or holds only invalid ads, this returns null, and in the
+                    // second case the list ends up empty.
+                    AdUnit next = (AdUnit) it.next();
+                    if (!next.isReady(context)) {
+                        next.onPostLoad(context, true);
+                        it.remove();
+                    } else {
+                        next.onPostLoad(context, true);
+                        it.remove();
+                        return (T) next;
+                    }
                 }
             }
         }
@@ -252,12 +254,14 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
         // Returns true as soon as one valid ad is found. Invalid ads met before it are removed. An
         // empty or missing list gives false.
         if (list != null && list.size() != 0) {
-            Iterator it = adCache.iterator();
-            while (it.hasNext()) {
-                if (((AdUnit) it.next()).isReady(context)) {
-                    return true;
+            synchronized (list) {
+                Iterator it = adCache.iterator();
+                while (it.hasNext()) {
+                    if (((AdUnit) it.next()).isReady(context)) {
+                        return true;
+                    }
+                    it.remove();
                 }
-                it.remove();
             }
         }
         return false;
