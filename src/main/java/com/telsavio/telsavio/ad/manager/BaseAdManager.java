@@ -181,19 +181,21 @@ public abstract class BaseAdManager<T extends AdUnit> extends AbstractAdManager 
         if (adCache == null || adCache.size() == 0)
             return false;
 
-        Iterator<AdUnit> iterator = adCache.iterator();
-        while (iterator.hasNext()) {
-            AdUnit ad = iterator.next();
+        synchronized (adCache) {
+            Iterator<AdUnit> iterator = adCache.iterator();
+            while (iterator.hasNext()) {
+                AdUnit ad = iterator.next();
 
-            // Unlike hasReadyAd, ads other than 100001 are skipped and unusable ads are left in
-            // the cache.
-            if (ad.getWeight() != 100001)
-                continue;
+                // Unlike hasReadyAd, ads other than 100001 are skipped and unusable ads are left in
+                // the cache.
+                if (ad.getWeight() != 100001)
+                    continue;
 
-            if (ad.isReady(context))
-                return true;
+                if (ad.isReady(context))
+                    return true;
+            }
+            return false;
         }
-        return false;
     }
 
     public AdRequestListener getCallback() {
