@@ -167,10 +167,12 @@ public class BuddyRatingsForwards_2 extends FileTremorEstablish_2 {
         RevTargetEntitled.YearsScalingAdvances_2 showNativeListener = new RevTargetEntitled.YearsScalingAdvances_2() {
             @Override
             public void QuotaOptionDestination(String adType, String adId, String trackingUrl) {
-                // The container must already have a View parent. Both the container and its parent
-                // stay as they are until an ad is shown.
+                // Both the container and its parent, if it still has one, stay as they are until
+                // an ad is shown.
                 container.setVisibility(View.VISIBLE);
-                ((View) container.getParent()).setVisibility(View.VISIBLE);
+                if (container.getParent() != null) {
+                    ((View) container.getParent()).setVisibility(View.VISIBLE);
+                }
                 if (showCallback != null) {
                     showCallback.onShow();
                 }
@@ -215,7 +217,9 @@ public class BuddyRatingsForwards_2 extends FileTremorEstablish_2 {
             @Override
             public void QuotaOptionDestination(String adType, String adId, String trackingUrl) {
                 container.setVisibility(View.VISIBLE);
-                ((View) container.getParent()).setVisibility(View.VISIBLE);
+                if (container.getParent() != null) {
+                    ((View) container.getParent()).setVisibility(View.VISIBLE);
+                }
                 if (showCallback != null) {
                     showCallback.onShow();
                 }
@@ -423,7 +427,9 @@ public class BuddyRatingsForwards_2 extends FileTremorEstablish_2 {
                         @Override
                         public void QuotaOptionDestination(String adType, String adId, String trackingUrl) {
                             container.setVisibility(View.VISIBLE);
-                            ((View) container.getParent()).setVisibility(View.VISIBLE);
+                            if (container.getParent() != null) {
+                                ((View) container.getParent()).setVisibility(View.VISIBLE);
+                            }
                             if (showCallback != null) {
                                 showCallback.onShow();
                             }
