@@ -12,6 +12,7 @@ import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.code.qrscanner.purchase.VipGateTest
 import com.veltania.qr.code.scanner.reader.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +88,19 @@ class SplashActivityTest {
         launchSplash()
         idle(10)
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backOnTheSplashOpensNothingLater() {
+        CacheManager.put("sp_key_scan_start_guide", false)
+        // Created only: setup() would run the clock past the wait. The user leaves while the splash still waits for
+        // an ad, and no screen may open after that.
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).create().get()
+        splash.onBackPressedDispatcher.onBackPressed()
+        assertTrue(splash.isFinishing)
+        idle(10)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
