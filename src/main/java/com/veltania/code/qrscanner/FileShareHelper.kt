@@ -50,7 +50,7 @@ object FileShareHelper {
 
     /**
      * Writes content to TXT_DIR/<fileName>.txt, replacing earlier content of that name, then
-     * shares it. An IOException is only printed, and sharing still runs.
+     * shares it. An IOException is only printed, and nothing is shared.
      */
     fun saveTextAndShare(context: Context, fileName: String, content: String) {
         val floder = ExportConstants.TXT_EXPORT_DIR
@@ -69,6 +69,7 @@ object FileShareHelper {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
         shareFile(context, file1)
     }
