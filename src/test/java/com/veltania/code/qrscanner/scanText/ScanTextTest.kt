@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.EditText
 import com.canhub.cropper.CropImageView
 import com.veltania.code.qrscanner.AppTestRunner
+import com.veltania.code.qrscanner.FileShareHelper
 import com.veltania.code.qrscanner.constants.ExportConstants
 import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.code.qrscanner.purchase.VipGateTest
@@ -120,5 +121,14 @@ class ScanTextTest {
         val csv = exported("X_Scanner_csv_")!!.readLines()
         assertEquals("Text", csv[0])
         assertTrue(csv[1].contains("HELLO EDITED"))
+    }
+
+    // Recognised text of several lines stays one CSV cell instead of spilling into further rows.
+    @Test
+    fun multiLineTextExportsAsOneCsvCell() {
+        FileShareHelper.saveCsvAndShare(app, "X_Scanner_csv_lines", hashMapOf("Text" to "HELLO\nSCANNER"))
+        val csv = File(ExportConstants.CSV_EXPORT_DIR, "X_Scanner_csv_lines.csv")
+        assertEquals("Text\n\"HELLO\nSCANNER\"", csv.readText())
+        csv.delete()
     }
 }
