@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.TimeZone
 
 /**
  * J17: the result page opened as the scanner and the history open it, one case per type group:
@@ -149,6 +150,19 @@ class ResultInfoActivityTest {
         val call = clickOption(phone)!!
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("tel:+15551234", call.dataString)
+    }
+
+    // A summer event read in a zone with daylight saving shows its local summer hours, whatever the season now.
+    @Test
+    fun summerEventShowsItsLocalTimeUnderDaylightSaving() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val page = open("BEGIN:VEVENT\nSUMMARY:Launch\nDTSTART:20300701T100000Z\nDTEND:20300701T120000Z\nEND:VEVENT")
+            assertEquals("2030.07.01  06:00-08:00", text(page, R.id.tv_result_time_content))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
