@@ -124,6 +124,8 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
 
             else -> Fragment()
         }
+        // A form restored with the activity is already in the container.
+        if (supportFragmentManager.findFragmentById(R.id.fl_generate_container) != null) return
         supportFragmentManager
             .beginTransaction()
             .add(R.id.fl_generate_container, frag)
@@ -137,6 +139,7 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
             barcodeSource,
             generateSource
         )
+        if (supportFragmentManager.findFragmentById(R.id.fl_generate_container) != null) return
         supportFragmentManager
             .beginTransaction()
             .add(R.id.fl_generate_container, fragment)
