@@ -292,8 +292,12 @@ class EventGenerateFragment : Fragment() {
                 overLimit = true
             }
 
-            // The counter colour is left as it was when the fields become empty.
             total == 0 -> {
+                binding.tvTextCount.setTextColor(
+                    ContextCompat.getColor(
+                        AppBootstrap.appContext, R.color.color_82889E
+                    )
+                )
                 hasContent = false
                 overLimit = false
             }
