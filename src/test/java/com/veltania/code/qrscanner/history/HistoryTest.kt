@@ -139,6 +139,19 @@ class HistoryTest {
     }
 
     @Test
+    fun rowsSummariseContactSmsWifiAndMailCodes() {
+        insert("MECARD:N:Ann Lee;TEL:+15551234;;", isScan = true, format = "Contact")
+        insert("smsto:+15551234", isScan = true, format = "SMS")
+        insert("WIFI:T:nopass;S:Cafe;;", isScan = true, format = "WiFi")
+        insert("mailto:bob@example.com?body=Hi", isScan = true, format = "Email")
+        val (_, home) = openHistory()
+        val scans = list(home, 0)
+        waitRows(scans, 4)
+        assertEquals(setOf("Ann Lee", "Phone: +15551234 Main: ", "WIFI: Cafe Password: ", "bob@example.com"),
+            texts(scans).toSet())
+    }
+
+    @Test
     fun filterByTypeThenFavourites() {
         insert("https://example.com", isScan = true, format = "Website")
         insert("plain words", isScan = true, format = "Text", collected = true)
