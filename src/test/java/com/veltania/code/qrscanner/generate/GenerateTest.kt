@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The generate screens: the home grid opens a form, each type family's form makes its code and
@@ -155,6 +156,16 @@ class GenerateTest {
             assertNull(create(R.id.btn_text_generate))
             assertEquals(getString(R.string.generate_empty_toast), toastText())
         }
+    }
+
+    @Test
+    fun closingTheEventFormAtOnceDoesNotCrashItsDelayedKeyboard() {
+        // The keyboard is asked for 500 ms later, when the generate home is on top again
+        Robolectric.buildActivity(GenerateHomeActivity::class.java).setup()
+        val intent = Intent(RuntimeEnvironment.getApplication(), GenerateContainerActivity::class.java)
+            .putExtra("generate_type", "Event")
+        Robolectric.buildActivity(GenerateContainerActivity::class.java, intent).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     @Test
