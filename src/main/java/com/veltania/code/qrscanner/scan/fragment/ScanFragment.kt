@@ -2287,7 +2287,10 @@ class ScanFragment : Fragment() {
             documentScanner
                 .getStartScanIntent(requireActivity())
                 .addOnSuccessListener { launchDocumentScanner(it) }
-                .addOnFailureListener { it.printStackTrace() }
+                .addOnFailureListener {
+                    it.printStackTrace()
+                    context?.let { ctx -> ToastHelper.showToast(false, ctx.getString(R.string.unknown_error)) }
+                }
         }
     }
 
