@@ -351,6 +351,8 @@ class ResultExportActivity : ToolbarCommonActivity() {
             fw.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastHelper.showToast(false, getString(R.string.unknown_error))
+            return
         }
         FileShareHelper.shareFile(this, file)
     }
