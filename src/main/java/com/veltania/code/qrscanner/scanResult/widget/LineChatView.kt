@@ -130,7 +130,10 @@ class LineChatView : LineChart {
             val simpleDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
             // The window ends on the first item's date and starts 29 days earlier, giving
             // DAY_COUNT = 30 days. An empty list throws here and fillData returns false.
-            val startDate: Long = TimeUtils.string2Date(priceList[0].date, simpleDateFormat).time - 29 * ONE_DAY_MILLIS
+            val startDate: Long = Calendar.getInstance().apply {
+                time = TimeUtils.string2Date(priceList[0].date, simpleDateFormat)
+                add(Calendar.DAY_OF_MONTH, -29)
+            }.timeInMillis
             // fill price info
             for (i in priceList.indices) {
                 // Only dates strictly after startDate count, and there is no upper bound.
