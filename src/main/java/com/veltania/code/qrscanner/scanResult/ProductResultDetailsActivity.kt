@@ -48,7 +48,7 @@ class ProductResultDetailsActivity : ToolbarCommonActivity() {
                 // The prefix test ignores case.
                 url
             } else {
-                url.replace("http", "https")
+                "https" + url.substring(4)
             }
 
         ImageLoader.loadUrlWithOptions(
