@@ -159,9 +159,8 @@ class OpenFoodInfoFragment : Fragment() {
                 imageUrl
             } else {
                 // Upgrades a plain http URL to https; the https check above keeps an https URL
-                // from becoming "httpss". Note that replace changes every "http" in the string,
-                // not only the scheme.
-                imageUrl.replace("http", "https")
+                // from becoming "httpss". Only the scheme is rewritten.
+                "https" + imageUrl.substring(4)
             }
         } else {
             imageUrl
