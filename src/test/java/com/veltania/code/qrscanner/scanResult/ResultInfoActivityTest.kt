@@ -3,6 +3,7 @@ package com.veltania.code.qrscanner.scanResult
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.CalendarContract
@@ -314,6 +315,24 @@ class ResultInfoActivityTest {
 
         // Opened again from history: the row is shown, nothing new is written
         open(raw, id = rows[0].id)
+        Thread.sleep(200)
+        assertEquals(1, saved().size)
+    }
+
+    @Test
+    fun aNewScanIsNotSavedAgainWhenThePageIsRestored() {
+        val raw = "WIFI:T:WPA;S:Restored;P:pw;;"
+        fun intent() = Intent(app, ResultInfoActivity::class.java)
+            .putExtra(ResultInfoView.EXTRA_SCAN_RESULT, ScanResult().apply { rawString = raw; barcodeType = 256 })
+        val first = Robolectric.buildActivity(ResultInfoActivity::class.java, intent()).setup()
+        val dao = YLDataBase.getDatabase().scanResultDao()
+        val saved = { runBlocking { dao.loadResultByIsScan(true) }.filter { it.rawString == raw } }
+        waitFor { saved().isNotEmpty() }
+
+        // After the process was ended the page comes back from its first intent (id 0) and its saved state
+        val state = Bundle().also { first.saveInstanceState(it) }
+        val page = Robolectric.buildActivity(ResultInfoActivity::class.java, intent()).setup(state).get()
+        waitFor { page.supportFragmentManager.findFragmentById(R.id.fl_scan_result_container)?.view != null }
         Thread.sleep(200)
         assertEquals(1, saved().size)
     }
