@@ -264,6 +264,23 @@ class ScanFragmentTest {
     }
 
     @Test
+    fun cameraFrameWithTwoCodesIsReleasedWhenTheChooserIsClosedWithoutAPick() {
+        val (activity, fragment) = home()
+        var closed = false
+        val twoCodes = frame(codes(BarcodeFormat.QR_CODE to "left code", BarcodeFormat.QR_CODE to "right code"))
+        fragment.analyzer.analyze(object : ImageProxy by twoCodes {
+            override fun toBitmap() = twoCodes.toBitmap()
+            override fun close() { closed = true }
+        })
+        var dialog: MultiBarcodeChooseDialog? = null
+        waitFor { dialog = activity.supportFragmentManager.fragments.filterIsInstance<MultiBarcodeChooseDialog>().firstOrNull(); dialog?.view != null }
+        dialog!!.dismiss()
+        idle()
+        // CameraX hands over no further frame until this one is closed.
+        assertTrue(closed)
+    }
+
+    @Test
     fun typedEan13IsDrawnReadAgainAndOpened() {
         val sheet = typeSheet()
         sheet.findViewById<EditText>(R.id.et_bar_code)!!.setText("4006381333931")
