@@ -11,7 +11,7 @@ class LoadingPopup(context: Context) : BasePopupWindow(context) {
         // Neither back press nor an outside tap closes this popup, so only an explicit dismiss()
         // removes it.
         setBackPressEnable(false)
-        setBackgroundColor(android.R.color.transparent)
+        setBackgroundColor(android.graphics.Color.TRANSPARENT)
         setOutSideTouchable(false)
         setOutSideDismiss(false)
     }

@@ -14,7 +14,7 @@ class NetworkErrorPopup(context: Context): BasePopupWindow(context) {
     init {
         setContentView(R.layout.popup_network_error)
         setBackPressEnable(true)
-        setBackgroundColor(android.R.color.transparent)
+        setBackgroundColor(android.graphics.Color.TRANSPARENT)
         setOutSideTouchable(true)
         // Outside touches reach the screen below without closing the popup, and back press does
         // close it.

@@ -28,7 +28,7 @@ class ResultGetMorePopup(
 
     init {
         setContentView(R.layout.popup_result_get_more)
-        setBackgroundColor(android.R.color.transparent)
+        setBackgroundColor(android.graphics.Color.TRANSPARENT)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -31,7 +31,7 @@ class InputBarCodePopup(activity: FragmentActivity,val enterCommitCallBack:(Stri
         setBackPressEnable(false)
         setOutSideDismiss(false)
         setKeyboardAdaptive(true)
-        setBackgroundColor(android.R.color.transparent)
+        setBackgroundColor(android.graphics.Color.TRANSPARENT)
     }
 
     /** 弹窗关闭 */
