@@ -8,7 +8,6 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.syderix.skin.SkinResources
 import kotlin.jvm.JvmOverloads
-import LanriTor.SkinCompatible
 
 /**可切換主題的ConstraintLayout*/
 class SkinCompatConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), SkinCompatible {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import kotlin.jvm.JvmOverloads
-import LanriTor.SkinCompatible
 
 /**可切換主題的EditText*/
 class SkinCompatEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatEditText(context, attrs), SkinCompatible

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import kotlin.jvm.JvmOverloads
-import LanriTor.SkinCompatible
 
 /**可切換主題的FrameLayout*/
 class SkinCompatFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), SkinCompatible

@@ -8,7 +8,6 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import com.syderix.skin.SkinResources
 import kotlin.jvm.JvmOverloads
-import LanriTor.SkinCompatible
 
 /**可切換主題的ImageView*/
 class SkinCompatImageView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null) : AppCompatImageView(context!!, attrs), SkinCompatible {

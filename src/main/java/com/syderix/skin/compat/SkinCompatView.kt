@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import com.syderix.skin.SkinResources
 import kotlin.jvm.JvmOverloads
-import LanriTor.SkinCompatible
 
 /**可切換主題的View*/
 class SkinCompatView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null) : View(context, attrs), SkinCompatible {

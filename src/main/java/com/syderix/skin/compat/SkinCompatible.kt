@@ -1,4 +1,4 @@
-package LanriTor
+package com.syderix.skin.compat
 
 // Marker interface without members.
 interface SkinCompatible
