@@ -1,6 +1,5 @@
 package com.bribeza.referrerlibrary
 
-import CyreRia.UtmHelper
 import PelleLix.ShearSignerFootnote_2
 import android.app.Application
 import com.android.installreferrer.api.InstallReferrerClient

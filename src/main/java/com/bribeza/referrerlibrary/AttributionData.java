@@ -1,4 +1,4 @@
-package CyreRia;
+package com.bribeza.referrerlibrary;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,4 +1,4 @@
-package CyreRia;
+package com.bribeza.referrerlibrary;
 
 /**
  * UTM 参数提取和字符串处理工具类

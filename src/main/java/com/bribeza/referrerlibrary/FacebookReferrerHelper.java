@@ -1,4 +1,4 @@
-package CyreRia;
+package com.bribeza.referrerlibrary;
 
 import android.content.Context;
 import android.text.TextUtils;
