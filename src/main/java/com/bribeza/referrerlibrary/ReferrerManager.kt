@@ -1,6 +1,6 @@
 package com.bribeza.referrerlibrary
 
-import PelleLix.ShearSignerFootnote_2
+import com.bribeza.referrerlibrary.bean.ShearSignerFootnote_2
 import android.app.Application
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener

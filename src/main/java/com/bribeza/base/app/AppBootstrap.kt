@@ -1,6 +1,6 @@
 package com.bribeza.base.app
 
-import PelleLix.ShearSignerFootnote_2
+import com.bribeza.referrerlibrary.bean.ShearSignerFootnote_2
 
 import android.app.Activity
 import android.app.Application

@@ -1,6 +1,6 @@
 package com.bribeza.base.install
 
-import PelleLix.ShearSignerFootnote_2
+import com.bribeza.referrerlibrary.bean.ShearSignerFootnote_2
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.bribeza.base.app.AppBootstrap

@@ -1,7 +1,7 @@
 package com.bribeza.base.install
 
-import PelleLix.CommonLimit
-import PelleLix.ShearSignerFootnote_2
+import com.bribeza.referrerlibrary.bean.CommonLimit
+import com.bribeza.referrerlibrary.bean.ShearSignerFootnote_2
 import com.bribeza.base.app.AppBootstrap
 import com.veltania.code.qrscanner.AppTestRunner
 import org.junit.Assert.assertFalse

@@ -1,4 +1,4 @@
-package PelleLix
+package com.bribeza.referrerlibrary.bean
 
 /**
  * Without SerializedName, Gson reads this field under its Kotlin name, common.

@@ -1,4 +1,4 @@
-package PelleLix
+package com.bribeza.referrerlibrary.bean
 
 import com.google.gson.annotations.SerializedName
 
