@@ -1,6 +1,6 @@
 package com.bribeza.referrerlibrary
 
-import com.bribeza.referrerlibrary.bean.ShearSignerFootnote_2
+import com.bribeza.referrerlibrary.bean.UserAttributesConfig
 import android.app.Application
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -15,7 +15,7 @@ import referrer.TrackingParams
  */
 class ReferrerManager {
 
-    fun start(application: Application, config: ShearSignerFootnote_2?) {
+    fun start(application: Application, config: UserAttributesConfig?) {
         InstallInfo.config = config
         if (InstallInfo.getInstallInfo() != null) {
             InstallInfo.notifyInstallInfo(true, InstallInfo.getInstallInfo())

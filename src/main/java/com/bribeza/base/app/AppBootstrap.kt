@@ -1,6 +1,6 @@
 package com.bribeza.base.app
 
-import com.bribeza.referrerlibrary.bean.ShearSignerFootnote_2
+import com.bribeza.referrerlibrary.bean.UserAttributesConfig
 
 import android.app.Activity
 import android.app.Application
@@ -43,7 +43,7 @@ object AppBootstrap {
             private set
         var completionEnabled = false
             private set
-        var footnote: ShearSignerFootnote_2? = null
+        var footnote: UserAttributesConfig? = null
             private set
         var extraConfig: Retrofit.Builder? = null
             private set
@@ -55,7 +55,7 @@ object AppBootstrap {
         /**
          * Calling this with null still sets footnoteSet, so the step runs and receives null.
          */
-        fun withFootnote(config: ShearSignerFootnote_2? = null) =
+        fun withFootnote(config: UserAttributesConfig? = null) =
             apply { footnoteSet = true; footnote = config }
         fun withCompletion() = apply { completionEnabled = true }
         /**

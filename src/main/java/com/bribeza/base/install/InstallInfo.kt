@@ -1,6 +1,6 @@
 package com.bribeza.base.install
 
-import com.bribeza.referrerlibrary.bean.ShearSignerFootnote_2
+import com.bribeza.referrerlibrary.bean.UserAttributesConfig
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.bribeza.base.app.AppBootstrap
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The install info (referrer and utm values) the referrer library stores, and the user labels
- * that its cloud config (PelleLix.ShearSignerFootnote_2) derives from it.
+ * that its cloud config (UserAttributesConfig) derives from it.
  */
 object InstallInfo {
 
@@ -20,7 +20,7 @@ object InstallInfo {
 
     /** Set by the referrer library when it starts; without it no label applies. */
     @Volatile
-    var config: ShearSignerFootnote_2? = null
+    var config: UserAttributesConfig? = null
 
     @JvmStatic
     fun getInstallInfo(): TrackingParams? =
@@ -63,7 +63,7 @@ object InstallInfo {
     /**
      * A label applies when its rule matches this install, or when its debug_state forces it.
      */
-    private fun userLabels(cfg: ShearSignerFootnote_2): List<Int> {
+    private fun userLabels(cfg: UserAttributesConfig): List<Int> {
         val context = AppBootstrap.appContext
         val userLabel = cfg.userLabel
         val labels = mutableListOf<Int>()

@@ -1,7 +1,7 @@
 package com.bribeza.base.install
 
 import com.bribeza.referrerlibrary.bean.CommonLimit
-import com.bribeza.referrerlibrary.bean.ShearSignerFootnote_2
+import com.bribeza.referrerlibrary.bean.UserAttributesConfig
 import com.bribeza.base.app.AppBootstrap
 import com.veltania.code.qrscanner.AppTestRunner
 import org.junit.Assert.assertFalse
@@ -18,7 +18,7 @@ class InstallInfoTest {
     fun restrictionFollowsTheConfiguredLabels() {
         AppBootstrap.InitConfig().withApplication(RuntimeEnvironment.getApplication()).install()
         InstallInfo.saveInstallInfo(TrackingParams().apply { utmSource = "google-play" })
-        val config = ShearSignerFootnote_2(limitLabels = listOf(5)).apply {
+        val config = UserAttributesConfig(limitLabels = listOf(5)).apply {
             userLabel.notGpInstall.common = CommonLimit(label = 5)
             userLabel.limitRegion.common = CommonLimit(label = 6)
         }

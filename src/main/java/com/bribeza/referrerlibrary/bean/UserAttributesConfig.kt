@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * All properties have defaults, so a no-argument constructor exists and Gson leaves missing JSON
  * keys at empty lists or a default label.
  */
-data class ShearSignerFootnote_2(
+data class UserAttributesConfig(
 
     @SerializedName("gp_store_source")
     var gpStoreSource : List<String>  = emptyList(),
