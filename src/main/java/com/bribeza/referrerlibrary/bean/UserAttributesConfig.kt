@@ -21,7 +21,7 @@ data class UserAttributesConfig(
     var limitLabels : List<Int> = emptyList(),
 
     @SerializedName("user_label")
-    var userLabel : QuotaOptionDestination_2 = QuotaOptionDestination_2()
+    var userLabel : UserLabel = UserLabel()
 ){
     override fun toString(): String {
         return "UserAttributesConfig(gpStoreSource=$gpStoreSource, gpUtmSource=$gpUtmSource, gpUtmSourceProbability=$gpUtmSourceProbability, limitLabels=$limitLabels, userLabel=$userLabel)"

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * @param notGpInstall User label for GP installation status
  * @param oldUser User label for old Users
  */
-data class QuotaOptionDestination_2 (
+data class UserLabel (
 
     @SerializedName("forbidden_region")
     var forbiddenRegion : ForbiddenRegion = ForbiddenRegion(),
@@ -24,8 +24,7 @@ data class QuotaOptionDestination_2 (
 
 ){
     /**
-     * Replaces the generated data-class toString, so output is labelled UserLabel instead of the
-     * class name; equals and hashCode stay generated.
+     * Replaces the generated data-class toString; equals and hashCode stay generated.
      */
     override fun toString(): String {
         return "UserLabel(forbiddenRegion=$forbiddenRegion, limitRegion=$limitRegion, notGpInstall=$notGpInstall, oldUser=$oldUser)"
