@@ -14,7 +14,7 @@ data class UserLabel (
     var forbiddenRegion : ForbiddenRegion = ForbiddenRegion(),
 
     @SerializedName("limit_region")
-    var limitRegion : YearsScalingAdvances_2 = YearsScalingAdvances_2(),
+    var limitRegion : LimitRegion = LimitRegion(),
 
     @SerializedName("gp_install")
     var notGpInstall : NotGpInstall  = NotGpInstall(),

@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName
  * @param common common limit settings (package-level type, not the nested rule)
  * @param rule limit rule
  */
-data class YearsScalingAdvances_2 (
+data class LimitRegion (
     @SerializedName("common")
     var common: CommonLimit =  CommonLimit(),
 
     @SerializedName("rules")
-    var rule : FarsiMetricsPresentation_2 = FarsiMetricsPresentation_2()
+    var rule : Rule = Rule()
 ) {
     /**
      * rule uses the nested type; common is the package-level CommonLimit.
@@ -23,7 +23,7 @@ data class YearsScalingAdvances_2 (
     /**
      * @param limitMcc Mobile country codes to limit
      */
-    data class FarsiMetricsPresentation_2(
+    data class Rule(
         @SerializedName("mccs")
         var limitMcc: List<String> = emptyList()
 
