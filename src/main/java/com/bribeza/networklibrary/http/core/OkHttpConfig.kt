@@ -1,6 +1,6 @@
 package com.bribeza.networklibrary.http.core
 
-import DalroVo.FarsiMetricsPresentation_2
+import com.bribeza.networklibrary.http.intercept.HttpLogger
 import com.bribeza.networklibrary.http.base.ApiService
 
 import java.util.concurrent.TimeUnit
@@ -41,7 +41,7 @@ internal class OkHttpConfig : ApiService {
                 .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                 .addInterceptor(
-                    HttpLoggingInterceptor(FarsiMetricsPresentation_2()).setLevel(HttpLoggingInterceptor.Level.BODY)
+                    HttpLoggingInterceptor(HttpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY)
                 )
         }
         return builder!!

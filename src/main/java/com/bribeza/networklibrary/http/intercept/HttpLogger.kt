@@ -1,4 +1,4 @@
-package DalroVo
+package com.bribeza.networklibrary.http.intercept
 
 import android.text.TextUtils
 
@@ -6,7 +6,7 @@ import com.bribeza.networklibrary.http.constants.HttpConstants
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-class FarsiMetricsPresentation_2 : HttpLoggingInterceptor.Logger {
+class HttpLogger : HttpLoggingInterceptor.Logger {
     private val logBuffer = StringBuffer()
     override fun log(message: String) {
         if (TextUtils.isEmpty(message)) return
