@@ -3,7 +3,7 @@ package com.bribeza.networklibrary.http.core
 import android.text.TextUtils
 import android.util.Base64
 import androidx.annotation.CallSuper
-import DalroVo.FileTremorEstablish_2
+import com.bribeza.networklibrary.http.intercept.DecryptHttpLogger
 import com.bribeza.networklibrary.http.intercept.HttpInterceptors
 import hmac.HmacMD5
 import java.util.concurrent.TimeUnit
@@ -90,7 +90,7 @@ abstract class BaseHttpClientFactory : com.bribeza.networklibrary.http.base.ApiS
                     }
                 )
                 .addInterceptor(
-                    HttpLoggingInterceptor(object: FileTremorEstablish_2() {
+                    HttpLoggingInterceptor(object: DecryptHttpLogger() {
                         override fun decrypt(
                             authToken: String,
                             data: ByteArray

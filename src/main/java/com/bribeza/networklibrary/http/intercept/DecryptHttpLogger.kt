@@ -1,4 +1,4 @@
-package DalroVo
+package com.bribeza.networklibrary.http.intercept
 
 import android.text.TextUtils
 
@@ -6,7 +6,7 @@ import com.bribeza.networklibrary.http.constants.HttpConstants
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-abstract class FileTremorEstablish_2 : HttpLoggingInterceptor.Logger {
+abstract class DecryptHttpLogger : HttpLoggingInterceptor.Logger {
     private val logBuffer = StringBuffer()
     /**
      * Stays empty until an X-Yolo-Auth line is seen, then carries over into later blocks.
