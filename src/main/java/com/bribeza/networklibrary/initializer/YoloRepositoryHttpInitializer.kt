@@ -13,7 +13,7 @@ import com.bribeza.networklibrary.http.intercept.HttpInterceptorProvider
 import com.bribeza.networklibrary.http.retrofit.adapter.flow.FlowCallAdapterFactory
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 
-import JaltaTia.LenientNumberStrategy
+import com.bribeza.networklibrary.common.util.LenientNumberStrategy
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

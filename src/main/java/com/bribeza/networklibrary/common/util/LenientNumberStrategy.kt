@@ -1,4 +1,4 @@
-package JaltaTia
+package com.bribeza.networklibrary.common.util
 
 import com.google.gson.ToNumberStrategy
 import com.google.gson.internal.LazilyParsedNumber
