@@ -1,4 +1,4 @@
-package SydaLix
+package com.bribeza.networklibrary.common.model
 
 import com.google.gson.annotations.SerializedName
 
