@@ -12,8 +12,8 @@ import com.veltania.qr.code.scanner.reader.R
 import com.google.zxing.BarcodeFormat
 import com.bribeza.cache.storage.CacheManager
 import binding.ActivityGenerateMoreBinding
-import EvleNix.GenerateBarCodeBean
-import EvleNix.GenerateHomeBean
+import com.veltania.code.qrscanner.generate.bean.GenerateBarCodeBean
+import com.veltania.code.qrscanner.generate.bean.GenerateHomeBean
 
 /**
  * Lists either the barcode formats or the extra QR types, chosen by IS_BARCODE_KEY. Tapping a row

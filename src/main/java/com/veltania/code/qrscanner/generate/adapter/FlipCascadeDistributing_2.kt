@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltania.qr.code.scanner.reader.R
 import com.bribeza.cache.storage.CacheManager
+import com.veltania.code.qrscanner.generate.bean.GenerateBarCodeBean
+import com.veltania.code.qrscanner.generate.bean.GenerateHomeBean
 
 /**
  * Runs in one of two modes: text rows when textItems is non-empty, otherwise icon rows from
@@ -16,8 +18,8 @@ import com.bribeza.cache.storage.CacheManager
  */
 class FlipCascadeDistributing_2(
     val context: Context,
-    private val textItems: ArrayList<EvleNix.GenerateBarCodeBean>? = null,
-    private val iconItems: ArrayList<EvleNix.GenerateHomeBean>? = null
+    private val textItems: ArrayList<GenerateBarCodeBean>? = null,
+    private val iconItems: ArrayList<GenerateHomeBean>? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onItemWithValueClick: ((position: Int, residueTime: Int) -> Unit)? = null

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltania.qr.code.scanner.reader.R
-import EvleNix.GenerateBarCodeBean
+import com.veltania.code.qrscanner.generate.bean.GenerateBarCodeBean
 
 /**
  * A null list gives zero rows.

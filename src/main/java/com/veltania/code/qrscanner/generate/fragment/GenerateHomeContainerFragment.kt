@@ -27,8 +27,8 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.google.zxing.BarcodeFormat
 import com.bribeza.cache.storage.CacheManager
 import databinding.FragmentGenerateHomeContainerBinding
-import EvleNix.GenerateBarCodeBean
-import EvleNix.GenerateHomeBean
+import com.veltania.code.qrscanner.generate.bean.GenerateBarCodeBean
+import com.veltania.code.qrscanner.generate.bean.GenerateHomeBean
 
 class GenerateHomeContainerFragment: Fragment() {
 

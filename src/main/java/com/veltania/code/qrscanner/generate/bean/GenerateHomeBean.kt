@@ -1,4 +1,4 @@
-package EvleNix
+package com.veltania.code.qrscanner.generate.bean
 
 data class GenerateHomeBean(
     var title: Int = 0,

@@ -1,4 +1,4 @@
-package EvleNix
+package com.veltania.code.qrscanner.generate.bean
 
 import com.google.zxing.BarcodeFormat
 
