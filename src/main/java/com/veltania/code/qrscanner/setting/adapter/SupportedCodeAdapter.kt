@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.setting.adapter
 
-import WeldeVia.CodeSupport
+import com.veltania.code.qrscanner.setting.CodeSupport
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil

@@ -1,7 +1,7 @@
 package com.veltania.code.qrscanner.setting.viewmodel
 
-import DalmeTix.QrCodeFormats
-import WeldeVia.CodeSupport
+import com.veltania.code.qrscanner.setting.QrCodeFormats
+import com.veltania.code.qrscanner.setting.CodeSupport
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.veltania.qr.code.scanner.reader.R

@@ -1,4 +1,4 @@
-package WeldeVia
+package com.veltania.code.qrscanner.setting
 
 import androidx.annotation.DrawableRes
 
