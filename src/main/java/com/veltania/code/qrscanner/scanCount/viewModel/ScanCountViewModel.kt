@@ -3,7 +3,7 @@ package com.veltania.code.qrscanner.scanCount.viewModel
 import android.graphics.Bitmap
 import android.util.Base64
 import androidx.lifecycle.ViewModel
-import ObriRen.UploadPhotoParams
+import params.UploadPhotoParams
 import com.veltania.code.qrscanner.scanCount.data.ScanCountParams
 import com.veltania.code.qrscanner.scanCount.data.ScanCountResponse
 import com.veltania.code.qrscanner.scanCount.repository.ScanCountRepository

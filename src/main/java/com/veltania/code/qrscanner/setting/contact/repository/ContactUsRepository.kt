@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.setting.contact.repository
 
-import ObriRen.ContactHistoryParams
+import params.ContactHistoryParams
 import com.veltania.code.qrscanner.setting.contact.bean.ContactMessage
 import com.veltania.code.qrscanner.utils.Resource
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.setting.contact.repository
 
-import ObriRen.UploadPhotoParams
+import params.UploadPhotoParams
 import com.veltania.code.qrscanner.base.server.response.UploadUrlResponse
 import com.veltania.code.qrscanner.http.ApiClient
 import com.veltania.code.qrscanner.utils.unwrap

@@ -1,7 +1,7 @@
 package com.veltania.code.qrscanner.setting.contact.viewmodel
 
-import ObriRen.ContactHistoryParams
-import ObriRen.UploadPhotoParams
+import params.ContactHistoryParams
+import params.UploadPhotoParams
 import request.ContentPart
 import request.SendMessageRequest
 import androidx.lifecycle.ViewModel

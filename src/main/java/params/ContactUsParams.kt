@@ -1,4 +1,4 @@
-package ObriRen
+package params
 
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.google.gson.annotations.SerializedName

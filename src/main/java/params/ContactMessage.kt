@@ -1,4 +1,4 @@
-package ObriRen
+package params
 
 import com.google.gson.annotations.SerializedName
 
