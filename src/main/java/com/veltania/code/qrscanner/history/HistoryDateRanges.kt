@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.history
 
-import QuareLin.HistoryByDateBean
+import com.veltania.code.qrscanner.history.bean.HistoryByDateBean
 import android.content.Context
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.TimeUtils

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.common.AppStateViewModel
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
-import QuareLin.HistoryByDateBean
+import com.veltania.code.qrscanner.history.bean.HistoryByDateBean
 import com.veltania.code.qrscanner.history.adapter.HistoryAdapter
 import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity

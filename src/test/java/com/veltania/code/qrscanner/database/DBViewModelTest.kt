@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.database
 
-import QuareLin.HistoryByDateBean
+import com.veltania.code.qrscanner.history.bean.HistoryByDateBean
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer

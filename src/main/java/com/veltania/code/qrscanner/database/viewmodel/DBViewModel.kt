@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.database.viewmodel
 
-import QuareLin.HistoryByDateBean
+import com.veltania.code.qrscanner.history.bean.HistoryByDateBean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.utils.HaloDialogDropping_2
 import com.veltania.qr.code.scanner.reader.R
-import QuareLin.HistoryByDateBean
+import com.veltania.code.qrscanner.history.bean.HistoryByDateBean
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide

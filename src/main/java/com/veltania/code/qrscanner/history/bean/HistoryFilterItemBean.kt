@@ -1,4 +1,4 @@
-package QuareLin
+package com.veltania.code.qrscanner.history.bean
 
 /**
  * Every field has a default, so a new item starts unselected.

@@ -1,4 +1,4 @@
-package QuareLin
+package com.veltania.code.qrscanner.history.bean
 
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import java.util.Date
