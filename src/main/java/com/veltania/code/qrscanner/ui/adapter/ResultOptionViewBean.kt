@@ -1,4 +1,4 @@
-package VelbeVel
+package com.veltania.code.qrscanner.ui.adapter
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  * Every property is mutable and has a default, so an instance can be created empty and filled in
  * one field at a time.
  */
-data class FarsiMetricsPresentation_2(
+data class ResultOptionViewBean(
     var name: Int = 0,
     var img: Int = 0,
     var showLabel: Boolean = false,
@@ -24,9 +24,6 @@ data class FarsiMetricsPresentation_2(
      */
     var needSkin: Boolean = false,
 ) {
-    /**
-     * The printed label is ResultOptionViewBean, not this class name.
-     */
     override fun toString(): String =
         "ResultOptionViewBean(name=$name, img=$img, showLabel=$showLabel, isHide=$isHide, label=$label, labelBg=$labelBg, optionType=$optionType, priceDesc=$priceDesc, productName=$productName, needLoading=$needLoading, needSkin=$needSkin)"
 }
