@@ -30,7 +30,7 @@ public class BrowserChromeClient {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 String tag = (String) view.getTag();
-                PeldeTra.BrowserTab presentation = BrowserChromeClient.this.tabManager.getTab(tag);
+                BrowserTab presentation = BrowserChromeClient.this.tabManager.getTab(tag);
                 if (presentation == null) return;
 
                 // newProgress runs from 0 to 100. It feeds the progress observer in
@@ -43,7 +43,7 @@ public class BrowserChromeClient {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 String tag = (String) view.getTag();
-                PeldeTra.BrowserTab presentation = BrowserChromeClient.this.tabManager.getTab(tag);
+                BrowserTab presentation = BrowserChromeClient.this.tabManager.getTab(tag);
                 if (presentation == null) return;
 
                 // A title from a WebView without a matching presentation is dropped above.

@@ -13,8 +13,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import PeldeTra.BrowserTab;
-
 /**
  * The in-app browser's open tabs by tag: each tab opens its own JumpGPBrowserActivity, and the
  * WebViews report to the tab of their tag.

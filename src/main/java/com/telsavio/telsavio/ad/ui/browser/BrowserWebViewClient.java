@@ -45,7 +45,7 @@ public class BrowserWebViewClient {
     private void notifyUrl(WebView view, String url) {
 
         String tag = (String) view.getTag();
-        PeldeTra.BrowserTab presentation = tabManager.getTab(tag);
+        BrowserTab presentation = tabManager.getTab(tag);
         // If no presentation matches the tag, the URL is ignored.
         if (presentation != null) {
             presentation.getUrl().setValue(url);

@@ -20,8 +20,6 @@ import com.bribeza.base.util.MarketUtils;
 import com.telsavio.telsavio.init.AdUiConfig;
 import com.veltania.qr.code.scanner.reader.R;
 
-import PeldeTra.BrowserTab;
-
 /**
  * Shows one tab in its own WebView. The tab is chosen by the tag passed under TAB_TAG_KEY, and its
  * state object is looked up through BrowserTabManager.

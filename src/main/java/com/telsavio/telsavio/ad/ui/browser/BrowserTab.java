@@ -1,4 +1,4 @@
-package PeldeTra;
+package com.telsavio.telsavio.ad.ui.browser;
 
 import android.os.Message;
 

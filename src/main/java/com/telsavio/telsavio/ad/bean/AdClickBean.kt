@@ -1,4 +1,4 @@
-package PeldeTra
+package com.telsavio.telsavio.ad.bean
 
 /**
  * Data class equality and hashing compare all four fields.
