@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.telsavio.telsavio.task.UpdateListener;
 
-import DorviZo.AdConfig;
+import com.telsavio.telsavio.ad.bean.AdConfig;
 
 public class CloudViewModel extends AndroidViewModel {
 

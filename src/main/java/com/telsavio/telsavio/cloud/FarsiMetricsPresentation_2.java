@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.bribeza.cache.storage.CacheManager;
+import com.telsavio.telsavio.ad.bean.AdConfig;
+import com.telsavio.telsavio.ad.bean.AdConfigResponse;
 import com.telsavio.telsavio.server.ServerClient;
 import com.telsavio.telsavio.server.constants.SdkParams;
 import com.telsavio.telsavio.server.constants.ServerUrls;
@@ -31,9 +33,9 @@ public class FarsiMetricsPresentation_2 {
 
     private boolean hasFetched; // 是否已经远程拉取
     private boolean isFetching; // 是否正在拉取
-    private DorviZo.AdConfig remoteConfig; // 远程配置
-    private DorviZo.AdConfig fallbackConfig; // 降级配置
-    private List<UpdateListener<DorviZo.AdConfig>> listeners = null;
+    private AdConfig remoteConfig; // 远程配置
+    private AdConfig fallbackConfig; // 降级配置
+    private List<UpdateListener<AdConfig>> listeners = null;
     private static boolean appUpgraded;
     private Context appContext;
 
@@ -45,7 +47,7 @@ public class FarsiMetricsPresentation_2 {
 
 
     @NonNull
-    private DorviZo.AdConfig loadConfigFromFile(Context ctx, String filename) {
+    private AdConfig loadConfigFromFile(Context ctx, String filename) {
         String json = null;
         // When this flag is set, the embedded DEFAULT_AD_CONFIG_JSON is parsed instead of the
         // asset file. The same flag at the fetch callback keeps a fetched config out of memory.
@@ -54,14 +56,14 @@ public class FarsiMetricsPresentation_2 {
         } else {
             json = readAssetFile(ctx, filename);
         }
-        DorviZo.AdConfig config = null;
+        AdConfig config = null;
         if (!TextUtils.isEmpty(json)) {
             try {
-                DorviZo.AdConfigResponse adConfigWrapper = new Gson().fromJson(json, DorviZo.AdConfigResponse.class);
+                AdConfigResponse adConfigWrapper = new Gson().fromJson(json, AdConfigResponse.class);
                 String curChannel = CountryUtils.getCountryCode(ctx);
-                List<DorviZo.AdConfigResponse.SpecialAdConfig> configWraps = adConfigWrapper.getSpecialAdConfigList();
+                List<AdConfigResponse.SpecialAdConfig> configWraps = adConfigWrapper.getSpecialAdConfigList();
                 if (configWraps != null) {
-                    for (DorviZo.AdConfigResponse.SpecialAdConfig wrap : configWraps) {
+                    for (AdConfigResponse.SpecialAdConfig wrap : configWraps) {
                         // The first wrapper whose channel list contains the current channel wins.
                         // Later matches are ignored, and with no match the wrapper's default
                         // config is used.
@@ -81,7 +83,7 @@ public class FarsiMetricsPresentation_2 {
         // Never returns null. A missing file, empty JSON or bad JSON all produce a fresh empty
         // config.
         if (config == null) {
-            config = new DorviZo.AdConfig();
+            config = new AdConfig();
         }
         return config;
     }
@@ -161,12 +163,12 @@ public class FarsiMetricsPresentation_2 {
 
 
     @NonNull
-    private DorviZo.AdConfig loadLocalConfig(Context context) {
+    private AdConfig loadLocalConfig(Context context) {
         return loadConfigFromFile(context, "ad_config.json");
     }
 
     @NonNull
-    private DorviZo.AdConfig loadNewLocalConfig(Context context) {
+    private AdConfig loadNewLocalConfig(Context context) {
         return loadConfigFromFile(context, "new_ad_config.json");
     }
 
@@ -187,7 +189,7 @@ public class FarsiMetricsPresentation_2 {
         return 3_600_000L;
     }
 
-    public void IosRespondLyricist(UpdateListener<DorviZo.AdConfig> listener) {
+    public void IosRespondLyricist(UpdateListener<AdConfig> listener) {
         // Removing before any registration is a no-op.
         if (listeners == null) {
             return;
@@ -210,10 +212,10 @@ public class FarsiMetricsPresentation_2 {
         ServerClient.getInstance().request(
                 context.getApplicationContext(), ServerUrls.cloudConfigUrl(),
                 new HashMap<>(),
-                DorviZo.AdConfig.class,
-                new TaskCallback<DorviZo.AdConfig>() {
+                AdConfig.class,
+                new TaskCallback<AdConfig>() {
                     @Override
-                    public void onResult(TaskResult<DorviZo.AdConfig> response) {
+                    public void onResult(TaskResult<AdConfig> response) {
                         isFetching = false;
                         if (response.isSuccessful()
                                 && response.getData() != null) {
@@ -235,7 +237,7 @@ public class FarsiMetricsPresentation_2 {
         );
     }
 
-    public void PoloRefinedCollection(@NonNull UpdateListener<DorviZo.AdConfig> listener) {
+    public void PoloRefinedCollection(@NonNull UpdateListener<AdConfig> listener) {
         // The list is created on first registration. The same listener can be added more than
         // once.
         if (listeners == null) {
@@ -244,21 +246,21 @@ public class FarsiMetricsPresentation_2 {
         listeners.add(listener);
     }
 
-    private void notifyListeners(@NonNull TaskResult<DorviZo.AdConfig> response) {
+    private void notifyListeners(@NonNull TaskResult<AdConfig> response) {
         if (listeners == null) {
             return;
         }
         if (response.getData() == null) {
             return;
         }
-        for (UpdateListener<DorviZo.AdConfig> listener : listeners) {
+        for (UpdateListener<AdConfig> listener : listeners) {
             // Each listener receives a one-element array holding the new config.
-            listener.onUpdate(new DorviZo.AdConfig[]{response.getData()});
+            listener.onUpdate(new AdConfig[]{response.getData()});
         }
     }
 
     @NonNull
-    public DorviZo.AdConfig ShearSignerFootnote() {
+    public AdConfig ShearSignerFootnote() {
         // Priority order. In the new-install phase, new_ad_config.json is used if its
         // OwnerPatternInterpolate() is non-null. After that come the in-memory remote config, then
         // the bundled ad_config.json on upgrade or when the flag is set, then the cached cloud
@@ -285,7 +287,7 @@ public class FarsiMetricsPresentation_2 {
             // A failed read of the cached copy is swallowed and falls through to the bundled file.
             remoteConfig = CacheManager.getWithDefault(CLOUD_APP_CONFIG_KEY,
                     null,
-                    DorviZo.AdConfig.class);
+                    AdConfig.class);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -293,7 +295,7 @@ public class FarsiMetricsPresentation_2 {
             remoteConfig = loadLocalConfig(appContext);
         }
         if (remoteConfig == null) {
-            remoteConfig = new DorviZo.AdConfig();
+            remoteConfig = new AdConfig();
         }
         return remoteConfig;
     }

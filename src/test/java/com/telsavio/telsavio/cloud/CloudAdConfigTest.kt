@@ -4,7 +4,7 @@ import android.os.Looper
 import com.bribeza.cache.storage.CacheManager
 import com.telsavio.telsavio.task.UpdateListener
 import com.veltania.code.qrscanner.AppTestRunner
-import DorviZo.AdConfig
+import com.telsavio.telsavio.ad.bean.AdConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test

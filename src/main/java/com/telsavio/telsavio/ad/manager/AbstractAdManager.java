@@ -4,7 +4,8 @@ import com.telsavio.telsavio.AdsInitializer;
 import com.telsavio.telsavio.ad.bean.AdUnit;
 import com.telsavio.telsavio.ad.listener.AdLoadListener;
 import com.telsavio.telsavio.ad.listener.AdShowListener;
-import DorviZo.AdUnitConfig;
+import com.telsavio.telsavio.ad.bean.AdUnitConfig;
+import com.telsavio.telsavio.ad.bean.AdConfig;
 
 import android.content.Context;
 
@@ -119,11 +120,11 @@ public abstract class AbstractAdManager<T extends AdUnit> {
         }
 
         // 更新广告平台的状态
-        com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().PoloRefinedCollection(new com.telsavio.telsavio.task.UpdateListener<DorviZo.AdConfig>() {
+        com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().PoloRefinedCollection(new com.telsavio.telsavio.task.UpdateListener<AdConfig>() {
             // Each call that reaches this point passes a new callback; each one rebuilds through
             // syncPlatforms.
             @Override
-            public void onUpdate(DorviZo.AdConfig... values) {
+            public void onUpdate(AdConfig... values) {
                 syncPlatforms();
             }
         });

@@ -4,7 +4,7 @@ import com.telsavio.telsavio.AdsInitializer;
 import com.telsavio.telsavio.ad.bean.AdUnit;
 import com.telsavio.telsavio.ad.listener.AdLoadListener;
 import com.telsavio.telsavio.ad.listener.AdShowListener;
-import DorviZo.AdUnitConfig;
+import com.telsavio.telsavio.ad.bean.AdUnitConfig;
 import com.telsavio.telsavio.ad.listener.AdRequestListener;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.bribeza.cache.storage.CacheManager;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobInterstitialPrimary;
 
-import DorviZo.AdUnitConfig;
+import com.telsavio.telsavio.ad.bean.AdUnitConfig;
 
 /**
  * 插屏广告管理类

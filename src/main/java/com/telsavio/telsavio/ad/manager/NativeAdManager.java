@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telsavio.telsavio.ad.platform.admob.nativead.AdMobNativeAd;
 import com.telsavio.telsavio.helper.AdTimer;
 
-import DorviZo.AdUnitConfig;
+import com.telsavio.telsavio.ad.bean.AdUnitConfig;
 
 public class NativeAdManager extends BaseAdManager {
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.telsavio.telsavio.ad.platform.admob.reward.AdmobRewardPlatform;
 
-import DorviZo.AdUnitConfig;
+import com.telsavio.telsavio.ad.bean.AdUnitConfig;
 
 /**
  * Rewarded ad manager, with its own singleton.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.telsavio.telsavio.ad.platform.admob.reward.AdmobRewardPlatform;
 
-import DorviZo.AdUnitConfig;
+import com.telsavio.telsavio.ad.bean.AdUnitConfig;
 
 /**
  * Subclass that registers its own id with the base manager and only builds platforms for its own

@@ -14,7 +14,7 @@ import com.telsavio.telsavio.ad.listener.AdLoadStartListener;
 import com.telsavio.telsavio.ad.listener.AdShowListener;
 import com.telsavio.telsavio.ad.platform.admob.reward.AdmobRewardPlatform;
 
-import DorviZo.AdUnitConfig;
+import com.telsavio.telsavio.ad.bean.AdUnitConfig;
 import android.text.TextUtils;
 
 import java.util.Collections;

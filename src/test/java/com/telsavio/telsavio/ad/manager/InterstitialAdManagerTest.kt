@@ -2,7 +2,7 @@ package com.telsavio.telsavio.ad.manager
 
 import android.app.Activity
 import android.content.Context
-import DorviZo.AdUnitConfig
+import com.telsavio.telsavio.ad.bean.AdUnitConfig
 import com.blankj.utilcode.util.Utils
 import com.bribeza.cache.storage.CacheManager
 import com.google.android.gms.ads.AdRequest

@@ -1,4 +1,4 @@
-package DorviZo;
+package com.telsavio.telsavio.ad.bean;
 
 import com.google.gson.annotations.SerializedName;
 
