@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
-import ObdeNix.NetworkErrorBinding;
 import com.veltania.qr.code.scanner.reader.R;
 
 /**

@@ -22,7 +22,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.ResultOptionBtnView;
 import com.veltania.code.qrscanner.ui.ResultProductOptionBtnView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
-import ObdeNix.ItemFoodCaloriesBinding;
 import com.veltania.qr.code.scanner.reader.R;
 
 /**

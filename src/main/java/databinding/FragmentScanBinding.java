@@ -22,7 +22,6 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltania.code.qrscanner.ui.YoloTextView;
-import ObdeNix.BatchScanResultBinding;
 import com.veltania.qr.code.scanner.reader.R;
 
 public final class FragmentScanBinding implements ViewBinding {

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.drawer
 
-import ObdeNix.ActivityShareBinding
+import databinding.ActivityShareBinding
 
 import android.os.Bundle
 import android.os.SystemClock

@@ -16,7 +16,7 @@ import com.veltania.code.qrscanner.base.util.WebViewHelper
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.google.android.gms.ads.AdView
 import com.bribeza.base.app.AppBootstrap
-import ObdeNix.ActivityBrowserBinding
+import databinding.ActivityBrowserBinding
 
 /**
  * In-app browser for a URL passed in the intent, with optional in-page back navigation, an

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.veltania.code.qrscanner.generate.fragment.GenerateHomeFragment
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
-import ObdeNix.ActivityGenerateHomeBinding
+import databinding.ActivityGenerateHomeBinding
 
 class GenerateHomeActivity : ToolbarCommonActivity() {
 

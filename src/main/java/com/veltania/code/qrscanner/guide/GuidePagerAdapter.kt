@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.guide
 
-import ObdeNix.ItemGuideBinding
+import databinding.ItemGuideBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

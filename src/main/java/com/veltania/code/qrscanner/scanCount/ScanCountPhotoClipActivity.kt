@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanCount
 
-import ObdeNix.ActivityScanCountPhotoClipBinding
+import databinding.ActivityScanCountPhotoClipBinding
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.veltania.code.qrscanner.base.report.EventReporter
 import com.veltania.code.qrscanner.database.entity.ScanResult
-import ObdeNix.ActivityBatchScanResultBinding
+import databinding.ActivityBatchScanResultBinding
 import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
 import com.veltania.code.qrscanner.scanResult.adapter.ScanResultAdapter
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity

@@ -49,7 +49,7 @@ import com.veltania.code.qrscanner.utils.savePngPicToAlbum
 import com.veltania.code.qrscanner.utils.typeNameFromCode
 import com.veltania.code.qrscanner.watchad.RewardAdHelper
 import com.veltania.qr.code.scanner.reader.R
-import ObdeNix.ActivityBarcodeResultBinding
+import databinding.ActivityBarcodeResultBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.gms.ads.AdSize

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.setting
 
-import ObdeNix.FragmentFaqBinding
+import databinding.FragmentFaqBinding
 import com.veltania.code.qrscanner.scanResult.faq.FaqLoader
 import android.view.ViewGroup
 import com.veltania.code.qrscanner.common.BaseViewBindingFragment

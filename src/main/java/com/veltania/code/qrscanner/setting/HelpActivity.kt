@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.setting
 
-import ObdeNix.HelpBinding
+import databinding.HelpBinding
 import databinding.TabHelpBinding
 import android.content.Context
 import android.content.Intent

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.setting
 
-import ObdeNix.FragmentSettingHomeBinding
+import databinding.FragmentSettingHomeBinding
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle

@@ -12,7 +12,7 @@ import com.bribeza.base.app.AppBootstrap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ObdeNix.FragmentTipsPageBinding
+import databinding.FragmentTipsPageBinding
 import java.io.File
 
 class TipsIndexFragment : BaseViewBindingFragment<FragmentTipsPageBinding>() {

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.ui
 
-import ObdeNix.ViewLoadingMaskBinding
+import databinding.ViewLoadingMaskBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -12,7 +12,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.setFragmentResult
 import com.veltania.code.qrscanner.common.BaseViewBindingDialogFragment
 import com.blankj.utilcode.util.ScreenUtils
-import ObdeNix.DialogMessageResendBinding
+import databinding.DialogMessageResendBinding
 
 /**
  * A Yes/No dialog. Its result is sent under REQUEST_KEY with a Boolean at RESULT_KEY: true for

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.widget
 
-import ObdeNix.LayoutMultiBarcodeItemBinding
+import databinding.LayoutMultiBarcodeItemBinding
 import databinding.DialogMultiBarcodeChooseBinding
 
 import android.graphics.Rect

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.baseui.toolbar
 
-import ObdeNix.LayoutBtnSettingSpecialBinding
+import databinding.LayoutBtnSettingSpecialBinding
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View

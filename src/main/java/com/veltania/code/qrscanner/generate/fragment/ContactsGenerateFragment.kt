@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.generate.fragment
 
-import ObdeNix.FragmentContactsGenerateBinding
+import databinding.FragmentContactsGenerateBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.generate.fragment
 
-import ObdeNix.SocialPlatformsGeneratePagerBinding
+import databinding.SocialPlatformsGeneratePagerBinding
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.SystemClock

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.generate.popup
 
-import ObdeNix.UpdateVersionPopBinding
+import databinding.UpdateVersionPopBinding
 import android.app.Activity
 import android.view.Gravity
 import android.view.animation.Animation

@@ -1,7 +1,7 @@
 package com.veltania.code.qrscanner.history.fragment
 
 import com.blankj.utilcode.util.ActivityUtils
-import ObdeNix.HistoryListBinding
+import databinding.HistoryListBinding
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

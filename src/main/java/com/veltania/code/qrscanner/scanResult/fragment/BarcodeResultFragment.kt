@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import ObdeNix.BarcodeResultBinding
+import databinding.BarcodeResultBinding
 
 import android.os.Bundle
 import android.view.LayoutInflater

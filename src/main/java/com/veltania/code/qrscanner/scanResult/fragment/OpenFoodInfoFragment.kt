@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import ObdeNix.FragmentOpenFoodInfoBinding
+import databinding.FragmentOpenFoodInfoBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

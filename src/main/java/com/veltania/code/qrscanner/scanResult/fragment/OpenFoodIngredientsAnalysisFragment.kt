@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import com.veltania.code.qrscanner.scanResult.bean.IngredientsAnalysisType
 import com.veltania.code.qrscanner.scanResult.viewmodel.ProductScoreViewModel
 import com.veltania.qr.code.scanner.reader.R
-import ObdeNix.FragmentOpenFoodIngredientsAnalysisBinding
+import databinding.FragmentOpenFoodIngredientsAnalysisBinding
 
 class OpenFoodIngredientsAnalysisFragment : Fragment() {
     companion object {

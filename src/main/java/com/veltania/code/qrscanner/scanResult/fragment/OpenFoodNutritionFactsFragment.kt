@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.fragment
 
-import ObdeNix.FragmentOpenFoodNutritionFactsBinding
+import databinding.FragmentOpenFoodNutritionFactsBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,8 +1,8 @@
 package com.veltania.code.qrscanner.setting.contact.adapter
 
-import ObdeNix.FeedbackUserMessageBinding
-import ObdeNix.ItemFeedbackServerMessageBinding
-import ObdeNix.ItemLocalImageBinding
+import databinding.FeedbackUserMessageBinding
+import databinding.ItemFeedbackServerMessageBinding
+import databinding.ItemLocalImageBinding
 import databinding.ItemContactusTopicBinding
 import databinding.ItemFeedbackServerPhotoBinding
 import databinding.ItemFeedbackUserPhotoBinding

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.setting.contact.adapter
 
-import ObdeNix.ContactTopicItemBinding
+import databinding.ContactTopicItemBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
