@@ -14,7 +14,7 @@ import java.io.File
 @RunWith(AppTestRunner::class)
 class BindingsTest {
     // The packages whose binding classes are walked.
-    private val packages = listOf("databinding", "binding", "bindings", "WeldeVia", "com/bribeza/chat/databinding")
+    private val packages = listOf("databinding", "binding", "bindings", "com/bribeza/chat/databinding")
 
     @Test
     fun everyLayoutInflatesAndBindsThroughItsBinding() {

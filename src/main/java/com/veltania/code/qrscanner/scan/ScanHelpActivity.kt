@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scan
 
-import WeldeVia.ActivityScanHelpBinding
+import databinding.ActivityScanHelpBinding
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.veltania.code.qrscanner.generate.adapter.GridSpacingItemDecoration

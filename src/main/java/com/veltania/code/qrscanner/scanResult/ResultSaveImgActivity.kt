@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult
 
-import WeldeVia.ResultSaveImgBinding
+import databinding.ResultSaveImgBinding
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.generate.popup
 
-import WeldeVia.GyroVolumesContinue_2
+import databinding.GyroVolumesContinue_2
 
 import android.view.Gravity
 import android.view.View

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.purchase.adapter
 
-import WeldeVia.LayoutSubscriptionFeatureItemBinding
+import databinding.LayoutSubscriptionFeatureItemBinding
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.purchase.fragment
 
-import WeldeVia.FragmentPurchaseSubVipBinding
+import databinding.FragmentPurchaseSubVipBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.purchase.fragment
 
-import WeldeVia.FragmentPurchaseSubVipSuccessBinding
+import databinding.FragmentPurchaseSubVipSuccessBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package com.veltania.code.qrscanner.scanResult.widget
 
-import WeldeVia.LayoutHistoryPriceBinding
+import databinding.LayoutHistoryPriceBinding
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator

@@ -1,4 +1,4 @@
-package WeldeVia;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
