@@ -1,30 +1,30 @@
 package com.google.android.play.core.tasks;
 
-import androidx.annotation.BloodAtomicPrioritizes_2;
-import androidx.annotation.SeekLinkingInteractions_2;
+import androidx.annotation.GuardedBy;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.Executor;
 
 /**
- * Schedules a FlipCascadeDistributing_2 on the executor when a finished task reports
- * SoftSecondsInterlace() as false.
+ * Schedules a FailureRunnable on the executor when a finished task reports isSuccessful() as
+ * false.
  */
-final class CompletionListener implements BayerBalanceDelivered_2 {
+final class OnFailureListenerWrapper implements CompletionListener {
     private final Executor executor;
     private final Object lock = new Object();
-    @BloodAtomicPrioritizes_2
-    @SeekLinkingInteractions_2("lock")
-    private final FileTremorEstablish_2 listener;
+    @Nullable
+    @GuardedBy("lock")
+    private final OnFailureListener listener;
 
-    public CompletionListener(Executor executor, FileTremorEstablish_2 listener) {
+    public OnFailureListenerWrapper(Executor executor, OnFailureListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
     @Override
-    public final void FarsiMetricsPresentation(OwnerPatternInterpolate_2 task) {
+    public final void onComplete(Task task) {
         // Tasks reporting true are dropped here, and no callback is scheduled for them.
-        if (!task.SoftSecondsInterlace()) {
+        if (!task.isSuccessful()) {
             // The listener is read under the lock. If it is null, nothing is submitted to the
             // executor.
             synchronized (this.lock) {
@@ -32,18 +32,18 @@ final class CompletionListener implements BayerBalanceDelivered_2 {
                     return;
                 }
             }
-            this.executor.execute(new FlipCascadeDistributing_2(this, task));
+            this.executor.execute(new FailureRunnable(this, task));
         }
     }
 
     /**
      * These static accessors give the scheduled runnable this instance's listener and lock.
      */
-    static FileTremorEstablish_2 getListener(CompletionListener completionListener) {
-        return completionListener.listener;
+    static OnFailureListener listenerOf(OnFailureListenerWrapper wrapper) {
+        return wrapper.listener;
     }
 
-    static Object getLock(CompletionListener completionListener) {
-        return completionListener.lock;
+    static Object lockOf(OnFailureListenerWrapper wrapper) {
+        return wrapper.lock;
     }
 }
