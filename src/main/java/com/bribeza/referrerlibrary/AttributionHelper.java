@@ -20,7 +20,6 @@ public class AttributionHelper {
         }
         
         network = network.toLowerCase();
-        network = network.toLowerCase();
 
         // This is a substring match on the lowercased network, so "Google Ads UAC" and "adwords"
         // both qualify.
