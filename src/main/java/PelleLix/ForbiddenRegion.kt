@@ -1,9 +1,0 @@
-package PelleLix
-
-import com.google.gson.annotations.SerializedName
-
-/**
- * A missing "common" key leaves a default CommonLimit here instead of null.
- */
-data class ForbiddenRegion(@SerializedName("common") var common: CommonLimit = CommonLimit()){
-}

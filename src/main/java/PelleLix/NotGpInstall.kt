@@ -1,8 +1,0 @@
-package PelleLix
-
-/**
- * Without SerializedName, Gson reads this field under its Kotlin name, common.
- */
-data class NotGpInstall(
-    var common: CommonLimit = CommonLimit()
-)

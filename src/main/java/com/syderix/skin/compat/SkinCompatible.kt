@@ -1,0 +1,4 @@
+package com.syderix.skin.compat
+
+// Marker interface without members.
+interface SkinCompatible
