@@ -11,7 +11,7 @@ import com.veltania.code.qrscanner.base.report.ClickReporter
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.drawer.adapter.HistoryAdapter
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
 import com.veltania.code.qrscanner.scanResult.ResultInfoView
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
@@ -64,8 +64,8 @@ class CollectionActivity : ToolbarCommonActivity() {
             resultBean.source = 20
             resultBean.result = result
             resultBean.mode = 2
-            FileTremorEstablish_2.getInstance()
-                .addAccessory(resultBean)
+            ScanDataHolder.getInstance()
+                .setSourceHolder(resultBean)
             // Results marked isScan open ResultInfoActivity. All others open ResultQRActivity.
             if (result.isScan) {
                 // The result page reads its row from the intent.

@@ -23,7 +23,7 @@ import com.veltania.code.qrscanner.generate.fragment.WebsiteGenerateFragment
 import com.veltania.code.qrscanner.generate.fragment.WifiGenerateFragment
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.database.entity.ScanResult
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
@@ -175,7 +175,7 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
                 this.result = ScanResult().apply { rawString = qrStr }
             }
         // Save result for other pages usage
-        FileTremorEstablish_2.getInstance().addAccessory(result)
+        ScanDataHolder.getInstance().setSourceHolder(result)
 
         // Finishing after the start means pressing back on the result page does not return to this
         // form.
@@ -193,7 +193,7 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
                 this.result = ScanResult().apply { rawString = content }
             }
         // Save result for other pages usage
-        FileTremorEstablish_2.getInstance().addAccessory(result)
+        ScanDataHolder.getInstance().setSourceHolder(result)
 
         ActivityUtils.startActivity(this, Intent(this, ResultQRActivity::class.java))
         finish()

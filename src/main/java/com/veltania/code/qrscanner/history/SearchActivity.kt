@@ -20,7 +20,7 @@ import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
 import com.veltania.code.qrscanner.scanResult.ResultInfoView
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -121,13 +121,13 @@ class SearchActivity : ToolbarCommonActivity() {
             onEditorAction(v, actionId, event)
         }
         historyAdapter.setOnItemClick { position, result ->
-            val accessory = ScanSourceHolder()
-            accessory.result = result
-            accessory.source = 2
-            accessory.limit = 40
-            // The accessory is saved before either result screen is started. isScan picks which
+            val sourceHolder = ScanSourceHolder()
+            sourceHolder.result = result
+            sourceHolder.source = 2
+            sourceHolder.limit = 40
+            // The source holder is saved before either result screen is started. isScan picks which
             // one.
-            FileTremorEstablish_2.getInstance().addAccessory(accessory)
+            ScanDataHolder.getInstance().setSourceHolder(sourceHolder)
             if (result.isScan) {
                 val intent = Intent(this, ResultInfoActivity::class.java)
                     .putExtra(ResultInfoView.EXTRA_SCAN_RESULT, result)

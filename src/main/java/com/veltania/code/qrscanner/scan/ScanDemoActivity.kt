@@ -13,7 +13,7 @@ import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.baseui.CommonActivity
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
 import com.veltania.code.qrscanner.database.entity.ScanResult
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
 import com.veltania.code.qrscanner.scanResult.ResultInfoView
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
@@ -74,7 +74,7 @@ class ScanDemoActivity : CommonActivity() {
         codeModel.result = row
         // The code is kept in the shared scan data; the result page gets the new row (id 0) in
         // the Intent and saves it.
-        FileTremorEstablish_2.getInstance().addAccessory(codeModel)
+        ScanDataHolder.getInstance().setSourceHolder(codeModel)
         // 跳转到结果页
         startActivity(
             Intent(

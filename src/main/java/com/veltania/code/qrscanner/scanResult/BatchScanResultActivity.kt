@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.veltania.code.qrscanner.base.report.EventReporter
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import ObdeNix.ActivityBatchScanResultBinding
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.adapter.ScanResultAdapter
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.blankj.utilcode.util.ActivityUtils
@@ -61,7 +61,7 @@ class BatchScanResultActivity : ToolbarCommonActivity() {
     }
 
     private fun observeScanResults() {
-        FileTremorEstablish_2.getInstance().getScanResultsList().observe(this) {
+        ScanDataHolder.getInstance().getScanResultsList().observe(this) {
             adapter?.updateItems(it)
             // For example, three results give "3 Code".
             title = "${it.size} Code"

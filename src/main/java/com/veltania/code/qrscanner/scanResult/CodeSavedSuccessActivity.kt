@@ -11,7 +11,7 @@ import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
 import databinding.CodeSavedSuccessBinding
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.scanResult.fragment.BarcodeResultFragment
 import com.veltania.code.qrscanner.scanResult.fragment.BaseResultFragment
@@ -56,20 +56,20 @@ class CodeSavedSuccessActivity : ToolbarCommonActivity() {
     private fun setupViews() {
         binding.adViewContainer.show()
         binding.ivCode.setImageURI(imageUri)
-        // The result is read once when the screen is set up. A null value gives a null accessory,
+        // The result is read once when the screen is set up. A null value gives a null source holder,
         // which fails the format check below and so shows BarcodeResultFragment.
-        val accessory: ScanSourceHolder? = FileTremorEstablish_2.getInstance().getAccessory().value
-        accessory?.presentation?.let { scanResultViewModel.setBarcodeResult(it) }
+        val sourceHolder: ScanSourceHolder? = ScanDataHolder.getInstance().getSourceHolder().value
+        sourceHolder?.presentation?.let { scanResultViewModel.setBarcodeResult(it) }
         title = getString(R.string.result)
         binding.btnCopy.setOnClickListener {
             val clipboard: ClipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            // With no accessory the copied text is null, yet the copied toast is still shown.
-            clipboard.setText(accessory?.presentation?.rawValue)
+            // With no source holder the copied text is null, yet the copied toast is still shown.
+            clipboard.setText(sourceHolder?.presentation?.rawValue)
             ToastHelper.showToast(true, getString(R.string.toast_copied))
         }
         loadAd()
 
-        val fragment: BaseResultFragment = with(accessory) {
+        val fragment: BaseResultFragment = with(sourceHolder) {
             // Only barcodes of format 256 get a result page chosen by content type
             if (this?.presentation?.format == 256) {
                 when (typeNameFromCode(this?.presentation?.valueType)) {

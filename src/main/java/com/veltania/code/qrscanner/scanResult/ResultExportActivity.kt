@@ -17,7 +17,7 @@ import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
@@ -325,7 +325,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
         viewModel.scanResultLiveData.observe(this) {
             scanResult = it
         }
-        FileTremorEstablish_2.getInstance().getProductInfo().observe(this) {
+        ScanDataHolder.getInstance().getProductInfo().observe(this) {
             productInfo = it
         }
     }

@@ -13,7 +13,7 @@ import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.scanResult.fragment.BarcodeResultFragment
@@ -228,7 +228,7 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
         holder.result = scanRecord
         holder.pending = scanRecord.barcodeType
         holder.source = source
-        FileTremorEstablish_2.getInstance().addAccessory(holder)
+        ScanDataHolder.getInstance().setSourceHolder(holder)
         startActivity(Intent(this, ResultQRActivity::class.java))
     }
 

@@ -26,7 +26,7 @@ import com.veltania.code.qrscanner.generate.GenerateHomeMoreActivity
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.scanResult.fragment.GenerateQRResultFragment
 import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
@@ -101,7 +101,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         info.source = 50
         // The page info is posted before the next activity starts so that it can read it.
         // onBackPressed then shows the leave ad and finishes this page.
-        FileTremorEstablish_2.getInstance().addAccessory(info)
+        ScanDataHolder.getInstance().setSourceHolder(info)
         ActivityUtils.startActivity(this, Intent(this, ResultInfoActivity::class.java)
             .putExtra(ResultInfoView.EXTRA_SCAN_RESULT, scanResult).putExtra(ResultInfoView.EXTRA_SOURCE, 50))
         onBackPressed()
@@ -304,7 +304,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         // later.
         val purchased = CacheManager.getBoolean("sp_key_iap_is_vip", false)
         isVip = purchased
-        val info = FileTremorEstablish_2.getInstance().getAccessory().value
+        val info = ScanDataHolder.getInstance().getSourceHolder().value
         pageInfo = info
         // source type 3 saves the given content as a new record
         if (info != null && info.mode == 3) {
@@ -438,7 +438,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
             } else {
                 ToastHelper.showToast(true, resources.getString(R.string.toast_favored))
             }
-            FileTremorEstablish_2.getInstance().updateScanResult(scanResult)
+            ScanDataHolder.getInstance().updateScanResult(scanResult)
         }
     }
 
@@ -459,7 +459,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
                     info.presentation = barcode
                     // The detected barcode travels with the page info so the success page can read
                     // it from the holder.
-                    FileTremorEstablish_2.getInstance().addAccessory(info)
+                    ScanDataHolder.getInstance().setSourceHolder(info)
                     CodeSavedSuccessActivity.start(this@ResultQRActivity, uri)
                 }
             }

@@ -12,7 +12,7 @@ import com.bribeza.base.app.AppBootstrap
 import com.syderix.skin.SkinManager
 import com.google.zxing.BarcodeFormat
 import com.veltania.code.qrscanner.AppTestRunner
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
 import com.veltania.qr.code.scanner.reader.R
@@ -41,14 +41,14 @@ class GenerateTest {
         SkinManager.init(RuntimeEnvironment.getApplication())
         // The scan holder is a process-wide singleton: each test starts with a new one, so a value
         // posted at the end of an earlier test cannot stay pending.
-        FileTremorEstablish_2::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ScanDataHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** What the form handed to the result page: mode 3 = save this content as a new code. */
     private fun handedOver(): ScanSourceHolder {
-        val holder = FileTremorEstablish_2.getInstance().getAccessory().value!!
+        val holder = ScanDataHolder.getInstance().getSourceHolder().value!!
         assertEquals(3, holder.mode)
         return holder
     }

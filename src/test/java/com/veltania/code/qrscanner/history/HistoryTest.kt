@@ -18,7 +18,7 @@ import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.history.fragment.HistoryHomeFragment
 import com.veltania.code.qrscanner.home.HomeActivity
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
 import com.veltania.code.qrscanner.scanResult.ResultInfoView
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
@@ -49,7 +49,7 @@ class HistoryTest {
         SkinManager.init(RuntimeEnvironment.getApplication())
         // The scan holder is a process-wide singleton: each test starts with a new one, so a value
         // posted at the end of an earlier test cannot stay pending.
-        FileTremorEstablish_2::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ScanDataHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -129,7 +129,7 @@ class HistoryTest {
         idle()
         val qr = shadowOf(activity).nextStartedActivity
         assertEquals(ResultQRActivity::class.java.name, qr.component!!.className)
-        assertEquals(created.id, FileTremorEstablish_2.getInstance().getAccessory().value!!.result!!.id)
+        assertEquals(created.id, ScanDataHolder.getInstance().getSourceHolder().value!!.result!!.id)
 
         // A scanned one opens the info page with the row in its extras
         rows(scans)[0].performClick()

@@ -15,7 +15,7 @@ import com.veltania.code.qrscanner.constants.ExportConstants
 import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.qr.code.scanner.reader.R
 import org.junit.After
@@ -49,7 +49,7 @@ class ResultQRActivityTest {
 
     /** Opens the page as a generate form does: the content in the holder (mode 3), then the page. */
     private fun openGenerated(content: String): ResultQRActivity {
-        FileTremorEstablish_2.getInstance().addAccessory(ScanSourceHolder().apply {
+        ScanDataHolder.getInstance().setSourceHolder(ScanSourceHolder().apply {
             mode = 3
             pending = 256
             result = ScanResult().apply { rawString = content }

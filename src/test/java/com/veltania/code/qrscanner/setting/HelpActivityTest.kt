@@ -12,7 +12,7 @@ import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.code.qrscanner.database.YLDataBase
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.drawer.feedback.FeedbackActivity
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
 import com.veltania.code.qrscanner.scanResult.ResultScreens
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
@@ -57,7 +57,7 @@ class HelpActivityTest {
         val row = ScanResult().apply { rawString = "https://example.org"; format = "Website"; barcodeType = 256 }
         row.id = runBlocking { YLDataBase.getDatabase().scanResultDao().insert(row) }.toInt()
         // set, not posted: a post an earlier test left pending would hold this one back (see VipGateTest.setVip)
-        (FileTremorEstablish_2.getInstance().getAccessory() as MutableLiveData).value =
+        (ScanDataHolder.getInstance().getSourceHolder() as MutableLiveData).value =
             ScanSourceHolder().apply { mode = 0; pending = 256; result = row }
         val result = Robolectric.buildActivity(ResultQRActivity::class.java).setup().get()
         val faq = ResultQRActivity::class.java.getDeclaredField("faqButton").apply { isAccessible = true }

@@ -21,7 +21,7 @@ import com.veltania.code.qrscanner.generate.adapter.GenerateMoreAdapter
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.ClipboardUtils
 import com.google.zxing.BarcodeFormat
@@ -117,7 +117,7 @@ class GenerateHomeContainerFragment: Fragment() {
                     val result = ScanSourceHolder()
                     result.mode = 3
                     result.result = ScanResult().apply { rawString = content }
-                    FileTremorEstablish_2.getInstance().addAccessory(result)
+                    ScanDataHolder.getInstance().setSourceHolder(result)
                     ActivityUtils.startActivity(requireActivity(), Intent(activity, ResultQRActivity::class.java))
                 } else {
                     ToastHelper.showToast(false, getString(R.string.generate_home_clipboard_empty))

@@ -23,7 +23,7 @@ import com.veltania.code.qrscanner.history.HistoryViewModel
 import com.veltania.code.qrscanner.history.adapter.HistoryAdapter
 import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.code.qrscanner.home.HomeViewModel
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.EnterNoteDialog
 import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
@@ -216,13 +216,13 @@ class HistoryListFragment : Fragment() {
   }
 
   private fun observeData() {
-    FileTremorEstablish_2.getInstance()
+    ScanDataHolder.getInstance()
       .getScanResult()
       .observe(viewLifecycleOwner) { scanResult ->
         adapter?.updateResult(scanResult)
       }
-    // Any accessory update resets the page to the unfiltered, non-collection list.
-    FileTremorEstablish_2.getInstance().getAccessory()
+    // Any source holder update resets the page to the unfiltered, non-collection list.
+    ScanDataHolder.getInstance().getSourceHolder()
       .observe(viewLifecycleOwner) {
         loadPage()
       }
@@ -252,13 +252,13 @@ class HistoryListFragment : Fragment() {
   private fun setupAdapterCallbacks() {
     adapter?.setOnItemClick { _: Int, scanResult: ScanResult ->
       val intent = Intent()
-      val accessory = ScanSourceHolder().apply {
+      val sourceHolder = ScanSourceHolder().apply {
         source = 30
         mode = 0
         pending = scanResult.barcodeType
         result = scanResult
       }
-      FileTremorEstablish_2.getInstance().addAccessory(accessory)
+      ScanDataHolder.getInstance().setSourceHolder(sourceHolder)
       if (!isScanType) {
         intent.setClass(AppBootstrap.appContext, ResultQRActivity::class.java)
       } else {
@@ -266,7 +266,7 @@ class HistoryListFragment : Fragment() {
           .putExtra(ResultInfoView.EXTRA_SCAN_RESULT, scanResult)
           .putExtra(ResultInfoView.EXTRA_SOURCE, 30)
       }
-      // When detached, the format is not logged and the result screen is not opened. The accessory
+      // When detached, the format is not logged and the result screen is not opened. The source holder
       // has already been set by this point.
       context?.let {
         ClickReporter.logClickFormat(it, scanResult.format)

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
 import com.veltania.code.qrscanner.home.model.HomeUiState
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2 as ScanDataHolder
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.utils.BitmapUtils
 import com.veltania.qr.code.scanner.reader.R
 import com.google.mlkit.vision.barcode.common.Barcode

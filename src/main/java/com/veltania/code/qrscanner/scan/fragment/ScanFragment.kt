@@ -101,7 +101,7 @@ import com.veltania.code.qrscanner.scan.ScanHelper
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
 import com.veltania.code.qrscanner.scan.view.InputBarcodeBottomSheet
 import com.veltania.code.qrscanner.scan.view.PresentationCallback
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2 as ScanDataHolder
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scan.viewmodel.ScanPageViewModel
 import com.veltania.code.qrscanner.scanCount.ScanCountPhotoClipActivity
 import com.veltania.code.qrscanner.scanResult.BatchScanResultActivity
@@ -1591,7 +1591,7 @@ class ScanFragment : Fragment() {
             bean.source = config
             // The result reaches ResultInfoActivity through the shared scan data, not the intent,
             // so the holder is filled before the activity starts.
-            ScanDataHolder.getInstance().addAccessory(bean)
+            ScanDataHolder.getInstance().setSourceHolder(bean)
             ScanDataHolder.getInstance().updateScanResult(row)
             ScanDataHolder.getInstance().setSecondBitmap(bitmap)
             val intent = Intent(it, ResultInfoActivity::class.java)

@@ -17,7 +17,7 @@ import com.veltania.code.qrscanner.base.util.UriPathResolver
 import com.veltania.code.qrscanner.common.BaseViewBindingActivity
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.widget.QRPhotoDialog
 import com.veltania.code.qrscanner.setting.contact.adapter.ContactListAdapter
 import com.veltania.code.qrscanner.setting.contact.adapter.ContactTopicAdapter
@@ -106,7 +106,7 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
         }
         // The bitmap is read once from the holder's current value, not observed. If there is none,
         // the file path passed on is null.
-        val bitmap = FileTremorEstablish_2.getInstance().getBitmap().value
+        val bitmap = ScanDataHolder.getInstance().getBitmap().value
         var file: File? = null
         bitmap?.let {
             val fileName = System.currentTimeMillis().toString() + ".png"
@@ -175,7 +175,7 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
                 // it.
                 viewModel.postTextMessage(free, true)
                 if (!imgPath.isNullOrBlank()) {
-                    val bitmap = FileTremorEstablish_2.getInstance().getSecondBitmap().value
+                    val bitmap = ScanDataHolder.getInstance().getSecondBitmap().value
                     bitmap?.let {
                         val fileName = System.currentTimeMillis().toString() + ".png"
                         val file = File(this@ContactUsActivity.cacheDir, fileName)

@@ -12,7 +12,7 @@ import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.bribeza.base.app.AppBootstrap
 
-class FileTremorEstablish_2 : AndroidViewModel(AppBootstrap.appContext) {
+class ScanDataHolder : AndroidViewModel(AppBootstrap.appContext) {
 
     /**
      * Grows across addScanResults calls and is emptied only by clearScanResults; adding 2 results
@@ -20,7 +20,7 @@ class FileTremorEstablish_2 : AndroidViewModel(AppBootstrap.appContext) {
      */
     private val scanResults = arrayListOf<ScanResult>()
     private val scanResultsLiveData: MutableLiveData<ArrayList<ScanResult>> = MutableLiveData()
-    private val accessoryLiveData = MutableLiveData<ScanSourceHolder>()
+    private val sourceHolderLiveData = MutableLiveData<ScanSourceHolder>()
     private val bitmapLiveData = MutableLiveData<Bitmap>()
     private val secondBitmapLiveData = MutableLiveData<Bitmap>()
     private val scanResultLiveData = MutableLiveData<ScanResult>()
@@ -28,13 +28,13 @@ class FileTremorEstablish_2 : AndroidViewModel(AppBootstrap.appContext) {
 
     companion object {
 
-        private var instance: FileTremorEstablish_2? = null
+        private var instance: ScanDataHolder? = null
 
         // Shared instance, created on first access
         @MainThread
-        fun getInstance(): FileTremorEstablish_2 {
+        fun getInstance(): ScanDataHolder {
             instance = if (instance == null) {
-                FileTremorEstablish_2()
+                ScanDataHolder()
             } else {
                 instance
             }
@@ -62,16 +62,16 @@ class FileTremorEstablish_2 : AndroidViewModel(AppBootstrap.appContext) {
         return secondBitmapLiveData
     }
 
-    fun getAccessory(): LiveData<ScanSourceHolder> {
-        return accessoryLiveData
+    fun getSourceHolder(): LiveData<ScanSourceHolder> {
+        return sourceHolderLiveData
     }
 
     fun getScanResultsList(): LiveData<ArrayList<ScanResult>> {
         return scanResultsLiveData
     }
 
-    fun addAccessory(bean: ScanSourceHolder) {
-        accessoryLiveData.postValue(bean)
+    fun setSourceHolder(bean: ScanSourceHolder) {
+        sourceHolderLiveData.postValue(bean)
     }
 
     /**
