@@ -189,7 +189,7 @@ class GenerateContainerActivity : ToolbarCommonActivity() {
         val result =
             ScanSourceHolder().apply {
                 mode = 3
-                pending = GenerateUtils.flagFor(barcodeFormat)
+                barcodeType = GenerateUtils.flagFor(barcodeFormat)
                 this.result = ScanResult().apply { rawString = content }
             }
         // Save result for other pages usage

@@ -64,7 +64,7 @@ class ScanDemoActivity : CommonActivity() {
 
     private fun goToResult(barcode: Barcode) {
         val codeModel = ScanSourceHolder()
-        codeModel.presentation = barcode
+        codeModel.barcode = barcode
         codeModel.mode = 60
         codeModel.source = 1
         val row = ScanResult()

@@ -59,20 +59,20 @@ class CodeSavedSuccessActivity : ToolbarCommonActivity() {
         // The result is read once when the screen is set up. A null value gives a null source holder,
         // which fails the format check below and so shows BarcodeResultFragment.
         val sourceHolder: ScanSourceHolder? = ScanDataHolder.getInstance().getSourceHolder().value
-        sourceHolder?.presentation?.let { scanResultViewModel.setBarcodeResult(it) }
+        sourceHolder?.barcode?.let { scanResultViewModel.setBarcodeResult(it) }
         title = getString(R.string.result)
         binding.btnCopy.setOnClickListener {
             val clipboard: ClipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // With no source holder the copied text is null, yet the copied toast is still shown.
-            clipboard.setText(sourceHolder?.presentation?.rawValue)
+            clipboard.setText(sourceHolder?.barcode?.rawValue)
             ToastHelper.showToast(true, getString(R.string.toast_copied))
         }
         loadAd()
 
         val fragment: BaseResultFragment = with(sourceHolder) {
             // Only barcodes of format 256 get a result page chosen by content type
-            if (this?.presentation?.format == 256) {
-                when (typeNameFromCode(this?.presentation?.valueType)) {
+            if (this?.barcode?.format == 256) {
+                when (typeNameFromCode(this?.barcode?.valueType)) {
                     "WiFi" -> {
                         WifiResultFragment.newInstance()
                     }

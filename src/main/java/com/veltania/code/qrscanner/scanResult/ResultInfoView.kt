@@ -226,7 +226,7 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
     private fun openCodePage() {
         val holder = ScanSourceHolder()
         holder.result = scanRecord
-        holder.pending = scanRecord.barcodeType
+        holder.barcodeType = scanRecord.barcodeType
         holder.source = source
         ScanDataHolder.getInstance().setSourceHolder(holder)
         startActivity(Intent(this, ResultQRActivity::class.java))

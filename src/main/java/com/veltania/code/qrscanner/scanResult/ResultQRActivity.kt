@@ -96,7 +96,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         val info = ScanSourceHolder()
         info.mode = 0
         info.result = scanResult
-        info.pending = scanResult.barcodeType
+        info.barcodeType = scanResult.barcodeType
         info.source = pageInfo?.current ?: 0
         info.source = 50
         // The page info is posted before the next activity starts so that it can read it.
@@ -308,7 +308,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
         pageInfo = info
         // source type 3 saves the given content as a new record
         if (info != null && info.mode == 3) {
-            scanResult.barcodeType = info.pending
+            scanResult.barcodeType = info.barcodeType
             saveResultFromText(info.result?.rawString)
         } else if (info != null) {
             resultId = info.result?.id ?: 0
@@ -453,10 +453,10 @@ class ResultQRActivity : ToolbarCommonActivity() {
                     val info = ScanSourceHolder()
                     info.mode = 0
                     info.result = scanResult
-                    info.pending = scanResult.barcodeType
+                    info.barcodeType = scanResult.barcodeType
                     info.source = pageInfo?.current ?: 0
                     info.source = 50
-                    info.presentation = barcode
+                    info.barcode = barcode
                     // The detected barcode travels with the page info so the success page can read
                     // it from the holder.
                     ScanDataHolder.getInstance().setSourceHolder(info)

@@ -178,12 +178,12 @@ class GenerateTest {
 
             type(R.id.et_text_input, "5901234123457")
             assertEquals("5901234123457", create(R.id.btn_Common_generate))
-            assertEquals(32, handedOver().pending)
+            assertEquals(32, handedOver().barcodeType)
         }
         form(barcode = BarcodeFormat.CODE_39).run {
             type(R.id.et_text_input, "ABC-123")
             assertEquals("ABC-123", create(R.id.btn_Common_generate))
-            assertEquals(2, handedOver().pending)
+            assertEquals(2, handedOver().barcodeType)
         }
     }
 }

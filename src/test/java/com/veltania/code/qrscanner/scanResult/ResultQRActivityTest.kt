@@ -51,7 +51,7 @@ class ResultQRActivityTest {
     private fun openGenerated(content: String): ResultQRActivity {
         ScanDataHolder.getInstance().setSourceHolder(ScanSourceHolder().apply {
             mode = 3
-            pending = 256
+            barcodeType = 256
             result = ScanResult().apply { rawString = content }
         })
         shadowOf(Looper.getMainLooper()).idle()

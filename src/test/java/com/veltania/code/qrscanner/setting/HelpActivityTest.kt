@@ -58,7 +58,7 @@ class HelpActivityTest {
         row.id = runBlocking { YLDataBase.getDatabase().scanResultDao().insert(row) }.toInt()
         // set, not posted: a post an earlier test left pending would hold this one back (see VipGateTest.setVip)
         (ScanDataHolder.getInstance().getSourceHolder() as MutableLiveData).value =
-            ScanSourceHolder().apply { mode = 0; pending = 256; result = row }
+            ScanSourceHolder().apply { mode = 0; barcodeType = 256; result = row }
         val result = Robolectric.buildActivity(ResultQRActivity::class.java).setup().get()
         val faq = ResultQRActivity::class.java.getDeclaredField("faqButton").apply { isAccessible = true }
         ResultScreens.waitFor { faq.get(result) != null }

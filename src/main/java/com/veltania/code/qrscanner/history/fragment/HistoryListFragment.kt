@@ -255,7 +255,7 @@ class HistoryListFragment : Fragment() {
       val sourceHolder = ScanSourceHolder().apply {
         source = 30
         mode = 0
-        pending = scanResult.barcodeType
+        barcodeType = scanResult.barcodeType
         result = scanResult
       }
       ScanDataHolder.getInstance().setSourceHolder(sourceHolder)

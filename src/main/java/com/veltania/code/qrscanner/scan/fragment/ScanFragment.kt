@@ -1585,7 +1585,7 @@ class ScanFragment : Fragment() {
             if (it.isFinishing || it.isDestroyed) return
             ScanHelper.incrementCounters()
             val bean = ScanSourceHolder()
-            bean.presentation = data
+            bean.barcode = data
             bean.result = row
             bean.mode = data.valueType
             bean.source = config

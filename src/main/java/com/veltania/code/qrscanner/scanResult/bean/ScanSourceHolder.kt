@@ -24,7 +24,7 @@ class ScanSourceHolder {
     }
 
     var mode = -1
-    var pending = 256
+    var barcodeType = 256
     var limit = 0
     /**
      * Starts at 0 to match SOURCE_0, because the observer does not run for the initial value.
@@ -32,6 +32,6 @@ class ScanSourceHolder {
     var current = 0
 
     var result: ScanResult? = null
-    var presentation: com.google.mlkit.vision.barcode.common.Barcode? = null
+    var barcode: com.google.mlkit.vision.barcode.common.Barcode? = null
     var label: String? = null
 }

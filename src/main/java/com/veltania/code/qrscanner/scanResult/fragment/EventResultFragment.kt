@@ -55,8 +55,8 @@ class EventResultFragment : BaseResultFragment() {
     override fun observeResult() {
         // Observing on viewLifecycleOwner ties updates to the view's lifetime. A null event leaves
         // every row as it was.
-        viewModel.barcodeResult.observe(viewLifecycleOwner) { presentation ->
-            presentation.calendarEvent?.let { event ->
+        viewModel.barcodeResult.observe(viewLifecycleOwner) { barcode ->
+            barcode.calendarEvent?.let { event ->
                 // 标题
                 if (event.summary.isNullOrBlank()) {
                     binding.apply {

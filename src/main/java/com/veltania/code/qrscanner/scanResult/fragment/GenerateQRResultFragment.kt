@@ -29,7 +29,7 @@ class GenerateQRResultFragment : Fragment() {
     private var generatedBitmap: Bitmap? = null
     
     /**
-     * Starts true, so until the first presentation arrives, save, share and currentBitmap use
+     * Starts true, so until the first barcode arrives, save, share and currentBitmap use
      * generatedBitmap, which stays null until the first bitmap emission.
      */
     var showGenerated: Boolean = true
@@ -64,9 +64,9 @@ class GenerateQRResultFragment : Fragment() {
             binding.ivGenerateBarcode.setImageBitmap(generatedBitmap)
         }
 
-        viewModel.barcodeResult.observe(viewLifecycleOwner) { presentation ->
+        viewModel.barcodeResult.observe(viewLifecycleOwner) { barcode ->
             // Format 256 shows the generated bitmap view; any other format shows the second view
-            showGenerated = presentation.format == 256
+            showGenerated = barcode.format == 256
             if (showGenerated) {
                 binding.ivGenerateQrcode.visibility = View.VISIBLE
                 binding.ivGenerateBarcode.visibility = View.GONE

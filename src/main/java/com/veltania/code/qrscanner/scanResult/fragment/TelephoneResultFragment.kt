@@ -42,8 +42,8 @@ class TelephoneResultFragment : BaseResultFragment() {
     override fun observeResult() {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed; a null from the
         // safe call clears the field.
-        viewModel.barcodeResult.observe(viewLifecycleOwner) { presentation ->
-            binding.tvResultContent.text = presentation.phone?.number
+        viewModel.barcodeResult.observe(viewLifecycleOwner) { barcode ->
+            binding.tvResultContent.text = barcode.phone?.number
 
         }
     }

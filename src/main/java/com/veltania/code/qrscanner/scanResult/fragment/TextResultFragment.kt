@@ -38,8 +38,8 @@ class TextResultFragment : BaseResultFragment() {
     override fun observeResult() {
         // The observer is removed along with each destroyed view, so re-created views do not stack
         // observers.
-        viewModel.barcodeResult.observe(viewLifecycleOwner) { presentation ->
-            binding.tvResultContent.text = presentation.rawValue
+        viewModel.barcodeResult.observe(viewLifecycleOwner) { barcode ->
+            binding.tvResultContent.text = barcode.rawValue
 
         }
     }

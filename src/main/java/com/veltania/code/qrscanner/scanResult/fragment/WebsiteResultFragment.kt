@@ -33,7 +33,7 @@ class WebsiteResultFragment : BaseResultFragment() {
         fun newInstance() = WebsiteResultFragment()
     }
 
-    private var resultPresentation: Barcode? = null
+    private var resultBarcode: Barcode? = null
 
     private fun setupViews() {
         binding.ivBig.setRoundedOutline(SizeUtils.dp2px(6f))
@@ -63,12 +63,12 @@ class WebsiteResultFragment : BaseResultFragment() {
 
     override fun observeResult() {
         viewModel.barcodeResult.observe(viewLifecycleOwner) {
-            resultPresentation = it
+            resultBarcode = it
             // Falls back to the raw text when the link URL is null or blank; the second branch
             // runs only for a non-blank URL.
             val url =
-                    if (resultPresentation?.url?.url.isNullOrBlank()) resultPresentation?.rawValue
-                    else resultPresentation?.url?.url!!
+                    if (resultBarcode?.url?.url.isNullOrBlank()) resultBarcode?.rawValue
+                    else resultBarcode?.url?.url!!
             // Phone numbers and emails get no icon, https gets the safety icon, and anything else,
             // including null, gets the other icon.
             if ((url != null && url.isTel()) || (url != null && url.isEmail())) {

@@ -33,9 +33,9 @@ class WifiResultFragment : BaseResultFragment() {
     override fun observeResult() {
         // Both fields read the same wifi result; when it is null, both are
         // cleared together.
-        viewModel.barcodeResult.observe(viewLifecycleOwner) { presentation ->
-            binding.tvResultWifiContent.text = presentation.wifi?.ssid
-            binding.tvResultPasswordContent.text = presentation.wifi?.password
+        viewModel.barcodeResult.observe(viewLifecycleOwner) { barcode ->
+            binding.tvResultWifiContent.text = barcode.wifi?.ssid
+            binding.tvResultPasswordContent.text = barcode.wifi?.password
         }
     }
 }
