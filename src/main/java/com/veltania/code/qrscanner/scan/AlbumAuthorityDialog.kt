@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.base.widget.dialog.base.BaseDialog
 import com.veltania.code.qrscanner.utils.openAppSettings
 import com.veltania.qr.code.scanner.reader.R

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.baseui.CommonActivity
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieDrawable
 import com.veltania.code.qrscanner.FileShareHelper
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.common.BaseViewBindingActivity
 import com.veltania.code.qrscanner.home.model.ScanCountType
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
@@ -128,7 +128,7 @@ class CountResultActivity : BaseViewBindingActivity<ActivityCountResultBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SoftSecondsInterlace_2.logShowCountResult()
+        ScanReport.logShowCountResult()
         AdShowManager.showAd(this, "ad_scenes_enter_count_result")
     }
 

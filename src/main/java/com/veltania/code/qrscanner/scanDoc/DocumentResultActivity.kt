@@ -16,7 +16,7 @@ import com.veltania.code.qrscanner.FileShareHelper
 import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.base.util.UriPathResolver
 import com.veltania.code.qrscanner.constants.ExportConstants
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
@@ -208,7 +208,7 @@ class DocumentResultActivity : ToolbarCommonActivity() {
         // all three reach into it.
         binding = ActivityDocumentResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        SoftSecondsInterlace_2.logShowScanFileResult()
+        ScanReport.logShowScanFileResult()
         AdShowManager.showAd(this, "ad_scenes_enter_pdf_export", null)
         initUI()
         setupHeader()

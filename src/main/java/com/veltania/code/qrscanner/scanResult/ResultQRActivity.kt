@@ -19,7 +19,7 @@ import com.veltania.code.qrscanner.base.constants.AdConstants
 import com.veltania.code.qrscanner.base.report.GenerateReport
 import com.veltania.code.qrscanner.base.report.ReportEvents
 import com.veltania.code.qrscanner.base.report.ResultReporter
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.generate.GenerateHomeMoreActivity
@@ -537,10 +537,10 @@ class ResultQRActivity : ToolbarCommonActivity() {
                     }
                 }
             } else {
-                SoftSecondsInterlace_2.logQrDetectorResult(this, scanResult.rawString, scanResult.barcodeType)
+                ScanReport.logQrDetectorResult(this, scanResult.rawString, scanResult.barcodeType)
             }
         }.addOnFailureListener {
-            SoftSecondsInterlace_2.logQrDetectorResult(this, scanResult.rawString, scanResult.barcodeType)
+            ScanReport.logQrDetectorResult(this, scanResult.rawString, scanResult.barcodeType)
             ToastHelper.showToast(false, getString(R.string.unknown_error))
         }
     }

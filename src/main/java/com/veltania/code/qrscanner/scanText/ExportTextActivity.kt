@@ -9,7 +9,7 @@ import com.veltania.code.qrscanner.FileShareHelper
 import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.constants.AdConstants
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
@@ -46,7 +46,7 @@ class ExportTextActivity : ToolbarCommonActivity() {
     }
 
     private fun onExportClick(it: View) {
-        SoftSecondsInterlace_2.logExportScanText()
+        ScanReport.logExportScanText()
         if (textMode) {
             // The millisecond timestamp gives each export a distinct file name, unless two exports
             // start within the same millisecond.

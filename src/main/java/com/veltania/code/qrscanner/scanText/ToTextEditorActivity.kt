@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.veltania.code.qrscanner.FileShareHelper
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.scanText.dialog.TextShareDialog
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.code.qrscanner.utils.copyToClipboard
@@ -52,9 +52,9 @@ class ToTextEditorActivity : ToolbarCommonActivity() {
         binding = ActivityToTextEditorBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (isGallery){
-            SoftSecondsInterlace_2.logGallerySuccessText()
+            ScanReport.logGallerySuccessText()
         }else{
-            SoftSecondsInterlace_2.logScanSuccessText()
+            ScanReport.logScanSuccessText()
         }
         AdShowManager.showAd(this, "ad_scenes_scan_success_with_text", null)
         initUI()
@@ -108,7 +108,7 @@ class ToTextEditorActivity : ToolbarCommonActivity() {
         // with the header "Text".
         fragment.setFragmentResultListener("text_share_request_key") { requestKey: String, bundle: Bundle ->
             val isText = bundle.getBoolean("is_text_key")
-            SoftSecondsInterlace_2.logExportScanText()
+            ScanReport.logExportScanText()
             if (isText){
                 // The millisecond timestamp gives repeated saves distinct file names, such as
                 // "X_Scanner_text_1700000000000".

@@ -1,7 +1,6 @@
 package com.veltania.code.qrscanner.base.report
 
 import android.os.Bundle
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as CategoryEventReport
 import com.bribeza.base.app.AppBootstrap
 
 import java.util.Locale
@@ -14,16 +13,16 @@ object GenerateReport {
         // Lowercasing with Locale.ROOT keeps category values the same on every device. A Turkish
         // default locale would otherwise turn "I" into a dotless "ı".
         bundle.putString("e_category", type.lowercase(Locale.ROOT))
-        // Create events go through CategoryEventReport rather than EventLogger, and use the
+        // Create events go through ScanReport rather than EventLogger, and use the
         // e_action and e_category keys.
-        CategoryEventReport.logEvent(bundle)
+        ScanReport.logEvent(bundle)
     }
 
     fun logCreate(type: String) {
         val bundle = Bundle()
         bundle.putString("e_action", "create")
         bundle.putString("e_category", type.lowercase(Locale.ROOT))
-        CategoryEventReport.logEvent(bundle)
+        ScanReport.logEvent(bundle)
     }
 
     fun logGenerateWithAction(

@@ -2,7 +2,7 @@ package com.veltania.code.qrscanner.scan.fragment
 
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.home.model.HomeUiState
 import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.utils.BitmapUtils

@@ -77,7 +77,7 @@ import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import com.google.zxing.BarcodeFormat
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.QrScannerApplication
 import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager

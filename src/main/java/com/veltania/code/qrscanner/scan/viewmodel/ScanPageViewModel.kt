@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.bribeza.networklibrary.http.librequest.RequestDispatcher
 import com.veltania.code.qrscanner.base.constants.ServerHosts
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.base.server.request.ObtainUrlRequest
 import com.veltania.code.qrscanner.data.ScanTipsPreferences
 import com.veltania.code.qrscanner.home.model.HomeScanState

@@ -14,7 +14,7 @@ import java.util.Locale
  * and detector bundles go through EventReporter.logEvent under their own
  * event names.
  */
-object SoftSecondsInterlace_2 {
+object ScanReport {
 
     /**
      * SOURCE retention means this annotation is dropped at compile time and is not visible at
