@@ -2,7 +2,7 @@ package com.veltania.code.qrscanner.utils
 
 import android.content.Context
 
-import com.veltania.code.qrscanner.base.i18n.FileTremorEstablish_2
+import com.veltania.code.qrscanner.base.i18n.MccCountryCodes
 import com.veltania.code.qrscanner.base.util.DeviceUtil
 
 /**
@@ -123,7 +123,7 @@ object SearchStoreUtils {
     fun localeTag(context: Context) : String {
         val mcc = DeviceUtil.getSimOperatorPrefix(context)
         // A null lookup result becomes "", never null.
-        return FileTremorEstablish_2.FarsiMetricsPresentation(mcc) ?: ""
+        return MccCountryCodes.getCountryCode(mcc) ?: ""
     }
 
     fun ebayCode(context: Context) : String {

@@ -256,7 +256,7 @@ object AdShowManager {
         // The answer is worked out once per process. A later change of region is not seen until
         // the process restarts.
         isOutsideRastrictedRegionCache?.let { return it }
-        val currentRegion: String? = com.veltania.code.qrscanner.base.i18n.FileTremorEstablish_2.FarsiMetricsPresentation(DeviceUtil.getMcc(AppBootstrap.appContext))
+        val currentRegion: String? = com.veltania.code.qrscanner.base.i18n.MccCountryCodes.getCountryCode(DeviceUtil.getMcc(AppBootstrap.appContext))
         // The region is uppercased before the lookup, so "us" also counts as restricted. A null
         // region gives contains(null) == false, so it is treated as outside.
         val outsideRegions = !restrictedRegion.contains(currentRegion?.uppercase())

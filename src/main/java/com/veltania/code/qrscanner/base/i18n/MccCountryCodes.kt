@@ -3,7 +3,7 @@ package com.veltania.code.qrscanner.base.i18n
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-object FileTremorEstablish_2 {
+object MccCountryCodes {
 
     // Mobile country code (MCC) to ISO country code.
     private const val COUNTRY_JSON: String =
@@ -21,7 +21,7 @@ object FileTremorEstablish_2 {
      */
     @JvmStatic
     @Synchronized
-    fun FarsiMetricsPresentation(mcc: String?): String? {
+    fun getCountryCode(mcc: String?): String? {
         // A null MCC returns at once, so the table isn't parsed.
         if (mcc == null) {
             return null
