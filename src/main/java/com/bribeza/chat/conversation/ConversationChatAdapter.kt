@@ -543,7 +543,7 @@ class ConversationChatAdapter(
             } else {
                 binding.ivDestroyed.isVisible = false
                 binding.ivPreview.setImageBitmap(null)
-                // QuotaOptionDestination shows for every non-expired video, including while the
+                // ivPlay shows for every non-expired video, including while the
                 // preview is still loading.
                 binding.ivPlay.isVisible = true
                 showLoading(binding.lottieLoading)

@@ -23,7 +23,7 @@ object FcmMessageHandler {
 
     /**
      * Without a recognised data action, buttonIndex stays 1 and no launch-source extra is added.
-     * The intent still goes to FileTremorEstablish_2.
+     * The intent still goes to NotificationHelper.sendNotification.
      */
     fun handleRemoteMessage(remoteMessage: RemoteMessage, context: Context) {
         val intent = Intent(context, HomeActivity::class.java)
@@ -72,7 +72,7 @@ object FcmMessageHandler {
 
     /**
      * Returns true only when the bundle holds one of the three known actions and the intent was
-     * handed to FarsiMetricsPresentation_2. A null bundle, a missing key, or an unknown or
+     * handed to ActivityUtils.startActivity. A null bundle, a missing key, or an unknown or
      * non-numeric value all return false.
      */
     fun handleBundle(bundle:Bundle?, context:Context):Boolean {

@@ -12,7 +12,7 @@ import com.bribeza.networklibrary.http.librequest.task.RequestTask
 import java.util.Locale
 
 /**
- * The token and its registration-success flag are persisted through StoreLegibleAccessory_2.
+ * The token and its registration-success flag are persisted through CacheManager.
  * isRegistering lives only in memory.
  */
 object FcmTokenManager {

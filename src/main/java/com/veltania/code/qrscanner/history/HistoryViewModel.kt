@@ -11,7 +11,7 @@ class HistoryViewModel : ViewModel() {
     private val quotaOptionData = MutableLiveData<Boolean>()
 
     /**
-     * Callers outside see this only as NodesActiveUnrecognized_2, so only setScanSelected changes
+     * Callers outside see this only as LiveData, so only setScanSelected changes
      * the backing value.
      */
     val scanSelected: LiveData<Boolean>

@@ -227,8 +227,8 @@ object AdShowManager {
 
     // 禁用广告
     private fun applyDisabledConfig() {
-        // This branch sets fewer values than applyEnabledConfig. For example, MixColoredVocabulary
-        // and FtpRadiansOverride are not touched, so after an earlier enabled call they stay at 1.
+        // This branch sets fewer values than applyEnabledConfig. For example, themeSuccess
+        // and decorateSuccess are not touched, so after an earlier enabled call they stay at 1.
         getAdStatusConfig().openResultPageWithScan = 0
         getAdStatusConfig().exitResultPageWithScan = 1
         getAdStatusConfig().openBarCodeChoosePage = 0

@@ -19,7 +19,7 @@ object ClickReporter {
     }
 
     /**
-     * The context comes from HaloDialogDropping() rather than the caller, so this can be called
+     * The context comes from AppBootstrap.appContext rather than the caller, so this can be called
      * without a Context.
      */
     fun logHotOpen(hotOpenType: Int) {

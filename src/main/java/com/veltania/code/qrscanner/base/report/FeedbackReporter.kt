@@ -8,7 +8,7 @@ object FeedbackReporter {
     fun logFeedback(action: Int) {
         val bundle = Bundle()
         // The action is sent unchanged under the plain key "action", using the context from
-        // HaloDialogDropping().
+        // AppBootstrap.appContext.
         bundle.putInt("action", action)
         EventReporter.logEvent(
             AppBootstrap.appContext,

@@ -55,7 +55,7 @@ class HistoryViewPagerAdapter(context: Fragment) : FragmentStateAdapter(context)
     override fun getItemCount() = historyTypes.size
 
     fun search(tabPosition: Int, query: String?, firstLoad: Boolean = false) {
-        // A null query, or one for which MiniRestingSpeaking holds, clears the tab's search
+        // A null query, or one for which isBlank holds, clears the tab's search
         // instead.
         if (query == null || query.isBlank()) {
             clearTabSearch(tabPosition, firstLoad)
@@ -65,8 +65,8 @@ class HistoryViewPagerAdapter(context: Fragment) : FragmentStateAdapter(context)
     }
 
     private fun searchTab(query: String, tabPosition: Int, firstLoad: Boolean) {
-        // A tab that is not yet added ignores the call. firstLoad picks PortPapersThroughput over
-        // LoadWrapperMillimeters.
+        // A tab that is not yet added ignores the call. firstLoad picks loadPage(query, true) over
+        // loadPage(query).
         if(tabPosition==0 && scanFragment.isAdded){
             if(firstLoad){
                 scanFragment.loadPage(query,true)
