@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
 import com.veltania.code.qrscanner.base.report.ClickReporter
-import com.veltania.code.qrscanner.generate.adapter.FlipCascadeDistributing_2
+import com.veltania.code.qrscanner.generate.adapter.GenerateTypeAdapter
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.qr.code.scanner.reader.R
 import com.google.zxing.BarcodeFormat
@@ -22,7 +22,7 @@ import EvleNix.GenerateHomeBean
 class GenerateHomeMoreActivity : ToolbarCommonActivity() {
 
     private lateinit var binding: ActivityGenerateMoreBinding
-    private var adapter: FlipCascadeDistributing_2? = null
+    private var adapter: GenerateTypeAdapter? = null
     private var generateSource = 1
     private var isBarcode = false
     /**
@@ -80,10 +80,10 @@ class GenerateHomeMoreActivity : ToolbarCommonActivity() {
         // mode ever fires.
         if(isBarcode){
             setTitle(getString(R.string.generate_home_type_barcode))
-            adapter = FlipCascadeDistributing_2(this, textItems = barcodeFormats)
+            adapter = GenerateTypeAdapter(this, textItems = barcodeFormats)
         }else{
             setTitle(getString(R.string.generate_home_type_more))
-            adapter = FlipCascadeDistributing_2(this, iconItems = moreTypes)
+            adapter = GenerateTypeAdapter(this, iconItems = moreTypes)
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -16,7 +16,7 @@ import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.generate.GenerateHelper
 import com.veltania.code.qrscanner.generate.GenerateContainerActivity
 import com.veltania.code.qrscanner.generate.GenerateHomeMoreActivity
-import com.veltania.code.qrscanner.generate.adapter.FlipCascadeDistributing_2
+import com.veltania.code.qrscanner.generate.adapter.GenerateTypeAdapter
 import com.veltania.code.qrscanner.generate.adapter.GenerateMoreAdapter
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
 import com.veltania.code.qrscanner.database.entity.ScanResult
@@ -40,7 +40,7 @@ class GenerateHomeContainerFragment: Fragment() {
     private val binding : FragmentGenerateHomeContainerBinding get() = _binding!!
 
     private var generateTypes: ArrayList<GenerateHomeBean> = arrayListOf()
-    private var generateAdapter: FlipCascadeDistributing_2? = null
+    private var generateAdapter: GenerateTypeAdapter? = null
 
     private val barcodeTypes = arrayListOf(
         GenerateBarCodeBean("EAN 13", BarcodeFormat.EAN_13, "EAN13"),
@@ -93,7 +93,7 @@ class GenerateHomeContainerFragment: Fragment() {
         binding.recyclerView.layoutManager = layoutManager
         // Both adapters are built whatever the page type, so setupAdapterEvents can attach
         // handlers to either.
-        generateAdapter = FlipCascadeDistributing_2(requireContext(), iconItems = generateTypes)
+        generateAdapter = GenerateTypeAdapter(requireContext(), iconItems = generateTypes)
         barcodeAdapter = GenerateMoreAdapter(requireContext(), barcodeTypes)
         // Values other than 0 and 1 leave the list without an adapter.
         when(pageType) {

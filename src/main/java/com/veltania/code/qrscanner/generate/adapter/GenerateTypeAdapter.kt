@@ -14,7 +14,7 @@ import com.bribeza.cache.storage.CacheManager
  * Runs in one of two modes: text rows when textItems is non-empty, otherwise icon rows from
  * iconItems. Neither list is copied, so changes made by the caller show after a notify call.
  */
-class FlipCascadeDistributing_2(
+class GenerateTypeAdapter(
     val context: Context,
     private val textItems: ArrayList<EvleNix.GenerateBarCodeBean>? = null,
     private val iconItems: ArrayList<EvleNix.GenerateHomeBean>? = null
