@@ -37,7 +37,7 @@ import com.veltania.code.qrscanner.ui.ResultGetMorePopup
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
 import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
-import com.veltania.code.qrscanner.utils.farsiBarcodeFormatName
+import com.veltania.code.qrscanner.utils.barcodeFormatName
 import com.veltania.code.qrscanner.utils.typeStringRes
 import com.veltania.code.qrscanner.utils.isFacebookUrl
 import com.veltania.code.qrscanner.utils.isInstagramUrl
@@ -130,7 +130,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
                           if (scanResult.isScan || scanResult.barcodeType == 256) {
                               getString(scanResult.typeStringRes())
                           } else {
-                              farsiBarcodeFormatName(scanResult.barcodeType)
+                              barcodeFormatName(scanResult.barcodeType)
                           }
                       }else{
                           oldText
@@ -381,7 +381,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
                 if (scanResult.barcodeType == 256 || scanResult.isScan) {
                     resources.getString(scanResult.typeStringRes())
                 } else {
-                    farsiBarcodeFormatName(scanResult.barcodeType)
+                    barcodeFormatName(scanResult.barcodeType)
                 }
         }
         setTitle(comment)
@@ -528,7 +528,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
                 // becomes "ean13". SMS is reported as "message".
                 if (pageInfo?.mode == 3) {
                     if (scanResult.barcodeType != 256) {
-                        val typeName = farsiBarcodeFormatName(scanResult.barcodeType).lowercase()
+                        val typeName = barcodeFormatName(scanResult.barcodeType).lowercase()
                         GenerateReport.logCreateSuccess(typeName.replace(" ", ""))
                     } else if (format == "SMS") {
                         GenerateReport.logCreateSuccess("message")

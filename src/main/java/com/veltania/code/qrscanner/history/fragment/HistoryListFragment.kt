@@ -30,7 +30,7 @@ import com.veltania.code.qrscanner.scanResult.ResultQRActivity
 import com.veltania.code.qrscanner.scanResult.ResultInfoView
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.ui.ToastHelper
-import com.veltania.code.qrscanner.utils.farsiBarcodeFormatName
+import com.veltania.code.qrscanner.utils.barcodeFormatName
 import com.veltania.code.qrscanner.utils.typeStringRes
 import com.veltania.qr.code.scanner.reader.R
 import com.bribeza.base.app.AppBootstrap
@@ -185,7 +185,7 @@ class HistoryListFragment : Fragment() {
         newNote = if (result.isScan || result.barcodeType == 256) {
           getString(result.typeStringRes())
         } else {
-          farsiBarcodeFormatName(result.barcodeType)
+          barcodeFormatName(result.barcodeType)
         }
       }
       // The item and its row are updated in memory first, so the new note shows at once, and then

@@ -64,7 +64,7 @@ fun String.matchesDefaultPattern(): Boolean {
 /**
  * A null or unlisted code yields textType.
  */
-fun farsiBarcodeFormatName(format: Int?): String {
+fun barcodeFormatName(format: Int?): String {
     return when (format) {
         null -> textType
         1024 -> "UPC E"
