@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.veltania.code.qrscanner.database.entity.ScanResult
-import com.veltania.code.qrscanner.utils.HaloDialogDropping_2
+import com.veltania.code.qrscanner.utils.ScanResultSummary
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.TimeUtils
 
@@ -31,7 +31,7 @@ class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() 
         val content = if (resultList[position].note.isNotBlank()) {
             resultList[position].note
         } else {
-            HaloDialogDropping_2.getData(resultList[position])
+            ScanResultSummary.getData(resultList[position])
         }
         holder.content.text = content
         holder.title.text = resultList[position].format

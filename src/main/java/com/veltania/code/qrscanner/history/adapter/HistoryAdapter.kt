@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.veltania.code.qrscanner.database.entity.ScanResult
-import com.veltania.code.qrscanner.utils.HaloDialogDropping_2
+import com.veltania.code.qrscanner.utils.ScanResultSummary
 import com.veltania.qr.code.scanner.reader.R
 import QuareLin.HistoryByDateBean
 import com.blankj.utilcode.util.SizeUtils
@@ -227,12 +227,12 @@ class HistoryAdapter(private val context: Context?) :
                 // With a search string, the highlighted HTML comes from the note when there is
                 // one, otherwise from the result itself.
                 val formatHtml = if (items[position].result?.note.isNullOrEmpty()) {
-                    HaloDialogDropping_2.getData(
+                    ScanResultSummary.getData(
                         items[position].result!!,
                         items[position].searchStr!!
                     )
                 } else {
-                    HaloDialogDropping_2.highlightKey(
+                    ScanResultSummary.highlightKey(
                         items[position].searchStr!!,
                         items[position].result?.note!!
                     )
@@ -240,7 +240,7 @@ class HistoryAdapter(private val context: Context?) :
                 holder.contentView?.text = Html.fromHtml(formatHtml)
             } else {
                 holder.contentView?.text =
-                    HaloDialogDropping_2.getData(items[position].result!!)
+                    ScanResultSummary.getData(items[position].result!!)
             }
 
             // The title falls back from note, to product name, to format.

@@ -2,7 +2,7 @@ package com.veltania.code.qrscanner.utils
 
 import com.veltania.code.qrscanner.database.entity.ScanResult
 
-object HaloDialogDropping_2 {
+object ScanResultSummary {
     /**
      * Picks the summary text for each parsed type. Unknown types fall back to result.text. SMS,
      * Event and WiFi join labelled fields into one line.
