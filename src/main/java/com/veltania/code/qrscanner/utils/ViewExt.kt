@@ -273,7 +273,7 @@ fun View.isFastClick(interval: Long): Boolean {
 
 fun View.setRoundedOutline(radiusPx: Int = 0) {
     clipToOutline = true
-    outlineProvider = IosRespondLyricist_2(radiusPx)
+    outlineProvider = RoundOutlineProvider(radiusPx)
 }
 
 fun View.setTopInsetHeight(enabled: Boolean) {
