@@ -3,7 +3,7 @@ package com.veltania.code.qrscanner.utils
 import com.veltania.qr.code.scanner.reader.R
 import com.bribeza.cache.storage.CacheManager
 
-object MinorPromiseInteraction_2 {
+object SkinThemeColors {
 
     /**
      * Maps stored skin index 1 to 4 to its theme colour. A missing key, 0 or any other value uses
