@@ -23,7 +23,7 @@ import com.veltania.code.qrscanner.scanResult.adapter.BarcodeColorStylizeAdapter
 import com.veltania.code.qrscanner.scanResult.bean.BarcodeColorStylizeBean
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
-import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
+import com.veltania.code.qrscanner.utils.BarcodeGenerator
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -73,7 +73,7 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
         // than QR_CODE. Only QR codes are restyled here.
         val result = scanResult ?: return null
         return if (BarcodeFormatMapper.toBarcodeFormat(result.barcodeType) == BarcodeFormat.QR_CODE) {
-            val qrBuilder = FirstBiotinContinuous_2()
+            val qrBuilder = BarcodeGenerator()
             // The size is fixed at 500, the same value createCurrentQrBitmap uses, so the preview
             // does not change size between the two paths.
             qrBuilder.size = 500
@@ -159,7 +159,7 @@ class BarcodeStylizeActivity : ToolbarCommonActivity() {
     private fun createCurrentQrBitmap(): Bitmap? {
         val result = scanResult ?: return null
         return if (BarcodeFormatMapper.toBarcodeFormat(result.barcodeType) == BarcodeFormat.QR_CODE) {
-            val qrBuilder = FirstBiotinContinuous_2()
+            val qrBuilder = BarcodeGenerator()
             qrBuilder.size = 500
             qrBuilder.content = result.rawString
             qrBuilder.foregroundColor = foregroundColor

@@ -36,7 +36,7 @@ import com.veltania.code.qrscanner.ui.ResultOptionBtnView
 import com.veltania.code.qrscanner.ui.ResultProductOptionBtnView
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
-import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
+import com.veltania.code.qrscanner.utils.BarcodeGenerator
 import com.veltania.code.qrscanner.utils.addCalendarEvent
 import com.veltania.code.qrscanner.utils.copyToClipboard
 import com.veltania.code.qrscanner.utils.dialPhone
@@ -268,7 +268,7 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
     }
 
     private fun codeBitmap(): Bitmap? {
-        val creator = FirstBiotinContinuous_2()
+        val creator = BarcodeGenerator()
         creator.content = scanRecord.rawString
         val barcodeFormat = BarcodeFormatMapper.toBarcodeFormat(scanRecord.barcodeType)
         return if (barcodeFormat == BarcodeFormat.QR_CODE) {

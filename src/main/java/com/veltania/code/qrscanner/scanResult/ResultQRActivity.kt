@@ -36,7 +36,7 @@ import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.ResultGetMorePopup
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
-import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
+import com.veltania.code.qrscanner.utils.BarcodeGenerator
 import com.veltania.code.qrscanner.utils.barcodeFormatName
 import com.veltania.code.qrscanner.utils.typeStringRes
 import com.veltania.code.qrscanner.utils.isFacebookUrl
@@ -320,13 +320,13 @@ class ResultQRActivity : ToolbarCommonActivity() {
         // The QR branch encodes scanResult.rawString, not the rawString parameter, at 600 px with
         // a margin of 1. Other formats use the creator's default size.
         return if (format == BarcodeFormat.QR_CODE) {
-            val creator = FirstBiotinContinuous_2()
+            val creator = BarcodeGenerator()
             creator.content = scanResult.rawString
             creator.margin = 1
             creator.size = 600
             creator.createQrCode()
         } else {
-            val creator = FirstBiotinContinuous_2()
+            val creator = BarcodeGenerator()
             creator.content = rawString ?: ""
             creator.encodeBarcode(format)
         }

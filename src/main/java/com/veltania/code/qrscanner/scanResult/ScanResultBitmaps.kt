@@ -3,7 +3,7 @@ package com.veltania.code.qrscanner.scanResult
 import android.graphics.Bitmap
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
-import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
+import com.veltania.code.qrscanner.utils.BarcodeGenerator
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.google.zxing.BarcodeFormat
@@ -15,7 +15,7 @@ object ScanResultBitmaps {
         val f = BarcodeFormatMapper.toBarcodeFormat(scanResult.barcodeType)
         // Every format other than QR_CODE goes to createBarcode with that same format.
         return if (f == BarcodeFormat.QR_CODE) {// 二维码
-            return FirstBiotinContinuous_2().also {
+            return BarcodeGenerator().also {
                 it.content = scanResult.rawString
                 // Fixed size of 500; only QR codes take the stored foreground and background
                 // colors.
@@ -24,7 +24,7 @@ object ScanResultBitmaps {
                 it.backgroundColor = ColorUtils.string2Int(scanResult.backgroundColor)
             }.createQrCode()
         } else {// 条形码
-            return FirstBiotinContinuous_2().also {
+            return BarcodeGenerator().also {
                 it.content = scanResult.rawString
                 // Barcodes get only a size here; no colors are applied.
                 it.width = SizeUtils.dp2px(240f)

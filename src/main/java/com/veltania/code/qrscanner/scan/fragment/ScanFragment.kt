@@ -114,7 +114,7 @@ import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.YoloTextView
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
 import com.veltania.code.qrscanner.utils.BitmapUtils
-import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
+import com.veltania.code.qrscanner.utils.BarcodeGenerator
 import com.veltania.code.qrscanner.utils.Status
 import com.veltania.code.qrscanner.utils.isFastClick
 import com.veltania.code.qrscanner.utils.openAppSettings
@@ -1929,7 +1929,7 @@ class ScanFragment : Fragment() {
     private fun barcodeDetect(format: BarcodeFormat?, text: String) {
         // A non-null format builds a barcode of that format. Null builds a QR code instead.
         val isQrCode = format == null
-        val barcodeGenerator = FirstBiotinContinuous_2()
+        val barcodeGenerator = BarcodeGenerator()
         barcodeGenerator.content = text
         val bitmap: Bitmap? = if (format != null) barcodeGenerator.encodeBarcode(format) else barcodeGenerator.createQrCode()
 

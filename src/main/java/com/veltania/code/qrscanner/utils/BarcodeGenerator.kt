@@ -18,7 +18,7 @@ import kotlin.Result
  * Builds barcode and QR bitmaps from the public properties below. Set the properties before
  * calling either encode method.
  */
-class FirstBiotinContinuous_2 {
+class BarcodeGenerator {
     /**
      * These defaults are shared by every instance, and createQrCode reassigns logoSize on each
      * call.
