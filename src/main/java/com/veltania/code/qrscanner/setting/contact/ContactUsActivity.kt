@@ -168,12 +168,12 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
             }
         }
 
-        adapter.onPreviewClick = { free, imgPath ->
+        adapter.onPreviewClick = { text, imgPath ->
             lifecycleScope.launch {
                 // The text message is sent first, then the image. The image comes from the
                 // holder's image bitmap, not from imgPath; imgPath only decides whether to send
                 // it.
-                viewModel.postTextMessage(free, true)
+                viewModel.postTextMessage(text, true)
                 if (!imgPath.isNullOrBlank()) {
                     val bitmap = ScanDataHolder.getInstance().getSecondBitmap().value
                     bitmap?.let {
@@ -186,9 +186,9 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
             }
         }
 
-        adapter.SeekLinkingInteractions { free ->
+        adapter.setTopicClickListener { text ->
             lifecycleScope.launch {
-                viewModel.postTextMessage(free, false)
+                viewModel.postTextMessage(text, false)
             }
         }
 

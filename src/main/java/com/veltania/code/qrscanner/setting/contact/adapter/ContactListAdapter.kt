@@ -52,19 +52,19 @@ class ContactListAdapter : ListAdapter<ContactMessage, RecyclerView.ViewHolder>(
     /**
      * Each setter replaces the one stored callback, and the last call wins.
      */
-    fun OrSharingLocalizations(block: (path: String) -> Unit) {
+    fun setPhotoClickListener(block: (path: String) -> Unit) {
         onPhotoClick = block
     }
 
-    fun RangeSlovakChromatic(block: (text: String, image: String) -> Unit) {
+    fun setPreviewClickListener(block: (text: String, image: String) -> Unit) {
         onPreviewClick = block
     }
 
-    fun JsRecordCombined(block: (contact: ContactMessage) -> Unit) {
+    fun setResendClickListener(block: (contact: ContactMessage) -> Unit) {
         onResendClick = block
     }
 
-    fun SeekLinkingInteractions(click: (text: String) -> Unit) {
+    fun setTopicClickListener(click: (text: String) -> Unit) {
         onTopicClick = click
     }
 
@@ -167,7 +167,7 @@ class ContactListAdapter : ListAdapter<ContactMessage, RecyclerView.ViewHolder>(
                     holder.binding.ivPhoto.setImageBitmap(options)
                 }
                 holder.binding.openButton.setOnClickListener {
-                    // This does nothing until RangeSlovakChromatic has supplied a handler.
+                    // This does nothing until setPreviewClickListener has supplied a handler.
                     onPreviewClick?.invoke(contact.text, contact.image)
                 }
             }
@@ -176,7 +176,7 @@ class ContactListAdapter : ListAdapter<ContactMessage, RecyclerView.ViewHolder>(
                 // The holder keeps a single inner adapter, so only the list and the click handler
                 // are replaced on bind.
                 holder.topicAdapter.submitList(contact.topic.map { ContactTopic(it, "") })
-                // This does nothing until SeekLinkingInteractions has supplied a handler.
+                // This does nothing until setTopicClickListener has supplied a handler.
                 holder.topicAdapter.onTopicClick = { _, topic -> onTopicClick?.invoke(topic.title) }
             }
         }
