@@ -39,11 +39,11 @@ object AppBootstrap {
             private set
         var storeEnabled = false
             private set
-        var footnoteSet = false
+        var referrerEnabled = false
             private set
         var completionEnabled = false
             private set
-        var footnote: ShearSignerFootnote_2? = null
+        var referrerConfig: ShearSignerFootnote_2? = null
             private set
         var extraConfig: Retrofit.Builder? = null
             private set
@@ -53,10 +53,10 @@ object AppBootstrap {
         fun withApplication(application: Application) = apply { this.application = application }
         fun withStore() = apply { storeEnabled = true }
         /**
-         * Calling this with null still sets footnoteSet, so the step runs and receives null.
+         * Calling this with null still sets referrerEnabled, so the step runs and receives null.
          */
-        fun withFootnote(config: ShearSignerFootnote_2? = null) =
-            apply { footnoteSet = true; footnote = config }
+        fun withReferrer(config: ShearSignerFootnote_2? = null) =
+            apply { referrerEnabled = true; referrerConfig = config }
         fun withCompletion() = apply { completionEnabled = true }
         /**
          * Calling this with null still sets extraConfigSet, so the step runs but skips the inner
@@ -108,8 +108,8 @@ object AppBootstrap {
             AppInitializer.getInstance(appContext).initializeComponent(YoloRepositoryHttpInitializer::class.java)
         }
 
-        if (config.footnoteSet) {
-            ReferrerManager().start(appContext, config.footnote)
+        if (config.referrerEnabled) {
+            ReferrerManager().start(appContext, config.referrerConfig)
         }
     }
 

@@ -87,7 +87,7 @@ class QrScannerApplication : Application() {
         AppBootstrap.InitConfig()
             .withApplication(this)
             .withStore()
-            .withFootnote()
+            .withReferrer()
             .withCompletion()
             .withExtraConfig()
             .install()

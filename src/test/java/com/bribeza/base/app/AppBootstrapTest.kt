@@ -22,7 +22,7 @@ class AppBootstrapTest {
         val app = RuntimeEnvironment.getApplication()
         // Storage outlives a test in this process; start from a fresh install.
         CacheManager.remove(StorageKeys.FILE_INSTALL_INFO)
-        AppBootstrap.InitConfig().withApplication(app).withStore().withCompletion().withFootnote().install()
+        AppBootstrap.InitConfig().withApplication(app).withStore().withCompletion().withReferrer().install()
 
         assertSame(app, AppBootstrap.appContext)
         assertTrue(CacheManager.put("sp_key_bootstrap_check", 3))
