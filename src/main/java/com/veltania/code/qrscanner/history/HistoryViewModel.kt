@@ -8,7 +8,7 @@ class HistoryViewModel : ViewModel() {
     val scanEnabled = MutableLiveData<Boolean>()
     val generateEnabled = MutableLiveData<Boolean>()
     private val scanSelectedData = MutableLiveData<Boolean>()
-    private val quotaOptionData = MutableLiveData<Boolean>()
+    private val dataUpdatedData = MutableLiveData<Boolean>()
 
     /**
      * Callers outside see this only as LiveData, so only setScanSelected changes
@@ -18,16 +18,16 @@ class HistoryViewModel : ViewModel() {
         get() = scanSelectedData
 
     /**
-     * Only setQuotaOption writes the backing value.
+     * Only setDataUpdated writes the backing value.
      */
-    val quotaOption: LiveData<Boolean>
-        get() = quotaOptionData
+    val dataUpdated: LiveData<Boolean>
+        get() = dataUpdatedData
 
     fun setScanSelected(isSelected: Boolean) {
         scanSelectedData.value = isSelected
     }
 
-    fun setQuotaOption(hasQuota: Boolean) {
-        quotaOptionData.value = hasQuota
+    fun setDataUpdated(updated: Boolean) {
+        dataUpdatedData.value = updated
     }
 }

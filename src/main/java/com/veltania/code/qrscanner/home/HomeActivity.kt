@@ -149,7 +149,7 @@ class HomeActivity : CommonActivity() {
                         scanFragment.pauseScan()
                         BarUtils.setStatusBarLightMode(window, false)
                         switchFragment(currentFragment, historyFragment)
-                        historyViewModel.setQuotaOption(true)
+                        historyViewModel.setDataUpdated(true)
                     }
 
                     1 -> {

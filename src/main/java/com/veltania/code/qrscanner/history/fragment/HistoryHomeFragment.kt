@@ -308,7 +308,7 @@ class HistoryHomeFragment : Fragment() {
 
     private fun initObserver() {
         //observe the data update
-        historyViewModel.quotaOption.observe(viewLifecycleOwner) {
+        historyViewModel.dataUpdated.observe(viewLifecycleOwner) {
             refreshList()
         }
         //observe the edit update
