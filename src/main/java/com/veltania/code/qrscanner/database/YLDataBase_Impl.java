@@ -37,20 +37,20 @@ public final class YLDataBase_Impl extends YLDataBase {
      * All seven fields are volatile. A thread that reads one without the lock therefore sees
      * either null or a fully constructed instance, never a partly built one.
      */
-    private volatile CustomInfoDao farsiMetricsDao;
-    private volatile ScanDao flipCascadeDao;
-    private volatile GoogleBookInfoDao haloDialogDao;
-    private volatile FoodInfoDao yearsScalingDao;
-    private volatile EbayInfoDao bayerBalanceDao;
-    private volatile AmazonInfoDao quotaOptionDao;
-    private volatile WalmartInfoDao softSecondsDao;
+    private volatile CustomInfoDao customInfoDao;
+    private volatile ScanDao scanResultDao;
+    private volatile GoogleBookInfoDao googleBookDao;
+    private volatile FoodInfoDao foodInfoDao;
+    private volatile EbayInfoDao productEBayInfoDao;
+    private volatile AmazonInfoDao productAmazonInfoDao;
+    private volatile WalmartInfoDao productWalmartInfoDao;
 
     @Override
     public ScanDao scanResultDao() {
         // This is the fast path: once the instance exists, the getter returns without taking the
         // lock.
-        if (flipCascadeDao != null) {
-            return flipCascadeDao;
+        if (scanResultDao != null) {
+            return scanResultDao;
         }
         // The lock is the database object itself, so every getter in this class shares one lock,
         // along with any other code that synchronizes on this instance.
@@ -59,10 +59,10 @@ public final class YLDataBase_Impl extends YLDataBase {
             // The field is checked again under the lock because another thread may have created
             // the instance between the first check and acquiring the lock. Without this second
             // check, two instances could be created.
-            if (flipCascadeDao == null) {
-                flipCascadeDao = new ScanDao_Impl(this);
+            if (scanResultDao == null) {
+                scanResultDao = new ScanDao_Impl(this);
             }
-            return flipCascadeDao;
+            return scanResultDao;
 
         }
     }
@@ -72,14 +72,14 @@ public final class YLDataBase_Impl extends YLDataBase {
 
         // This getter follows the same double-checked pattern as the one above and always returns
         // a single FoodInfoDao_Impl instance.
-        if (yearsScalingDao != null) {
-            return yearsScalingDao;
+        if (foodInfoDao != null) {
+            return foodInfoDao;
         }
         synchronized (this) {
-            if (yearsScalingDao == null) {
-                yearsScalingDao = new FoodInfoDao_Impl(this);
+            if (foodInfoDao == null) {
+                foodInfoDao = new FoodInfoDao_Impl(this);
             }
-            return yearsScalingDao;
+            return foodInfoDao;
         }
     }
 
@@ -87,14 +87,14 @@ public final class YLDataBase_Impl extends YLDataBase {
     public EbayInfoDao productEBayInfoDao() {
         // This getter follows the same double-checked pattern and always returns a single
         // EbayInfoDao_Impl instance.
-        if (bayerBalanceDao != null) {
-            return bayerBalanceDao;
+        if (productEBayInfoDao != null) {
+            return productEBayInfoDao;
         } else {
             synchronized (this) {
-                if (bayerBalanceDao == null) {
-                    bayerBalanceDao = new EbayInfoDao_Impl(this);
+                if (productEBayInfoDao == null) {
+                    productEBayInfoDao = new EbayInfoDao_Impl(this);
                 }
-                return bayerBalanceDao;
+                return productEBayInfoDao;
             }
         }
     }
@@ -103,14 +103,14 @@ public final class YLDataBase_Impl extends YLDataBase {
     public AmazonInfoDao productAmazonInfoDao() {
         // This getter follows the same double-checked pattern and always returns a single
         // ProductAmazonInfoDao instance.
-        if (quotaOptionDao != null) {
-            return quotaOptionDao;
+        if (productAmazonInfoDao != null) {
+            return productAmazonInfoDao;
         } else {
             synchronized (this) {
-                if (quotaOptionDao == null) {
-                    quotaOptionDao = new ProductAmazonInfoDao(this);
+                if (productAmazonInfoDao == null) {
+                    productAmazonInfoDao = new ProductAmazonInfoDao(this);
                 }
-                return quotaOptionDao;
+                return productAmazonInfoDao;
             }
         }
     }
@@ -119,14 +119,14 @@ public final class YLDataBase_Impl extends YLDataBase {
     public WalmartInfoDao productWalmartInfoDao() {
         // This getter follows the same double-checked pattern and always returns a single
         // ProductWalmartInfoDaoImpl instance.
-        if (softSecondsDao != null) {
-            return softSecondsDao;
+        if (productWalmartInfoDao != null) {
+            return productWalmartInfoDao;
         } else {
             synchronized (this) {
-                if (softSecondsDao == null) {
-                    softSecondsDao = new ProductWalmartInfoDaoImpl(this);
+                if (productWalmartInfoDao == null) {
+                    productWalmartInfoDao = new ProductWalmartInfoDaoImpl(this);
                 }
-                return softSecondsDao;
+                return productWalmartInfoDao;
             }
         }
     }
@@ -135,14 +135,14 @@ public final class YLDataBase_Impl extends YLDataBase {
     public GoogleBookInfoDao googleBookDao() {
         // This getter follows the same double-checked pattern and always returns a single
         // GoogleBookInfoDao_Impl instance.
-        if (haloDialogDao != null) {
-            return haloDialogDao;
+        if (googleBookDao != null) {
+            return googleBookDao;
         } else {
             synchronized (this) {
-                if (haloDialogDao == null) {
-                    haloDialogDao = new GoogleBookInfoDao_Impl(this);
+                if (googleBookDao == null) {
+                    googleBookDao = new GoogleBookInfoDao_Impl(this);
                 }
-                return haloDialogDao;
+                return googleBookDao;
             }
         }
     }
@@ -151,14 +151,14 @@ public final class YLDataBase_Impl extends YLDataBase {
     public CustomInfoDao customInfoDao() {
         // This getter follows the same double-checked pattern and always returns a single
         // CustomInfoDaoImpl instance.
-        if (farsiMetricsDao != null) {
-            return farsiMetricsDao;
+        if (customInfoDao != null) {
+            return customInfoDao;
         } else {
             synchronized (this) {
-                if (farsiMetricsDao == null) {
-                    farsiMetricsDao = new CustomInfoDaoImpl(this);
+                if (customInfoDao == null) {
+                    customInfoDao = new CustomInfoDaoImpl(this);
                 }
-                return farsiMetricsDao;
+                return customInfoDao;
             }
         }
     }
