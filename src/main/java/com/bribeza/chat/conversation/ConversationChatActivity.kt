@@ -137,8 +137,8 @@ class ConversationChatActivity : CommonActivity() {
          */
         private var callBack: CallBack? = null
         fun callBack(): CallBack? = callBack
-        fun setCallBack(establish: CallBack?) {
-            callBack = establish
+        fun setCallBack(callback: CallBack?) {
+            callBack = callback
         }
     }
 
