@@ -15,9 +15,9 @@ object FlagEmojis {
         // Runs once, on first use of the object; if the asset cannot be read or parsed, that first
         // use throws.
         val jsonString = AppBootstrap.appContext.assets.open("country_flag_emoji.json").readBytes().run { String(this) }
-        val tokenBacon = object : TypeToken<List<CountryAreaEmoji>>() {}
-        val bacons: List<CountryAreaEmoji> = GsonUtils.fromJson(jsonString, tokenBacon.type)
-        emojis.addAll(bacons)
+        val typeToken = object : TypeToken<List<CountryAreaEmoji>>() {}
+        val loaded: List<CountryAreaEmoji> = GsonUtils.fromJson(jsonString, typeToken.type)
+        emojis.addAll(loaded)
     }
 
     fun replaceNamesWithEmoji(str: String): String {
