@@ -32,6 +32,7 @@ import com.bribeza.base.util.show
 import com.veltania.qr.code.scanner.reader.R
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.bribeza.base.app.AppBootstrap
 
 class CodeSavedSuccessActivity : ToolbarCommonActivity() {
@@ -71,7 +72,7 @@ class CodeSavedSuccessActivity : ToolbarCommonActivity() {
 
         val fragment: BaseResultFragment = with(sourceHolder) {
             // Only barcodes of format 256 get a result page chosen by content type
-            if (this?.barcode?.format == 256) {
+            if (this?.barcode?.format == Barcode.FORMAT_QR_CODE) {
                 when (typeNameFromCode(this?.barcode?.valueType)) {
                     "WiFi" -> {
                         WifiResultFragment.newInstance()

@@ -9,6 +9,7 @@ import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
 import com.veltania.code.qrscanner.utils.typeStringRes
 
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanner
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions.RESULT_FORMAT_JPEG
@@ -80,7 +81,7 @@ class ResultInfoActivity : ResultInfoView() {
         override fun invoke(str: String) {
             // A blank note falls back to the default name of the code
             val content = if (str.isBlank()) {
-                if (!scanRecord.isScan && scanRecord.barcodeType != 256) {
+                if (!scanRecord.isScan && scanRecord.barcodeType != Barcode.FORMAT_QR_CODE) {
                     BarcodeFormatMapper.toDisplayName(scanRecord.barcodeType)
                 } else {
                     getString(scanRecord.typeStringRes())

@@ -127,7 +127,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
                     val initCommet =
                       if (oldText.isBlank()){
                           // 256 is the QR code format
-                          if (scanResult.isScan || scanResult.barcodeType == 256) {
+                          if (scanResult.isScan || scanResult.barcodeType == Barcode.FORMAT_QR_CODE) {
                               getString(scanResult.typeStringRes())
                           } else {
                               barcodeFormatName(scanResult.barcodeType)
@@ -340,7 +340,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
             scanResult.format = rawString.toScanResultData().type
             scanResult.rawString = rawString
             // anything but a QR code (256) is stored as "Barcode"
-            if (scanResult.barcodeType != 256) {
+            if (scanResult.barcodeType != Barcode.FORMAT_QR_CODE) {
                 scanResult.format = "Barcode"
             }
 
@@ -378,14 +378,14 @@ class ResultQRActivity : ToolbarCommonActivity() {
         var comment = scanResult.note
         if (comment.isBlank()) {
             comment =
-                if (scanResult.barcodeType == 256 || scanResult.isScan) {
+                if (scanResult.barcodeType == Barcode.FORMAT_QR_CODE || scanResult.isScan) {
                     resources.getString(scanResult.typeStringRes())
                 } else {
                     barcodeFormatName(scanResult.barcodeType)
                 }
         }
         setTitle(comment)
-        if (scanResult.barcodeType == 256) {
+        if (scanResult.barcodeType == Barcode.FORMAT_QR_CODE) {
             binding.resultOptionView.setup("result_qrcode_page_type")
         } else {
             binding.resultOptionView.setup("result_barcode_page_type")
@@ -480,7 +480,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
                 // Only the first detected barcode is used; any others in the image are ignored.
                 barcode = barcodes.first()
                 format = typeNameFromCode(barcode?.valueType)
-                title = if (barcode?.format == 256) {
+                title = if (barcode?.format == Barcode.FORMAT_QR_CODE) {
                     title
                 } else {
                     BarcodeFormatMapper.toDisplayName(barcode!!.format)
@@ -527,7 +527,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
                 // the name is lowercased and its spaces are removed, so a name such as "EAN 13"
                 // becomes "ean13". SMS is reported as "message".
                 if (pageInfo?.mode == 3) {
-                    if (scanResult.barcodeType != 256) {
+                    if (scanResult.barcodeType != Barcode.FORMAT_QR_CODE) {
                         val typeName = barcodeFormatName(scanResult.barcodeType).lowercase()
                         GenerateReport.logCreateSuccess(typeName.replace(" ", ""))
                     } else if (format == "SMS") {

@@ -12,6 +12,7 @@ import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.utils.ScanResultSummary
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.TimeUtils
+import com.google.mlkit.vision.barcode.common.Barcode
 
 /**
  * Backs the history list. After changing resultList, callers must notify the adapter, since
@@ -106,7 +107,7 @@ class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() 
         if (!resultList[position].isScan) {
             // This check runs after the format switch, so for these records the barcode icon
             // replaces any format icon set above.
-            if (resultList[position].barcodeType != 256) {
+            if (resultList[position].barcodeType != Barcode.FORMAT_QR_CODE) {
                 holder.formatIcon.setImageResource(R.mipmap.qr_ic_type_barcode)
             }
         }

@@ -18,6 +18,7 @@ import com.veltania.qr.code.scanner.reader.R
 import QuareLin.HistoryByDateBean
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -302,7 +303,7 @@ class HistoryAdapter(private val context: Context?) :
 
             // 非扫描得到且类型不是 256 的结果显示通用条码图标
             if (items[position].result?.isScan == false
-                && items[position].result?.barcodeType != 256
+                && items[position].result?.barcodeType != Barcode.FORMAT_QR_CODE
             ) {
                 holder.formatView?.setImageResource(R.mipmap.qr_ic_type_barcode)
             }

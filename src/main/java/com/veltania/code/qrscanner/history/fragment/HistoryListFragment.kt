@@ -1,6 +1,7 @@
 package com.veltania.code.qrscanner.history.fragment
 
 import com.blankj.utilcode.util.ActivityUtils
+import com.google.mlkit.vision.barcode.common.Barcode
 import ObdeNix.HistoryListBinding
 import android.content.Intent
 import android.os.Bundle
@@ -182,7 +183,7 @@ class HistoryListFragment : Fragment() {
       if (note.isBlank()) {
         // Scan results and barcodeType 256 take their default name from a string resource. Other
         // generated types use typeName.
-        newNote = if (result.isScan || result.barcodeType == 256) {
+        newNote = if (result.isScan || result.barcodeType == Barcode.FORMAT_QR_CODE) {
           getString(result.typeStringRes())
         } else {
           barcodeFormatName(result.barcodeType)

@@ -12,6 +12,7 @@ import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
 import com.veltania.code.qrscanner.utils.saveImageToAlbum
 import com.veltania.code.qrscanner.utils.shareBitmap
 import com.blankj.utilcode.util.ImageUtils
+import com.google.mlkit.vision.barcode.common.Barcode
 
 class GenerateQRResultFragment : Fragment() {
 
@@ -66,7 +67,7 @@ class GenerateQRResultFragment : Fragment() {
 
         viewModel.barcodeResult.observe(viewLifecycleOwner) { barcode ->
             // Format 256 shows the generated bitmap view; any other format shows the second view
-            showGenerated = barcode.format == 256
+            showGenerated = barcode.format == Barcode.FORMAT_QR_CODE
             if (showGenerated) {
                 binding.ivGenerateQrcode.visibility = View.VISIBLE
                 binding.ivGenerateBarcode.visibility = View.GONE
