@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8's gates, one path for all: without VIP the feature sends the user to the purchase page;
+ * The VIP gates, one path for all: without VIP the feature sends the user to the purchase page;
  * with VIP set by the test it goes through.
  */
 @RunWith(AppTestRunner::class)
