@@ -137,10 +137,9 @@ object HttpConfigManager {
             return
         }
         mContext = context
-        val manager = CipherHelper
-        val optionalOresultBuilder: HttpConfigBundle = manager.readConfig(context, xTokenKey)
-        val configUrlX = optionalOresultBuilder.httpBusiness()
-        val configUrlY = optionalOresultBuilder.httpCommon()
+        val configBundle: HttpConfigBundle = CipherHelper.readConfig(context, xTokenKey)
+        val configUrlX = configBundle.httpBusiness()
+        val configUrlY = configBundle.httpCommon()
         if (configUrlX.hostUrl().isEmpty()) {
             throw IllegalStateException("未配置 httpBusiness.hostUrl")
         }
@@ -155,8 +154,8 @@ object HttpConfigManager {
         }
         // Names are validated before any asset is read, and the bytes must be non-null before
         // either config is stored.
-        configUrlX.setRawXTokenByteArray(manager.readAssetBytes(context, configUrlX.assetsResXTokenName()))
-        configUrlY.setRawXTokenByteArray(manager.readAssetBytes(context, configUrlY.assetsResXTokenName()))
+        configUrlX.setRawXTokenByteArray(CipherHelper.readAssetBytes(context, configUrlX.assetsResXTokenName()))
+        configUrlY.setRawXTokenByteArray(CipherHelper.readAssetBytes(context, configUrlY.assetsResXTokenName()))
         if (configUrlX.rawXTokenByteArray() == null) {
             throw IllegalStateException("httpBusiness.rawXTokenByteArray 资源读取失败")
         }
