@@ -38,7 +38,7 @@ class HistoryViewPagerAdapter(context: Fragment) : FragmentStateAdapter(context)
         }
     }
 
-    fun applyStopPortal(isEdit: Boolean) {
+    fun setSelectionMode(isEdit: Boolean) {
         // Sent to both tabs, whether they are added or not.
         scanFragment.setSelectionMode(isEdit)
         generateFragment.setSelectionMode(isEdit)

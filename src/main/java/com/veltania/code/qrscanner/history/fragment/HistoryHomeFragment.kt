@@ -253,7 +253,7 @@ class HistoryHomeFragment : Fragment() {
         refreshPage()
         ClickReporter.logClick(view.context,"click_history_delete")
         isEditMode = !isEditMode
-        pagerAdapter.applyStopPortal(isEditMode)
+        pagerAdapter.setSelectionMode(isEditMode)
         viewBinding.editBar.root.visibility = View.VISIBLE
         // INVISIBLE rather than GONE, so the normal bar keeps its layout space while the edit bar
         // is shown.
@@ -265,7 +265,7 @@ class HistoryHomeFragment : Fragment() {
         if(isEditMode) {
             viewBinding.editBar.root.visibility = View.GONE
             viewBinding.normalBar.root.visibility = View.VISIBLE
-            pagerAdapter.applyStopPortal(false)
+            pagerAdapter.setSelectionMode(false)
             isEditMode = false
         }
     }
