@@ -70,9 +70,9 @@ class PrivacyAgreementDialog(
 
     override fun initViews() {
         tvPrivacyContent = findViewById(R.id.tv_privacy_content_first)
-        val formal = findViewById<View?>(R.id.bt_privacy_agree)
-        if (formal != null) {
-            formal.setOnClickListener(
+        val agreeButton = findViewById<View?>(R.id.bt_privacy_agree)
+        if (agreeButton != null) {
+            agreeButton.setOnClickListener(
                 View.OnClickListener { v: View? ->
                     CacheManager.put("sp_key_base_privacy_agreement", true)
                     // dismissShown clears the shared slot, so a later showIfAbsent can build a new
