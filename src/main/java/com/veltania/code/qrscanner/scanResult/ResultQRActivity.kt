@@ -124,9 +124,8 @@ class ResultQRActivity : ToolbarCommonActivity() {
                 getString(R.string.result_food_details_note) -> {
                     ResultReporter.reportResultAction(ReportEvents.ResultPage.NOTE.toInt(), format)
                     val oldText = scanResult.note
-                    val initCommet =
+                    val initialNote =
                       if (oldText.isBlank()){
-                          // 256 is the QR code format
                           if (scanResult.isScan || scanResult.barcodeType == Barcode.FORMAT_QR_CODE) {
                               getString(scanResult.typeStringRes())
                           } else {
@@ -135,7 +134,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
                       }else{
                           oldText
                       }
-                    EnterNoteDialog.showDialog(this, initCommet) { note -> saveNote(note) }
+                    EnterNoteDialog.showDialog(this, initialNote) { note -> saveNote(note) }
                 }
 
                 getString(R.string.collect) -> toggleCollection()
@@ -339,7 +338,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
             scanResult.createTime = Date(System.currentTimeMillis())
             scanResult.format = rawString.toScanResultData().type
             scanResult.rawString = rawString
-            // anything but a QR code (256) is stored as "Barcode"
+            // anything but a QR code is stored as "Barcode"
             if (scanResult.barcodeType != Barcode.FORMAT_QR_CODE) {
                 scanResult.format = "Barcode"
             }
