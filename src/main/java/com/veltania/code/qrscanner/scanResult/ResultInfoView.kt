@@ -13,7 +13,7 @@ import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
 import com.veltania.code.qrscanner.scanResult.fragment.BarcodeResultFragment
@@ -36,7 +36,7 @@ import com.veltania.code.qrscanner.ui.ResultOptionBtnView
 import com.veltania.code.qrscanner.ui.ResultProductOptionBtnView
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
-import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
+import com.veltania.code.qrscanner.utils.BarcodeGenerator
 import com.veltania.code.qrscanner.utils.addCalendarEvent
 import com.veltania.code.qrscanner.utils.copyToClipboard
 import com.veltania.code.qrscanner.utils.dialPhone
@@ -226,9 +226,9 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
     private fun openCodePage() {
         val holder = ScanSourceHolder()
         holder.result = scanRecord
-        holder.pending = scanRecord.barcodeType
+        holder.barcodeType = scanRecord.barcodeType
         holder.source = source
-        FileTremorEstablish_2.getInstance().addAccessory(holder)
+        ScanDataHolder.getInstance().setSourceHolder(holder)
         startActivity(Intent(this, ResultQRActivity::class.java))
     }
 
@@ -268,7 +268,7 @@ abstract class ResultInfoView : ToolbarCommonActivity() {
     }
 
     private fun codeBitmap(): Bitmap? {
-        val creator = FirstBiotinContinuous_2()
+        val creator = BarcodeGenerator()
         creator.content = scanRecord.rawString
         val barcodeFormat = BarcodeFormatMapper.toBarcodeFormat(scanRecord.barcodeType)
         return if (barcodeFormat == BarcodeFormat.QR_CODE) {

@@ -19,14 +19,14 @@ import com.veltania.code.qrscanner.base.constants.AdConstants
 import com.veltania.code.qrscanner.base.report.GenerateReport
 import com.veltania.code.qrscanner.base.report.ReportEvents
 import com.veltania.code.qrscanner.base.report.ResultReporter
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.generate.GenerateHomeMoreActivity
 import com.veltania.code.qrscanner.purchase.PurchaseActivity
 import com.veltania.code.qrscanner.purchase.common.VipInfoManager
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.scanResult.fragment.GenerateQRResultFragment
 import com.veltania.code.qrscanner.scanResult.viewmodel.ScanResultViewModel
@@ -36,8 +36,8 @@ import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.ResultGetMorePopup
 import com.veltania.code.qrscanner.ui.ToolbarCommonActivity
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
-import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
-import com.veltania.code.qrscanner.utils.farsiBarcodeFormatName
+import com.veltania.code.qrscanner.utils.BarcodeGenerator
+import com.veltania.code.qrscanner.utils.barcodeFormatName
 import com.veltania.code.qrscanner.utils.typeStringRes
 import com.veltania.code.qrscanner.utils.isFacebookUrl
 import com.veltania.code.qrscanner.utils.isInstagramUrl
@@ -96,12 +96,12 @@ class ResultQRActivity : ToolbarCommonActivity() {
         val info = ScanSourceHolder()
         info.mode = 0
         info.result = scanResult
-        info.pending = scanResult.barcodeType
+        info.barcodeType = scanResult.barcodeType
         info.source = pageInfo?.current ?: 0
         info.source = 50
         // The page info is posted before the next activity starts so that it can read it.
         // onBackPressed then shows the leave ad and finishes this page.
-        FileTremorEstablish_2.getInstance().addAccessory(info)
+        ScanDataHolder.getInstance().setSourceHolder(info)
         ActivityUtils.startActivity(this, Intent(this, ResultInfoActivity::class.java)
             .putExtra(ResultInfoView.EXTRA_SCAN_RESULT, scanResult).putExtra(ResultInfoView.EXTRA_SOURCE, 50))
         onBackPressed()
@@ -124,18 +124,17 @@ class ResultQRActivity : ToolbarCommonActivity() {
                 getString(R.string.result_food_details_note) -> {
                     ResultReporter.reportResultAction(ReportEvents.ResultPage.NOTE.toInt(), format)
                     val oldText = scanResult.note
-                    val initCommet =
+                    val initialNote =
                       if (oldText.isBlank()){
-                          // 256 is the QR code format
-                          if (scanResult.isScan || scanResult.barcodeType == 256) {
+                          if (scanResult.isScan || scanResult.barcodeType == Barcode.FORMAT_QR_CODE) {
                               getString(scanResult.typeStringRes())
                           } else {
-                              farsiBarcodeFormatName(scanResult.barcodeType)
+                              barcodeFormatName(scanResult.barcodeType)
                           }
                       }else{
                           oldText
                       }
-                    EnterNoteDialog.showDialog(this, initCommet) { note -> saveNote(note) }
+                    EnterNoteDialog.showDialog(this, initialNote) { note -> saveNote(note) }
                 }
 
                 getString(R.string.collect) -> toggleCollection()
@@ -304,11 +303,11 @@ class ResultQRActivity : ToolbarCommonActivity() {
         // later.
         val purchased = CacheManager.getBoolean("sp_key_iap_is_vip", false)
         isVip = purchased
-        val info = FileTremorEstablish_2.getInstance().getAccessory().value
+        val info = ScanDataHolder.getInstance().getSourceHolder().value
         pageInfo = info
         // source type 3 saves the given content as a new record
         if (info != null && info.mode == 3) {
-            scanResult.barcodeType = info.pending
+            scanResult.barcodeType = info.barcodeType
             saveResultFromText(info.result?.rawString)
         } else if (info != null) {
             resultId = info.result?.id ?: 0
@@ -320,13 +319,13 @@ class ResultQRActivity : ToolbarCommonActivity() {
         // The QR branch encodes scanResult.rawString, not the rawString parameter, at 600 px with
         // a margin of 1. Other formats use the creator's default size.
         return if (format == BarcodeFormat.QR_CODE) {
-            val creator = FirstBiotinContinuous_2()
+            val creator = BarcodeGenerator()
             creator.content = scanResult.rawString
             creator.margin = 1
             creator.size = 600
             creator.createQrCode()
         } else {
-            val creator = FirstBiotinContinuous_2()
+            val creator = BarcodeGenerator()
             creator.content = rawString ?: ""
             creator.encodeBarcode(format)
         }
@@ -339,8 +338,8 @@ class ResultQRActivity : ToolbarCommonActivity() {
             scanResult.createTime = Date(System.currentTimeMillis())
             scanResult.format = rawString.toScanResultData().type
             scanResult.rawString = rawString
-            // anything but a QR code (256) is stored as "Barcode"
-            if (scanResult.barcodeType != 256) {
+            // anything but a QR code is stored as "Barcode"
+            if (scanResult.barcodeType != Barcode.FORMAT_QR_CODE) {
                 scanResult.format = "Barcode"
             }
 
@@ -378,14 +377,14 @@ class ResultQRActivity : ToolbarCommonActivity() {
         var comment = scanResult.note
         if (comment.isBlank()) {
             comment =
-                if (scanResult.barcodeType == 256 || scanResult.isScan) {
+                if (scanResult.barcodeType == Barcode.FORMAT_QR_CODE || scanResult.isScan) {
                     resources.getString(scanResult.typeStringRes())
                 } else {
-                    farsiBarcodeFormatName(scanResult.barcodeType)
+                    barcodeFormatName(scanResult.barcodeType)
                 }
         }
         setTitle(comment)
-        if (scanResult.barcodeType == 256) {
+        if (scanResult.barcodeType == Barcode.FORMAT_QR_CODE) {
             binding.resultOptionView.setup("result_qrcode_page_type")
         } else {
             binding.resultOptionView.setup("result_barcode_page_type")
@@ -438,7 +437,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
             } else {
                 ToastHelper.showToast(true, resources.getString(R.string.toast_favored))
             }
-            FileTremorEstablish_2.getInstance().updateScanResult(scanResult)
+            ScanDataHolder.getInstance().updateScanResult(scanResult)
         }
     }
 
@@ -453,13 +452,13 @@ class ResultQRActivity : ToolbarCommonActivity() {
                     val info = ScanSourceHolder()
                     info.mode = 0
                     info.result = scanResult
-                    info.pending = scanResult.barcodeType
+                    info.barcodeType = scanResult.barcodeType
                     info.source = pageInfo?.current ?: 0
                     info.source = 50
-                    info.presentation = barcode
+                    info.barcode = barcode
                     // The detected barcode travels with the page info so the success page can read
                     // it from the holder.
-                    FileTremorEstablish_2.getInstance().addAccessory(info)
+                    ScanDataHolder.getInstance().setSourceHolder(info)
                     CodeSavedSuccessActivity.start(this@ResultQRActivity, uri)
                 }
             }
@@ -480,7 +479,7 @@ class ResultQRActivity : ToolbarCommonActivity() {
                 // Only the first detected barcode is used; any others in the image are ignored.
                 barcode = barcodes.first()
                 format = typeNameFromCode(barcode?.valueType)
-                title = if (barcode?.format == 256) {
+                title = if (barcode?.format == Barcode.FORMAT_QR_CODE) {
                     title
                 } else {
                     BarcodeFormatMapper.toDisplayName(barcode!!.format)
@@ -527,8 +526,8 @@ class ResultQRActivity : ToolbarCommonActivity() {
                 // the name is lowercased and its spaces are removed, so a name such as "EAN 13"
                 // becomes "ean13". SMS is reported as "message".
                 if (pageInfo?.mode == 3) {
-                    if (scanResult.barcodeType != 256) {
-                        val typeName = farsiBarcodeFormatName(scanResult.barcodeType).lowercase()
+                    if (scanResult.barcodeType != Barcode.FORMAT_QR_CODE) {
+                        val typeName = barcodeFormatName(scanResult.barcodeType).lowercase()
                         GenerateReport.logCreateSuccess(typeName.replace(" ", ""))
                     } else if (format == "SMS") {
                         GenerateReport.logCreateSuccess("message")
@@ -537,10 +536,10 @@ class ResultQRActivity : ToolbarCommonActivity() {
                     }
                 }
             } else {
-                SoftSecondsInterlace_2.logQrDetectorResult(this, scanResult.rawString, scanResult.barcodeType)
+                ScanReport.logQrDetectorResult(this, scanResult.rawString, scanResult.barcodeType)
             }
         }.addOnFailureListener {
-            SoftSecondsInterlace_2.logQrDetectorResult(this, scanResult.rawString, scanResult.barcodeType)
+            ScanReport.logQrDetectorResult(this, scanResult.rawString, scanResult.barcodeType)
             ToastHelper.showToast(false, getString(R.string.unknown_error))
         }
     }

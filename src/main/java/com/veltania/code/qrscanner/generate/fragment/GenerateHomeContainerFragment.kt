@@ -16,12 +16,12 @@ import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.generate.GenerateHelper
 import com.veltania.code.qrscanner.generate.GenerateContainerActivity
 import com.veltania.code.qrscanner.generate.GenerateHomeMoreActivity
-import com.veltania.code.qrscanner.generate.adapter.FlipCascadeDistributing_2
+import com.veltania.code.qrscanner.generate.adapter.GenerateTypeAdapter
 import com.veltania.code.qrscanner.generate.adapter.GenerateMoreAdapter
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.qr.code.scanner.reader.R
 import com.blankj.utilcode.util.ClipboardUtils
 import com.google.zxing.BarcodeFormat
@@ -40,7 +40,7 @@ class GenerateHomeContainerFragment: Fragment() {
     private val binding : FragmentGenerateHomeContainerBinding get() = _binding!!
 
     private var generateTypes: ArrayList<GenerateHomeBean> = arrayListOf()
-    private var generateAdapter: FlipCascadeDistributing_2? = null
+    private var generateAdapter: GenerateTypeAdapter? = null
 
     private val barcodeTypes = arrayListOf(
         GenerateBarCodeBean("EAN 13", BarcodeFormat.EAN_13, "EAN13"),
@@ -93,7 +93,7 @@ class GenerateHomeContainerFragment: Fragment() {
         binding.recyclerView.layoutManager = layoutManager
         // Both adapters are built whatever the page type, so setupAdapterEvents can attach
         // handlers to either.
-        generateAdapter = FlipCascadeDistributing_2(requireContext(), iconItems = generateTypes)
+        generateAdapter = GenerateTypeAdapter(requireContext(), iconItems = generateTypes)
         barcodeAdapter = GenerateMoreAdapter(requireContext(), barcodeTypes)
         // Values other than 0 and 1 leave the list without an adapter.
         when(pageType) {
@@ -117,7 +117,7 @@ class GenerateHomeContainerFragment: Fragment() {
                     val result = ScanSourceHolder()
                     result.mode = 3
                     result.result = ScanResult().apply { rawString = content }
-                    FileTremorEstablish_2.getInstance().addAccessory(result)
+                    ScanDataHolder.getInstance().setSourceHolder(result)
                     ActivityUtils.startActivity(requireActivity(), Intent(activity, ResultQRActivity::class.java))
                 } else {
                     ToastHelper.showToast(false, getString(R.string.generate_home_clipboard_empty))

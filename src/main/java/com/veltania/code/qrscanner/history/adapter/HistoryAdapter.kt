@@ -13,11 +13,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.veltania.code.qrscanner.database.entity.ScanResult
-import com.veltania.code.qrscanner.utils.HaloDialogDropping_2
+import com.veltania.code.qrscanner.utils.ScanResultSummary
 import com.veltania.qr.code.scanner.reader.R
 import com.veltania.code.qrscanner.history.bean.HistoryByDateBean
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -227,12 +228,12 @@ class HistoryAdapter(private val context: Context?) :
                 // With a search string, the highlighted HTML comes from the note when there is
                 // one, otherwise from the result itself.
                 val formatHtml = if (items[position].result?.note.isNullOrEmpty()) {
-                    HaloDialogDropping_2.getData(
+                    ScanResultSummary.getData(
                         items[position].result!!,
                         items[position].searchStr!!
                     )
                 } else {
-                    HaloDialogDropping_2.highlightKey(
+                    ScanResultSummary.highlightKey(
                         items[position].searchStr!!,
                         items[position].result?.note!!
                     )
@@ -240,7 +241,7 @@ class HistoryAdapter(private val context: Context?) :
                 holder.contentView?.text = Html.fromHtml(formatHtml)
             } else {
                 holder.contentView?.text =
-                    HaloDialogDropping_2.getData(items[position].result!!)
+                    ScanResultSummary.getData(items[position].result!!)
             }
 
             // The title falls back from note, to product name, to format.
@@ -302,7 +303,7 @@ class HistoryAdapter(private val context: Context?) :
 
             // 非扫描得到且类型不是 256 的结果显示通用条码图标
             if (items[position].result?.isScan == false
-                && items[position].result?.barcodeType != 256
+                && items[position].result?.barcodeType != Barcode.FORMAT_QR_CODE
             ) {
                 holder.formatView?.setImageResource(R.mipmap.qr_ic_type_barcode)
             }

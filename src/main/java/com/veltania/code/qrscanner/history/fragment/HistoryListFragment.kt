@@ -1,6 +1,7 @@
 package com.veltania.code.qrscanner.history.fragment
 
 import com.blankj.utilcode.util.ActivityUtils
+import com.google.mlkit.vision.barcode.common.Barcode
 import databinding.HistoryListBinding
 import android.content.Intent
 import android.os.Bundle
@@ -23,14 +24,14 @@ import com.veltania.code.qrscanner.history.HistoryViewModel
 import com.veltania.code.qrscanner.history.adapter.HistoryAdapter
 import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.code.qrscanner.home.HomeViewModel
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scanResult.EnterNoteDialog
 import com.veltania.code.qrscanner.scanResult.ResultInfoActivity
 import com.veltania.code.qrscanner.scanResult.ResultQRActivity
 import com.veltania.code.qrscanner.scanResult.ResultInfoView
 import com.veltania.code.qrscanner.scanResult.bean.ScanSourceHolder
 import com.veltania.code.qrscanner.ui.ToastHelper
-import com.veltania.code.qrscanner.utils.farsiBarcodeFormatName
+import com.veltania.code.qrscanner.utils.barcodeFormatName
 import com.veltania.code.qrscanner.utils.typeStringRes
 import com.veltania.qr.code.scanner.reader.R
 import com.bribeza.base.app.AppBootstrap
@@ -182,10 +183,10 @@ class HistoryListFragment : Fragment() {
       if (note.isBlank()) {
         // Scan results and barcodeType 256 take their default name from a string resource. Other
         // generated types use typeName.
-        newNote = if (result.isScan || result.barcodeType == 256) {
+        newNote = if (result.isScan || result.barcodeType == Barcode.FORMAT_QR_CODE) {
           getString(result.typeStringRes())
         } else {
-          farsiBarcodeFormatName(result.barcodeType)
+          barcodeFormatName(result.barcodeType)
         }
       }
       // The item and its row are updated in memory first, so the new note shows at once, and then
@@ -216,13 +217,13 @@ class HistoryListFragment : Fragment() {
   }
 
   private fun observeData() {
-    FileTremorEstablish_2.getInstance()
+    ScanDataHolder.getInstance()
       .getScanResult()
       .observe(viewLifecycleOwner) { scanResult ->
         adapter?.updateResult(scanResult)
       }
-    // Any accessory update resets the page to the unfiltered, non-collection list.
-    FileTremorEstablish_2.getInstance().getAccessory()
+    // Any source holder update resets the page to the unfiltered, non-collection list.
+    ScanDataHolder.getInstance().getSourceHolder()
       .observe(viewLifecycleOwner) {
         loadPage()
       }
@@ -252,13 +253,13 @@ class HistoryListFragment : Fragment() {
   private fun setupAdapterCallbacks() {
     adapter?.setOnItemClick { _: Int, scanResult: ScanResult ->
       val intent = Intent()
-      val accessory = ScanSourceHolder().apply {
+      val sourceHolder = ScanSourceHolder().apply {
         source = 30
         mode = 0
-        pending = scanResult.barcodeType
+        barcodeType = scanResult.barcodeType
         result = scanResult
       }
-      FileTremorEstablish_2.getInstance().addAccessory(accessory)
+      ScanDataHolder.getInstance().setSourceHolder(sourceHolder)
       if (!isScanType) {
         intent.setClass(AppBootstrap.appContext, ResultQRActivity::class.java)
       } else {
@@ -266,7 +267,7 @@ class HistoryListFragment : Fragment() {
           .putExtra(ResultInfoView.EXTRA_SCAN_RESULT, scanResult)
           .putExtra(ResultInfoView.EXTRA_SOURCE, 30)
       }
-      // When detached, the format is not logged and the result screen is not opened. The accessory
+      // When detached, the format is not logged and the result screen is not opened. The source holder
       // has already been set by this point.
       context?.let {
         ClickReporter.logClickFormat(it, scanResult.format)

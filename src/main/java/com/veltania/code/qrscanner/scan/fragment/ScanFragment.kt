@@ -77,7 +77,7 @@ import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import com.google.zxing.BarcodeFormat
-import com.veltania.code.qrscanner.base.report.SoftSecondsInterlace_2 as ScanReport
+import com.veltania.code.qrscanner.base.report.ScanReport
 import com.veltania.code.qrscanner.QrScannerApplication
 import com.veltania.code.qrscanner.ad.BannerAdManager
 import com.veltania.code.qrscanner.base.cloud.AdShowManager
@@ -101,7 +101,7 @@ import com.veltania.code.qrscanner.scan.ScanHelper
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
 import com.veltania.code.qrscanner.scan.view.InputBarcodeBottomSheet
 import com.veltania.code.qrscanner.scan.view.PresentationCallback
-import com.veltania.code.qrscanner.scan.viewmodel.FileTremorEstablish_2 as ScanDataHolder
+import com.veltania.code.qrscanner.scan.viewmodel.ScanDataHolder
 import com.veltania.code.qrscanner.scan.viewmodel.ScanPageViewModel
 import com.veltania.code.qrscanner.scanCount.ScanCountPhotoClipActivity
 import com.veltania.code.qrscanner.scanResult.BatchScanResultActivity
@@ -114,7 +114,7 @@ import com.veltania.code.qrscanner.ui.ToastHelper
 import com.veltania.code.qrscanner.ui.YoloTextView
 import com.veltania.code.qrscanner.utils.BarcodeFormatMapper
 import com.veltania.code.qrscanner.utils.BitmapUtils
-import com.veltania.code.qrscanner.utils.FirstBiotinContinuous_2
+import com.veltania.code.qrscanner.utils.BarcodeGenerator
 import com.veltania.code.qrscanner.utils.Status
 import com.veltania.code.qrscanner.utils.isFastClick
 import com.veltania.code.qrscanner.utils.openAppSettings
@@ -1585,13 +1585,13 @@ class ScanFragment : Fragment() {
             if (it.isFinishing || it.isDestroyed) return
             ScanHelper.incrementCounters()
             val bean = ScanSourceHolder()
-            bean.presentation = data
+            bean.barcode = data
             bean.result = row
             bean.mode = data.valueType
             bean.source = config
             // The result reaches ResultInfoActivity through the shared scan data, not the intent,
             // so the holder is filled before the activity starts.
-            ScanDataHolder.getInstance().addAccessory(bean)
+            ScanDataHolder.getInstance().setSourceHolder(bean)
             ScanDataHolder.getInstance().updateScanResult(row)
             ScanDataHolder.getInstance().setSecondBitmap(bitmap)
             val intent = Intent(it, ResultInfoActivity::class.java)
@@ -1929,7 +1929,7 @@ class ScanFragment : Fragment() {
     private fun barcodeDetect(format: BarcodeFormat?, text: String) {
         // A non-null format builds a barcode of that format. Null builds a QR code instead.
         val isQrCode = format == null
-        val barcodeGenerator = FirstBiotinContinuous_2()
+        val barcodeGenerator = BarcodeGenerator()
         barcodeGenerator.content = text
         val bitmap: Bitmap? = if (format != null) barcodeGenerator.encodeBarcode(format) else barcodeGenerator.createQrCode()
 
