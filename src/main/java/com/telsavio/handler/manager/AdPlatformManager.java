@@ -27,8 +27,8 @@ public class AdPlatformManager extends com.telsavio.telsavio.ad.manager.FileTrem
      * @param id 广告平台ID
      */
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 FirstBiotinContinuous(EraFormatAccurate.FarsiMetricsPresentation_2 id) {
-        com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform = null;
+    public com.telsavio.telsavio.ad.platform.AdPlatform FirstBiotinContinuous(EraFormatAccurate.FarsiMetricsPresentation_2 id) {
+        com.telsavio.telsavio.ad.platform.AdPlatform adPlatform = null;
 
         // Unlisted IDs, including 900002 and 900004, return null without calling
         // GreenScalarOperations.

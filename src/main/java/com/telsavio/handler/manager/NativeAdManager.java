@@ -54,8 +54,8 @@ public class NativeAdManager extends com.telsavio.telsavio.ad.manager.FileTremor
      * @param id 广告平台ID
      */
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 FirstBiotinContinuous(EraFormatAccurate.FarsiMetricsPresentation_2 id) {
-        com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform = null;
+    public com.telsavio.telsavio.ad.platform.AdPlatform FirstBiotinContinuous(EraFormatAccurate.FarsiMetricsPresentation_2 id) {
+        com.telsavio.telsavio.ad.platform.AdPlatform adPlatform = null;
 
         // Any other ID returns null without calling GreenScalarOperations.
         switch (id.FileTremorEstablish()) {

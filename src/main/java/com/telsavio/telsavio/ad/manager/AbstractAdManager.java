@@ -28,7 +28,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
      */
     public List<AdUnit> adCache;
     public List<AdLoadListener> listeners;
-    List<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> platforms;
+    List<com.telsavio.telsavio.ad.platform.AdPlatform> platforms;
     /**
      * Zero until the first request, so the first canLoadAd call always passes the 500 ms throttle.
      */
@@ -109,7 +109,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
 
             // 缓存广告平台集合
             for (AdUnitConfig cfg : cfgs) {
-                com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform = createPlatformAd(cfg);
+                com.telsavio.telsavio.ad.platform.AdPlatform adPlatform = createPlatformAd(cfg);
                 // contains uses the platform class's equals, so equal duplicates from the configs
                 // are dropped.
                 if (adPlatform != null && !platforms.contains(adPlatform)) {
@@ -173,9 +173,9 @@ public abstract class AbstractAdManager<T extends AdUnit> {
             return;
 
         int equalNum = 0;
-        ArrayList<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> copyPlatforms = new ArrayList<>();
+        ArrayList<com.telsavio.telsavio.ad.platform.AdPlatform> copyPlatforms = new ArrayList<>();
         for (AdUnitConfig cfg : cfgs) {
-            com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform = createPlatformAd(cfg);
+            com.telsavio.telsavio.ad.platform.AdPlatform adPlatform = createPlatformAd(cfg);
             if (adPlatform != null && !copyPlatforms.contains(adPlatform)) {
                 copyPlatforms.add(adPlatform);
             }
@@ -183,9 +183,9 @@ public abstract class AbstractAdManager<T extends AdUnit> {
 
         // A matching existing platform replaces the freshly created one, so its state survives the
         // sync; matched entries move to the end of copyPlatforms.
-        for (com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 platform : platforms) {
-            for (com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 copyPlatform : copyPlatforms) {
-                if (copyPlatform.HaloDialogDropping().equals(platform.HaloDialogDropping())) {
+        for (com.telsavio.telsavio.ad.platform.AdPlatform platform : platforms) {
+            for (com.telsavio.telsavio.ad.platform.AdPlatform copyPlatform : copyPlatforms) {
+                if (copyPlatform.getAdUnitId().equals(platform.getAdUnitId())) {
                     // The break right after changing copyPlatforms keeps its ArrayList iterator
                     // from failing on the next step.
                     copyPlatforms.remove(copyPlatform);
@@ -277,7 +277,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
 
     public abstract T takeReadyAd(@NonNull Context context);
 
-    public abstract com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig cfg);
+    public abstract com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig cfg);
 
     public boolean canLoadAd(Context context) {
         if (!AdsInitializer.isAdsEnabled()) {

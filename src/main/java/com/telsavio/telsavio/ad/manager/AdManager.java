@@ -86,8 +86,8 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig placement) {
-        com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adapter;
+    public com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig placement) {
+        com.telsavio.telsavio.ad.platform.AdPlatform adapter;
         // An adapter is built only for getId() == 150001 when the placement has a unit. Any other placement yields null.
         if (placement.getId() == 150001 && !TextUtils.isEmpty(placement.getUnit())) {
             adapter = new AdmobRewardPlatform();
@@ -98,13 +98,13 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
             return null;
         }
         // Copies the placement's fields onto the new adapter before it is returned.
-        adapter.FirstBiotinContinuous(placement.getUnit());
-        adapter.GramRegionsAltitude(placement.getName());
-        adapter.ButQueuedCapitalize(placement.getId());
-        adapter.BayerBalanceDelivered(placement.getPlatformCacheType());
-        adapter.PhotoSlashedTranslates(placement.getLoadDelaySec());
-        adapter.MinorPromiseInteraction(placement.getShowDelayMin());
-        adapter.PoloRefinedCollection(placement.getWeight());
+        adapter.setAdUnitId(placement.getUnit());
+        adapter.setPlacement(placement.getName());
+        adapter.setPlatformId(placement.getId());
+        adapter.setPlatformCacheType(placement.getPlatformCacheType());
+        adapter.setInterval(placement.getLoadDelaySec());
+        adapter.setPrice(placement.getShowDelayMin());
+        adapter.setWeight(placement.getWeight());
         return adapter;
     }
 
@@ -194,18 +194,18 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
         // Walks a copy of the adapter list and calls onTick() once per adapter. A zero delay loads
         // at once, a positive delay posts the load on the handler, and a negative delay skips that
         // adapter.
-        for (final com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adapter : new CopyOnWriteArrayList<>(platforms)) {
+        for (final com.telsavio.telsavio.ad.platform.AdPlatform adapter : new CopyOnWriteArrayList<>(platforms)) {
             onTick();
 
-            if (adapter.ShearSignerFootnote() == 0) {
-                adapter.StoreLegibleAccessory(context, this);
-            } else if (adapter.ShearSignerFootnote() > 0) {
+            if (adapter.getInterval() == 0) {
+                adapter.loadAd(context, this);
+            } else if (adapter.getInterval() > 0) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.StoreLegibleAccessory(context, AdManager.this);
+                        adapter.loadAd(context, AdManager.this);
                     }
-                }, adapter.ShearSignerFootnote());
+                }, adapter.getInterval());
             }
         }
     }

@@ -48,31 +48,31 @@ public abstract class BaseAdManager<T extends AdUnit> extends AbstractAdManager 
         lastRequestTime = System.currentTimeMillis();
 
         // Snapshot so a concurrent syncPlatforms does not change this batch.
-        CopyOnWriteArrayList<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> platformARYList = new CopyOnWriteArrayList<>(platforms);
+        CopyOnWriteArrayList<com.telsavio.telsavio.ad.platform.AdPlatform> platformARYList = new CopyOnWriteArrayList<>(platforms);
 
-        Iterator<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> iterator = platformARYList.iterator();
+        Iterator<com.telsavio.telsavio.ad.platform.AdPlatform> iterator = platformARYList.iterator();
         while (iterator.hasNext()) {
-            final com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 platform = iterator.next();
+            final com.telsavio.telsavio.ad.platform.AdPlatform platform = iterator.next();
 
-            // ShearSignerFootnote() is a delay in milliseconds: 0 loads now, a positive value
+            // getInterval() is a delay in milliseconds: 0 loads now, a positive value
             // posts after that many ms, and a negative value skips the platform.
-            if (platform.ShearSignerFootnote() == 0) {//立即请求
-                new StringBuilder().append("DiscourageManager start loadAd ").append(platform.FlipCascadeDistributing()).append(";;unitId==").append(platform.HaloDialogDropping());
-                platform.IosRespondLyricist(callback);
-                platform.StoreLegibleAccessory(context, this);
+            if (platform.getInterval() == 0) {//立即请求
+                new StringBuilder().append("DiscourageManager start loadAd ").append(platform.getPlacement()).append(";;unitId==").append(platform.getAdUnitId());
+                platform.setRequestListener(callback);
+                platform.loadAd(context, this);
                 continue;
-            } else if (platform.ShearSignerFootnote() > 0) {//延时请求广告
+            } else if (platform.getInterval() > 0) {//延时请求广告
                 handler.postDelayed(
                         new Runnable() {
                             @Override
                             public void run() {
-                                new StringBuilder().append("DiscourageManager start loadAd with delay").append(platform.ShearSignerFootnote()).append(";;").append(platform.FlipCascadeDistributing()).append(";;u").append(platform.HaloDialogDropping());
+                                new StringBuilder().append("DiscourageManager start loadAd with delay").append(platform.getInterval()).append(";;").append(platform.getPlacement()).append(";;u").append(platform.getAdUnitId());
                                 // canLoadAd is not re-checked when the delay elapses; the request
                                 // runs with the captured context.
-                                platform.StoreLegibleAccessory(context, BaseAdManager.this);
+                                platform.loadAd(context, BaseAdManager.this);
                             }
                         },
-                        platform.ShearSignerFootnote());
+                        platform.getInterval());
             }
         }
     }
@@ -87,18 +87,18 @@ public abstract class BaseAdManager<T extends AdUnit> extends AbstractAdManager 
     }
 
     // 设置广告数据到广告平台中
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 fillPlatform(com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 p, AdUnitConfig cfg) {
+    public com.telsavio.telsavio.ad.platform.AdPlatform fillPlatform(com.telsavio.telsavio.ad.platform.AdPlatform p, AdUnitConfig cfg) {
         // A null result makes createPlatformAd return null, so that config gets no platform.
         if (p == null || cfg == null) {
             return null;
         }
-        p.FirstBiotinContinuous(cfg.getUnit());
-        p.ButQueuedCapitalize(cfg.getId());
-        p.BayerBalanceDelivered(cfg.getPlatformCacheType());
-        p.GramRegionsAltitude(cfg.getName());
-        p.PhotoSlashedTranslates(cfg.getLoadDelaySec());
-        p.MinorPromiseInteraction(cfg.getShowDelayMin());
-        p.PoloRefinedCollection(cfg.getWeight());
+        p.setAdUnitId(cfg.getUnit());
+        p.setPlatformId(cfg.getId());
+        p.setPlatformCacheType(cfg.getPlatformCacheType());
+        p.setPlacement(cfg.getName());
+        p.setInterval(cfg.getLoadDelaySec());
+        p.setPrice(cfg.getShowDelayMin());
+        p.setWeight(cfg.getWeight());
         return p;
     }
 

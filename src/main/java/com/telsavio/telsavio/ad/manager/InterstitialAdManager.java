@@ -29,7 +29,7 @@ public class InterstitialAdManager extends BaseAdManager {
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig cfg) {
+    public com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig cfg) {
         AdmobInterstitialPrimary p = null;
 
         // Configs failing either check produce no platform and are left out of the platform list.

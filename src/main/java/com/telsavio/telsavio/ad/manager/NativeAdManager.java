@@ -35,7 +35,7 @@ public class NativeAdManager extends BaseAdManager {
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig cfg) {
+    public com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig cfg) {
 
         AdMobNativeAd p = null;
 

@@ -27,8 +27,8 @@ public class RewardAdManager extends BaseAdManager {
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig config) {
-        com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 ad = null;
+    public com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig config) {
+        com.telsavio.telsavio.ad.platform.AdPlatform ad = null;
         switch (config.getId()) {
             case 110001:
                 // Admob广告

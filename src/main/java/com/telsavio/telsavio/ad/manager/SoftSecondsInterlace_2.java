@@ -33,8 +33,8 @@ public class SoftSecondsInterlace_2 extends StoreLegibleAccessory_2 {
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig config) {
-        com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform;
+    public com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig config) {
+        com.telsavio.telsavio.ad.platform.AdPlatform adPlatform;
         // Only config type 110001 with a key the util check accepts yields a platform. Any other
         // config returns null, and the caller should skip it.
         if (config.getId() == 110001 && !TextUtils.isEmpty(config.getUnit())) {
@@ -46,13 +46,13 @@ public class SoftSecondsInterlace_2 extends StoreLegibleAccessory_2 {
             return null;
         }
         // Copies every config value onto the new platform before handing it out.
-        adPlatform.FirstBiotinContinuous(config.getUnit());
-        adPlatform.GramRegionsAltitude(config.getName());
-        adPlatform.ButQueuedCapitalize(config.getId());
-        adPlatform.BayerBalanceDelivered(config.getPlatformCacheType());
-        adPlatform.PhotoSlashedTranslates(config.getLoadDelaySec());
-        adPlatform.MinorPromiseInteraction(config.getShowDelayMin());
-        adPlatform.PoloRefinedCollection(config.getWeight());
+        adPlatform.setAdUnitId(config.getUnit());
+        adPlatform.setPlacement(config.getName());
+        adPlatform.setPlatformId(config.getId());
+        adPlatform.setPlatformCacheType(config.getPlatformCacheType());
+        adPlatform.setInterval(config.getLoadDelaySec());
+        adPlatform.setPrice(config.getShowDelayMin());
+        adPlatform.setWeight(config.getWeight());
         return adPlatform;
     }
 }

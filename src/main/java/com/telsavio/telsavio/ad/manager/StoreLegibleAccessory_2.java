@@ -151,22 +151,22 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
         }
         lastRequestTime = System.currentTimeMillis();
         // The loop walks a copy, so changes to the platform list during the loop do not affect it.
-        CopyOnWriteArrayList<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> platforms = new CopyOnWriteArrayList<>(this.platforms);
-        for (final com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform : platforms) {
+        CopyOnWriteArrayList<com.telsavio.telsavio.ad.platform.AdPlatform> platforms = new CopyOnWriteArrayList<>(this.platforms);
+        for (final com.telsavio.telsavio.ad.platform.AdPlatform adPlatform : platforms) {
             // Listeners are notified once per platform, so three platforms give three
             // notifications.
             AirBarrierResponder();
             // A delay of 0 loads now and a positive delay posts the load that many milliseconds
             // later. A negative delay never loads. For example, interval 5 gives a 5000 ms delay.
-            if (adPlatform.ShearSignerFootnote() == 0) {
-                adPlatform.StoreLegibleAccessory(context, this);
-            } else if (adPlatform.ShearSignerFootnote() > 0) {
+            if (adPlatform.getInterval() == 0) {
+                adPlatform.loadAd(context, this);
+            } else if (adPlatform.getInterval() > 0) {
                 this.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adPlatform.StoreLegibleAccessory(context, StoreLegibleAccessory_2.this);
+                        adPlatform.loadAd(context, StoreLegibleAccessory_2.this);
                     }
-                }, adPlatform.ShearSignerFootnote());
+                }, adPlatform.getInterval());
             }
         }
     }
@@ -200,8 +200,8 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig config) {
-        com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform;
+    public com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig config) {
+        com.telsavio.telsavio.ad.platform.AdPlatform adPlatform;
         // The base manager only accepts config type 300001. The subclass checks its own type
         // instead.
         if (config.getId() == 300001 && !TextUtils.isEmpty(config.getUnit())) {
@@ -212,13 +212,13 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
         if (adPlatform == null) {
             return null;
         }
-        adPlatform.FirstBiotinContinuous(config.getUnit());
-        adPlatform.GramRegionsAltitude(config.getName());
-        adPlatform.ButQueuedCapitalize(config.getId());
-        adPlatform.BayerBalanceDelivered(config.getPlatformCacheType());
-        adPlatform.PhotoSlashedTranslates(config.getLoadDelaySec());
-        adPlatform.MinorPromiseInteraction(config.getShowDelayMin());
-        adPlatform.PoloRefinedCollection(config.getWeight());
+        adPlatform.setAdUnitId(config.getUnit());
+        adPlatform.setPlacement(config.getName());
+        adPlatform.setPlatformId(config.getId());
+        adPlatform.setPlatformCacheType(config.getPlatformCacheType());
+        adPlatform.setInterval(config.getLoadDelaySec());
+        adPlatform.setPrice(config.getShowDelayMin());
+        adPlatform.setWeight(config.getWeight());
         return adPlatform;
     }
 

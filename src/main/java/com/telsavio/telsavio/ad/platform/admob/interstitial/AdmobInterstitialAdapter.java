@@ -8,11 +8,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2;
+import com.telsavio.telsavio.ad.platform.AdPlatform;
 
 import java.util.UUID;
 
-public abstract class AdmobInterstitialAdapter extends FarsiMetricsPresentation_2 {
+public abstract class AdmobInterstitialAdapter extends AdPlatform {
 
     private Loader loader = new Loader();
     private AdRequestListener listener;
@@ -21,15 +21,15 @@ public abstract class AdmobInterstitialAdapter extends FarsiMetricsPresentation_
     }
 
     @Override
-    public void FileTremorEstablish(@NonNull Context context, AdLoadListener callback,
+    public void load(@NonNull Context context, AdLoadListener callback,
                                     String scene) {
 
-        this.loader.load(context, this.HaloDialogDropping(), scene, callback);
+        this.loader.load(context, this.getAdUnitId(), scene, callback);
     }
 
 
     @Override
-    public void IosRespondLyricist(AdRequestListener listener) {
+    public void setRequestListener(AdRequestListener listener) {
 
         this.listener = listener;
     }
@@ -60,8 +60,8 @@ public abstract class AdmobInterstitialAdapter extends FarsiMetricsPresentation_
 
             // Replaces any stale entry for the unit, including one whose load gave no result
             // within 10 seconds.
-            final InterstitialEntry entry = InterstitialCache.create(adUnitId, FlipCascadeDistributing(), requestId ,
-                    AdmobInterstitialAdapter.this.OwnerPatternInterpolate);
+            final InterstitialEntry entry = InterstitialCache.create(adUnitId, getPlacement(), requestId ,
+                    AdmobInterstitialAdapter.this.platformCacheType);
             // Any throwable from the load or reports is printed and dropped; nothing here notifies
             // callback.
             try {
@@ -69,10 +69,10 @@ public abstract class AdmobInterstitialAdapter extends FarsiMetricsPresentation_
 
                 // Listener and start report run only when entry.load returned without throwing.
                 if (listener != null) {
-                    listener.onAdRequest(context,FlipCascadeDistributing(),HaloDialogDropping());
+                    listener.onAdRequest(context,getPlacement(),getAdUnitId());
                 }
-                AdReportHelper.trackAdEvent(context, "ad_load_start", "platform", "admob", "unit_id", HaloDialogDropping(),
-                        "placement", FlipCascadeDistributing(), "request_id", requestId, "scene", scene);
+                AdReportHelper.trackAdEvent(context, "ad_load_start", "platform", "admob", "unit_id", getAdUnitId(),
+                        "placement", getPlacement(), "request_id", requestId, "scene", scene);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

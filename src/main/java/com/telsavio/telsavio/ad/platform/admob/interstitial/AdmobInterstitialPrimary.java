@@ -4,13 +4,13 @@ public class AdmobInterstitialPrimary extends AdmobInterstitialAdapter {
 
 
     @Override
-    public String FlipCascadeDistributing() {
-        // Passed as placementId to InterstitialCache.create; HaloDialogDropping is the unit id.
-        return FileTremorEstablish;
+    public String getPlacement() {
+        // Passed as placementId to InterstitialCache.create; getAdUnitId is the unit id.
+        return placement;
     }
 
     @Override
-    public String HaloDialogDropping() {
-        return FarsiMetricsPresentation;
+    public String getAdUnitId() {
+        return adUnitId;
     }
 }

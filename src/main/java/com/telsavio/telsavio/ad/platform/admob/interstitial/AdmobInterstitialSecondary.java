@@ -3,13 +3,13 @@ package com.telsavio.telsavio.ad.platform.admob.interstitial;
 public class AdmobInterstitialSecondary extends AdmobInterstitialAdapter {
 
     @Override
-    public String FlipCascadeDistributing() {
-        // Passed as placementId to InterstitialCache.create; HaloDialogDropping is the unit id.
-        return FileTremorEstablish;
+    public String getPlacement() {
+        // Passed as placementId to InterstitialCache.create; getAdUnitId is the unit id.
+        return placement;
     }
 
     @Override
-    public String HaloDialogDropping() {
-        return FarsiMetricsPresentation;
+    public String getAdUnitId() {
+        return adUnitId;
     }
 }

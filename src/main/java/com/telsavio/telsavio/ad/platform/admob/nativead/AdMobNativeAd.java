@@ -21,7 +21,7 @@ import java.util.UUID;
 /**
  * Loads AdMob native ads and hands them to a listener.
  */
-public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2<AdmobNativeAdUnit> {
+public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.AdPlatform<AdmobNativeAdUnit> {
 
     private int adChoicesPlacement;
     /**
@@ -41,9 +41,9 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
     }
 
     @Override
-    public void FileTremorEstablish(@NonNull Context context, AdLoadListener listener, String apdid) {
-        // HaloDialogDropping() supplies the ad unit, and apdid becomes the placement id.
-        loadTask.load(context, HaloDialogDropping(), apdid, listener);
+    public void load(@NonNull Context context, AdLoadListener listener, String apdid) {
+        // getAdUnitId() supplies the ad unit, and apdid becomes the placement id.
+        loadTask.load(context, getAdUnitId(), apdid, listener);
     }
 
     protected void deliverAd(@NonNull Context context, String apdid, NativeAd ad, String adUnitId, AdLoadListener listener) {
@@ -51,15 +51,15 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
         if (ad == null) return;
         // pack ad wrapper class and return
         AdmobNativeAdUnit admAd = new AdmobNativeAdUnit();
-        admAd.load(ad, HaloDialogDropping(), FlipCascadeDistributing(), OwnerPatternInterpolate());
-        admAd.setWeight(QuotaOptionDestination());
+        admAd.load(ad, getAdUnitId(), getPlacement(), getPlatformCacheType());
+        admAd.setWeight(getWeight());
         admAd.setAdType(adUnitId);
-        admAd.setCacheMinutes(BuddyRatingsForwards());
-        admAd.setSortOrder(YearsScalingAdvances());
+        admAd.setCacheMinutes(getPrice());
+        admAd.setSortOrder(getPlatformId());
         // The wrapper is fully built even when listener is null. It is only handed on when a
         // listener exists.
         if (listener != null) {
-            listener.onAdLoaded(context, admAd, FlipCascadeDistributing(), OwnerPatternInterpolate());
+            listener.onAdLoaded(context, admAd, getPlacement(), getPlatformCacheType());
         }
     }
 
@@ -87,14 +87,14 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                 if (AdmobNativeRegistry.isLoading(adUnitId)) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("admob is loading==");
-                    builder.append(FlipCascadeDistributing());
+                    builder.append(getPlacement());
                     builder.append(" ;;");
                     builder.append(adUnitId);
                     return;
                 } else if (AdmobNativeRegistry.isLoaded(adUnitId)) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("admob is loaded==");
-                    builder.append(FlipCascadeDistributing());
+                    builder.append(getPlacement());
                     builder.append(" ;;");
                     builder.append(adUnitId);
                     return;
@@ -124,9 +124,9 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                         StringBuilder builder = new StringBuilder();
                         builder.append("admob load successful==");
                         builder.append(";;");
-                        builder.append(FlipCascadeDistributing());
+                        builder.append(getPlacement());
                         builder.append(" ;;");
-                        builder.append(HaloDialogDropping());
+                        builder.append(getAdUnitId());
                     }
                 });
                 adBuilder.withAdListener(new AdListener() {
@@ -135,17 +135,17 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                         super.onAdClosed();
                         StringBuilder builder = new StringBuilder();
                         builder.append("admob onAdClosed==");
-                        builder.append(FlipCascadeDistributing());
+                        builder.append(getPlacement());
                         builder.append(" ;;");
                         builder.append(adUnitId);
                         // Each callback looks up the listener and the extra AdListeners by
-                        // HaloDialogDropping(). Any AdListener registered under that key receives
+                        // getAdUnitId(). Any AdListener registered under that key receives
                         // the same event.
-                        AdShowListener listener = AdmobNativeRegistry.getShowListener(HaloDialogDropping());
+                        AdShowListener listener = AdmobNativeRegistry.getShowListener(getAdUnitId());
                         if (listener != null) {
-                            listener.onAdClosed(AdmobNativeRegistry.fullScreenCacheId, FlipCascadeDistributing(), HaloDialogDropping());
+                            listener.onAdClosed(AdmobNativeRegistry.fullScreenCacheId, getPlacement(), getAdUnitId());
                         }
-                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(HaloDialogDropping()).values()) {
+                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(getAdUnitId()).values()) {
                             adListener.onAdClosed();
                         }
                     }
@@ -158,18 +158,18 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                         builder.append("admob load error==");
                         builder.append(error.getMessage());
                         builder.append(";;");
-                        builder.append(FlipCascadeDistributing());
+                        builder.append(getPlacement());
                         builder.append(" ;;");
                         builder.append(adUnitId);
                         // Maps the error to the load callback: getCode() becomes errorCode,
                         // getMessage() becomes errorMsg and getDomain() becomes extStr.
                         if (listener != null) {
-                            listener.onAdLoadFailed(context, FlipCascadeDistributing(), HaloDialogDropping(), error.getCode(), error.getMessage(), error.getDomain());
+                            listener.onAdLoadFailed(context, getPlacement(), getAdUnitId(), error.getCode(), error.getMessage(), error.getDomain());
                         }
                         if(error.getResponseInfo() != null){
                             error.getResponseInfo().getResponseId();
                         }
-                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(HaloDialogDropping()).values()) {
+                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(getAdUnitId()).values()) {
                             adListener.onAdFailedToLoad(error);
                         }
                     }
@@ -180,15 +180,15 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                         super.onAdClicked();
                         StringBuilder builder = new StringBuilder();
                         builder.append("admob onAdClicked==");
-                        builder.append(FlipCascadeDistributing());
+                        builder.append(getPlacement());
                         builder.append(" ;;");
                         builder.append(adUnitId);
                         boolean isClickAd = TextUtils.isEmpty(apdid);
-                        AdShowListener listener = AdmobNativeRegistry.getShowListener(HaloDialogDropping());
+                        AdShowListener listener = AdmobNativeRegistry.getShowListener(getAdUnitId());
                         if (listener != null) {
-                            listener.onAdClicked(AdmobNativeRegistry.fullScreenCacheId, FlipCascadeDistributing(), HaloDialogDropping(), 0);
+                            listener.onAdClicked(AdmobNativeRegistry.fullScreenCacheId, getPlacement(), getAdUnitId(), 0);
                         }
-                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(HaloDialogDropping()).values()) {
+                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(getAdUnitId()).values()) {
                             adListener.onAdClicked();
                         }
                     }
@@ -199,15 +199,15 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                         super.onAdImpression();
                         StringBuilder builder = new StringBuilder();
                         builder.append("admob onAdImpression==");
-                        builder.append(FlipCascadeDistributing());
+                        builder.append(getPlacement());
                         builder.append(" ;;");
                         builder.append(adUnitId);
                         boolean isShow = TextUtils.isEmpty(apdid);
-                        AdShowListener listener = AdmobNativeRegistry.getShowListener(HaloDialogDropping());
+                        AdShowListener listener = AdmobNativeRegistry.getShowListener(getAdUnitId());
                         if (listener != null) {
-                            listener.onAdImpression(AdmobNativeRegistry.fullScreenCacheId, FlipCascadeDistributing(), HaloDialogDropping());
+                            listener.onAdImpression(AdmobNativeRegistry.fullScreenCacheId, getPlacement(), getAdUnitId());
                         }
-                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(HaloDialogDropping()).values()) {
+                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(getAdUnitId()).values()) {
                             adListener.onAdImpression();
                         }
                     }
@@ -217,10 +217,10 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                         super.onAdOpened();
                         StringBuilder builder = new StringBuilder();
                         builder.append("admob onAdOpened==");
-                        builder.append(FlipCascadeDistributing());
+                        builder.append(getPlacement());
                         builder.append(" ;;");
                         builder.append(adUnitId);
-                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(HaloDialogDropping()).values()) {
+                        for (AdListener adListener : AdmobNativeRegistry.getAdListeners(getAdUnitId()).values()) {
                             adListener.onAdOpened();
                         }
                     }
@@ -231,7 +231,7 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.FarsiMetric
                 holder.loadAd(new AdRequest.Builder().build());
                 StringBuilder builder = new StringBuilder();
                 builder.append("admob start load==");
-                builder.append(FlipCascadeDistributing());
+                builder.append(getPlacement());
                 builder.append(" ;;");
                 builder.append(adUnitId);
             } catch (Throwable e) {

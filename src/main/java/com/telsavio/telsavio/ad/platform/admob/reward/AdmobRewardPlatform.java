@@ -11,7 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.telsavio.telsavio.ad.listener.AdLoadListener;
 import com.telsavio.telsavio.ad.listener.AdRequestListener;
-import com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2;
+import com.telsavio.telsavio.ad.platform.AdPlatform;
 import com.telsavio.telsavio.ad.report.AdReportHelper;
 
 import java.util.UUID;
@@ -20,19 +20,19 @@ import java.util.UUID;
  * The reward manager's AdMob source: one rewarded ad per unit, held in AdmobRewardRegistry and
  * handed to the manager as an AdmobRewardedAd.
  */
-public class AdmobRewardPlatform extends FarsiMetricsPresentation_2 {
+public class AdmobRewardPlatform extends AdPlatform {
 
     private AdRequestListener listener;
 
     @Override
-    public void IosRespondLyricist(AdRequestListener listener) {
+    public void setRequestListener(AdRequestListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void FileTremorEstablish(@NonNull final Context context, final AdLoadListener callback,
+    public void load(@NonNull final Context context, final AdLoadListener callback,
                                     final String scene) {
-        final String adUnitId = HaloDialogDropping();
+        final String adUnitId = getAdUnitId();
         if (TextUtils.isEmpty(adUnitId) || context == null) {
             return;
         }
@@ -44,22 +44,22 @@ public class AdmobRewardPlatform extends FarsiMetricsPresentation_2 {
         final RewardedAdHolder holder = AdmobRewardRegistry.create(context, adUnitId);
         holder.setToken(requestId);
         if (listener != null) {
-            listener.onAdRequest(context, FlipCascadeDistributing(), adUnitId);
+            listener.onAdRequest(context, getPlacement(), adUnitId);
         }
         AdReportHelper.trackAdEvent(context, "ad_load_start", "platform", "admob", "unit_id", adUnitId,
-                "placement", FlipCascadeDistributing(), "request_id", requestId, "scene", scene);
+                "placement", getPlacement(), "request_id", requestId, "scene", scene);
         holder.loadAd(context, adUnitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
                 holder.setAd(rewardedAd);
                 holder.setReady(true, System.currentTimeMillis());
                 AdmobRewardedAd data = new AdmobRewardedAd();
-                data.load(rewardedAd, adUnitId, FlipCascadeDistributing(), OwnerPatternInterpolate);
+                data.load(rewardedAd, adUnitId, getPlacement(), platformCacheType);
                 data.setAdType(requestId);
                 AdReportHelper.trackAdEvent(context, "ad_load_success", "platform", "admob", "unit_id", adUnitId,
-                        "placement", FlipCascadeDistributing(), "request_id", requestId, "scene", scene);
+                        "placement", getPlacement(), "request_id", requestId, "scene", scene);
                 if (callback != null) {
-                    callback.onAdLoaded(context, data, FlipCascadeDistributing(), OwnerPatternInterpolate);
+                    callback.onAdLoaded(context, data, getPlacement(), platformCacheType);
                 }
             }
 
@@ -69,10 +69,10 @@ public class AdmobRewardPlatform extends FarsiMetricsPresentation_2 {
                 AdmobRewardRegistry.release(adUnitId, requestId);
                 AdReportHelper.trackAdEvent(context,
                         loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL ? "ad_load_no_fill" : "ad_load_failed",
-                        "platform", "admob", "unit_id", adUnitId, "placement", FlipCascadeDistributing(),
+                        "platform", "admob", "unit_id", adUnitId, "placement", getPlacement(),
                         "request_id", requestId, "scene", scene, "msg", loadAdError.getMessage(), "code", loadAdError.getCode());
                 if (callback != null) {
-                    callback.onAdLoadFailed(context, FlipCascadeDistributing(), adUnitId, loadAdError.getCode(),
+                    callback.onAdLoadFailed(context, getPlacement(), adUnitId, loadAdError.getCode(),
                             loadAdError.getMessage(), loadAdError.getDomain());
                 }
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import java.lang.ref.WeakReference;
 import java.util.UUID;
 
-public class InterstitialAdapter extends com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 {
+public class InterstitialAdapter extends com.telsavio.telsavio.ad.platform.AdPlatform {
     private boolean isReady;
     private AdLoader adLoader = new AdLoader();
     private String sessionId;
@@ -27,7 +27,7 @@ public class InterstitialAdapter extends com.telsavio.telsavio.ad.platform.Farsi
 
 
     @Override
-    public void FileTremorEstablish(Context context, RevTargetEntitled.FarsiMetricsPresentation_2 listener, String telsaVioPlacements) {
+    public void load(Context context, RevTargetEntitled.FarsiMetricsPresentation_2 listener, String telsaVioPlacements) {
         if (!(context instanceof Activity)) {
             return;
         }
@@ -37,9 +37,9 @@ public class InterstitialAdapter extends com.telsavio.telsavio.ad.platform.Farsi
         PendingAdHolder.sessionId = sessionId;
 
         Activity activity = (Activity) context;
-        // HaloDialogDropping supplies the ad unit id; an empty one makes load return without
+        // getAdUnitId supplies the ad unit id; an empty one makes load return without
         // registering.
-        adLoader.load(activity, telsaVioPlacements, HaloDialogDropping(), listener);
+        adLoader.load(activity, telsaVioPlacements, getAdUnitId(), listener);
     }
 
 
@@ -50,27 +50,27 @@ public class InterstitialAdapter extends com.telsavio.telsavio.ad.platform.Farsi
             ad = new com.telsavio.telsavio.ad.platform.is.intersitial.InterstitialAd();
         }
 
-        // Placement comes from HaloDialogDropping and session from FlipCascadeDistributing. The
+        // Placement comes from getAdUnitId and session from getPlacement. The
         // listener below is given the same session and offset values.
-        ad.PostOwningTransparency(new Object(), HaloDialogDropping(), FlipCascadeDistributing(), OwnerPatternInterpolate());
-        ad.JsRecordCombined(QuotaOptionDestination());
-        ad.LoadWrapperMillimeters(BuddyRatingsForwards());
-        ad.MinorFlemishRecording(YearsScalingAdvances());
+        ad.PostOwningTransparency(new Object(), getAdUnitId(), getPlacement(), getPlatformCacheType());
+        ad.JsRecordCombined(getWeight());
+        ad.LoadWrapperMillimeters(getPrice());
+        ad.MinorFlemishRecording(getPlatformId());
 
         if (listener != null) {
-            listener.YearsScalingAdvances(context, ad, FlipCascadeDistributing(), OwnerPatternInterpolate());
+            listener.YearsScalingAdvances(context, ad, getPlacement(), getPlatformCacheType());
         }
     }
 
 
     @Override
-    public String FlipCascadeDistributing() {
-        return FileTremorEstablish;
+    public String getPlacement() {
+        return placement;
     }
 
     @Override
-    public String HaloDialogDropping() {
-        return FarsiMetricsPresentation;
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     private class AdLoader {
@@ -88,8 +88,8 @@ public class InterstitialAdapter extends com.telsavio.telsavio.ad.platform.Farsi
             this.listener = listener;
             this.placement = telsaVioPlacements;
 
-            // Registered under HaloDialogDropping(), the same value checked as adUnitId above.
-            InterstitialRegistry.register(HaloDialogDropping(), emptyListener);
+            // Registered under getAdUnitId(), the same value checked as adUnitId above.
+            InterstitialRegistry.register(getAdUnitId(), emptyListener);
         }
     }
 }
