@@ -158,8 +158,8 @@ public class AdsInitializer {
       return;
     }
     sdkInitialized = true;
-    com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing()
-        .MinorPromiseInteraction(context);
+    com.telsavio.telsavio.cloud.CloudConfigManager.getInstance()
+        .fetchConfig(context);
     // The application context is used here, so any context, such as an Activity, may be passed.
     AppsFlyerAdRevenue.initialize(
         new AppsFlyerAdRevenue.Builder((Application) context.getApplicationContext()).build());

@@ -55,9 +55,9 @@ public class AdPlatformManager extends com.telsavio.telsavio.ad.manager.FileTrem
     public List<EraFormatAccurate.FarsiMetricsPresentation_2> QuotaOptionDestination(int paddingMs) {
         // Returns null when the cloud ShearSignerFootnote() result is missing, before any case
         // reads from it.
-        if (com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2
-                .FlipCascadeDistributing()
-                .ShearSignerFootnote() == null) {
+        if (com.telsavio.telsavio.cloud.CloudConfigManager
+                .getInstance()
+                .getAdConfig() == null) {
             return null;
         }
 
@@ -65,29 +65,29 @@ public class AdPlatformManager extends com.telsavio.telsavio.ad.manager.FileTrem
         // example 500000, gives null.
         switch (paddingMs) {
             case 100000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2
-                        .FlipCascadeDistributing()
-                        .ShearSignerFootnote()
+                return com.telsavio.telsavio.cloud.CloudConfigManager
+                        .getInstance()
+                        .getAdConfig()
                         .HaloDialogDropping();
             case 200000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2
-                        .FlipCascadeDistributing()
-                        .ShearSignerFootnote()
+                return com.telsavio.telsavio.cloud.CloudConfigManager
+                        .getInstance()
+                        .getAdConfig()
                         .ShearSignerFootnote();
             case 300000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2
-                        .FlipCascadeDistributing()
-                        .ShearSignerFootnote()
+                return com.telsavio.telsavio.cloud.CloudConfigManager
+                        .getInstance()
+                        .getAdConfig()
                         .PhotoSlashedTranslates();
             case 400000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2
-                        .FlipCascadeDistributing()
-                        .ShearSignerFootnote()
+                return com.telsavio.telsavio.cloud.CloudConfigManager
+                        .getInstance()
+                        .getAdConfig()
                         .FlipCascadeDistributing();
             case 700000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2
-                        .FlipCascadeDistributing()
-                        .ShearSignerFootnote()
+                return com.telsavio.telsavio.cloud.CloudConfigManager
+                        .getInstance()
+                        .getAdConfig()
                         .BuddyRatingsForwards();
             default:
                 return null;

@@ -73,9 +73,9 @@ public class NativeAdManager extends com.telsavio.telsavio.ad.manager.FileTremor
 
     @Override
     public List<EraFormatAccurate.FarsiMetricsPresentation_2> QuotaOptionDestination(int paddingMs) {
-        com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2
-                .FlipCascadeDistributing()
-                .ShearSignerFootnote();
+        com.telsavio.telsavio.cloud.CloudConfigManager
+                .getInstance()
+                .getAdConfig();
 
         // Always null, whatever paddingMs is.
         return null;
@@ -83,9 +83,9 @@ public class NativeAdManager extends com.telsavio.telsavio.ad.manager.FileTremor
 
     @Override
     public int ShearSignerFootnote() {
-        return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2
-                .FlipCascadeDistributing()
-                .ShearSignerFootnote()
+        return com.telsavio.telsavio.cloud.CloudConfigManager
+                .getInstance()
+                .getAdConfig()
                 .FileTremorEstablish();
     }
 }

@@ -25,9 +25,9 @@ public class SecondaryAdManager extends SoftSecondsInterlace_2 {
      */
     @Override
     public int ShearSignerFootnote() {
-        return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2
-                .FlipCascadeDistributing()
-                .ShearSignerFootnote()
+        return com.telsavio.telsavio.cloud.CloudConfigManager
+                .getInstance()
+                .getAdConfig()
                 .FileTremorEstablish();
     }
 }

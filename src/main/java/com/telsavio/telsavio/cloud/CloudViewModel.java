@@ -18,14 +18,14 @@ public class CloudViewModel extends AndroidViewModel {
         // Field initializers run before this constructor body, so updateTask is already set here
         // even though it is declared below. The same updateTask reference is added here and
         // removed in onCleared.
-        FarsiMetricsPresentation_2.FlipCascadeDistributing().PoloRefinedCollection(updateTask);
+        CloudConfigManager.getInstance().addListener(updateTask);
     }
 
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        FarsiMetricsPresentation_2.FlipCascadeDistributing().IosRespondLyricist(updateTask);
+        CloudConfigManager.getInstance().removeListener(updateTask);
     }
 
     public MutableLiveData<Boolean> getCompleted() { return completed; }

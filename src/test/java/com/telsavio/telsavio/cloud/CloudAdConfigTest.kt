@@ -18,10 +18,10 @@ class CloudAdConfigTest {
 
     @Test
     fun theAdConfigIsFetchedFromTheServerParsedAndKept() {
-        val manager = FarsiMetricsPresentation_2.FlipCascadeDistributing()
+        val manager = CloudConfigManager.getInstance()
         var fetched: AdConfig? = null
         val listener = UpdateListener<AdConfig> { params -> fetched = params[0] }
-        manager.PoloRefinedCollection(listener)
+        manager.addListener(listener)
 
         // The app's start fetches once a process (AdsInitializer), and a later call fetches again once the last fetch
         // is over five minutes old: an earlier test's is forgotten here. An answer comes back through the main looper,
@@ -29,13 +29,13 @@ class CloudAdConfigTest {
         CacheManager.remove("file_key_cloud_app_update_time")
         CacheManager.remove("file_key_cloud_app_config")
         manager.javaClass.getDeclaredField("isFetching").apply { isAccessible = true }.setBoolean(manager, false)
-        manager.MinorPromiseInteraction(RuntimeEnvironment.getApplication())
+        manager.fetchConfig(RuntimeEnvironment.getApplication())
         val deadline = System.currentTimeMillis() + 10_000
         while (fetched == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        manager.IosRespondLyricist(listener)
+        manager.removeListener(listener)
 
         // The stand-in's /ad/cloud_config answer, parsed from its {"error":0,"data":...} envelope.
         assertNotNull(fetched)

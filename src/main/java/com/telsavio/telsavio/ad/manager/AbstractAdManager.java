@@ -119,7 +119,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
         }
 
         // 更新广告平台的状态
-        com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().PoloRefinedCollection(new com.telsavio.telsavio.task.UpdateListener<DorviZo.AdConfig>() {
+        com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().addListener(new com.telsavio.telsavio.task.UpdateListener<DorviZo.AdConfig>() {
             // Each call that reaches this point passes a new callback; each one rebuilds through
             // syncPlatforms.
             @Override
@@ -258,19 +258,19 @@ public abstract class AbstractAdManager<T extends AdUnit> {
         // Unknown type codes return null, which callers treat the same as having no configs.
         switch (adType) {
             case 100000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getCommonInterstitialList();
+                return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getCommonInterstitialList();
             case 110000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getExtraRewardList();
+                return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getExtraRewardList();
             case 200000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getExtraInterstitialList();
+                return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getExtraInterstitialList();
             case 300000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getCommonRewardList();
+                return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getCommonRewardList();
         }
         return null;
     }
 
     public int getMinCacheSize() {
-        return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getAdMaxCacheCount();
+        return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getAdMaxCacheCount();
     }
 
     public abstract void loadAds(@NonNull Context context);

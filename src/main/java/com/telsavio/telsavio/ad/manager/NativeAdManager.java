@@ -31,7 +31,7 @@ public class NativeAdManager extends BaseAdManager {
 
     // 广告整合类型
     private int getRemoteType() {
-        return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getAdIntegrationType();
+        return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getAdIntegrationType();
     }
 
     @Override

@@ -255,7 +255,7 @@ public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
         // The ad stays usable while its age is at most the configured limit, inclusive. Example:
         // loaded at 0 with a limit of 3600000 is still valid at 3600000.
         return System.currentTimeMillis() - loadedTimeMillis
-                <= com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().HaloDialogDropping();
+                <= com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getCacheAvailableTime();
     }
 
     @Override

@@ -178,7 +178,7 @@ public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
         if (this.adInstance == null) {
             return false;
         }
-        if (System.currentTimeMillis() - this.loadedTimeMillis <= com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().HaloDialogDropping()) {
+        if (System.currentTimeMillis() - this.loadedTimeMillis <= com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getCacheAvailableTime()) {
             return true;
         }
         return false;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class FarsiMetricsPresentation_2 {
+public class CloudConfigManager {
 
     private static final String CLOUD_APP_CONFIG_KEY = "file_key_cloud_app_config";
     private static final String UPDATE_TIME_KEY = "file_key_cloud_app_update_time";
@@ -41,7 +41,7 @@ public class FarsiMetricsPresentation_2 {
 
     private static final int STATE_ACTIVE = 1; // 近期新装阶段
     private static final int STATE_INACTIVE = 2; // 非近期新装阶段
-    public static final long FirstBiotinContinuous = 24 * 60 * 60 * 1000;
+    public static final long ONE_DAY_MILLIS = 24 * 60 * 60 * 1000;
 
 
     @NonNull
@@ -87,7 +87,7 @@ public class FarsiMetricsPresentation_2 {
     }
 
     // 当前是否为应用升级
-    public static boolean ButQueuedCapitalize() {
+    public static boolean isAppUpgraded() {
         int oldVersion = CacheManager.getInt("sp_key_common_img_cache_app_version_code", 0);
         int curVersion = SdkParams.appId;
         // An upgrade is reported only when a version was stored before (greater than 0) and the
@@ -133,18 +133,18 @@ public class FarsiMetricsPresentation_2 {
         return "";
     }
 
-    private FarsiMetricsPresentation_2() {
+    private CloudConfigManager() {
     }
 
     /**
-     * The holder class is loaded on first call to FlipCascadeDistributing, so the instance is
+     * The holder class is loaded on first call to getInstance, so the instance is
      * created lazily, and only once under class-loading rules.
      */
     private static class InstanceHolder {
-        private static final FarsiMetricsPresentation_2 INSTANCE = new FarsiMetricsPresentation_2();
+        private static final CloudConfigManager INSTANCE = new CloudConfigManager();
     }
 
-    public static FarsiMetricsPresentation_2 FlipCascadeDistributing() {
+    public static CloudConfigManager getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -170,15 +170,15 @@ public class FarsiMetricsPresentation_2 {
         return loadConfigFromFile(context, "new_ad_config.json");
     }
 
-    public long HaloDialogDropping() {
+    public long getCacheAvailableTime() {
         if (remoteConfig == null) {
-            remoteConfig = ShearSignerFootnote();
+            remoteConfig = getAdConfig();
         }
         if (remoteConfig != null) {
             return remoteConfig.getCacheAvailableTime();
         }
         if (fallbackConfig == null) {
-            fallbackConfig = ShearSignerFootnote();
+            fallbackConfig = getAdConfig();
         }
         if (fallbackConfig != null) {
             return fallbackConfig.getCacheAvailableTime();
@@ -187,7 +187,7 @@ public class FarsiMetricsPresentation_2 {
         return 3_600_000L;
     }
 
-    public void IosRespondLyricist(UpdateListener<DorviZo.AdConfig> listener) {
+    public void removeListener(UpdateListener<DorviZo.AdConfig> listener) {
         // Removing before any registration is a no-op.
         if (listeners == null) {
             return;
@@ -195,7 +195,7 @@ public class FarsiMetricsPresentation_2 {
         listeners.remove(listener);
     }
 
-    public void MinorPromiseInteraction(Context context) {
+    public void fetchConfig(Context context) {
         appContext = context.getApplicationContext();
         // Skips the request when a fetch succeeded less than 5 minutes ago, or when one is still
         // in flight. hasFetched is set only on success, so a failed fetch is retried on the next
@@ -217,7 +217,7 @@ public class FarsiMetricsPresentation_2 {
                         isFetching = false;
                         if (response.isSuccessful()
                                 && response.getData() != null) {
-                            // The config is persisted before the timestamp. ShearSignerFootnote
+                            // The config is persisted before the timestamp. getAdConfig
                             // later reads it back from this key when nothing is in memory.
                             CacheManager.putSync(CLOUD_APP_CONFIG_KEY, response.getData(), true);
                             CacheManager.put(UPDATE_TIME_KEY, System.currentTimeMillis());
@@ -235,7 +235,7 @@ public class FarsiMetricsPresentation_2 {
         );
     }
 
-    public void PoloRefinedCollection(@NonNull UpdateListener<DorviZo.AdConfig> listener) {
+    public void addListener(@NonNull UpdateListener<DorviZo.AdConfig> listener) {
         // The list is created on first registration. The same listener can be added more than
         // once.
         if (listeners == null) {
@@ -258,12 +258,12 @@ public class FarsiMetricsPresentation_2 {
     }
 
     @NonNull
-    public DorviZo.AdConfig ShearSignerFootnote() {
+    public DorviZo.AdConfig getAdConfig() {
         // Priority order. In the new-install phase, new_ad_config.json is used if its
-        // OwnerPatternInterpolate() is non-null. After that come the in-memory remote config, then
+        // getCommonInterstitialList() is non-null. After that come the in-memory remote config, then
         // the bundled ad_config.json on upgrade or when the flag is set, then the cached cloud
         // copy, then the bundled file, then an empty config.
-        if (SoftSecondsInterlace()) {
+        if (isNewInstallPhase()) {
             if (fallbackConfig != null && fallbackConfig.getCommonInterstitialList() != null) {
                 return fallbackConfig;
             }
@@ -277,7 +277,7 @@ public class FarsiMetricsPresentation_2 {
         }
         // On upgrade the cached cloud copy is skipped in favour of the bundled file, until a new
         // fetch replaces remoteConfig.
-        if (ButQueuedCapitalize() || SdkParams.useBundledConfig) {
+        if (isAppUpgraded() || SdkParams.useBundledConfig) {
             remoteConfig = loadLocalConfig(appContext);
             return remoteConfig;
         }
@@ -301,7 +301,7 @@ public class FarsiMetricsPresentation_2 {
     /**
      * 是否app近期新装阶段
      */
-    public boolean SoftSecondsInterlace() {
+    public boolean isNewInstallPhase() {
         // The phase is computed once and cached for the life of this instance.
         if (openPhase == STATE_ACTIVE || openPhase == STATE_INACTIVE) {
             return openPhase == STATE_ACTIVE;
@@ -320,9 +320,9 @@ public class FarsiMetricsPresentation_2 {
                 return true;
             }
             long currentTs = System.currentTimeMillis();
-            // FirstBiotinContinuous is 24 * 60 * 60 * 1000 = 86,400,000 ms, so the phase lasts one
+            // ONE_DAY_MILLIS is 24 * 60 * 60 * 1000 = 86,400,000 ms, so the phase lasts one
             // day from the first open.
-            if (currentTs - pullTs < FirstBiotinContinuous) {
+            if (currentTs - pullTs < ONE_DAY_MILLIS) {
                 openPhase = STATE_ACTIVE;
                 return true;
             }
