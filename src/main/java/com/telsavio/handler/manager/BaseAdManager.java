@@ -1,11 +1,11 @@
 package com.telsavio.handler.manager;
 
-import com.telsavio.telsavio.ad.manager.StoreLegibleAccessory_2;
+import com.telsavio.telsavio.ad.manager.CommonRewardAdManager;
 
 /**
  * Lazy singleton, though the public constructor still allows other instances.
  */
-public class BaseAdManager extends StoreLegibleAccessory_2 {
+public class BaseAdManager extends CommonRewardAdManager {
 
     private static BaseAdManager instance;
 

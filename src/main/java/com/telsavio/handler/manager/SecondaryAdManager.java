@@ -1,11 +1,11 @@
 package com.telsavio.handler.manager;
 
-import com.telsavio.telsavio.ad.manager.SoftSecondsInterlace_2;
+import com.telsavio.telsavio.ad.manager.ExtraRewardAdManager;
 
 /**
  * Lazy singleton; the public constructor still allows other instances.
  */
-public class SecondaryAdManager extends SoftSecondsInterlace_2 {
+public class SecondaryAdManager extends ExtraRewardAdManager {
 
     private static SecondaryAdManager instance;
 

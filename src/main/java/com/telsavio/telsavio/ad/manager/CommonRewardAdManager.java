@@ -26,21 +26,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Manager that keeps a cache of loaded ads, starts loads across its platforms and hands out one
  * cached ad per show request.
  */
-public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager<T> implements AdLoadListener {
+public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T> implements AdLoadListener {
 
-    private static StoreLegibleAccessory_2 instance;
+    private static CommonRewardAdManager instance;
 
     private Handler handler;
 
-    public StoreLegibleAccessory_2() {
+    public CommonRewardAdManager() {
         // The no-argument form uses manager id 300000.
         this(300000);
     }
 
-    public StoreLegibleAccessory_2(int adId) {
+    public CommonRewardAdManager(int adId) {
         super(adId);
 
-        // This handler runs the delayed platform loads in StoreLegibleAccessory.
+        // This handler runs the delayed platform loads in loadAds.
         handler = ThreadUtils.getMainHandler();
     }
 
@@ -48,15 +48,15 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
      * Always returns a base-class instance, never the subclass, because the subclass keeps its own
      * separate instance field.
      */
-    public static synchronized StoreLegibleAccessory_2 NullRenewedSuppresses() {
-        StoreLegibleAccessory_2 storeLegibleAccessory;
-        synchronized (StoreLegibleAccessory_2.class) {
+    public static synchronized CommonRewardAdManager getInstance() {
+        CommonRewardAdManager manager;
+        synchronized (CommonRewardAdManager.class) {
             if (instance == null) {
-                instance = new StoreLegibleAccessory_2();
+                instance = new CommonRewardAdManager();
             }
-            storeLegibleAccessory = instance;
+            manager = instance;
         }
-        return storeLegibleAccessory;
+        return manager;
     }
 
 
@@ -66,7 +66,7 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
     }
 
     // Drops cached ads that are no longer valid.
-    private void PostOwningTransparency(Context context) {
+    private void removeInvalidAds(Context context) {
         // The null check reads a local copy. The walk holds the list lock because the iterator of
         // a synchronized list is not locked by itself. Invalid ads are dropped with flag false.
         List list = adCache;
@@ -113,7 +113,7 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
                     }
                     // The listener is told first, then a new load starts so the cache refills
                     // after this ad is used.
-                    StoreLegibleAccessory_2.this.loadAds(context);
+                    CommonRewardAdManager.this.loadAds(context);
                 }
 
                 @Override
@@ -155,7 +155,7 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
         for (final com.telsavio.telsavio.ad.platform.AdPlatform adPlatform : platforms) {
             // Listeners are notified once per platform, so three platforms give three
             // notifications.
-            AirBarrierResponder();
+            notifyLoadStart();
             // A delay of 0 loads now and a positive delay posts the load that many milliseconds
             // later. A negative delay never loads. For example, interval 5 gives a 5000 ms delay.
             if (adPlatform.getInterval() == 0) {
@@ -164,7 +164,7 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
                 this.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adPlatform.loadAd(context, StoreLegibleAccessory_2.this);
+                        adPlatform.loadAd(context, CommonRewardAdManager.this);
                     }
                 }, adPlatform.getInterval());
             }
@@ -222,7 +222,7 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
         return adPlatform;
     }
 
-    void AirBarrierResponder() {
+    void notifyLoadStart() {
         if (listeners == null) {
             return;
         }
@@ -243,7 +243,7 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
         }
         // Invalid ads are pruned before the new ad is appended. The ad is added before the
         // forward, so the next handler already sees it cached.
-        PostOwningTransparency(context);
+        removeInvalidAds(context);
         adCache.add(ad);
         dispatchCached(context, ad, name, value);
     }

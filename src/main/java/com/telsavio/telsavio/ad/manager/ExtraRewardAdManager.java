@@ -10,10 +10,10 @@ import DorviZo.AdUnitConfig;
  * Subclass that registers its own id with the base manager and only builds platforms for its own
  * config type.
  */
-public class SoftSecondsInterlace_2 extends StoreLegibleAccessory_2 {
-    private static SoftSecondsInterlace_2 instance;
+public class ExtraRewardAdManager extends CommonRewardAdManager {
+    private static ExtraRewardAdManager instance;
 
-    public SoftSecondsInterlace_2() {
+    public ExtraRewardAdManager() {
         super(110000);
     }
 
@@ -21,15 +21,15 @@ public class SoftSecondsInterlace_2 extends StoreLegibleAccessory_2 {
      * Creates the shared instance on first call. This is a separate instance from the base class
      * singleton, so each manager type keeps its own state.
      */
-    public static synchronized SoftSecondsInterlace_2 GreenScalarOperations() {
-        SoftSecondsInterlace_2 softSecondsInterlace;
-        synchronized (SoftSecondsInterlace_2.class) {
+    public static synchronized ExtraRewardAdManager getInstance() {
+        ExtraRewardAdManager manager;
+        synchronized (ExtraRewardAdManager.class) {
             if (instance == null) {
-                instance = new SoftSecondsInterlace_2();
+                instance = new ExtraRewardAdManager();
             }
-            softSecondsInterlace = instance;
+            manager = instance;
         }
-        return softSecondsInterlace;
+        return manager;
     }
 
     @Override
