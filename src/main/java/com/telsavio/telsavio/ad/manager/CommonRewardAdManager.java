@@ -61,8 +61,8 @@ public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T
 
 
     @Override
-    public void onAdLoadFailed(Context context, String first, String second, int value, String third, String fourth) {
-        dispatchEvent(context, first, second, value, third, fourth);
+    public void onAdLoadFailed(Context context, String adPlatform, String adUnitId, int errorCode, String errorMsg, String dataFrom) {
+        dispatchEvent(context, adPlatform, adUnitId, errorCode, errorMsg, dataFrom);
     }
 
     // Drops cached ads that are no longer valid.
@@ -98,18 +98,18 @@ public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T
             removeAd(context, ad, true);
             ad.show(context, placement, new AdShowListener() {
                 @Override
-                public void onAdReward(String first, String second, String third, int amount) {
+                public void onAdReward(String adPlatform, String adType, String msg, int amount) {
                     AdShowListener callback = listener;
                     if (callback != null) {
-                        callback.onAdReward(first, second, third, amount);
+                        callback.onAdReward(adPlatform, adType, msg, amount);
                     }
                 }
 
                 @Override
-                public void onAdClosed(String first, String second, String third) {
+                public void onAdClosed(String adPlatform, String adType, String msg) {
                     AdShowListener callback = listener;
                     if (callback != null) {
-                        callback.onAdClosed(first, second, third);
+                        callback.onAdClosed(adPlatform, adType, msg);
                     }
                     // The listener is told first, then a new load starts so the cache refills
                     // after this ad is used.
@@ -117,26 +117,26 @@ public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T
                 }
 
                 @Override
-                public void onAdShowed(String first, String second, String third) {
+                public void onAdShowed(String adPlatform, String adType, String msg) {
                     AdShowListener callback = listener;
                     if (callback != null) {
-                        callback.onAdShowed(first, second, third);
+                        callback.onAdShowed(adPlatform, adType, msg);
                     }
                 }
 
                 @Override
-                public void onAdClicked(String first, String second, String third) {
+                public void onAdClicked(String adPlatform, String adType, String msg) {
                     AdShowListener callback = listener;
                     if (callback != null) {
-                        callback.onAdClicked(first, second, third);
+                        callback.onAdClicked(adPlatform, adType, msg);
                     }
                 }
 
                 @Override
-                public void onAdImpression(String first, String second, String third) {
+                public void onAdImpression(String adPlatform, String adType, String msg) {
                     AdShowListener callback = listener;
                     if (callback != null) {
-                        callback.onAdImpression(first, second, third);
+                        callback.onAdImpression(adPlatform, adType, msg);
                     }
                 }
             });
@@ -236,7 +236,7 @@ public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T
     }
 
     @Override
-    public void onAdLoaded(Context context, AdUnit ad, String name, int value) {
+    public void onAdLoaded(Context context, AdUnit ad, String source, int errorCode) {
         if (adCache == null) {
             // The cache is created on first add and is never reset to null here.
             adCache = Collections.synchronizedList(new CustomAdCacheList());
@@ -245,7 +245,7 @@ public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T
         // forward, so the next handler already sees it cached.
         removeInvalidAds(context);
         adCache.add(ad);
-        dispatchCached(context, ad, name, value);
+        dispatchCached(context, ad, source, errorCode);
     }
 
     @Override
