@@ -99,17 +99,15 @@ public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T
             ad.show(context, placement, new AdShowListener() {
                 @Override
                 public void onAdReward(String adPlatform, String adType, String msg, int amount) {
-                    AdShowListener callback = listener;
-                    if (callback != null) {
-                        callback.onAdReward(adPlatform, adType, msg, amount);
+                    if (listener != null) {
+                        listener.onAdReward(adPlatform, adType, msg, amount);
                     }
                 }
 
                 @Override
                 public void onAdClosed(String adPlatform, String adType, String msg) {
-                    AdShowListener callback = listener;
-                    if (callback != null) {
-                        callback.onAdClosed(adPlatform, adType, msg);
+                    if (listener != null) {
+                        listener.onAdClosed(adPlatform, adType, msg);
                     }
                     // The listener is told first, then a new load starts so the cache refills
                     // after this ad is used.
@@ -118,25 +116,22 @@ public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T
 
                 @Override
                 public void onAdShowed(String adPlatform, String adType, String msg) {
-                    AdShowListener callback = listener;
-                    if (callback != null) {
-                        callback.onAdShowed(adPlatform, adType, msg);
+                    if (listener != null) {
+                        listener.onAdShowed(adPlatform, adType, msg);
                     }
                 }
 
                 @Override
                 public void onAdClicked(String adPlatform, String adType, String msg) {
-                    AdShowListener callback = listener;
-                    if (callback != null) {
-                        callback.onAdClicked(adPlatform, adType, msg);
+                    if (listener != null) {
+                        listener.onAdClicked(adPlatform, adType, msg);
                     }
                 }
 
                 @Override
                 public void onAdImpression(String adPlatform, String adType, String msg) {
-                    AdShowListener callback = listener;
-                    if (callback != null) {
-                        callback.onAdImpression(adPlatform, adType, msg);
+                    if (listener != null) {
+                        listener.onAdImpression(adPlatform, adType, msg);
                     }
                 }
             });
