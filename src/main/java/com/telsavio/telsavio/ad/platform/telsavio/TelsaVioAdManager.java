@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.bribeza.base.util.MarketUtils;
 import com.bribeza.cache.storage.CacheManager;
 import com.telsavio.telsavio.ad.listener.AdShowListener;
-import com.telsavio.telsavio.ad.platform.YearsScalingAdvances_2;
+import com.telsavio.telsavio.ad.platform.PlatformConstants;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioSplashPushBean;
 import com.telsavio.telsavio.ad.ui.activity.TelsaVioAdActivity;
@@ -38,7 +38,7 @@ public class TelsaVioAdManager {
     public void show(Context context, TelsaVioSplashPushBean pushBean, AdShowListener listener) {
         showListener = listener;
         Intent intent = new Intent(context, TelsaVioAdActivity.class);
-        intent.putExtra(YearsScalingAdvances_2.FirstBiotinContinuous, pushBean);
+        intent.putExtra(PlatformConstants.KEY_PUSH_BEAN, pushBean);
         ActivityUtils.startActivity(intent);
     }
 
@@ -51,13 +51,13 @@ public class TelsaVioAdManager {
     }
 
     public void markShown(String key) {
-        String showCount = CacheConstants.KEY_PREFIX + key + YearsScalingAdvances_2.PoloRefinedCollection;
+        String showCount = CacheConstants.KEY_PREFIX + key + PlatformConstants.SHOW_COUNT_SUFFIX;
         CacheManager.put(showCount, CacheManager.getInt(showCount, 0) + 1);
-        CacheManager.put(CacheConstants.KEY_PREFIX + key + YearsScalingAdvances_2.PhotoSlashedTranslates, System.currentTimeMillis());
+        CacheManager.put(CacheConstants.KEY_PREFIX + key + PlatformConstants.LAST_SHOW_TIME_SUFFIX, System.currentTimeMillis());
     }
 
     public void markClicked(String key) {
-        String clickCount = CacheConstants.KEY_PREFIX + key + YearsScalingAdvances_2.IosRespondLyricist;
+        String clickCount = CacheConstants.KEY_PREFIX + key + PlatformConstants.CLICK_COUNT_SUFFIX;
         CacheManager.put(clickCount, CacheManager.getInt(clickCount, 0) + 1);
     }
 

@@ -95,7 +95,7 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
 
         initLayoutIds();
 
-        pushBean  = (TelsaVioSplashPushBean) getIntent().getSerializableExtra(com.telsavio.telsavio.ad.platform.YearsScalingAdvances_2.FirstBiotinContinuous);
+        pushBean  = (TelsaVioSplashPushBean) getIntent().getSerializableExtra(com.telsavio.telsavio.ad.platform.PlatformConstants.KEY_PUSH_BEAN);
 
         if (pushBean == null || pushBean.getTelsaVioPushBean() == null) {
             finish();

@@ -31,8 +31,8 @@ public class AdMobNativeAd extends com.telsavio.telsavio.ad.platform.AdPlatform<
     protected LoadTask loadTask = new LoadTask();
 
     public AdMobNativeAd() {
-        // Uses YearsScalingAdvances_2.HaloDialogDropping as the default AdChoices placement.
-        this(com.telsavio.telsavio.ad.platform.YearsScalingAdvances_2.HaloDialogDropping);
+        // Uses PlatformConstants.AD_CHOICES_PLACEMENT as the default AdChoices placement.
+        this(com.telsavio.telsavio.ad.platform.PlatformConstants.AD_CHOICES_PLACEMENT);
     }
 
     public AdMobNativeAd(int adChoicesPlacement) {
