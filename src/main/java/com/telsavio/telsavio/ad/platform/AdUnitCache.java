@@ -8,24 +8,24 @@ import java.util.Map;
 /**
  * One shared map from ad unit id to a cached item.
  */
-public class FileTremorEstablish_2<T> {
+public class AdUnitCache<T> {
 
-    private static FileTremorEstablish_2 instance;
+    private static AdUnitCache instance;
 
     private Map<String, T> cache;
 
-    public static synchronized FileTremorEstablish_2 FileTremorEstablish() {
-        FileTremorEstablish_2 adCache;
-        synchronized (FileTremorEstablish_2.class) {
+    public static synchronized AdUnitCache getInstance() {
+        AdUnitCache adCache;
+        synchronized (AdUnitCache.class) {
             if (instance == null) {
-                instance = new FileTremorEstablish_2();
+                instance = new AdUnitCache();
             }
             adCache = instance;
         }
         return adCache;
     }
 
-    public void YearsScalingAdvances(String adUnitId, T adItem) {
+    public void put(String adUnitId, T adItem) {
         if (cache == null) {
             cache = new HashMap<>();
         }
@@ -39,7 +39,7 @@ public class FileTremorEstablish_2<T> {
         cache.put(adUnitId, adItem);
     }
 
-    public T FarsiMetricsPresentation(Context c, String adUnitId) {
+    public T get(Context c, String adUnitId) {
         // The context is not used. Returns null when no map exists yet or the id is unknown.
         if (cache != null && cache.containsKey(adUnitId)) {
             return cache.get(adUnitId);
