@@ -25,7 +25,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
      * not an activity. Any launch failure is printed and swallowed, so callers never see an
      * exception.
      */
-    public static void EastExistsDisposition(Context context) {
+    public static void start(Context context) {
         try {
             Intent intent = new Intent();
             intent.setClass(context, NativeAdActivity.class);

@@ -17,7 +17,7 @@ class NativeAdActivityTest {
         AdmobNativeRegistry.clearFullScreen(AdmobNativeRegistry.fullScreenUnitId)
         val app = RuntimeEnvironment.getApplication()
         // As a loaded native ad's show opens it.
-        NativeAdActivity.EastExistsDisposition(app)
+        NativeAdActivity.start(app)
         val intent = shadowOf(app).nextStartedActivity
 
         val activity = Robolectric.buildActivity(NativeAdActivity::class.java, intent).setup().get()

@@ -37,7 +37,7 @@ public class AdmobNativeAdUnit extends INativeAdObject<NativeAd> {
         AdmobNativeRegistry.fullScreenUnitId = adUnitId;
         AdmobNativeRegistry.fullScreenPlatform = "admob";
         AdmobNativeRegistry.setShowListener(adUnitId, listener);
-        NativeAdActivity.EastExistsDisposition(context);
+        NativeAdActivity.start(context);
     }
 
     @Override
