@@ -209,7 +209,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
         if (adCache != null && adCache.size() != 0) {
             synchronized (adCache) {
                 if (adCache.size() > 0) {
-                    // PostOwningTransparency is called even when the ad is not in the cache.
+                    // onPostLoad is called even when the ad is not in the cache.
                     ad.onPostLoad(context, destroy);
                     adCache.remove(ad);
                 }

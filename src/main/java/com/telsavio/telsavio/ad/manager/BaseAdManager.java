@@ -112,7 +112,7 @@ public abstract class BaseAdManager<T extends AdUnit> extends AbstractAdManager 
         if (adCache == null || adCache.size() == 0)
             return null;
 
-        // Every ad inspected is removed and passed to PostOwningTransparency(context, true), the
+        // Every ad inspected is removed and passed to onPostLoad(context, true), the
         // returned one included; ads after the first usable one stay cached.
         synchronized (adCache) {
 
