@@ -71,7 +71,7 @@ public abstract class AdUnit<E extends AdShowListener, T> implements
 
   public T adInstance;
 
-  public void onPostLoad(Context context, boolean fromServer) {
+  public void release(Context context, boolean fromServer) {
 
   }
 

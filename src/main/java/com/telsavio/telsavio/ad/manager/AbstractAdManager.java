@@ -69,7 +69,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
                     }
                 } else {
                     // 不可用则移除广告
-                    ad.onPostLoad(context, false);
+                    ad.release(context, false);
                     iterator.remove();
                 }
             }
@@ -156,7 +156,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
                 if (ad.isReady(context)) {
                     return true;
                 } else {
-                    ad.onPostLoad(context, false);
+                    ad.release(context, false);
                     iterator.remove();
                 }
             }
@@ -209,8 +209,8 @@ public abstract class AbstractAdManager<T extends AdUnit> {
         if (adCache != null && adCache.size() != 0) {
             synchronized (adCache) {
                 if (adCache.size() > 0) {
-                    // onPostLoad is called even when the ad is not in the cache.
-                    ad.onPostLoad(context, destroy);
+                    // release is called even when the ad is not in the cache.
+                    ad.release(context, destroy);
                     adCache.remove(ad);
                 }
             }

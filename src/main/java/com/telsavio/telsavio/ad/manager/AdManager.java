@@ -58,9 +58,9 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
             while (iterator.hasNext()) {
                 AdUnit presentation = (AdUnit) iterator.next();
                 if (!presentation.isReady(context)) {
-                    // Each invalid entry gets onPostLoad(context, false) before it
+                    // Each invalid entry gets release(context, false) before it
                     // leaves the list.
-                    presentation.onPostLoad(context, false);
+                    presentation.release(context, false);
                     iterator.remove();
                 }
             }
@@ -123,12 +123,12 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
                 // Every entry before it is removed as the loop passes it, and entries after it stay
                 // cached.
                 if (presentation.isReady(context)) {
-                    presentation.onPostLoad(context, true);
+                    presentation.release(context, true);
                     iterator.remove();
                     return (T) presentation;
                 } else {
                     // The advertisement is no longer valid: drop it and try the next one
-                    presentation.onPostLoad(context, false);
+                    presentation.release(context, false);
                     iterator.remove();
                 }
             }

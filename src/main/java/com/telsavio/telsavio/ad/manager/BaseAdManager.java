@@ -112,7 +112,7 @@ public abstract class BaseAdManager<T extends AdUnit> extends AbstractAdManager 
         if (adCache == null || adCache.size() == 0)
             return null;
 
-        // Every ad inspected is removed and passed to onPostLoad(context, true), the
+        // Every ad inspected is removed and passed to release(context, true), the
         // returned one included; ads after the first usable one stay cached.
         synchronized (adCache) {
 
@@ -122,12 +122,12 @@ public abstract class BaseAdManager<T extends AdUnit> extends AbstractAdManager 
                 AdUnit cachedAd = iterator.next();
 
                 if (cachedAd.isReady(context)) {
-                    cachedAd.onPostLoad(context, true);
+                    cachedAd.release(context, true);
                     iterator.remove();
                     ad = (T) cachedAd;
                     break;
                 } else {
-                    cachedAd.onPostLoad(context, true);
+                    cachedAd.release(context, true);
                     iterator.remove();
                 }
             }

@@ -78,7 +78,7 @@ public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T
             while (it.hasNext()) {
                 AdUnit next = (AdUnit) it.next();
                 if (!next.isReady(context)) {
-                    next.onPostLoad(context, false);
+                    next.release(context, false);
                     it.remove();
                 }
             }
@@ -181,10 +181,10 @@ public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T
                     // second case the list ends up empty.
                     AdUnit next = (AdUnit) it.next();
                     if (!next.isReady(context)) {
-                        next.onPostLoad(context, true);
+                        next.release(context, true);
                         it.remove();
                     } else {
-                        next.onPostLoad(context, true);
+                        next.release(context, true);
                         it.remove();
                         return (T) next;
                     }

@@ -259,7 +259,7 @@ public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
     }
 
     @Override
-    public void onPostLoad(final Context context, boolean mustReload) {
+    public void release(final Context context, boolean mustReload) {
         InterstitialCache.removeIfMatches(getAdUnitId(), adType);
 
         // When mustReload is true, only the call above runs and no new request is made.

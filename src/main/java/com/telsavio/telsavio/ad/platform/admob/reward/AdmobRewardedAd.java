@@ -196,10 +196,10 @@ public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
     }
 
     @Override
-    public void onPostLoad(Context context, boolean autoDestroy) {
+    public void release(Context context, boolean autoDestroy) {
         // After the base cleanup, drops the registry entry for this key, but only if its token
         // matches adType or the holder has no token.
-        super.onPostLoad(context, autoDestroy);
+        super.release(context, autoDestroy);
         AdmobRewardRegistry.release(getAdUnitId(), this.adType);
     }
 }
