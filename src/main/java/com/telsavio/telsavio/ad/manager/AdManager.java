@@ -40,12 +40,12 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
     }
 
     public AdManager() {
-        // Passes 150000 to the superclass as maxNeedLoadingSize.
+        // Passes 150000 to the superclass as adType.
         this(150000);
     }
 
-    public AdManager(int maxNeedLoadingSize) {
-        super(maxNeedLoadingSize);
+    public AdManager(int adType) {
+        super(adType);
     }
 
 
@@ -67,7 +67,7 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
         }
     }
 
-    void onTick() {
+    void notifyLoadStart() {
         if (listeners == null) {
             return;
         }
@@ -191,11 +191,11 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
         // The timestamp is recorded only once canLoadAd(context) has allowed this
         // round.
         lastRequestTime = System.currentTimeMillis();
-        // Walks a copy of the adapter list and calls onTick() once per adapter. A zero delay loads
+        // Walks a copy of the adapter list and calls notifyLoadStart() once per adapter. A zero delay loads
         // at once, a positive delay posts the load on the handler, and a negative delay skips that
         // adapter.
         for (final com.telsavio.telsavio.ad.platform.AdPlatform adapter : new CopyOnWriteArrayList<>(platforms)) {
-            onTick();
+            notifyLoadStart();
 
             if (adapter.getInterval() == 0) {
                 adapter.loadAd(context, this);

@@ -37,8 +37,8 @@ public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T
         this(300000);
     }
 
-    public CommonRewardAdManager(int adId) {
-        super(adId);
+    public CommonRewardAdManager(int adType) {
+        super(adType);
 
         // This handler runs the delayed platform loads in loadAds.
         handler = ThreadUtils.getMainHandler();
