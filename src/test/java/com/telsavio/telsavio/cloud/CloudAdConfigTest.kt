@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J44: the ad layer asks the backend for its cloud ad config and keeps it. */
+/** The ad layer asks the backend for its cloud ad config and keeps it. */
 @RunWith(AppTestRunner::class)
 class CloudAdConfigTest {
 
