@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.bribeza.cache.storage.CacheManager;
+import com.telsavio.telsavio.constants.CacheConstants;
 import com.telsavio.telsavio.server.ServerClient;
 import com.telsavio.telsavio.server.constants.SdkParams;
 import com.telsavio.telsavio.server.constants.ServerUrls;
@@ -184,7 +185,7 @@ public class CloudConfigManager {
             return fallbackConfig.getCacheAvailableTime();
         }
         // 3,600,000 ms is one hour, the value when no config object is available.
-        return 3_600_000L;
+        return CacheConstants.ONE_HOUR_MS;
     }
 
     public void removeListener(UpdateListener<DorviZo.AdConfig> listener) {

@@ -20,8 +20,8 @@ public class AdmobInterstitialData extends AdmobInterstitial {
             return false;
         }
 
-        // 24 * 60 * 60 * 1000 is 86,400,000 ms, one day; larger values are rejected.
-        return getCappedAgeMillis() <= 24 * 60 * 60 * 1000;
+        // ONE_DAY_MILLIS is 86,400,000 ms, one day; larger values are rejected.
+        return getCappedAgeMillis() <= ONE_DAY_MILLIS;
     }
 
     public void copyFrom(AdmobInterstitial data) {
