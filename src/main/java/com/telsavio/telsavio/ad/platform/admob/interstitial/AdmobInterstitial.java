@@ -32,7 +32,7 @@ public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
     private long minClickToReturnMillis;
 
     private void showAd(
-            final Activity context, final String messengerName,
+            final Activity context, final String scene,
             final AdShowListener adShowListener
     ) {
         // A null activity throws here, before the click and show stamps are reset or any callback
@@ -57,7 +57,7 @@ public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
                         "placement", placementKey,
                         "request_id", getAdType(),
                         "source_id", String.valueOf(getSourceId()),
-                        "scene", messengerName
+                        "scene", scene
                 );
                 if (adShowListener != null) {
                     adShowListener.onAdShowed(
@@ -81,7 +81,7 @@ public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
                         "request_id", getAdType(),
                         "source_id", String.valueOf(getSourceId()),
                         "duration", dismissedDurationMillis,
-                        "scene", messengerName
+                        "scene", scene
                 );
                 if (adShowListener != null) {
                     adShowListener.onAdClosed(
@@ -98,7 +98,7 @@ public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
                         "placement", placementKey,
                         "request_id", adType,
                         "source_id", String.valueOf(getSourceId()),
-                        "scene", messengerName,
+                        "scene", scene,
                         "code", adError.getCode(),
                         "msg", adError.getMessage()
                 );
@@ -131,7 +131,7 @@ public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
                         "request_id", adType,
                         "source_id", String.valueOf(getSourceId()),
                         "interval", clickIntervalMillis,
-                        "scene", messengerName
+                        "scene", scene
                 );
 
                 // A click sooner than this threshold after the show is flagged. Example: shown at
@@ -164,7 +164,7 @@ public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
                                     "placement", placementKey,
                                     "request_id", adType,
                                     "source_id", String.valueOf(AdmobInterstitial.this.getSourceId()),
-                                    "scene", messengerName,
+                                    "scene", scene,
                                     "interval", validClickIntervalMillis
                             );
 
@@ -203,7 +203,7 @@ public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
                 args.putString("ad_format", "interstitial");
                 args.putString("ad_unit_id", adUnitId);
                 args.putString("placement", placementKey);
-                args.putString("scene", messengerName);
+                args.putString("scene", scene);
                 args.putString("request_id", adType);
                 args.putString("source_id", String.valueOf(getSourceId()));
                 AdReportHelper.trackPaidEvent(context.getApplicationContext(), adValue, args);
@@ -223,24 +223,24 @@ public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
     }
 
     @Override
-    public void load(InterstitialAd adItem, String adId,
-                                    String sourceName, int baseWeight) {
-        this.adUnitId = adId;
-        this.placementKey = sourceName;
-        setSourceId(baseWeight);
+    public void load(InterstitialAd adItem, String adUnitId,
+                                    String placement, int sourceId) {
+        this.adUnitId = adUnitId;
+        this.placementKey = placement;
+        setSourceId(sourceId);
         // This load time is what the expiry check in isReady measures against.
         this.loadedTimeMillis = System.currentTimeMillis();
         this.adInstance = adItem;
     }
 
     @Override
-    public void show(Context context, String messengerName,
+    public void show(Context context, String scene,
                                       AdShowListener listener) {
         // Only an Activity can show this ad. Any other context throws before anything is touched.
         if (!(context instanceof Activity)) {
             throw new ClassCastException("Ad show must use activity context");
         }
-        showAd((Activity) context, messengerName, listener);
+        showAd((Activity) context, scene, listener);
     }
 
     @Override
@@ -272,8 +272,8 @@ public class AdmobInterstitial extends AdUnit<AdShowListener, InterstitialAd> {
             return;
         }
 
-        AdmobInterstitialData rewardedVideoRequestProxy = new AdmobInterstitialData();
-        rewardedVideoRequestProxy.copyFrom(this);
-        AdCacheManager.getInstance().addAd(context, rewardedVideoRequestProxy);
+        AdmobInterstitialData adData = new AdmobInterstitialData();
+        adData.copyFrom(this);
+        AdCacheManager.getInstance().addAd(context, adData);
     }
 }

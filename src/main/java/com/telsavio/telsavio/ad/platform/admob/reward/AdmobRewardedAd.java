@@ -32,7 +32,7 @@ public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
      * Does nothing when no ad is held. Every Exception and Throwable is caught and printed, so a
      * failed show never reaches the caller and may leave the listener without any callback.
      */
-    private void showAd(final Activity activity,final String gw, final AdShowListener listener) {
+    private void showAd(final Activity activity,final String scene, final AdShowListener listener) {
         try {
             if (this.adInstance != null) {
                 // Clears the timestamps from an earlier show so this show cannot report stale
@@ -52,14 +52,14 @@ public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
                         AdmobRewardedAd.this.shownAt = System.currentTimeMillis();
                         AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_show", "platform", "admob",
                                 "unit_id", adUnitId, "placement", placementKey, "request_id", getAdType(),
-                                "source_id", String.valueOf(getSourceId()), "scene", gw);
+                                "source_id", String.valueOf(getSourceId()), "scene", scene);
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_show_failed", "platform", "admob",
                                 "unit_id", adUnitId, "placement", placementKey, "request_id", adType,
-                                "source_id", String.valueOf(getSourceId()), "scene", gw,
+                                "source_id", String.valueOf(getSourceId()), "scene", scene,
                                 "code", adError.getCode(), "msg", adError.getMessage());
                         if (listener != null) {
                             // Failure and dismissal both end in onAdClosed, so the
@@ -78,7 +78,7 @@ public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
                         if (!AdmobRewardedAd.this.rewarded) {
                             AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_no_reward", "platform", "admob",
                                     "unit_id", adUnitId, "placement", placementKey, "request_id", getAdType(),
-                                    "source_id", String.valueOf(getSourceId()), "scene", gw);
+                                    "source_id", String.valueOf(getSourceId()), "scene", scene);
                         }
                         // Skipped when the show was never recorded or the clock went backwards. In
                         // that case showDuration keeps its previous value, which is 0 on first
@@ -88,7 +88,7 @@ public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
                         }
                         AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_close", "platform", "admob",
                                 "unit_id", adUnitId, "placement", placementKey, "request_id", getAdType(),
-                                "source_id", String.valueOf(getSourceId()), "duration", AdmobRewardedAd.this.showDuration, "scene", gw);
+                                "source_id", String.valueOf(getSourceId()), "duration", AdmobRewardedAd.this.showDuration, "scene", scene);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
                         super.onAdClicked();
                         AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_click", "platform", "admob",
                                 "unit_id", adUnitId, "placement", placementKey, "request_id", adType,
-                                "source_id", String.valueOf(getSourceId()), "scene", gw);
+                                "source_id", String.valueOf(getSourceId()), "scene", scene);
                         if (listener != null) {
                             listener.onAdClicked(adType, placementKey, adUnitId);
                         }
@@ -116,7 +116,7 @@ public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
                                 if (AdmobRewardedAd.this.clickedAt > 0 && System.currentTimeMillis() > AdmobRewardedAd.this.clickedAt) {
                                     AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_click_return", "platform", "admob",
                                             "unit_id", adUnitId, "placement", placementKey, "request_id", adType,
-                                            "source_id", String.valueOf(getSourceId()), "scene", gw,
+                                            "source_id", String.valueOf(getSourceId()), "scene", scene,
                                             "interval", System.currentTimeMillis() - AdmobRewardedAd.this.clickedAt);
                                     AdmobRewardedAd.this.clickedAt = 0;
                                 }
@@ -136,7 +136,7 @@ public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
                         }
                         AdReportHelper.trackAdEvent(activity.getApplicationContext(), "ad_reward", "platform", "admob",
                                 "unit_id", adUnitId, "placement", placementKey, "request_id", getAdType(),
-                                "source_id", String.valueOf(getSourceId()), "scene", gw);
+                                "source_id", String.valueOf(getSourceId()), "scene", scene);
                     }
                 };
                 // Each paid event is reported with its AdValue and this ad's response info.
@@ -147,7 +147,7 @@ public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
                         args.putString("ad_format", "rewarded");
                         args.putString("ad_unit_id", adUnitId);
                         args.putString("placement", placementKey);
-                        args.putString("scene", gw);
+                        args.putString("scene", scene);
                         args.putString("request_id", adType);
                         args.putString("source_id", String.valueOf(getSourceId()));
                         AdReportHelper.trackPaidEvent(activity.getApplicationContext(), value, args);
@@ -185,11 +185,11 @@ public class AdmobRewardedAd extends AdUnit<AdShowListener, RewardedAd> {
     }
 
     @Override
-    public void show(Context context, String gw, AdShowListener listener) {
+    public void show(Context context, String scene, AdShowListener listener) {
         // Showing requires an Activity. This exception is thrown outside showAd's catch blocks, so
         // it reaches the caller.
         if (context instanceof Activity) {
-            showAd((Activity) context,gw, listener);
+            showAd((Activity) context,scene, listener);
         } else {
             throw new ClassCastException("Ad show must use activity context");
         }
