@@ -80,7 +80,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
     }
 
     // 加载成功调用
-    void dispatchCached(Context context, AdUnit ad, String adUnitId, int error) {
+    void dispatchCached(Context context, AdUnit ad, String source, int errorCode) {
         if (listeners == null)
             return;
 
@@ -88,7 +88,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
         // loop.
         CopyOnWriteArrayList<AdLoadListener> listenersARYList = new CopyOnWriteArrayList<>(listeners);
         for (AdLoadListener listener : listenersARYList) {
-            listener.onAdLoaded(context, ad, adUnitId, error);
+            listener.onAdLoaded(context, ad, source, errorCode);
         }
     }
 
@@ -130,14 +130,14 @@ public abstract class AbstractAdManager<T extends AdUnit> {
     }
 
     // 分发广告事件
-    void dispatchEvent(Context context, String adUnitId, String network, int adType, String event, String msg) {
+    void dispatchEvent(Context context, String adPlatform, String adUnitId, int errorCode, String errorMsg, String dataFrom) {
 
         if (listeners == null)
             return;
 
         CopyOnWriteArrayList<AdLoadListener> listenersARYList = new CopyOnWriteArrayList<>(listeners);
         for (AdLoadListener listener : listenersARYList) {
-            listener.onAdLoadFailed(context, adUnitId, network, adType, event, msg);
+            listener.onAdLoadFailed(context, adPlatform, adUnitId, errorCode, errorMsg, dataFrom);
         }
     }
 

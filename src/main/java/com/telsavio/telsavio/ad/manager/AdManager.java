@@ -211,13 +211,13 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
     }
 
     @Override
-    public void onAdLoaded(Context context, AdUnit presentation, String id, int scenes) {
+    public void onAdLoaded(Context context, AdUnit presentation, String source, int errorCode) {
         // Creates the cache list on first use, then prunes invalid entries before adding the new
         // one. dispatchCached runs only after the add.
         if (adCache == null)
             adCache = Collections.synchronizedList(new CustomAdCacheList());
         removeInvalidPresentations(context);
         adCache.add(presentation);
-        dispatchCached(context, presentation, id, scenes);
+        dispatchCached(context, presentation, source, errorCode);
     }
 }

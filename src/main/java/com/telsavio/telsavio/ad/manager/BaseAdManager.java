@@ -79,11 +79,11 @@ public abstract class BaseAdManager<T extends AdUnit> extends AbstractAdManager 
 
     // 广告事件回调
     @Override
-    public void onAdLoadFailed(Context applicationContext, String msg, String action, int errCode, String ADType, String adPlatform) {
+    public void onAdLoadFailed(Context applicationContext, String adPlatform, String adUnitId, int errorCode, String errorMsg, String dataFrom) {
 
-        // Forwarded by position: the second to sixth arguments become dispatchEvent's adUnitId,
-        // network, adType, event and msg.
-        dispatchEvent(applicationContext, msg, action, errCode, ADType, adPlatform);
+        // Forwarded by position: the second to sixth arguments become dispatchEvent's adPlatform,
+        // adUnitId, errorCode, errorMsg and dataFrom.
+        dispatchEvent(applicationContext, adPlatform, adUnitId, errorCode, errorMsg, dataFrom);
     }
 
     // 设置广告数据到广告平台中
