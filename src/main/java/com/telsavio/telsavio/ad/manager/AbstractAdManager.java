@@ -29,7 +29,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
      */
     public List<AdUnit> adCache;
     public List<AdLoadListener> listeners;
-    List<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> platforms;
+    List<com.telsavio.telsavio.ad.platform.AdPlatform> platforms;
     /**
      * Zero until the first request, so the first canLoadAd call always passes the 500 ms throttle.
      */
@@ -70,7 +70,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
                     }
                 } else {
                     // 不可用则移除广告
-                    ad.onPostLoad(context, false);
+                    ad.release(context, false);
                     iterator.remove();
                 }
             }
@@ -81,7 +81,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
     }
 
     // 加载成功调用
-    void dispatchCached(Context context, AdUnit ad, String adUnitId, int error) {
+    void dispatchCached(Context context, AdUnit ad, String source, int errorCode) {
         if (listeners == null)
             return;
 
@@ -89,7 +89,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
         // loop.
         CopyOnWriteArrayList<AdLoadListener> listenersARYList = new CopyOnWriteArrayList<>(listeners);
         for (AdLoadListener listener : listenersARYList) {
-            listener.onAdLoaded(context, ad, adUnitId, error);
+            listener.onAdLoaded(context, ad, source, errorCode);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
 
             // 缓存广告平台集合
             for (AdUnitConfig cfg : cfgs) {
-                com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform = createPlatformAd(cfg);
+                com.telsavio.telsavio.ad.platform.AdPlatform adPlatform = createPlatformAd(cfg);
                 // contains uses the platform class's equals, so equal duplicates from the configs
                 // are dropped.
                 if (adPlatform != null && !platforms.contains(adPlatform)) {
@@ -120,7 +120,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
         }
 
         // 更新广告平台的状态
-        com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().PoloRefinedCollection(new com.telsavio.telsavio.task.UpdateListener<AdConfig>() {
+        com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().addListener(new com.telsavio.telsavio.task.UpdateListener<AdConfig>() {
             // Each call that reaches this point passes a new callback; each one rebuilds through
             // syncPlatforms.
             @Override
@@ -131,14 +131,14 @@ public abstract class AbstractAdManager<T extends AdUnit> {
     }
 
     // 分发广告事件
-    void dispatchEvent(Context context, String adUnitId, String network, int adType, String event, String msg) {
+    void dispatchEvent(Context context, String adPlatform, String adUnitId, int errorCode, String errorMsg, String dataFrom) {
 
         if (listeners == null)
             return;
 
         CopyOnWriteArrayList<AdLoadListener> listenersARYList = new CopyOnWriteArrayList<>(listeners);
         for (AdLoadListener listener : listenersARYList) {
-            listener.onAdLoadFailed(context, adUnitId, network, adType, event, msg);
+            listener.onAdLoadFailed(context, adPlatform, adUnitId, errorCode, errorMsg, dataFrom);
         }
     }
 
@@ -157,7 +157,7 @@ public abstract class AbstractAdManager<T extends AdUnit> {
                 if (ad.isReady(context)) {
                     return true;
                 } else {
-                    ad.onPostLoad(context, false);
+                    ad.release(context, false);
                     iterator.remove();
                 }
             }
@@ -174,9 +174,9 @@ public abstract class AbstractAdManager<T extends AdUnit> {
             return;
 
         int equalNum = 0;
-        ArrayList<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> copyPlatforms = new ArrayList<>();
+        ArrayList<com.telsavio.telsavio.ad.platform.AdPlatform> copyPlatforms = new ArrayList<>();
         for (AdUnitConfig cfg : cfgs) {
-            com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform = createPlatformAd(cfg);
+            com.telsavio.telsavio.ad.platform.AdPlatform adPlatform = createPlatformAd(cfg);
             if (adPlatform != null && !copyPlatforms.contains(adPlatform)) {
                 copyPlatforms.add(adPlatform);
             }
@@ -184,9 +184,9 @@ public abstract class AbstractAdManager<T extends AdUnit> {
 
         // A matching existing platform replaces the freshly created one, so its state survives the
         // sync; matched entries move to the end of copyPlatforms.
-        for (com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 platform : platforms) {
-            for (com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 copyPlatform : copyPlatforms) {
-                if (copyPlatform.HaloDialogDropping().equals(platform.HaloDialogDropping())) {
+        for (com.telsavio.telsavio.ad.platform.AdPlatform platform : platforms) {
+            for (com.telsavio.telsavio.ad.platform.AdPlatform copyPlatform : copyPlatforms) {
+                if (copyPlatform.getAdUnitId().equals(platform.getAdUnitId())) {
                     // The break right after changing copyPlatforms keeps its ArrayList iterator
                     // from failing on the next step.
                     copyPlatforms.remove(copyPlatform);
@@ -210,8 +210,8 @@ public abstract class AbstractAdManager<T extends AdUnit> {
         if (adCache != null && adCache.size() != 0) {
             synchronized (adCache) {
                 if (adCache.size() > 0) {
-                    // PostOwningTransparency is called even when the ad is not in the cache.
-                    ad.onPostLoad(context, destroy);
+                    // release is called even when the ad is not in the cache.
+                    ad.release(context, destroy);
                     adCache.remove(ad);
                 }
             }
@@ -259,26 +259,26 @@ public abstract class AbstractAdManager<T extends AdUnit> {
         // Unknown type codes return null, which callers treat the same as having no configs.
         switch (adType) {
             case 100000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getCommonInterstitialList();
+                return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getCommonInterstitialList();
             case 110000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getExtraRewardList();
+                return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getExtraRewardList();
             case 200000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getExtraInterstitialList();
+                return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getExtraInterstitialList();
             case 300000:
-                return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getCommonRewardList();
+                return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getCommonRewardList();
         }
         return null;
     }
 
     public int getMinCacheSize() {
-        return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getAdMaxCacheCount();
+        return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getAdMaxCacheCount();
     }
 
     public abstract void loadAds(@NonNull Context context);
 
     public abstract T takeReadyAd(@NonNull Context context);
 
-    public abstract com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig cfg);
+    public abstract com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig cfg);
 
     public boolean canLoadAd(Context context) {
         if (!AdsInitializer.isAdsEnabled()) {

@@ -40,12 +40,12 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
     }
 
     public AdManager() {
-        // Passes 150000 to the superclass as maxNeedLoadingSize.
+        // Passes 150000 to the superclass as adType.
         this(150000);
     }
 
-    public AdManager(int maxNeedLoadingSize) {
-        super(maxNeedLoadingSize);
+    public AdManager(int adType) {
+        super(adType);
     }
 
 
@@ -58,16 +58,16 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
             while (iterator.hasNext()) {
                 AdUnit presentation = (AdUnit) iterator.next();
                 if (!presentation.isReady(context)) {
-                    // Each invalid entry gets onPostLoad(context, false) before it
+                    // Each invalid entry gets release(context, false) before it
                     // leaves the list.
-                    presentation.onPostLoad(context, false);
+                    presentation.release(context, false);
                     iterator.remove();
                 }
             }
         }
     }
 
-    void onTick() {
+    void notifyLoadStart() {
         if (listeners == null) {
             return;
         }
@@ -86,8 +86,8 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig placement) {
-        com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adapter;
+    public com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig placement) {
+        com.telsavio.telsavio.ad.platform.AdPlatform adapter;
         // An adapter is built only for getId() == 150001 when the placement has a unit. Any other placement yields null.
         if (placement.getId() == 150001 && !TextUtils.isEmpty(placement.getUnit())) {
             adapter = new AdmobRewardPlatform();
@@ -98,13 +98,13 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
             return null;
         }
         // Copies the placement's fields onto the new adapter before it is returned.
-        adapter.FirstBiotinContinuous(placement.getUnit());
-        adapter.GramRegionsAltitude(placement.getName());
-        adapter.ButQueuedCapitalize(placement.getId());
-        adapter.BayerBalanceDelivered(placement.getPlatformCacheType());
-        adapter.PhotoSlashedTranslates(placement.getLoadDelaySec());
-        adapter.MinorPromiseInteraction(placement.getShowDelayMin());
-        adapter.PoloRefinedCollection(placement.getWeight());
+        adapter.setAdUnitId(placement.getUnit());
+        adapter.setPlacement(placement.getName());
+        adapter.setPlatformId(placement.getId());
+        adapter.setPlatformCacheType(placement.getPlatformCacheType());
+        adapter.setInterval(placement.getLoadDelaySec());
+        adapter.setPrice(placement.getShowDelayMin());
+        adapter.setWeight(placement.getWeight());
         return adapter;
     }
 
@@ -123,12 +123,12 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
                 // Every entry before it is removed as the loop passes it, and entries after it stay
                 // cached.
                 if (presentation.isReady(context)) {
-                    presentation.onPostLoad(context, true);
+                    presentation.release(context, true);
                     iterator.remove();
                     return (T) presentation;
                 } else {
                     // The advertisement is no longer valid: drop it and try the next one
-                    presentation.onPostLoad(context, false);
+                    presentation.release(context, false);
                     iterator.remove();
                 }
             }
@@ -191,33 +191,33 @@ public class AdManager<T extends AdUnit> extends AbstractAdManager<T> implements
         // The timestamp is recorded only once canLoadAd(context) has allowed this
         // round.
         lastRequestTime = System.currentTimeMillis();
-        // Walks a copy of the adapter list and calls onTick() once per adapter. A zero delay loads
+        // Walks a copy of the adapter list and calls notifyLoadStart() once per adapter. A zero delay loads
         // at once, a positive delay posts the load on the handler, and a negative delay skips that
         // adapter.
-        for (final com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adapter : new CopyOnWriteArrayList<>(platforms)) {
-            onTick();
+        for (final com.telsavio.telsavio.ad.platform.AdPlatform adapter : new CopyOnWriteArrayList<>(platforms)) {
+            notifyLoadStart();
 
-            if (adapter.ShearSignerFootnote() == 0) {
-                adapter.StoreLegibleAccessory(context, this);
-            } else if (adapter.ShearSignerFootnote() > 0) {
+            if (adapter.getInterval() == 0) {
+                adapter.loadAd(context, this);
+            } else if (adapter.getInterval() > 0) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.StoreLegibleAccessory(context, AdManager.this);
+                        adapter.loadAd(context, AdManager.this);
                     }
-                }, adapter.ShearSignerFootnote());
+                }, adapter.getInterval());
             }
         }
     }
 
     @Override
-    public void onAdLoaded(Context context, AdUnit presentation, String id, int scenes) {
+    public void onAdLoaded(Context context, AdUnit presentation, String source, int errorCode) {
         // Creates the cache list on first use, then prunes invalid entries before adding the new
         // one. dispatchCached runs only after the add.
         if (adCache == null)
             adCache = Collections.synchronizedList(new CustomAdCacheList());
         removeInvalidPresentations(context);
         adCache.add(presentation);
-        dispatchCached(context, presentation, id, scenes);
+        dispatchCached(context, presentation, source, errorCode);
     }
 }

@@ -31,11 +31,11 @@ public class NativeAdManager extends BaseAdManager {
 
     // 广告整合类型
     private int getRemoteType() {
-        return com.telsavio.telsavio.cloud.FarsiMetricsPresentation_2.FlipCascadeDistributing().ShearSignerFootnote().getAdIntegrationType();
+        return com.telsavio.telsavio.cloud.CloudConfigManager.getInstance().getAdConfig().getAdIntegrationType();
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig cfg) {
+    public com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig cfg) {
 
         AdMobNativeAd p = null;
 

@@ -26,21 +26,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Manager that keeps a cache of loaded ads, starts loads across its platforms and hands out one
  * cached ad per show request.
  */
-public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager<T> implements AdLoadListener {
+public class CommonRewardAdManager<T extends AdUnit> extends AbstractAdManager<T> implements AdLoadListener {
 
-    private static StoreLegibleAccessory_2 instance;
+    private static CommonRewardAdManager instance;
 
     private Handler handler;
 
-    public StoreLegibleAccessory_2() {
+    public CommonRewardAdManager() {
         // The no-argument form uses manager id 300000.
         this(300000);
     }
 
-    public StoreLegibleAccessory_2(int adId) {
-        super(adId);
+    public CommonRewardAdManager(int adType) {
+        super(adType);
 
-        // This handler runs the delayed platform loads in StoreLegibleAccessory.
+        // This handler runs the delayed platform loads in loadAds.
         handler = ThreadUtils.getMainHandler();
     }
 
@@ -48,25 +48,25 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
      * Always returns a base-class instance, never the subclass, because the subclass keeps its own
      * separate instance field.
      */
-    public static synchronized StoreLegibleAccessory_2 NullRenewedSuppresses() {
-        StoreLegibleAccessory_2 storeLegibleAccessory;
-        synchronized (StoreLegibleAccessory_2.class) {
+    public static synchronized CommonRewardAdManager getInstance() {
+        CommonRewardAdManager manager;
+        synchronized (CommonRewardAdManager.class) {
             if (instance == null) {
-                instance = new StoreLegibleAccessory_2();
+                instance = new CommonRewardAdManager();
             }
-            storeLegibleAccessory = instance;
+            manager = instance;
         }
-        return storeLegibleAccessory;
+        return manager;
     }
 
 
     @Override
-    public void onAdLoadFailed(Context context, String first, String second, int value, String third, String fourth) {
-        dispatchEvent(context, first, second, value, third, fourth);
+    public void onAdLoadFailed(Context context, String adPlatform, String adUnitId, int errorCode, String errorMsg, String dataFrom) {
+        dispatchEvent(context, adPlatform, adUnitId, errorCode, errorMsg, dataFrom);
     }
 
     // Drops cached ads that are no longer valid.
-    private void PostOwningTransparency(Context context) {
+    private void removeInvalidAds(Context context) {
         // The null check reads a local copy. The walk holds the list lock because the iterator of
         // a synchronized list is not locked by itself. Invalid ads are dropped with flag false.
         List list = adCache;
@@ -78,7 +78,7 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
             while (it.hasNext()) {
                 AdUnit next = (AdUnit) it.next();
                 if (!next.isReady(context)) {
-                    next.onPostLoad(context, false);
+                    next.release(context, false);
                     it.remove();
                 }
             }
@@ -98,45 +98,40 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
             removeAd(context, ad, true);
             ad.show(context, placement, new AdShowListener() {
                 @Override
-                public void onAdReward(String first, String second, String third, int amount) {
-                    AdShowListener callback = listener;
-                    if (callback != null) {
-                        callback.onAdReward(first, second, third, amount);
+                public void onAdReward(String adPlatform, String adType, String msg, int amount) {
+                    if (listener != null) {
+                        listener.onAdReward(adPlatform, adType, msg, amount);
                     }
                 }
 
                 @Override
-                public void onAdClosed(String first, String second, String third) {
-                    AdShowListener callback = listener;
-                    if (callback != null) {
-                        callback.onAdClosed(first, second, third);
+                public void onAdClosed(String adPlatform, String adType, String msg) {
+                    if (listener != null) {
+                        listener.onAdClosed(adPlatform, adType, msg);
                     }
                     // The listener is told first, then a new load starts so the cache refills
                     // after this ad is used.
-                    StoreLegibleAccessory_2.this.loadAds(context);
+                    CommonRewardAdManager.this.loadAds(context);
                 }
 
                 @Override
-                public void onAdShowed(String first, String second, String third) {
-                    AdShowListener callback = listener;
-                    if (callback != null) {
-                        callback.onAdShowed(first, second, third);
+                public void onAdShowed(String adPlatform, String adType, String msg) {
+                    if (listener != null) {
+                        listener.onAdShowed(adPlatform, adType, msg);
                     }
                 }
 
                 @Override
-                public void onAdClicked(String first, String second, String third) {
-                    AdShowListener callback = listener;
-                    if (callback != null) {
-                        callback.onAdClicked(first, second, third);
+                public void onAdClicked(String adPlatform, String adType, String msg) {
+                    if (listener != null) {
+                        listener.onAdClicked(adPlatform, adType, msg);
                     }
                 }
 
                 @Override
-                public void onAdImpression(String first, String second, String third) {
-                    AdShowListener callback = listener;
-                    if (callback != null) {
-                        callback.onAdImpression(first, second, third);
+                public void onAdImpression(String adPlatform, String adType, String msg) {
+                    if (listener != null) {
+                        listener.onAdImpression(adPlatform, adType, msg);
                     }
                 }
             });
@@ -151,22 +146,22 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
         }
         lastRequestTime = System.currentTimeMillis();
         // The loop walks a copy, so changes to the platform list during the loop do not affect it.
-        CopyOnWriteArrayList<com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2> platforms = new CopyOnWriteArrayList<>(this.platforms);
-        for (final com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform : platforms) {
+        CopyOnWriteArrayList<com.telsavio.telsavio.ad.platform.AdPlatform> platforms = new CopyOnWriteArrayList<>(this.platforms);
+        for (final com.telsavio.telsavio.ad.platform.AdPlatform adPlatform : platforms) {
             // Listeners are notified once per platform, so three platforms give three
             // notifications.
-            AirBarrierResponder();
+            notifyLoadStart();
             // A delay of 0 loads now and a positive delay posts the load that many milliseconds
             // later. A negative delay never loads. For example, interval 5 gives a 5000 ms delay.
-            if (adPlatform.ShearSignerFootnote() == 0) {
-                adPlatform.StoreLegibleAccessory(context, this);
-            } else if (adPlatform.ShearSignerFootnote() > 0) {
+            if (adPlatform.getInterval() == 0) {
+                adPlatform.loadAd(context, this);
+            } else if (adPlatform.getInterval() > 0) {
                 this.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adPlatform.StoreLegibleAccessory(context, StoreLegibleAccessory_2.this);
+                        adPlatform.loadAd(context, CommonRewardAdManager.this);
                     }
-                }, adPlatform.ShearSignerFootnote());
+                }, adPlatform.getInterval());
             }
         }
     }
@@ -186,10 +181,10 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
                     // second case the list ends up empty.
                     AdUnit next = (AdUnit) it.next();
                     if (!next.isReady(context)) {
-                        next.onPostLoad(context, true);
+                        next.release(context, true);
                         it.remove();
                     } else {
-                        next.onPostLoad(context, true);
+                        next.release(context, true);
                         it.remove();
                         return (T) next;
                     }
@@ -200,8 +195,8 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig config) {
-        com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform;
+    public com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig config) {
+        com.telsavio.telsavio.ad.platform.AdPlatform adPlatform;
         // The base manager only accepts config type 300001. The subclass checks its own type
         // instead.
         if (config.getId() == 300001 && !TextUtils.isEmpty(config.getUnit())) {
@@ -212,17 +207,17 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
         if (adPlatform == null) {
             return null;
         }
-        adPlatform.FirstBiotinContinuous(config.getUnit());
-        adPlatform.GramRegionsAltitude(config.getName());
-        adPlatform.ButQueuedCapitalize(config.getId());
-        adPlatform.BayerBalanceDelivered(config.getPlatformCacheType());
-        adPlatform.PhotoSlashedTranslates(config.getLoadDelaySec());
-        adPlatform.MinorPromiseInteraction(config.getShowDelayMin());
-        adPlatform.PoloRefinedCollection(config.getWeight());
+        adPlatform.setAdUnitId(config.getUnit());
+        adPlatform.setPlacement(config.getName());
+        adPlatform.setPlatformId(config.getId());
+        adPlatform.setPlatformCacheType(config.getPlatformCacheType());
+        adPlatform.setInterval(config.getLoadDelaySec());
+        adPlatform.setPrice(config.getShowDelayMin());
+        adPlatform.setWeight(config.getWeight());
         return adPlatform;
     }
 
-    void AirBarrierResponder() {
+    void notifyLoadStart() {
         if (listeners == null) {
             return;
         }
@@ -236,16 +231,16 @@ public class StoreLegibleAccessory_2<T extends AdUnit> extends AbstractAdManager
     }
 
     @Override
-    public void onAdLoaded(Context context, AdUnit ad, String name, int value) {
+    public void onAdLoaded(Context context, AdUnit ad, String source, int errorCode) {
         if (adCache == null) {
             // The cache is created on first add and is never reset to null here.
             adCache = Collections.synchronizedList(new CustomAdCacheList());
         }
         // Invalid ads are pruned before the new ad is appended. The ad is added before the
         // forward, so the next handler already sees it cached.
-        PostOwningTransparency(context);
+        removeInvalidAds(context);
         adCache.add(ad);
-        dispatchCached(context, ad, name, value);
+        dispatchCached(context, ad, source, errorCode);
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.telsavio.telsavio.ad.bean.AdUnitConfig;
  * Subclass that registers its own id with the base manager and only builds platforms for its own
  * config type.
  */
-public class SoftSecondsInterlace_2 extends StoreLegibleAccessory_2 {
-    private static SoftSecondsInterlace_2 instance;
+public class ExtraRewardAdManager extends CommonRewardAdManager {
+    private static ExtraRewardAdManager instance;
 
-    public SoftSecondsInterlace_2() {
+    public ExtraRewardAdManager() {
         super(110000);
     }
 
@@ -21,20 +21,20 @@ public class SoftSecondsInterlace_2 extends StoreLegibleAccessory_2 {
      * Creates the shared instance on first call. This is a separate instance from the base class
      * singleton, so each manager type keeps its own state.
      */
-    public static synchronized SoftSecondsInterlace_2 GreenScalarOperations() {
-        SoftSecondsInterlace_2 softSecondsInterlace;
-        synchronized (SoftSecondsInterlace_2.class) {
+    public static synchronized ExtraRewardAdManager getInstance() {
+        ExtraRewardAdManager manager;
+        synchronized (ExtraRewardAdManager.class) {
             if (instance == null) {
-                instance = new SoftSecondsInterlace_2();
+                instance = new ExtraRewardAdManager();
             }
-            softSecondsInterlace = instance;
+            manager = instance;
         }
-        return softSecondsInterlace;
+        return manager;
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 createPlatformAd(AdUnitConfig config) {
-        com.telsavio.telsavio.ad.platform.FarsiMetricsPresentation_2 adPlatform;
+    public com.telsavio.telsavio.ad.platform.AdPlatform createPlatformAd(AdUnitConfig config) {
+        com.telsavio.telsavio.ad.platform.AdPlatform adPlatform;
         // Only config type 110001 with a key the util check accepts yields a platform. Any other
         // config returns null, and the caller should skip it.
         if (config.getId() == 110001 && !TextUtils.isEmpty(config.getUnit())) {
@@ -46,13 +46,13 @@ public class SoftSecondsInterlace_2 extends StoreLegibleAccessory_2 {
             return null;
         }
         // Copies every config value onto the new platform before handing it out.
-        adPlatform.FirstBiotinContinuous(config.getUnit());
-        adPlatform.GramRegionsAltitude(config.getName());
-        adPlatform.ButQueuedCapitalize(config.getId());
-        adPlatform.BayerBalanceDelivered(config.getPlatformCacheType());
-        adPlatform.PhotoSlashedTranslates(config.getLoadDelaySec());
-        adPlatform.MinorPromiseInteraction(config.getShowDelayMin());
-        adPlatform.PoloRefinedCollection(config.getWeight());
+        adPlatform.setAdUnitId(config.getUnit());
+        adPlatform.setPlacement(config.getName());
+        adPlatform.setPlatformId(config.getId());
+        adPlatform.setPlatformCacheType(config.getPlatformCacheType());
+        adPlatform.setInterval(config.getLoadDelaySec());
+        adPlatform.setPrice(config.getShowDelayMin());
+        adPlatform.setWeight(config.getWeight());
         return adPlatform;
     }
 }
