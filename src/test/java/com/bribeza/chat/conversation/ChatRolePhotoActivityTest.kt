@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A role's photo opens full screen from the chat (J42) and closes with back. */
+/** A role's photo opens full screen from the chat and closes with back. */
 @RunWith(AppTestRunner::class)
 class ChatRolePhotoActivityTest {
 

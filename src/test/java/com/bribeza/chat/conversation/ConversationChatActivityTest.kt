@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.UUID
 
-/** The chat screen (J42) opened as the library opens it: a message and a picture go through the backend stand-in. */
+/** The chat screen opened as the library opens it: a message and a picture go through the backend stand-in. */
 @RunWith(AppTestRunner::class)
 class ConversationChatActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** The chat list (J42) shows the question and the role's reply; a failed question offers a resend. */
+/** The chat list shows the question and the role's reply; a failed question offers a resend. */
 @RunWith(AppTestRunner::class)
 class ConversationChatAdapterTest {
 

@@ -17,7 +17,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
- * The AI chat (J42) through its view model as the chat screen drives it: a message goes to the
+ * The AI chat through its view model as the chat screen drives it: a message goes to the
  * backend stand-in's chat stream, the reply is shown and stored, and a new screen for the role
  * finds the history again.
  */

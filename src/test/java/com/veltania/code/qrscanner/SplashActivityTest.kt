@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J1: the launcher's start, through the splash (and the guide on a first run) to home. */
+/** The launcher's start, through the splash (and the guide on a first run) to home. */
 @RunWith(AppTestRunner::class)
 class SplashActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

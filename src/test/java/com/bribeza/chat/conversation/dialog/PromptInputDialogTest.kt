@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The chat's picture prompt (J42): the backend stand-in's check refuses a prompt with a blocked
+ * The chat's picture prompt: the backend stand-in's check refuses a prompt with a blocked
  * word and the dialog stays; a clean prompt goes out to the screen with the ratio picked.
  */
 @RunWith(AppTestRunner::class)

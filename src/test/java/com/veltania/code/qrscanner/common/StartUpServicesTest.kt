@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J44: the start-up calls of QrScannerApplication and the cold start reach the backend stand-in. */
+/** The start-up calls of QrScannerApplication and the cold start reach the backend stand-in. */
 @RunWith(AppTestRunner::class)
 class StartUpServicesTest {
     private fun waitFor(done: () -> Boolean): Boolean {

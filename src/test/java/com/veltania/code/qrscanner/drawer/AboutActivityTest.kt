@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J37 (about: save or share the app's QR, privacy policy, version taps) and J41 (the in-app browser shows the page). */
+/** About: save or share the app's QR, privacy policy, version taps; and the in-app browser shows the page. */
 @RunWith(AppTestRunner::class)
 class AboutActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J43: the older drawer screens the manifest declares, the favourites list and the settings switches. */
+/** The older drawer screens the manifest declares, the favourites list and the settings switches. */
 @RunWith(AppTestRunner::class)
 class DrawerScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()

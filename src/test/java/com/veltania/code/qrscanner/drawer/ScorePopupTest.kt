@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J34: rating in the score popup opens the store, or sends the written feedback to the server. */
+/** Rating in the score popup opens the store, or sends the written feedback to the server. */
 @RunWith(AppTestRunner::class)
 class ScorePopupTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J39: the purchase page shows the plans of the server stand-in (or the bundled ones when the
+ * The purchase page shows the plans of the server stand-in (or the bundled ones when the
  * server fails), and a buy goes to billing, which has no store here, so it ends unpaid.
  */
 @RunWith(AppTestRunner::class)

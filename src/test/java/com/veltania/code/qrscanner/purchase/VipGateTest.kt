@@ -42,12 +42,12 @@ class VipGateTest {
     private val home get() = screen as HomeActivity
 
     private val gates = listOf(
-        Gate("J11 batch scan", { openHome(6003).scanFragment.binding.ivBatchScan.performClick() },
+        Gate("batch scan", { openHome(6003).scanFragment.binding.ivBatchScan.performClick() },
             { home.scanFragment.binding.viewBatchOn.visibility == View.VISIBLE }),
-        Gate("J12 scan text", { openHome(6003).scanFragment.binding.scanText.performClick() },
+        Gate("scan text", { openHome(6003).scanFragment.binding.scanText.performClick() },
             { home.scanFragment.binding.textScanTips.visibility == View.VISIBLE }),
-        Gate("J23 recolour", { openStylize().findViewById<View>(R.id.btn_save).performClick() }, { screen.isFinishing }),
-        Gate("J31 auto-open website", { openHome(6005).settingFragment.requireView().findViewById<View>(R.id.cl_auto_open_web)!!.performClick() },
+        Gate("recolour", { openStylize().findViewById<View>(R.id.btn_save).performClick() }, { screen.isFinishing }),
+        Gate("auto-open website", { openHome(6005).settingFragment.requireView().findViewById<View>(R.id.cl_auto_open_web)!!.performClick() },
             { CacheManager.getBoolean("sp_key_scan_open_website", false) }),
     )
 

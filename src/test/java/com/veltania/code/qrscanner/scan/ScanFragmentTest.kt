@@ -77,9 +77,9 @@ import java.time.Duration
 
 /**
  * The scan tab as the home page hosts it, on images made here: a camera frame handed to the
- * analyzer (J8), an album picture with two codes (J9), a typed EAN-13 (J10), batch behind the VIP
- * gate (J11), identify (J13) and count (J14) through the backend stand-in, a document scan (J15) and
- * the scan demo (J16).
+ * analyzer, an album picture with two codes, a typed EAN-13, batch behind the VIP
+ * gate, identify and count through the backend stand-in, a document scan and
+ * the scan demo.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J14's error path (the job itself runs from the scan tab in ScanFragmentTest): with no server the
+ * The count job's error path (the job itself runs from the scan tab in ScanFragmentTest): with no server the
  * count screen shows nothing counted and offers a retry.
  */
 @RunWith(AppTestRunner::class)

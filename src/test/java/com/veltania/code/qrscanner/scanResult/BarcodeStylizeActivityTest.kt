@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J23: a saved QR code recoloured from the palettes. VIP saves both colours to its t_scan row;
+ * A saved QR code recoloured from the palettes. VIP saves both colours to its t_scan row;
  * without VIP the save button leads to the purchase page and the row keeps its colours.
  */
 @RunWith(AppTestRunner::class)

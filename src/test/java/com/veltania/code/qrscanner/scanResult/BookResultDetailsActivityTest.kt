@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J18 book details: the screen reads the cached Google Books answer and the scanned row from Room
+ * Book details: the screen reads the cached Google Books answer and the scanned row from Room
  * and lists the book's rows with the bar code and the note.
  */
 @RunWith(AppTestRunner::class)

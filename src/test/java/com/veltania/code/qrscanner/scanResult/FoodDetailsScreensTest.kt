@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J18 food: the detail screen shows the cached Open Food Facts row and the scan's note; the
+ * Food: the detail screen shows the cached Open Food Facts row and the scan's note; the
  * summary opens from the food card on the Nutri-Score tab with one tab per section it has.
  */
 @RunWith(AppTestRunner::class)

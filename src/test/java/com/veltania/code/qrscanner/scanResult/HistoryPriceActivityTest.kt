@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J18 price history: the chart page takes the first source that has a price and labels its
+ * Price history: the chart page takes the first source that has a price and labels its
  * lowest and highest value.
  */
 @RunWith(AppTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.TimeZone
 
 /**
- * J17: the result page opened as the scanner and the history open it, one case per type group:
+ * The result page opened as the scanner and the history open it, one case per type group:
  * the fields each type shows, the intent or effect of its action, the auto-copy and VIP-only
  * auto-open settings, and the t_scan row of a new scan.
  */
@@ -183,7 +183,7 @@ class ResultInfoActivityTest {
     }
 
     /**
-     * J18 screen side: the lookup through the backend stand-in fills the product page and the
+     * Screen side: the lookup through the backend stand-in fills the product page and the
      * Room cache, and the store buttons search the code.
      */
     @Test
@@ -208,7 +208,7 @@ class ResultInfoActivityTest {
         assertEquals("https://www.amazon.com/s?k=4006381333931", amazon.dataString)
     }
 
-    /** J18: a product that Open Food Facts knows becomes a Food result, with its calories. */
+    /** A product that Open Food Facts knows becomes a Food result, with its calories. */
     @Test
     fun foodCodeBecomesAFoodResultWithItsCalories() {
         val page = open("5449000000996", barcodeType = 32)
@@ -224,7 +224,7 @@ class ResultInfoActivityTest {
         assertEquals("Food", runBlocking { dao.loadResultByIsScan(true) }.single { it.rawString == "5449000000996" }.format)
     }
 
-    /** J18: an ISBN is looked up in Google Books (here the backend stand-in); the book page and its cache fill. */
+    /** An ISBN is looked up in Google Books (here the backend stand-in); the book page and its cache fill. */
     @Test
     fun isbnIsLookedUpInGoogleBooksAndCached() {
         val page = open("9780140449136", barcodeType = 32)
@@ -257,7 +257,7 @@ class ResultInfoActivityTest {
         assertEquals("https://example.com/vip", opened.dataString)
     }
 
-    /** J22: the page's "more" menu saves the code image, as PNG or JPG as chosen. */
+    /** The page's "more" menu saves the code image, as PNG or JPG as chosen. */
     @Test
     fun moreMenuSavesTheCodeImageAsPngOrJpg() {
         val page = open("save my image")

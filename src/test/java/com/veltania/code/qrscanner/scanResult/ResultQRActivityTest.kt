@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * J19 the code image page as the generate screens open it, J20/J21 its favourite and note, J22
- * saving its image, J24 exporting a result as CSV or TXT through the share sheet.
+ * The code image page as the generate screens open it, its favourite and note,
+ * saving its image, exporting a result as CSV or TXT through the share sheet.
  */
 @RunWith(AppTestRunner::class)
 class ResultQRActivityTest {
@@ -79,7 +79,7 @@ class ResultQRActivityTest {
         assertEquals(row.id, handed.id)
     }
 
-    /** J20, J21: the page's "more" menu favourites the stored code and gives it a note. */
+    /** The page's "more" menu favourites the stored code and gives it a note. */
     @Test
     fun moreMenuFavouritesAndNotesTheCode() {
         val page = openGenerated("keep me")

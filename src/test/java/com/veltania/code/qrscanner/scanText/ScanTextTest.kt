@@ -35,7 +35,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J12: a photo of a printed line is cropped, read by the text recogniser (tesseract behind ML
+ * A photo of a printed line is cropped, read by the text recogniser (tesseract behind ML
  * Kit's API), shown for editing and copying, and exported as a TXT or CSV file.
  */
 @RunWith(AppTestRunner::class)

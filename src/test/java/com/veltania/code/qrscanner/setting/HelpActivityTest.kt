@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J36: help, opened from the result page, shows the tips, the supported codes and the FAQ; its contact button leads on. */
+/** Help, opened from the result page, shows the tips, the supported codes and the FAQ; its contact button leads on. */
 @RunWith(AppTestRunner::class)
 class HelpActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** J33: a language picked in the list is kept and home starts again in a fresh task, in that language. */
+/** A language picked in the list is kept and home starts again in a fresh task, in that language. */
 @RunWith(AppTestRunner::class)
 class LanguageActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

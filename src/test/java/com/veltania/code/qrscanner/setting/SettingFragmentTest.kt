@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J31's preferences, the settings tab's way into J32-J35 and J37, and J38 (manage subscription). */
+/** The scan preferences, the settings tab's way into its screens, and manage subscription. */
 @RunWith(AppTestRunner::class)
 class SettingFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J32: the colour chosen in the settings tab's theme popup shows in home and is remembered. */
+/** The colour chosen in the settings tab's theme popup shows in home and is remembered. */
 @RunWith(AppTestRunner::class)
 class ColorThemeSelectPopupTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * J35 for users without VIP: the feedback screen uploads the picked photo (upload URL + PUT) and
+ * For users without VIP, the feedback screen uploads the picked photo (upload URL + PUT) and
  * posts the text, the email and the photo's URL to /feedback of the server stand-in.
  */
 @RunWith(AppTestRunner::class)

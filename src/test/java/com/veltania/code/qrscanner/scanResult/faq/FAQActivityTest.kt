@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J19 FAQ: the questions load off the main thread, and the page opened for a result type
+ * FAQ: the questions load off the main thread, and the page opened for a result type
  * shows that type's answer open.
  */
 @RunWith(AppTestRunner::class)

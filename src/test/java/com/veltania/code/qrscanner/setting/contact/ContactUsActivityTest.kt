@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J35 for VIP: the contact-us chat sends messages to the server stand-in and shows its history. */
+/** For VIP, the contact-us chat sends messages to the server stand-in and shows its history. */
 @RunWith(AppTestRunner::class)
 class ContactUsActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
