@@ -15,7 +15,7 @@ import java.io.IOException
 object FileShareHelper {
 
 
-    private fun csvField(s: String): String =
+    fun csvField(s: String): String =
         if (s.contains(',') || s.contains('"') || s.contains('\n') || s.contains('\r')) {
             "\"" + s.replace("\"", "\"\"") + "\""
         } else s

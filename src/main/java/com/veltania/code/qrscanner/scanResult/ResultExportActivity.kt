@@ -132,7 +132,7 @@ class ResultExportActivity : ToolbarCommonActivity() {
         sb.deleteCharAt(sb.length - 1)
         sb.appendLine()
         for (value in data.values) {
-            sb.append(csvEscape(value)).append(",")
+            sb.append(FileShareHelper.csvField(value)).append(",")
         }
         sb.deleteCharAt(sb.length - 1)
         val dirPath = ExportConstants.CSV_EXPORT_DIR
@@ -158,11 +158,6 @@ class ResultExportActivity : ToolbarCommonActivity() {
         }
         // This runs after the try block and is reached only when the write succeeded.
         FileShareHelper.shareFile(this, file)
-    }
-
-    private fun csvEscape(value: String): String {
-        if (value.none { it == ',' || it == '"' || it == '\n' || it == '\r' }) return value
-        return "\"" + value.replace("\"", "\"\"") + "\""
     }
 
     private fun buildProductDetails(resultType: String): String {
