@@ -31,7 +31,7 @@ object HttpInterceptors {
             }
         }
         networkInterceptors.forEach { it ->
-            it.interceptor()?.let {
+            it.networkInterceptor()?.let {
                 builder.addNetworkInterceptor(it)
             }
         }

@@ -5,9 +5,12 @@ import com.blankj.utilcode.util.Utils
 import com.bribeza.networklibrary.common.util.MediaTypes
 import com.bribeza.networklibrary.common.util.cipher.CipherHelper
 import com.bribeza.networklibrary.http.constants.HttpConstants
+import com.bribeza.networklibrary.http.intercept.HttpInterceptorProvider
+import com.bribeza.networklibrary.http.intercept.HttpInterceptors
 import com.bribeza.networklibrary.initializer.config.HttpConfigManager
 import com.veltania.code.qrscanner.AppTestRunner
 import hmac.HmacMD5
+import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.MockResponse
@@ -52,5 +55,23 @@ class CipherClientFactoryTest {
         assertEquals(HmacMD5.encode(body, business.hmacMd5Key()), request.getHeader(HttpConstants.AUTHORIZATION))
         assertEquals(business.headerXToken(), request.getHeader(HttpConstants.X_TOKEN))
         assertEquals("""{"barcode":"123"}""", CipherHelper.decryptText(app, iv, Base64.decode(body, Base64.DEFAULT)))
+    }
+
+    @Test
+    fun aRegisteredNetworkInterceptorJoinsTheClient() {
+        HttpInterceptors.addNetworkInterceptor(object : HttpInterceptorProvider {
+            override fun interceptor(): Interceptor? = null
+            override fun networkInterceptor() = Interceptor {
+                it.proceed(it.request().newBuilder().header("X-Probe", "network").build())
+            }
+        })
+        try {
+            server.enqueue(MockResponse().setBody("ok"))
+            FirstCipherClientFactory().clientBuilder().build()
+                .newCall(Request.Builder().url(server.url("/ping")).build()).execute().close()
+            assertEquals("network", server.takeRequest().getHeader("X-Probe"))
+        } finally {
+            HttpInterceptors.clearAll()
+        }
     }
 }
