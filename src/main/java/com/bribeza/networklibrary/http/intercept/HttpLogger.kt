@@ -9,6 +9,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 class HttpLogger : HttpLoggingInterceptor.Logger {
     private val logBuffer = StringBuffer()
     override fun log(message: String) {
+        if (!com.bribeza.networklibrary.initializer.config.HttpConfigManager.enabled)
+            return
         if (TextUtils.isEmpty(message)) return
         if (HttpConstants.isStartLine(message)) {
             // A message passing the first check starts a new block: earlier text is dropped and
