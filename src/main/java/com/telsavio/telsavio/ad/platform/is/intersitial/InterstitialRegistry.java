@@ -30,8 +30,8 @@ public class InterstitialRegistry {
             entries.put(adUnitId, entry);
         }
 
-        entry.setLoaded(true, System.currentTimeMillis());
         entry.setConsumed(false);
+        entry.setLoaded(true, System.currentTimeMillis());
 
         entry.setListener(listener);
     }

@@ -40,8 +40,8 @@ public class RewardStateManager {
             state = new RewardState();
             states.put(adUnitId, state);
         }
-        state.setPending(true, System.currentTimeMillis());
         state.setShown(false);
+        state.setPending(true, System.currentTimeMillis());
         state.setListener(listener);
     }
 
