@@ -24,7 +24,7 @@ import com.bribeza.base.app.AppBootstrap
 
 /**
  * Schema version 10 is what Room compares against the stored version on open. The migrations below
- * chain 1→2 through 8→9. Any start version without a full path to 10 hits the destructive fallback
+ * chain 1→2 through 9→10. Any start version without a full path to 10 hits the destructive fallback
  * in buildDatabase.
  */
 @Database(
@@ -262,6 +262,12 @@ abstract class YLDataBase : RoomDatabase() {
             }
         }
 
+        private val migration9To10 = object : Migration(9, 10) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("ALTER TABLE `t_food_info` ADD COLUMN `categories` TEXT NOT NULL DEFAULT ''")
+            }
+        }
+
         // Lazily builds the shared instance, using double-checked locking.
         fun getDatabase() : YLDataBase {
             return instance ?: synchronized(this) {
@@ -288,6 +294,7 @@ abstract class YLDataBase : RoomDatabase() {
                 .addMigrations(migration6To7)
                 .addMigrations(migration7To8)
                 .addMigrations(migration8To9)
+                .addMigrations(migration9To10)
                 .fallbackToDestructiveMigration()
                 .build()
         }

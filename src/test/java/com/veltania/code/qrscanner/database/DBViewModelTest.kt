@@ -222,4 +222,21 @@ class DBViewModelTest {
         val empty = next(viewModel.productInfoLiveData) { viewModel.queryFoodProductInfoByCode("0000") }
         assertEquals(ProductInfoSupport.DataType.EMPTY, empty.dataType)
     }
+
+    @Test
+    fun scansSavedByTheVersionBeforeSurviveTheUpdate() {
+        insert("kept across the update", isScan = true)
+        YLDataBase.getDatabase().close()
+        YLDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The file as version 9 left it: the food cache has no categories column yet.
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("QRScanner")
+        android.database.sqlite.SQLiteDatabase.openDatabase(file.path, null, 0).apply {
+            execSQL("ALTER TABLE `t_food_info` DROP COLUMN `categories`")
+            version = 9
+            close()
+        }
+
+        val kept = runBlocking { YLDataBase.getDatabase().scanResultDao().loadResultByIsScan(true) }
+        assertEquals(listOf("kept across the update"), kept.map { it.rawString })
+    }
 }
