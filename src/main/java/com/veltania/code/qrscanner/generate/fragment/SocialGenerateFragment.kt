@@ -181,8 +181,8 @@ class SocialGenerateFragment : Fragment() {
         private const val ARG_SOURCE = "generate_source"
         private const val ARG_FROM_CLIPBOARD = "generate_is_from_clipboard"
 
-        fun newInstance(source: Int, isFromClipboard: Boolean = false): TextGenerateFragment {
-            return TextGenerateFragment().apply {
+        fun newInstance(source: Int, isFromClipboard: Boolean = false): SocialGenerateFragment {
+            return SocialGenerateFragment().apply {
                 arguments = Bundle().apply {
                     putInt(ARG_SOURCE, source)
                     putBoolean(ARG_FROM_CLIPBOARD, isFromClipboard)
