@@ -18,9 +18,8 @@ class RecyclerViewAtViewPager2 : RecyclerView {
     private var startX = 0
     
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // Re-allows parent interception on every event, so a parent blocked earlier in the same
-        // gesture can take the touch back.
-        parent.requestDisallowInterceptTouchEvent(false)
+        // Keeps the parent pager from intercepting, so a swipe on this list moves the list.
+        parent.requestDisallowInterceptTouchEvent(true)
         return super.dispatchTouchEvent(ev)
     }
 }
