@@ -104,8 +104,9 @@ class HistoryAdapter(private val context: Context?) :
         // Must be set before buildItems, because each new item copies the current search string
         // when it is built.
         this.searchStr = searchStr
+        val start = items.size
         buildItems(bean)
-        notifyItemRangeChanged(0, items.size)
+        notifyItemRangeInserted(start, items.size - start)
     }
 
     /**
@@ -185,8 +186,9 @@ class HistoryAdapter(private val context: Context?) :
      * 添加一组数据
      */
     fun addBean(bean: HistoryByDateBean) {
+        val start = items.size
         buildItems(bean)
-        notifyItemRangeChanged(0, items.size)
+        notifyItemRangeInserted(start, items.size - start)
     }
 
     /**
