@@ -126,13 +126,14 @@ class ProductResultDetailsActivity : ToolbarCommonActivity() {
             showProductInfo(productInfoResponse)
         }
 
-        // This observer only appends the bar code and note rows to detailItems. It does not
-        // refresh the adapter itself.
+        // This observer appends the bar code and note rows to detailItems and refreshes the list
+        // if the product info has already built its adapter.
         dbViewModel.scanResultLiveData.observe(this) { writeLog ->
             detailItems.add(ProductDetailInfoBean(getString(com.veltania.qr.code.scanner.reader.R.string.result_book_details_bar_code), writeLog.rawString))
             if (writeLog.note.isNotEmpty()) {
                 detailItems.add(ProductDetailInfoBean(getString(com.veltania.qr.code.scanner.reader.R.string.result_food_details_note), writeLog.note))
             }
+            binding.rvProductResultDetails.adapter?.notifyDataSetChanged()
         }
     }
 

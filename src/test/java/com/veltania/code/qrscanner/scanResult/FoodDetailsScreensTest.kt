@@ -2,13 +2,18 @@ package com.veltania.code.qrscanner.scanResult
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.code.qrscanner.scanResult.ResultScreens.waitFor
 import com.veltania.code.qrscanner.database.YLDataBase
+import com.veltania.code.qrscanner.database.entity.CustomInfo
 import com.veltania.code.qrscanner.database.entity.FoodInfo
+import com.veltania.code.qrscanner.database.viewmodel.DBViewModel
 import com.veltania.code.qrscanner.database.entity.ScanResult
 import com.veltania.code.qrscanner.scanResult.bean.FoodInfoResponse
 import com.veltania.code.qrscanner.scanResult.bean.ProductInfoResponse
@@ -82,5 +87,31 @@ class FoodDetailsScreensTest {
         val nutriTab = tabs.getTabAt(1)!!.customView!!
         assertEquals("Nutri-Score E", nutriTab.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals(true, nutriTab.isSelected)
+    }
+
+    @Test
+    fun productDetailsListTheBarCodeAndNoteThatArriveAfterTheProduct() {
+        val code = "4006381333931"
+        val db = YLDataBase.getDatabase()
+        val rowId = runBlocking {
+            db.customInfoDao().insert(CustomInfo().apply { codeId = code; productName = "Highlighter"; image = "https://example.com/pen.png" })
+            db.scanResultDao().insert(ScanResult().apply { rawString = code; note = "office" }).toInt()
+        }
+        val activity = Robolectric.buildActivity(ProductResultDetailsActivity::class.java, Intent()).setup().get()
+        val viewModel = ViewModelProvider(activity)[DBViewModel::class.java]
+        fun text(id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+        // The product is shown first; the scan's rows come after it.
+        viewModel.queryFoodProductInfoByCode(code)
+        waitFor { text(R.id.tv_product_result_details_title) == "Highlighter" }
+        viewModel.getResultById(rowId)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_product_result_details)!!
+        fun values(): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_value)!!.text.toString() }
+        }
+        waitFor { values().size == 2 }
+        assertEquals(listOf(code, "office"), values())
     }
 }
