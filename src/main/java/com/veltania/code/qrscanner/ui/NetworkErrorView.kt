@@ -58,14 +58,13 @@ class NetworkErrorView : ConstraintLayout {
     }
 
     private fun refreshNetworkState() {
-        // When the check returns true the view fades out; otherwise the reload button is restored
-        // so the user can retry.
+        // When the check returns true the view fades out. Either way the reload button is
+        // restored, so the user can retry now or when the view shows again.
         if (NetworkUtils.isConnected()) {
             hide()
-        } else {
-            tvReloadBtn?.text = context.getString(R.string.view_network_error_reload)
-            tvReloadBtn?.isEnabled = true
         }
+        tvReloadBtn?.text = context.getString(R.string.view_network_error_reload)
+        tvReloadBtn?.isEnabled = true
     }
 
     private fun openNetworkSettings(it: View) {

@@ -4,6 +4,7 @@ import android.view.View
 import com.veltania.code.qrscanner.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.veltania.qr.code.scanner.reader.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -29,5 +30,19 @@ class NetworkErrorViewTest {
         view.show()
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals(1f, view.alpha)
+    }
+
+    @Test
+    fun reloadWhileConnectedHidesTheErrorAndLeavesReloadReadyForTheNextTime() {
+        val view = NetworkErrorView(RuntimeEnvironment.getApplication())
+        view.show()
+        view.tvReloadBtn!!.performClick()
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(View.GONE, view.visibility)
+
+        view.resetShow()
+        view.show()
+        assertTrue(view.tvReloadBtn!!.isEnabled)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.view_network_error_reload), view.tvReloadBtn!!.text.toString())
     }
 }
