@@ -24,8 +24,9 @@ object FlagEmojis {
         var string = str
         emojis.forEach {
             // Matching ignores case, but the list's own spelling is inserted, so "france" becomes
-            // the emoji plus "France" when the entry is "France".
-            string = string.replace(it.name, "${it.emoji} ${it.name}", true)
+            // the emoji plus "France" when the entry is "France". Only whole words match, so
+            // "Oman" is not found inside "Romania".
+            string = string.replace(Regex("(?<!\\p{L})${Regex.escape(it.name)}(?!\\p{L})", RegexOption.IGNORE_CASE), "${it.emoji} ${it.name}")
         }
         return string
     }

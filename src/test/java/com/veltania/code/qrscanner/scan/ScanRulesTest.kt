@@ -12,6 +12,7 @@ import com.google.zxing.MultiFormatWriter
 import com.veltania.code.qrscanner.AppTestRunner
 import com.veltania.code.qrscanner.scan.mlkit.MLKitDetector
 import com.veltania.code.qrscanner.scan.viewmodel.ScanPageViewModel
+import com.veltania.code.qrscanner.utils.FlagEmojis
 import com.veltania.code.qrscanner.utils.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,5 +114,12 @@ class ScanRulesTest {
         assertEquals("Germany", ScanHelper.findAreaName(app, "4006381333931"))
         assertEquals("United Kingdom", ScanHelper.findAreaName(app, "5012345678900"))
         assertEquals("English-speaking countries", ScanHelper.findAreaName(app, "9780140449136", useBookCode = true))
+    }
+
+    @Test
+    fun aCountryNameGetsItsOwnFlagAndNoneOfTheNamesInsideIt() {
+        AppBootstrap.InitConfig().withApplication(app).install()
+        // Oman is inside Romania, Niger inside Nigeria.
+        assertEquals("\uD83C\uDDF7\uD83C\uDDF4 Romania, \uD83C\uDDF3\uD83C\uDDEC Nigeria", FlagEmojis.replaceNamesWithEmoji("Romania, Nigeria"))
     }
 }
