@@ -151,13 +151,14 @@ public class FarsiMetricsPresentation_2 extends BuddyRatingsForwards_2 {
                         // show call is dropped.
                         FarsiMetricsPresentation_2.NormSharpenAchieved(context, adContainerView, layoutResId, adId, null, showListener);
                     }
-                    // Removing itself makes this listener fire once. The failure callback is
-                    // empty, so the listener stays registered across failed loads.
+                    // Removing itself makes this listener fire once. A failed load removes it
+                    // too, so repeated show calls do not pile up listeners.
                     com.telsavio.handler.manager.FileTremorEstablish_2.SeekLinkingInteractions().PoloRefinedCollection(this);
                 }
 
                 @Override
                 public void FarsiMetricsPresentation(Context context, String unitId, String msg, int code, String source, String extra) {
+                    com.telsavio.handler.manager.FileTremorEstablish_2.SeekLinkingInteractions().PoloRefinedCollection(this);
                 }
             });
             return;
@@ -188,6 +189,7 @@ public class FarsiMetricsPresentation_2 extends BuddyRatingsForwards_2 {
 
             @Override
             public void FarsiMetricsPresentation(@androidx.annotation.NonNull Context context, String unitId, String msg, int code, String source, String extra) {
+                com.telsavio.handler.manager.HaloDialogDropping_2.SeekLinkingInteractions().PoloRefinedCollection(this);
             }
         });
     }
