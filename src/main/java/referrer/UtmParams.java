@@ -17,7 +17,7 @@ public class UtmParams {
     private String creativeName;
     @SerializedName("mUtmCountry")
     private String country;
-    @SerializedName("mUtmCampaignNamem")
+    @SerializedName("mUtmCampaignName")
     private String campaignName;
     @SerializedName("mUtmCampaign")
     private String campaign;
@@ -25,7 +25,7 @@ public class UtmParams {
     private String medium;
     @SerializedName("mUtmMediumName")
     private String mediumName;
-    @SerializedName("mUtmMediumSource")
+    @SerializedName("mUtmMediaSource")
     private String mediumSource;
     @SerializedName("mUtmSource")
     private String source;
