@@ -48,11 +48,13 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
 
     private long startTime;
 
+    private ValueAnimator sweepAnimator;
+
     /**
      * Waits 500 ms so both views have normally been measured; before layout their widths read as
      * 0. The view's x runs from minus half its width to the container width minus half its width,
      * so its centre sweeps from edge to edge. For example, width 40 in a 300 container goes from
-     * -20 to 280. Each pass takes 2000 ms and repeats without end.
+     * -20 to 280. Each pass takes 2000 ms and repeats until onDestroy cancels it.
      */
     private void startSweepAnimation(final View animatedView, final View containerView) {
         ThreadUtils.getMainHandler().postDelayed(new Runnable() {
@@ -61,7 +63,9 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
                 int       containerWidth = containerView.getMeasuredWidth();
 
                 PropertyValuesHolder holder = PropertyValuesHolder.ofFloat("translationX", -animatedWidth / 2, containerWidth - animatedWidth / 2);
+                if (isDestroyed()) return;
                 ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(holder);
+                sweepAnimator = animator;
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override public void onAnimationUpdate(ValueAnimator animation) {
                         float translationX = (float) animation.getAnimatedValue("translationX");
@@ -307,12 +311,13 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        if (sweepAnimator != null) sweepAnimator.cancel();
         
         // Without a bean nothing was reported on show, so no close is reported either.
         if (pushBean == null) return;
 
         if (adTracker != null) {
-            adTracker.onAdClosed(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid() + selectedLayoutIndex);
+            adTracker.onAdClosed(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid());
         }
 
     }

@@ -16,15 +16,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(AppTestRunner::class)
 class TelsaVioAdActivityTest {
     private val events = mutableListOf<String>()
     private val listener = object : AdShowListener {
         override fun onAdShowed(adPlatform: String?, adType: String?, msg: String?) { events.add("showed $msg") }
-        override fun onAdClosed(adPlatform: String?, adType: String?, msg: String?) { events.add("closed") }
+        override fun onAdClosed(adPlatform: String?, adType: String?, msg: String?) { events.add("closed $msg") }
         override fun onAdClicked(adPlatform: String?, adType: String?, msg: String?) { events.add("clicked") }
     }
+
+    private lateinit var controller: ActivityController<TelsaVioAdActivity>
 
     // The house ad as the manager opens it: the screen's intent is the one it started.
     private fun open(jumpUrl: String): TelsaVioAdActivity {
@@ -32,7 +35,8 @@ class TelsaVioAdActivityTest {
         val ad = TelsaVioPushBean("c7", "Photo Editor", "Edit photos", "Install", "4.8", "", "", "", jumpUrl)
         TelsaVioAdManager.getInstance().show(app, TelsaVioSplashPushBean("5", "telsavio", "cache1", ad), listener)
         val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(TelsaVioAdActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(TelsaVioAdActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     @Test
@@ -44,6 +48,9 @@ class TelsaVioAdActivityTest {
 
         activity.findViewById<TextView>(R.id.app_push_close_btn)!!.performClick()
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        // The close names the same ad as the show.
+        assertEquals(listOf("showed c7", "closed c7"), events)
     }
 
     @Test
