@@ -253,15 +253,14 @@ private fun parseContact(content: String): QRScanResultData {
  */
 private fun parseEmail(content: String): QRScanResultData {
     val email = when {
-        // This prefix check is case-sensitive, unlike isEmail. Content such as "matmsg:..."
-        // therefore yields a blank address and falls back to Text.
-        content.startsWith(matmsgPrefix) ->
+        // The prefix checks ignore case, as isEmail does.
+        content.startsWith(matmsgPrefix, true) ->
             content.substring(content.indexOf("TO:", ignoreCase = true) + 3)
                 .replace("\\;", multiValueSeparator)
                 .substringBefore(";")
                 .replace(multiValueSeparator, ";")
 
-        content.startsWith(mailtoPrefix) -> {
+        content.startsWith(mailtoPrefix, true) -> {
             var addr = content.substring(content.indexOf(mailtoPrefix, ignoreCase = true) + mailtoPrefix.length)
             // Any query, starting at '?', is cut off from the address.
             val subjectIndex = addr.indexOf('?')

@@ -144,10 +144,12 @@ class HistoryTest {
         insert("smsto:+15551234", isScan = true, format = "SMS")
         insert("WIFI:T:nopass;S:Cafe;;", isScan = true, format = "WiFi")
         insert("mailto:bob@example.com?body=Hi", isScan = true, format = "Email")
+        // The mail scheme is read in any case.
+        insert("MAILTO:eve@example.com", isScan = true, format = "Email")
         val (_, home) = openHistory()
         val scans = list(home, 0)
-        waitRows(scans, 4)
-        assertEquals(setOf("Ann Lee", "Phone: +15551234 Main: ", "WIFI: Cafe Password: ", "bob@example.com"),
+        waitRows(scans, 5)
+        assertEquals(setOf("Ann Lee", "Phone: +15551234 Main: ", "WIFI: Cafe Password: ", "bob@example.com", "eve@example.com"),
             texts(scans).toSet())
     }
 
