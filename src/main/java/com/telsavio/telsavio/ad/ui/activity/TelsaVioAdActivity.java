@@ -59,11 +59,11 @@ public class  TelsaVioAdActivity extends AppCompatActivity implements View.OnCli
     private void startSweepAnimation(final View animatedView, final View containerView) {
         ThreadUtils.getMainHandler().postDelayed(new Runnable() {
             @Override public void run() {
+                if (isDestroyed()) return;
                 final int animatedWidth = animatedView.getMeasuredWidth();
                 int       containerWidth = containerView.getMeasuredWidth();
 
                 PropertyValuesHolder holder = PropertyValuesHolder.ofFloat("translationX", -animatedWidth / 2, containerWidth - animatedWidth / 2);
-                if (isDestroyed()) return;
                 ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(holder);
                 sweepAnimator = animator;
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
