@@ -87,7 +87,7 @@ class ResultQRActivityTest {
         val more = { row: Int ->
             page.findViewById<ViewGroup>(R.id.tb_rl_right_layout).getChildAt(2).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(row)!!.performClick()
+            ResultScreens.shownView(row)!!.performClick()
         }
 
         more(R.id.space_collect)

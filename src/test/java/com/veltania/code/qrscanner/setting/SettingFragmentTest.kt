@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.*
@@ -14,6 +15,7 @@ import com.veltania.code.qrscanner.drawer.AboutActivity
 import com.veltania.code.qrscanner.drawer.feedback.FeedbackActivity
 import com.veltania.code.qrscanner.home.HomeActivity
 import com.veltania.code.qrscanner.purchase.VipGateTest.Companion.setVip
+import com.veltania.code.qrscanner.scanResult.ResultScreens
 import com.veltania.code.qrscanner.setting.contact.ContactUsActivity
 import com.veltania.qr.code.scanner.reader.R
 import org.junit.After
@@ -100,8 +102,9 @@ class SettingFragmentTest {
 
     // and closes it for the next entry
     private fun popupShows(id: Int): Boolean {
-        val popup = shadowOf(app).latestPopupWindow ?: return false
-        return (popup.isShowing && popup.contentView.findViewById<View>(id) != null).also { popup.dismiss() }
+        val view = ResultScreens.shownView(id) ?: return false
+        WindowManagerGlobal.getInstance().removeView(view.rootView, true)
+        return true
     }
 
     @Test
