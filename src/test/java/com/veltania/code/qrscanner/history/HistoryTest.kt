@@ -50,6 +50,9 @@ class HistoryTest {
         // The scan holder is a process-wide singleton: each test starts with a new one, so a value
         // posted at the end of an earlier test cannot stay pending.
         ScanDataHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // A late background query of the previous test's home can have reopened the database on that test's app,
+        // with that test's rows: start from none here too.
+        tearDown()
     }
 
     @After
